@@ -1,0 +1,109 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarator.bykSellPad.R;
+
+import app.model.PermissionGroup;
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+/**
+ * Top level of the permission tree. Each group row nests a PermissionItemAdapter list, and each
+ * row of that list nests a PermissionAdapter grid.
+ */
+public class PermissionGroupAdapter extends a_2<PermissionGroup, b_2> {
+    public PermissionItemAdapter childAdapter;
+    /**
+     * There is one flag for the whole adapter, not one per group. When it is 0, the next name
+     * click hides the clicked group's list; when it is 1, the click shows it.
+     */
+    private int expanded = 0;
+    private Context context;
+
+    private PermissionGroupListener listener;
+
+    public interface PermissionGroupListener {
+        void onGroupChecked(long groupId, String groupName, boolean checked, PermissionItemAdapter childAdapter);
+        void onGroupChildChecked(long groupId, long itemId, long childId, String childName, boolean checked);
+        void onGroupChildAllChecked(long groupId, long itemId, String childName, boolean checked, PermissionAdapter perMiss3Adapter);
+    }
+
+    public void setPermissionListener(PermissionGroupListener listener) {
+        this.listener = listener;
+    }
+    public PermissionGroupAdapter(Context context) {
+        super(R.layout.item_permiss1);
+        this.context=context;
+    }
+    @Override
+    protected void G(b_2 helper, PermissionGroup item) {
+
+        CheckBox sho_qxll = (CheckBox) helper.b.findViewById(R.id.sho_qxll);
+        me.jessyan.autosize.k.a_2.b("对比:"+item.getChecked()+"/"+item.checked);
+        // setChecked does not fire the click listener set below, so restoring the bound state
+        // never reports a change.
+        sho_qxll.setChecked(item.getChecked());
+
+        TextView tv_name_qx = (TextView) helper.b.findViewById(R.id.tv_name_qx);
+
+        tv_name_qx.setText(item.getShopName());
+
+        RecyclerView rec_permin2 = (RecyclerView) helper.b.findViewById(R.id.rec_permin2);
+                                       //listview样式
+        rec_permin2.setLayoutManager(new LinearLayoutManager(context.getApplicationContext(), RecyclerView.VERTICAL, false){
+            @Override
+            public boolean l() {
+                return false;
+            }
+        });
+        // childAdapter is replaced on every bind, so the field holds the adapter of whichever row
+        // was bound last.
+        childAdapter = new PermissionItemAdapter(context);
+        childAdapter.l0(item.getItems());
+        rec_permin2.setAdapter(childAdapter);
+
+        tv_name_qx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                   if(expanded == 0){
+                       rec_permin2.setVisibility(View.GONE);
+                       expanded = 1;
+                   } else {
+                       rec_permin2.setVisibility(View.VISIBLE);
+                       expanded = 0;
+                   }
+            }
+        });
+        // A CheckBox toggles itself before onClick runs, so isChecked() already gives the new
+        // state that is passed on.
+        sho_qxll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onGroupChecked(item.getId(), item.getShopName(),sho_qxll.isChecked(),childAdapter);
+            }
+        });
+
+        // Child events are forwarded upward with this group's id added. The listener must
+        // therefore be set before any child box can be clicked.
+        childAdapter.setPermissionListener(new PermissionItemAdapter.PermissionItemListener() {
+            @Override
+            public void onItemChecked(long id, String txts, boolean check,PermissionAdapter perMiss3Adapter) {
+                listener.onGroupChildAllChecked(item.getId(),id,txts,check,perMiss3Adapter);
+            }
+
+            @Override
+            public void onItemChildChecked(long id, long parentId, String txts, boolean check) {
+                listener.onGroupChildChecked(id,parentId,item.getId(),item.getShopName(),check);
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.entity.TableTopViewBean;
+
+import app.bean.StockResponse;
+import app.model.TitleWidth;
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One row of the sales detail table. The row holds a nested RecyclerView of cells, one TitleWidth
+ * per column.
+ */
+public class SalesDetailAdapter extends a_2<StockResponse.StockItem, b_2> {
+    private Context context;
+    public SalesDetailAdapter(Context context) {
+        super(R.layout.item_yemx);
+        this.context =context;
+    }
+
+    @Override
+    protected void G(b_2 helper, StockResponse.StockItem item) {
+
+        int positionin = helper.o();
+        // Row numbers start at 1, so a value of 0 from helper.o() is shown as "1".
+        int finalPositionin = positionin + 1;
+        // Sixteen cells with widths adding up to 2200, in the order listed here. The raw List cast
+        // is unchecked and the elements are always TitleWidth, which is why the list is cast back
+        // to List<TitleWidth> before l0. Prefixing "" turns a null field into the text "null".
+        List<TableTopViewBean> KCMxList12 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>(){{
+            add(new TitleWidth(""+ finalPositionin ,50));
+            add(new TitleWidth(""+ item.billNo,200));
+            add(new TitleWidth(""+ item.sizeName,100));
+            add(new TitleWidth(""+ item.colorName,100));
+            add(new TitleWidth(""+ item.tradePrice,100));
+            add(new TitleWidth(""+ item.listPrice,100));
+            add(new TitleWidth(""+ item.sizeName,100));
+            add(new TitleWidth(""+ item.quantity,100));
+            add(new TitleWidth(""+ item.warehouseName,200));
+            add(new TitleWidth(""+ item.location,100));
+            add(new TitleWidth(""+ item.supplierName,200));
+            add(new TitleWidth(""+ item.productName,200));
+            add(new TitleWidth(""+ item.barcode,200));
+            add(new TitleWidth(""+ item.billDate,200));
+            add(new TitleWidth(""+ item.note,100));
+            add(new TitleWidth(""+ item.settleType,150));
+        }};
+
+        RecyclerView rec_yyxm = (RecyclerView) helper.R(R.id.rec_yyxm);
+        LinearLayoutManager  viplin =new LinearLayoutManager(context){
+            @Override
+            public boolean k() {
+                return false;
+            }
+            @Override
+            public boolean l() {
+                return false;
+            }
+        };
+        rec_yyxm.setNestedScrollingEnabled(false);
+        viplin.D2(LinearLayoutManager.HORIZONTAL);
+        rec_yyxm.setLayoutManager(viplin);
+        TableAdapter baseTableCountAdapter ;
+        // A new layout manager and cell adapter are built on every bind, so nothing from a
+        // recycled row's earlier binding carries over.
+        baseTableCountAdapter = new TableAdapter(context);
+
+        int itemId = helper.o();
+        // Selection wins over striping. A selected row gets style 3, and other rows get 0 for an
+        // even itemId and 1 for an odd one.
+        if(item.selected){
+            baseTableCountAdapter.setStyle(3);
+            baseTableCountAdapter.h();
+        }else {  if(itemId % 2 == 0){
+            baseTableCountAdapter.setStyle(0);
+        }else {
+            baseTableCountAdapter.setStyle(1);
+        }}
+
+        baseTableCountAdapter.l0((List<TitleWidth>) (List) KCMxList12);
+        rec_yyxm.setAdapter(baseTableCountAdapter);
+        // clickListener is read when a cell is clicked, so setItemClickListener must have been
+        // called by then. The position is fetched again at click time, and the value passed on is
+        // goodsNo.
+        baseTableCountAdapter.o0(new a_2.g_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                 clickListener.onItemClick(helper.o(),item.goodsNo);
+            }
+        });
+
+    }
+
+
+
+    public interface ItemClickListener {
+        void onItemClick(int position, String value);
+    }
+    public ItemClickListener clickListener;
+    public void setItemClickListener(ItemClickListener listener) {
+        this.clickListener = listener;
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.util.DateUtil;
+
+import app.model.PrintProductInfo;
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+/**
+ * Table rows for PrintProductInfo, in the tab_count layout that the other TabCount adapters also
+ * use.
+ */
+public class TabCountAdapter3 extends a_2<PrintProductInfo, b_2> {
+
+    public TabCountAdapter3(Context context) {
+        super(R.layout.tab_count);
+    }
+
+    @Override
+    protected void G(b_2 helper, PrintProductInfo item) {
+        // 获取当前条目位置
+        int itemId = helper.o();
+        // The parity of helper.o() picks the background: 0, 2 and 4 get bk5, while 1, 3 and 5 get
+        // bk6.
+        TextView top_bh = (TextView) helper.b.findViewById(R.id.top_bh);
+        TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
+        TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
+        TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
+        TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
+        TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
+        TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
+        TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
+        LinearLayout lin_count8 = (LinearLayout) helper.b.findViewById(R.id.lin_count8);
+        // 判断是否为偶数行
+        if (itemId % 2 == 0) {
+            // 设置第一个背景样式
+            lin_count8.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            // Both branches set every cell, so a reused row view never keeps the other parity's
+            // background.
+            count7.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count6.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count5.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count4.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count3.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count2.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count1.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            top_bh.setBackgroundResource(R.drawable.bg_table_view_bk5);
+
+        } else {
+            // 设置第二个背景样式
+            lin_count8.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count7.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count6.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count5.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count4.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count3.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count2.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count1.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            top_bh.setBackgroundResource(R.drawable.bg_table_view_bk6);
+
+        }
+
+        // The number shown is helper.o() plus one, e.g. 0 shows "1" and 9 shows "10". Parity was
+        // decided before this increment.
+        itemId = itemId + 1;
+
+        helper.U(R.id.top_bh, itemId + "");
+
+        // Two values share one cell, split by a newline. A null field appears as the text "null".
+        helper.U(R.id.count1, item.name + "\n" + item.id);
+        helper.U(R.id.count2, item.printCount);
+        helper.U(R.id.count3, item.unit);
+        helper.U(R.id.count4, item.salePrice);
+        helper.U(R.id.count5, item.vipPrice);
+        helper.U(R.id.count6, item.priceWay + "\n" + item.productType);
+
+        // chgTime is parsed to millis and then reformatted, so the column shows
+        // DateUtil.formatDate's format, not the raw string.
+        long timeStamp = DateUtil.dateStringToMillis(item.chgTime);//解析时间戳
+
+        String finalTimeStr = DateUtil.formatDate(timeStamp);
+
+        helper.U(R.id.count7, item.chgUserName + "\n" + finalTimeStr);
+        helper.P(R.id.but_xiu_gai);
+        helper.P(R.id.but_delete);
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.util.DateUtil;
+
+import app.bean.ProductStockResponse.ProductStock;
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+/**
+ * Table rows for ProductStock, in the same tab_count layout and row styling as the other TabCount
+ * adapters.
+ */
+public class TabCountSecondAdapter extends a_2<ProductStock, b_2> {
+    public TabCountSecondAdapter(Context context) {
+        super(R.layout.tab_count);
+    }
+
+    @Override
+    protected void G(b_2 helper, ProductStock item) {
+        // 获取当前条目位置
+        int itemId = helper.o();
+        // The parity of helper.o() picks the background: even positions get bk5 and odd ones get
+        // bk6.
+        TextView top_bh = (TextView) helper.b.findViewById(R.id.top_bh);
+        TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
+        TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
+        TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
+        TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
+        TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
+        TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
+        TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
+        LinearLayout lin_count8 = (LinearLayout) helper.b.findViewById(R.id.lin_count8);
+        // 判断是否为偶数行
+        if (itemId % 2 == 0) {
+            // 设置第一个背景样式
+            lin_count8.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            // Every cell is set in both branches, so a reused row never carries the previous row's
+            // background.
+            count7.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count6.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count5.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count4.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count3.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count2.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            count1.setBackgroundResource(R.drawable.bg_table_view_bk5);
+            top_bh.setBackgroundResource(R.drawable.bg_table_view_bk5);
+
+        } else {
+            // 设置第二个背景样式
+            lin_count8.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count7.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count6.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count5.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count4.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count3.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count2.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            count1.setBackgroundResource(R.drawable.bg_table_view_bk6);
+            top_bh.setBackgroundResource(R.drawable.bg_table_view_bk6);
+
+        }
+
+        // The shown number is helper.o() plus one, e.g. position 0 is numbered "1". The increment
+        // comes after the parity check.
+        itemId = itemId + 1;
+
+        helper.U(R.id.top_bh, itemId + "");
+
+        // state + "" turns the value into text, and a null state shows as "null".
+        helper.U(R.id.count1, item.state + "");
+        // Name and id are stacked in one cell with a newline.
+        helper.U(R.id.count2, item.proName + "\n" + item.proId);
+        helper.U(R.id.count3, item.salePrice);
+        helper.U(R.id.count4, item.stock + item.unit);
+        helper.U(R.id.count5, item.priceWay);
+        helper.U(R.id.count6, item.gysName);
+        // chgTime is parsed to millis and reformatted by DateUtil before display.
+        long timeStamp = DateUtil.dateStringToMillis(item.chgTime);//解析时间戳
+
+        String finalTimeStr = DateUtil.formatDate(timeStamp);
+        helper.U(R.id.count7, item.chgUserName + "\n" + finalTimeStr);
+        helper.P(R.id.but_xiu_gai);
+        helper.P(R.id.but_delete);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quarator.bykSellPad.R;
+
+import app.model.CheckableImageItem;
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+/**
+ * tab item
+ */
+public class TabItemAdapter extends a_2<CheckableImageItem, b_2> {
+
+    private Context context;
+    public TabItemAdapter(Context context) {
+        super(R.layout.tablayout_add_task_item);
+        this.context =context;
+    }
+    @Override
+    protected void G(b_2 helper, CheckableImageItem item) {
+        View viewById = helper.b.findViewById(R.id.xian);
+        LinearLayout bejin_click = (LinearLayout) helper.b.findViewById(R.id.bejin_click);
+        ImageView tabicon = (ImageView) helper.b.findViewById(R.id.tabicon);
+        TextView tabtext = (TextView) helper.b.findViewById(R.id.tabtext);
+        // 加载图标
+        f.e.a.c_2.t(context).s(item.getImageRes()).t0(tabicon);
+        tabtext.setText(item.getText());
+        // The indicator is made INVISIBLE rather than GONE, so it keeps its space and the tab does
+        // not shift when the selection changes. Both branches reset the indicator and the
+        // background, so a recycled view never keeps the other state.
+        if (item.getChecked()) {
+            viewById.setVisibility(View.VISIBLE);
+
+            bejin_click.setBackgroundColor(Color.parseColor("#343B4F"));
+        } else {
+            viewById.setVisibility(View.INVISIBLE);
+
+            bejin_click.setBackgroundColor(Color.parseColor("#48526D"));
+        }
+         }
+
+}

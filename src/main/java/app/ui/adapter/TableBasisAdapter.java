@@ -1,0 +1,40 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.quarator.bykSellPad.R;
+import app.model.CheckableTextItem;
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+/**
+ * 顶部导航栏  基础
+ * 选中变色
+ */
+
+public class TableBasisAdapter extends a_2<CheckableTextItem, b_2> {
+
+    public TableBasisAdapter(Context context) {
+        super(R.layout.tablayout_basis);
+    }
+
+    /**
+     * The tab text turns yellow when the item is checked and white otherwise. The background is
+     * never changed here.
+     */
+    @Override
+    protected void G(final b_2 helper, CheckableTextItem item) {
+
+        TextView top_bais_tx = (TextView) helper.b.findViewById(R.id.top_bais_tx);
+        top_bais_tx.setText(item.getText());
+
+        if (item.getChecked()) {
+            top_bais_tx.setTextColor(Color.parseColor("#FFFF00"));
+        } else {
+            top_bais_tx.setTextColor(Color.parseColor("#FFFFFF"));
+        }
+    }
+
+}

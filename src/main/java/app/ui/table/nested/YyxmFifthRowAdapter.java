@@ -1,0 +1,125 @@
+package app.ui.table.nested;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.entity.TableTopViewBean;
+
+import app.ui.adapter.TableAdapter;
+import app.model.TitleWidth;
+import app.report.sales.PayRecordReport;
+
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each PayRecordItem becomes one row whose cells are drawn by their own TableAdapter inside
+ * rec_yyxm.
+ */
+public class YyxmFifthRowAdapter extends a_2<PayRecordReport.PayRecordItem, b_2> {
+    private Context context;
+
+    public YyxmFifthRowAdapter(Context context) {
+        // This layout must contain the rec_yyxm RecyclerView that G looks up.
+        super(R.layout.item_yemx);
+        this.context = context;
+
+    }
+
+    @Override
+    protected void G(final b_2 helper, final PayRecordReport.PayRecordItem item) {
+
+        // row number first, then the item's values, each with its column width
+        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
+            // helper and item are final because this anonymous ArrayList subclass reads them. The
+            // number is helper.o() plus one, so 0 shows "1". Fourteen cells, widths totalling
+            // 1750; a null field shows "null".
+            int positionin = helper.o();
+            final int finalPositionin = positionin + 1;
+            add(new TitleWidth("" + finalPositionin, 50));
+            add(new TitleWidth("" + item.firstColumn, 100));
+            add(new TitleWidth("" + item.secondColumn, 200));
+            add(new TitleWidth("" + item.thirdColumn, 150));
+            add(new TitleWidth("" + item.fourthColumn, 100));
+            add(new TitleWidth("" + item.fifthColumn, 100));
+            add(new TitleWidth("" + item.sixthColumn, 100));
+            add(new TitleWidth("" + item.seventhColumn, 100));
+            add(new TitleWidth("" + item.eighthColumn, 100));
+            add(new TitleWidth("" + item.ninthColumn, 100));
+            add(new TitleWidth("" + item.tenthColumn, 250));
+            add(new TitleWidth("" + item.eleventhColumn, 100));
+            add(new TitleWidth("" + item.twelfthColumn, 200));
+            add(new TitleWidth("" + item.thirteenthColumn, 100));
+
+        }};
+
+        final RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+
+        LinearLayoutManager viplin = new LinearLayoutManager(context) {
+            @Override
+            public boolean k() {
+                return false;
+            }
+            @Override
+            public boolean l() {
+                return false;
+            }
+        };
+
+        // The inner list takes no part in nested scrolling with the outer list.
+        rec_yyxm.setNestedScrollingEnabled(false);
+        viplin.D2(RecyclerView.HORIZONTAL);
+
+        rec_yyxm.setLayoutManager(viplin);
+
+        // A new adapter is made on each bind, replacing any left on a recycled row.
+        TableAdapter baseTableCountAdapter = new TableAdapter(context);
+        int itemId = helper.o();
+
+        // summary rows get their own style, other rows alternate by position
+        if (item.summaryRow) {
+            baseTableCountAdapter.setStyle(3);
+            baseTableCountAdapter.h();
+        } else {
+            // Even helper.o() values use style 0, odd ones style 1; summary rows skip this and use
+            // style 3.
+            if (itemId % 2 == 0) {
+                baseTableCountAdapter.setStyle(0);
+            } else {
+                baseTableCountAdapter.setStyle(1);
+            }
+        }
+
+        // No conversion happens in these casts; every element is a TitleWidth.
+        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+
+        rec_yyxm.setAdapter(baseTableCountAdapter);
+        baseTableCountAdapter.o0(new a_2.g_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                // Every cell reports the row's helper.o() at click time, not its own position. A
+                // listener must be set before any click, since it is called unchecked.
+                listener.onItemClick(helper.o());
+
+            }
+        });
+    }
+
+    public OnItemClickListener listener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.ui.table.nested;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.entity.TableTopViewBean;
+
+import app.ui.adapter.TableAdapter;
+import app.model.TitleWidth;
+import app.report.sales.VipLastConsumeReport;
+
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each VipItem becomes one row whose cells are drawn by their own TableAdapter inside rec_yyxm.
+ */
+public class YyxmFourthRowAdapter extends a_2<VipLastConsumeReport.VipItem, b_2> {
+    private Context context;
+
+    public YyxmFourthRowAdapter(Context context) {
+        // The layout must provide the rec_yyxm view that G fetches.
+        super(R.layout.item_yemx);
+        this.context = context;
+
+    }
+
+    @Override
+    protected void G(final b_2 helper, final VipLastConsumeReport.VipItem item) {
+
+        // row number first, then the item's values, each with its column width
+        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
+            // The shown number is helper.o() plus one: 2 shows "3". Eight cells, widths totalling
+            // 1120. A null field prints the text "null".
+            int positionin = helper.o();
+            final int finalPositionin = positionin + 1;
+            add(new TitleWidth("" + finalPositionin, 50));
+            add(new TitleWidth("" + item.firstColumn, 150));
+            add(new TitleWidth("" + item.secondColumn, 120));
+            add(new TitleWidth("" + item.thirdColumn, 100));
+            add(new TitleWidth("" + item.fourthColumn, 100));
+            add(new TitleWidth("" + item.fifthColumn, 200));
+            add(new TitleWidth("" + item.sixthColumn, 200));
+            add(new TitleWidth("" + item.seventhColumn, 200));
+
+        }};
+
+        final RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+
+        LinearLayoutManager viplin = new LinearLayoutManager(context) {
+            @Override
+            public boolean k() {
+                return false;
+            }
+            @Override
+            public boolean l() {
+                return false;
+            }
+        };
+
+        // Keeps this inner list out of nested scrolling.
+        rec_yyxm.setNestedScrollingEnabled(false);
+        viplin.D2(RecyclerView.HORIZONTAL);
+
+        rec_yyxm.setLayoutManager(viplin);
+
+        // Each bind creates a new adapter, replacing the one a recycled row still holds.
+        TableAdapter baseTableCountAdapter = new TableAdapter(context);
+        int itemId = helper.o();
+
+        // summary rows get their own style, other rows alternate by position
+        if (item.summaryRow) {
+            baseTableCountAdapter.setStyle(3);
+            baseTableCountAdapter.h();
+        } else {
+            // Rows alternate style 0 and 1 by helper.o() parity; summary rows always use style 3.
+            if (itemId % 2 == 0) {
+                baseTableCountAdapter.setStyle(0);
+            } else {
+                baseTableCountAdapter.setStyle(1);
+            }
+        }
+
+        // The raw casts only change the static type; elements remain TitleWidth.
+        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+
+        rec_yyxm.setAdapter(baseTableCountAdapter);
+        baseTableCountAdapter.o0(new a_2.g_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                // Sends the row's helper.o() as read when clicked, not the cell position. Calling
+                // it needs a listener already set.
+                listener.onItemClick(helper.o());
+
+            }
+        });
+    }
+
+    public OnItemClickListener listener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+}

@@ -1,0 +1,120 @@
+package app.ui.table.nested;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.entity.TableTopViewBean;
+
+import app.ui.adapter.TableAdapter;
+import app.model.TitleWidth;
+import app.report.sales.MemberChangeReport;
+
+import f.g.a.c.a.a_2;
+import f.g.a.c.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each MemberChangeItem becomes one row whose cells are drawn by their own TableAdapter inside
+ * rec_yyxm.
+ */
+public class YyxmThirdRowAdapter  extends a_2<MemberChangeReport.MemberChangeItem, b_2> {
+    private Context context;
+
+    public YyxmThirdRowAdapter(Context context) {
+        // The layout must contain the rec_yyxm RecyclerView looked up in G.
+        super(R.layout.item_yemx);
+        this.context = context;
+
+    }
+
+    @Override
+    protected void G(final b_2 helper, final MemberChangeReport.MemberChangeItem item) {
+
+        // row number first, then the item's values, each with its column width
+        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
+            // The first cell is helper.o() plus one, so 0 shows "1". Ten cells, widths totalling
+            // 1350. Adding a column means a value and a width together; a null value shows as
+            // "null".
+            int positionin = helper.o();
+            final int finalPositionin = positionin + 1;
+            add(new TitleWidth("" + finalPositionin, 50));
+            add(new TitleWidth("" + item.firstColumn, 100));
+            add(new TitleWidth("" + item.secondColumn, 200));
+            add(new TitleWidth("" + item.thirdColumn, 150));
+            add(new TitleWidth("" + item.fourthColumn, 100));
+            add(new TitleWidth("" + item.fifthColumn, 100));
+            add(new TitleWidth("" + item.sixthColumn, 100));
+            add(new TitleWidth("" + item.seventhColumn, 250));
+            add(new TitleWidth("" + item.eighthColumn, 200));
+            add(new TitleWidth("" + item.ninthColumn, 100));
+        }};
+
+        final RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+
+        LinearLayoutManager viplin = new LinearLayoutManager(context) {
+            @Override
+            public boolean k() {
+                return false;
+            }
+            @Override
+            public boolean l() {
+                return false;
+            }
+        };
+
+        // Stops the inner list from nested scrolling with the outer one.
+        rec_yyxm.setNestedScrollingEnabled(false);
+        viplin.D2(RecyclerView.HORIZONTAL);
+
+        rec_yyxm.setLayoutManager(viplin);
+
+        // A fresh adapter on every bind replaces the one from a recycled row.
+        TableAdapter baseTableCountAdapter = new TableAdapter(context);
+        int itemId = helper.o();
+
+        // summary rows get their own style, other rows alternate by position
+        if (item.summaryRow) {
+            baseTableCountAdapter.setStyle(3);
+            baseTableCountAdapter.h();
+        } else {
+            // Even helper.o() gives style 0, odd gives style 1; summary rows bypass this with
+            // style 3.
+            if (itemId % 2 == 0) {
+                baseTableCountAdapter.setStyle(0);
+            } else {
+                baseTableCountAdapter.setStyle(1);
+            }
+        }
+
+        // The raw casts convert nothing; every element is still a TitleWidth.
+        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+
+        rec_yyxm.setAdapter(baseTableCountAdapter);
+        baseTableCountAdapter.o0(new a_2.g_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                // Reports the row's helper.o() at click time, ignoring which cell was hit. The
+                // listener must be set beforehand, since there is no null check.
+                listener.onItemClick(helper.o());
+
+            }
+        });
+    }
+
+    public OnItemClickListener listener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.quarator.byksellpad.activity.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import app.bean2.AddOrUpDataFlPostBean;
+import com.quarator.byksellpad.util.QxPermissionUtil;
+import f.o.a.g_2;
+
+/**
+ * 来源: CategoryDetailListener
+ */
+class DeleteCategoryClickListener implements View.OnClickListener {
+    /**
+     * Delete handler for the category detail dialog. It sends the same fields as edit, but with
+     * oper DEL.
+     */
+    final CategoryDetailListener detailListener;
+    final EditText clsNameEdit;
+    final EditText ascDescEdit;
+    final EditText userMemoEdit;
+    final EditText stateEdit;
+
+
+    DeleteCategoryClickListener(CategoryDetailListener detailListener, EditText clsNameEdit, EditText ascDescEdit, EditText userMemoEdit, EditText stateEdit) {
+        this.detailListener = detailListener;
+        this.clsNameEdit = clsNameEdit;
+        this.ascDescEdit = ascDescEdit;
+        this.userMemoEdit = userMemoEdit;
+        this.stateEdit = stateEdit;
+    }
+
+    @Override
+    public void onClick(View v) {
+        /**
+         * 3.删除
+         */
+        boolean qx = QxPermissionUtil.hasQxPermission("删除员工组");
+        // Without the permission, only a toast is shown and nothing is sent.
+        if (!qx) {
+            detailListener.fragment.showToast("无此权限,请联系管理员");
+        } else {
+            // Deletion is also blocked when the name field is empty, even though the record is
+            // identified by clsId.
+            if (TextUtils.isEmpty(clsNameEdit.getText().toString())) {
+                detailListener.fragment.showToast("请输入分类名称");
+                return;
+            }
+            AddOrUpDataFlPostBean addOrUpDataFlPostBean = new AddOrUpDataFlPostBean();
+            addOrUpDataFlPostBean.oper="DEL";
+            // Ids, price settings and image come from the first loaded record. This means data
+            // must hold at least one entry.
+            addOrUpDataFlPostBean.clsId = detailListener.detialBodyBean.data.get(0).clsId;
+            addOrUpDataFlPostBean.clsName = clsNameEdit.getText().toString();
+            addOrUpDataFlPostBean.pclsId = detailListener.detialBodyBean.data.get(0).pclsId;
+            addOrUpDataFlPostBean.ascDesc = ascDescEdit.getText().toString();
+            addOrUpDataFlPostBean.drPriceZkValue = detailListener.detialBodyBean.data.get(0).drPriceZkValue;
+            addOrUpDataFlPostBean.dcPriceWay = detailListener.detialBodyBean.data.get(0).dcPriceWay;
+            addOrUpDataFlPostBean.userMemo = userMemoEdit.getText().toString();
+            addOrUpDataFlPostBean.imgUrl = detailListener.detialBodyBean.data.get(0).imgUrl;
+            addOrUpDataFlPostBean.state = stateEdit.getText().toString();
+
+            // Editor and mall ids are set only when stored and non-empty. Otherwise those bean
+            // fields keep their defaults.
+            if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
+                addOrUpDataFlPostBean.chgUserId = (String) g_2.d("user_id");
+            }
+            if (g_2.b("mall_id") && !TextUtils.isEmpty(
+                    (CharSequence) g_2.d("mall_id"))) {
+                addOrUpDataFlPostBean.mallId = (String) g_2.d("mall_id");
+            }
+            // The open detail dialog is handed to postClassData along with the request.
+            detailListener.fragment.postClassData(true, addOrUpDataFlPostBean, detailListener.fragment.detailEditDialog);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quarator.byksellpad.activity.dialog;
+
+import android.view.View;
+
+class CloseWheelDialogListener implements View.OnClickListener {
+    final WheelListDialogCallback callback;
+
+    CloseWheelDialogListener(WheelListDialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(this.callback.fragment.wheelDialog.isShowing() && this.callback.fragment.wheelDialog != null) {
+            this.callback.fragment.wheelDialog.dismiss();
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.quarator.byksellpad.activity.dialog;
+
+import android.view.View;
+
+/**
+ * This button closes the wheel dialog without writing the pick to the target text.
+ */
+class WheelFinishClickListener implements View.OnClickListener {
+    final WheelDialogCallback callback;
+
+    WheelFinishClickListener(WheelDialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (callback.fragment.wheelDialog.Z() && callback.fragment.wheelDialog != null) {
+            callback.fragment.wheelDialog.b();
+        }
+    }
+}

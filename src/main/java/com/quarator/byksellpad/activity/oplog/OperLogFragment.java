@@ -1,0 +1,658 @@
+package com.quarator.byksellpad.activity.oplog;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.base.BaseApp;
+import com.quarator.byksellpad.base.BaseFragment;
+import com.quarator.byksellpad.entity.TopTableBean;
+import com.quarator.byksellpad.util.DateUtil;
+import com.quarator.byksellpad.util.EmptyViewFactory;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.ui.adapter.SettingCountAdapter;
+import app.ui.adapter.TabSelCountAdapter;
+import app.ui.adapter.TabSelOrderAdapter;
+import app.ui.adapter.TopSettingAdapter;
+import app.bean.MallPage;
+import app.bean.OperLogResponse;
+import app.cloud.ApiConstants;
+import app.cloud.HttpHelper;
+import app.model.TableRow;
+import app.bean2.ReportPostBean;
+import app.bean2.SupplierInfoBean;
+
+import f.o.a.g_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class OperLogFragment extends BaseFragment {
+
+    private View rootView28;
+    private RecyclerView topRecycler;
+    private RecyclerView countRecycler;                  //统计信息
+    private TopSettingAdapter headerAdapter;             //表头
+    private SettingCountAdapter operLogAdapter;
+    private EditText queryEdit;
+    private TextView queryButton;
+    private LinearLayout mhLayout;                       //模糊查询
+    private CheckBox mhCheck;
+    private SmartRefreshLayout refreshLayout;               //刷新布局
+    private EditText storeEdit;                        //当前门店
+
+    private TextView startTimeView;                     //开始时间
+    private TextView overTimeView;                      //结束时间
+
+    private RadioButton todayRadio;                     //今天
+    private RadioButton monthRadio;                     //本月
+    private RadioButton sevenDaysRadio;                 //近七天
+    private RadioButton thirtyDaysRadio;                //近三十天
+
+
+    private String mallId;
+    private f.n.a.b_2 storeDialog;
+
+    //下面是供应商弹框的内容的系列变量
+    private RecyclerView dialogTopRecycler;
+    private RecyclerView dialogCountRecycler;
+    private TabSelCountAdapter supplierTopAdapter;    //供应商表头
+    private TabSelOrderAdapter supplierCountAdapter;  //供应商统计列表
+    private SmartRefreshLayout dialogRefresh;
+    private MallPage storeListBean;
+    private List<MallPage.MallRecord> storeItems = new ArrayList<>();
+    private boolean isLoaded4;
+    private boolean isPendingLoad;
+
+    /**
+     * Dims the content behind the dialog to half strength.
+     */
+    private void setupDialogWindow(f.n.a.b_2 dialog) {
+        Window window = dialog.C1().getWindow();
+        window.setDimAmount(0.5F);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    /**
+     * Both page sizes come from ApiConstants.requestTimeout, so changing that constant changes the
+     * log page size and the store page size together.
+     */
+    int pageSize = ApiConstants.requestTimeout; //默认每页多少行
+    int pageNo = ApiConstants.defaultPage;    //默认当前页数
+
+    int storePageSize = ApiConstants.requestTimeout; //默认每页多少行
+    int storePageNo = ApiConstants.defaultPage;    //默认当前页数
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_setting4, container, false);
+        rootView28 = view;
+
+
+        topRecycler = (RecyclerView) view.findViewById(R.id.rec_settimg_top);
+
+        countRecycler = (RecyclerView) view.findViewById(R.id.rec_setting_count);
+
+        queryEdit = (EditText) view.findViewById(R.id.ed_query);
+        queryButton = (TextView) view.findViewById(R.id.ic_query);
+        mhLayout = (LinearLayout) view.findViewById(R.id.checkbox_mh);
+        mhCheck = (CheckBox) view.findViewById(R.id.mh);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshlayouts);
+        storeEdit = (EditText) view.findViewById(R.id.ed_dqmd);
+
+
+        startTimeView = (TextView) view.findViewById(R.id.ed_start_time);
+        overTimeView = (TextView) view.findViewById(R.id.ed_over_time);
+
+        todayRadio = (RadioButton) view.findViewById(R.id.radio_jintian);
+        monthRadio = (RadioButton) view.findViewById(R.id.radio_benyue);
+        sevenDaysRadio = (RadioButton) view.findViewById(R.id.radio_jqitian);
+        thirtyDaysRadio = (RadioButton) view.findViewById(R.id.radio_jsanshiday);
+
+        // mallId stays null when no non-empty mall_id is stored, and requestLogList sends it as
+        // null until a store is picked.
+        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
+            mallId = (String) g_2.d("mall_id");
+        }
+
+        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        headerAdapter = new TopSettingAdapter(E().t());
+        headerAdapter.l0(headerRows);
+        topRecycler.setAdapter(headerAdapter);
+
+        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        operLogAdapter = new SettingCountAdapter(E().t());
+        countRecycler.setAdapter(operLogAdapter);
+
+        refreshLayout.R(true);
+        refreshLayout.Q(false);
+
+
+        refreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+            @Override
+            public void g(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+                // The page number is raised before the request so that the response is appended as
+                // the next page. The call passes isShow false and append mode true.
+                pageNo++;
+                requestLogList(false, true);
+                OperLogFragment.this.refreshLayout.z(true);
+            }
+
+            @Override
+            public void b(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+                // Pull-to-refresh restarts at page 1 and replaces the list instead of appending.
+                pageNo = 1;
+                OperLogFragment.this.refreshLayout.T(false);
+                requestLogList(false, false);
+                OperLogFragment.this.refreshLayout.E(true);
+            }
+        });
+        return view;
+    }
+
+
+    @Override
+    protected void initData() {
+        todayRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageNo = 1;
+                String start_time, over_time;
+                String new_data_cd = DateUtil.currentDate();
+                // Every preset sends "date 00:00:01" as the start and "date 23:59:59" as the end,
+                // so all ranges share the same day bounds.
+                start_time = new_data_cd + " 00:00:01";
+                over_time = new_data_cd + " 23:59:59";
+                startTimeView.setText(start_time);
+                overTimeView.setText(over_time);
+                requestLogList(true, false);
+            }
+        });
+        monthRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageNo = 1;
+                String start_time, over_time;
+                String new_data_cd = DateUtil.firstDayOfMonth();
+                String new_after_cd = DateUtil.lastDayOfMonth();
+                start_time = new_data_cd + " 00:00:01";
+                over_time = new_after_cd + " 23:59:59";
+                startTimeView.setText(start_time);
+                overTimeView.setText(over_time);
+                requestLogList(true, false);
+            }
+        });
+        sevenDaysRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageNo = 1;
+                String start_time, over_time;
+                // The start uses the date at offset -7 and the end is today, with both days
+                // included. If the offset counts calendar days, today being the 10th gives the 3rd
+                // to the 10th, which is eight dates. The thirty-day preset follows the same rule
+                // with -30.
+                String new_before_cd = DateUtil.dateOnlyAfterDays(-7);
+                start_time = new_before_cd + " 00:00:01";
+                String new_data_cd = DateUtil.currentDate();
+                over_time = new_data_cd + " 23:59:59";
+                startTimeView.setText(start_time);
+                overTimeView.setText(over_time);
+                requestLogList(true, false);
+            }
+        });
+        thirtyDaysRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageNo = 1;
+                String start_time, over_time;
+                String new_before_cd = DateUtil.dateOnlyAfterDays(-30);
+                start_time = new_before_cd + " 00:00:01";
+                String new_data_cd = DateUtil.currentDate();
+                over_time = new_data_cd + " 23:59:59";
+                startTimeView.setText(start_time);
+                overTimeView.setText(over_time);
+                requestLogList(true, false);
+            }
+        });
+
+        storeEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                storePageNo = 1;
+                // Opening the store picker always starts from page 1, with class "00" and the
+                // fuzzy flag on.
+                requestStoreList(true, "00", storePageSize + "", storePageNo + "", true, false);
+            }
+        });
+
+        startTimeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showDatePicker(startTimeView);
+            }
+        });
+        overTimeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showDatePicker(overTimeView);
+            }
+        });
+        queryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageNo = 1;
+                requestLogList(true, false);
+            }
+        });
+
+        mhLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageNo = 1;
+                // Tapping the row toggles the checkbox by hand, then re-queries from page 1 with
+                // the new fuzzy flag, "Y" or "N".
+                if (mhCheck.isChecked()) {
+                    mhCheck.setChecked(false);
+                } else {
+                    mhCheck.setChecked(true);
+                }
+                requestLogList(true, false);
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // 当 Fragment 视图还未创建时，不执行任何操作
+        // 原因：防止在视图初始化之前执行数据加载逻辑
+        if (rootView28 == null) {
+            return;
+        }
+
+        // 标记已经加载过数据
+        // 作用：防止重复加载
+        isLoaded4 = true;
+
+
+        // isPendingLoad records that a visible load has happened, so the false branch only runs
+        // after the fragment has been visible. onVisibilityChanged(false) loads nothing here.
+        if (isVisibleToUser) {
+            onVisibilityChanged(true);
+            isPendingLoad = true;
+        } else if (isPendingLoad) {
+            // 当 Fragment 变为不可见且之前可见过
+            onVisibilityChanged(false);
+            isPendingLoad = false;
+
+        }
+    }
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // 检查当前 Fragment 是否可见，并且是否已经加载过数据
+        if (!isLoaded4 && O()) {
+
+            // When the hint arrived before the view existed, setUserVisibleHint returned early.
+            // The first load then happens here, but only if isLoaded4 is still false and O()
+            // returns true.
+            onVisibilityChanged(true);
+            isPendingLoad = true;
+        }
+    }
+    @Override
+    protected void onVisibilityChanged(boolean isVisible) {
+        // Each time the fragment becomes visible, the query resets to today's range and page 1,
+        // replacing any range the user picked.
+        if (isVisible) {
+            loadTodayData();
+        }
+    }
+    protected void loadTodayData() {
+        pageNo = 1;
+        String start_time, over_time;
+        String new_data_cd = DateUtil.currentDate();
+        start_time = new_data_cd + " 00:00:01";
+        over_time = new_data_cd + " 23:59:59";
+        startTimeView.setText(start_time);
+        overTimeView.setText(over_time);
+        requestLogList(true, false);
+
+    }
+
+    private void requestLogList(boolean isShow, boolean isrefirsh) {
+        ReportPostBean baoBiaoPostBean = new ReportPostBean();
+        baoBiaoPostBean.g = queryEdit.getText().toString();
+        baoBiaoPostBean.h = pageSize + "";    //默认每页多少行
+        baoBiaoPostBean.i = pageNo + "";      //默认当前页数
+        baoBiaoPostBean.k = startTimeView.getText().toString() + "";
+        baoBiaoPostBean.l = overTimeView.getText().toString() + "";
+        baoBiaoPostBean.d = mallId;
+        if (mhCheck.isChecked()) {
+            baoBiaoPostBean.j = "Y";
+        } else {
+            baoBiaoPostBean.j = "N";
+        }
+        baoBiaoPostBean.b = "OPER_LIST_All";
+        postLogRequest(baoBiaoPostBean, isShow, isrefirsh);
+    }
+
+    private void postLogRequest(ReportPostBean baoBiaoPostBean, boolean isShow, boolean isRefirsh) {
+        final f.l.c.e_2 gson = new f.l.c.e_2();
+        String chReportStr = gson.r(baoBiaoPostBean);
+        // This body is encrypted with ApiConstants.getOperLog, while the store request uses
+        // ApiConstants.getMallInfoDup.
+        String encryChReport = BaseApp.encryptPostBody(chReportStr, ApiConstants.getOperLog);
+        String userIp = (String) g_2.d("user_ip");
+        // Log and store requests share one URL built from the stored user_ip. The encrypted body
+        // and its b field ("OPER_LIST_All" or "MALL_LIST") tell them apart.
+        String url = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
+        HttpHelper.postJson(url, encryChReport, t(), isShow, new HttpHelper.ResultCallback() {
+            @Override
+            public void onSuccess(String response) {
+                OperLogResponse czRzBodyBean
+                        = gson.i(response, OperLogResponse.class);
+                // Only load-more responses are checked against the page total. A fresh query shows
+                // its page without that check.
+                if (czRzBodyBean.b.size() > 0) {
+                    showLogList(czRzBodyBean, isRefirsh);
+                    if (isRefirsh) {
+                        // The total page count is parsed from field k of the first returned row,
+                        // and a non-numeric value throws NumberFormatException inside the
+                        // callback. For example, with k = "3", a load-more that reaches pageNo 4
+                        // is set back to 3 and A() is called.
+                        int tp = Integer.parseInt(czRzBodyBean.b.get(0).k);
+                        if (pageNo >= tp) {//判断当前页数是否已到查询后最大页数
+                            pageNo = tp;
+                            refreshLayout.A();
+
+                        }
+                    }
+                } else {
+
+                    // An empty page on load-more leaves the shown rows as they are. On a fresh
+                    // query, a new adapter replaces the old one, so previous rows disappear and
+                    // only the empty view remains.
+                    if (isRefirsh) {
+                        refreshLayout.A();
+                    } else {
+
+                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                        // operLogAdapter now refers to this new adapter, so later showLogList
+                        // calls fill this one.
+                        operLogAdapter = new SettingCountAdapter(E().t());
+                        countRecycler.setAdapter(operLogAdapter);
+                        operLogAdapter.j0(adpnull);
+
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String response) {
+                showToast(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                showToast(message);
+            }
+        });
+    }
+
+
+    private List<OperLogResponse.OperLog> logItems = new ArrayList<>();
+
+    private void showLogList(OperLogResponse dataBean, boolean isRefsload) {
+        if (isRefsload) {
+            for (int i = 0; i < dataBean.b.size(); i++) {
+                logItems.add(dataBean.b.get(i));
+            }
+        } else {
+            // In replace mode, logItems becomes the response's own list, so later load-more pages
+            // are appended into that same list object.
+            logItems = new ArrayList<>();
+            logItems = dataBean.b;
+        }
+        operLogAdapter.l0(logItems);
+        operLogAdapter.h();
+
+    }
+
+    /**
+     * This is a single header row of eight column titles for the log table.
+     */
+    List<TableRow> headerRows = new ArrayList<TableRow>() {{
+        add(new TableRow(0, "门店名称", "操作类型", "用户操作", "摘要", "IP地址","员工","操作时间","来源"));
+    }};
+
+
+    //选择时间
+    public void showDatePicker(TextView timein) {
+        Calendar startDate = Calendar.getInstance();
+        // Calendar months count from 0, so month argument 1 is the second month of the year.
+        startDate.set(1900, 1, 1);
+
+        Calendar endDate = Calendar.getInstance();
+        // set(year, month, day) keeps the current time of day taken from getInstance.
+        endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
+
+        Calendar endDate2 = Calendar.getInstance();
+        // Month 12 is past the last 0-based month, so lenient Calendar rolls it into the first
+        // month of the following year.
+        endDate2.set(2121, 12, 30);
+        f.d.a.g.a_2 pvTime = new f.d.a.g.a_2(this.E().t(), new f.d.a.i.e_2() {
+            //选中事件回调
+            @Override
+            public void a(Date date, View v) {
+                // The picked time is written back as text, and requestLogList sends that text
+                // unchanged as the range bound.
+                long time = date.getTime();
+                String curTime = DateUtil.formatDateTime(time);
+                timein.setText(curTime);
+            }
+        })
+
+                .r(new boolean[]{true, true, true, true, true, true})
+                .e("取消")
+                .d(Color.parseColor("#333333"))
+                .k(12)
+                .m("确定")
+                .l(Color.parseColor("#D51B1B"))
+                .f(14)
+                .p(12)
+                .n(Color.parseColor("#D2D9EB"))
+                .q("请选择日期")
+                .i(true)
+                .b(false)
+                .g(endDate)
+                .j(startDate, endDate2)//指定选择的范围
+                .h("年", "月", "日", "时", "分", "秒")
+                .c(false);
+
+        pvTime.a().t();
+    }
+
+
+    private void requestStoreList(boolean mh_yn, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
+        SupplierInfoBean gysInfoBean = new SupplierInfoBean();
+        gysInfoBean.b = "MALL_LIST";
+        // The store list request filters by the stored mall_id, not by the mallId picked in this
+        // dialog.
+        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
+            gysInfoBean.g = (String) g_2.d("mall_id");
+        }
+        gysInfoBean.i = "";
+        gysInfoBean.j = cls_id;
+        gysInfoBean.l = page_size;
+        gysInfoBean.m = now_page;
+        if (mh_yn) {
+            gysInfoBean.o = "Y";
+        } else {
+            gysInfoBean.o = "N";
+        }
+        gysInfoBean.n = "Y";
+        final f.l.c.e_2 gson = new f.l.c.e_2();
+        String mod_str = gson.r(gysInfoBean);
+        String encryMod = BaseApp.encryptPostBody(mod_str, ApiConstants.getMallInfoDup);
+        String userIp = (String) g_2.d("user_ip");
+        String url = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
+        HttpHelper.postJson(url, encryMod, t(), isShow, new HttpHelper.ResultCallback() {
+            @Override
+            public void onSuccess(String response) {
+                storeListBean
+                        = gson.i(response, MallPage.class);
+                if (storeListBean.b.size() > 0) {
+                    // A new dialog is built when none is held or when Z() returns false; otherwise
+                    // the page goes into the open dialog's list. An empty page neither opens the
+                    // dialog nor changes its list.
+                    if ((storeDialog == null) || (!storeDialog.Z())) {
+                        showStoreDialog(storeListBean);
+                    } else {
+                        updateStoreList(storeListBean, isResLoad);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String response) {
+                showToast(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                showToast(message);
+            }
+        });
+    }
+
+    private void showStoreDialog(MallPage employBodyBean) {
+        // The raw cast only relabels the list, so its elements are still TableRow objects. The
+        // header has four labelled columns followed by four blank ones.
+        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+            add(new TableRow(0, "状态",
+                    "供应商名", "供应商编码", "手机号码",
+                    "", "", "", ""));
+
+        }};
+        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
+        builder.k(false);
+        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+            @Override
+            public void a(View customView) {
+                // This callback reads the storeDialog field, which is only assigned from
+                // builder.v(...) at the end of showStoreDialog. It depends on running after that
+                // assignment; otherwise setupDialogWindow is passed null.
+                setupDialogWindow(storeDialog);
+                dialogTopRecycler = (RecyclerView) customView.findViewById(R.id.rec_top);
+                dialogCountRecycler = (RecyclerView) customView.findViewById(R.id.rec_count);
+                dialogRefresh = (SmartRefreshLayout) customView.findViewById(R.id.refreshlayoutspp);
+                ImageView dlo_add_finsh = (ImageView) customView.findViewById(R.id.dlo_add_finsh);
+
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                supplierTopAdapter = new TabSelCountAdapter(E().t());
+                supplierTopAdapter.l0(beanListywyg);
+                dialogTopRecycler.setAdapter(supplierTopAdapter);
+
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                supplierCountAdapter = new TabSelOrderAdapter(E().t());
+                dialogCountRecycler.setAdapter(supplierCountAdapter);
+
+
+                if (employBodyBean.b.size() > 0) {
+                    updateStoreList(employBodyBean, false);
+                }
+
+
+                dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        // Both closing paths clear storeDialog, so the next tap on the store field
+                        // builds a fresh dialog.
+                        storeDialog.b();
+                        storeDialog = null;
+                    }
+                });
+
+                dialogRefresh.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                    @Override
+                    public void g(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+
+                        // The store dialog pages with its own storePageNo, separate from pageNo.
+                        // Tapping the store field resets it to 1.
+                        storePageNo++;
+                        requestStoreList(true, "00", storePageSize + "", storePageNo + "", false, true);
+                        dialogRefresh.z(true);
+                    }
+
+                    @Override
+                    public void b(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+                        storePageNo = 1;
+                        requestStoreList(true, "00", storePageSize + "", storePageNo + "", false, false);
+                        dialogRefresh.E(true);
+                    }
+                });
+
+
+                supplierCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                    @Override
+                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+                        MallPage.MallRecord employBodyBean
+                                = (MallPage.MallRecord) adapter.K().get(position);
+                        // The picked record's c becomes the mall filter for later log queries, and
+                        // its d is only shown as text. No log query is issued here.
+                        mallId = employBodyBean.c;
+                        storeEdit.setText(employBodyBean.d);
+                        storeDialog.b();
+                        storeDialog = null;
+                    }
+                });
+
+            }
+        });
+        storeDialog = builder.v(s());
+    }
+
+    //更新供应商列表
+    private void updateStoreList(MallPage dataBean, boolean isRefsload) {
+        // This follows the same append/replace rule as showLogList. storeItems adopts the response
+        // list for a first page and grows it on load-more.
+        if (isRefsload) {
+
+            for (int i = 0; i < dataBean.b.size(); i++) {
+                storeItems.add(dataBean.b.get(i));
+            }
+        } else {
+            storeItems = new ArrayList<>();
+            storeItems = dataBean.b;
+        }
+        supplierCountAdapter.l0(storeItems);
+        supplierCountAdapter.h();
+
+    }
+}

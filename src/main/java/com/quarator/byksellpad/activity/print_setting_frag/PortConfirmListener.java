@@ -1,0 +1,28 @@
+package com.quarator.byksellpad.activity.print_setting_frag;
+
+import android.text.TextUtils;
+import android.view.View;
+
+class PortConfirmListener implements View.OnClickListener {
+    final PortDialogBinder binder;
+
+    PortConfirmListener(PortDialogBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // An empty selection keeps the old text.
+        if (!TextUtils.isEmpty(this.binder.selectedPort)) {
+            this.binder.portView.setText(this.binder.selectedPort);
+        }
+        // This runs for both the scale and display port fields. h() is called on a reader whose
+        // i() is true, but the field itself stays set.
+        if (!(this.binder.fragment.serialReader == null || !this.binder.fragment.serialReader.i() || this.binder.fragment.serialReader == null)) {
+            this.binder.fragment.serialReader.h();
+        }
+        if (this.binder.fragment.portDialog != null) {
+            this.binder.fragment.portDialog.b();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.quarator.byksellpad.activity.print_setting_frag;
+
+import android.view.View;
+
+/**
+ * Dismisses without touching the target field or resetting selectvalue.
+ */
+class WheelCloseListener implements View.OnClickListener {
+    final WheelDialogBinder binder;
+
+    WheelCloseListener(WheelDialogBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.binder.fragment.wheelDialog.Z() && this.binder.fragment.wheelDialog != null) {
+            this.binder.fragment.wheelDialog.b();
+        }
+    }
+}

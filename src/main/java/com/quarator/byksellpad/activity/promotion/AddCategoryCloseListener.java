@@ -1,0 +1,21 @@
+package com.quarator.byksellpad.activity.promotion;
+
+import android.view.View;
+
+/**
+ * Opens the class add dialog, then runs b() on the wheel. wheelDialog is not cleared here.
+ */
+class AddCategoryCloseListener implements View.OnClickListener {
+  WheelDialogLayout layout;
+  AddCategoryCloseListener(WheelDialogLayout layout) {
+    this.layout = layout;
+  }
+
+  @Override
+  public void onClick(View view) {
+    layout.fragment.showAddCategoryDialog();
+    if (layout.fragment.wheelDialog.Z() && layout.fragment.wheelDialog != null) {
+      layout.fragment.wheelDialog.b();
+    }
+  }
+}

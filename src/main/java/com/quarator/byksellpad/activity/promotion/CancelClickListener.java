@@ -1,0 +1,21 @@
+package com.quarator.byksellpad.activity.promotion;
+
+import android.view.View;
+
+/**
+ * Cancel button. It has the same effect as the close icon, and nothing is submitted.
+ */
+class CancelClickListener implements View.OnClickListener {
+    final PromotionFormViewHandler handler;
+
+    CancelClickListener(PromotionFormViewHandler handler) {
+        this.handler = handler;
+    }
+
+    public void onClick(View view) {
+        if (handler.fragment.detailDialog != null && handler.fragment.detailDialog.Z()) {
+            handler.fragment.detailDialog.b();
+            handler.fragment.detailDialog = null;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.quarator.byksellpad.activity.promotion;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quarator.bykSellPad.R;
+
+import app.bean.PointsRuleResponse;
+import f.n.a.o.y.g_2;
+
+/**
+ * Fills the edit dialog from the first rule of ruleResponse and wires its pickers, checkbox labels
+ * and buttons.
+ */
+class CategoryDialogBinder implements g_2 {
+    final MemberFragment fragment;
+    final PointsRuleResponse ruleResponse;
+
+    CategoryDialogBinder(MemberFragment fragment, PointsRuleResponse ruleResponse) {
+        this.fragment = fragment;
+        this.ruleResponse = ruleResponse;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.applyDialogWindow(fragment.vipEditDialog);
+        Button but_add = (Button) view.findViewById(R.id.but_add);
+        Button but_sanchu = (Button) view.findViewById(R.id.but_sanchu);
+        Button but_xugai = (Button) view.findViewById(R.id.but_xugai);
+        ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);
+        TextView tx_sxdj = (TextView) view.findViewById(R.id.tx_sxdj);
+        EditText tx_xjfl = (EditText) view.findViewById(R.id.tx_xjfl);
+        EditText tx_hyzk = (EditText) view.findViewById(R.id.tx_hyzk);
+        EditText tx_mdxf = (EditText) view.findViewById(R.id.tx_mdxf);
+        EditText tx_hyjg = (EditText) view.findViewById(R.id.tx_hyjg);
+        EditText tx_kyfw = (EditText) view.findViewById(R.id.tx_kyfw);
+        EditText tx_jffs = (EditText) view.findViewById(R.id.tx_jffs);
+        EditText tx_jifenfk = (EditText) view.findViewById(R.id.tx_jifenfk);
+        CheckBox shop_tjjf = (CheckBox) view.findViewById(R.id.shop_tjjf);
+        TextView tx_tjjf = (TextView) view.findViewById(R.id.tx_tjjf);
+        CheckBox shop_jfzq = (CheckBox) view.findViewById(R.id.shop_jfqz);
+        TextView tx_jfqz = (TextView) view.findViewById(R.id.tx_jfqz);
+        CheckBox shop_zdfk = (CheckBox) view.findViewById(R.id.shop_zdfk);
+        TextView tx_zdfk = (TextView) view.findViewById(R.id.tx_zdfk);
+        CheckBox shop_czzkk = (CheckBox) view.findViewById(R.id.shop_czzkk);
+        TextView tx_czzkk = (TextView) view.findViewById(R.id.tx_czzkk);
+        EditText tx_xspx = (EditText) view.findViewById(R.id.tx_xspx);
+        EditText tx_dqztfl = (EditText) view.findViewById(R.id.tx_dqztfl);
+        EditText tx_bzxx = (EditText) view.findViewById(R.id.tx_bzxx);
+        // Requires ruleResponse.rules to hold at least one rule. tx_sxdj only displays the name;
+        // tx_xjfl is the editable copy that gets sent.
+        tx_sxdj.setText(ruleResponse.rules.get(0).clsName);
+        tx_xjfl.setText(ruleResponse.rules.get(0).clsName);
+        tx_xspx.setText(ruleResponse.rules.get(0).displaySort);
+        tx_dqztfl.setText(ruleResponse.rules.get(0).currentState);
+        tx_bzxx.setText(ruleResponse.rules.get(0).remark);
+        tx_hyzk.setText(ruleResponse.rules.get(0).memberDiscount);
+        tx_mdxf.setText(ruleResponse.rules.get(0).storeConsume);
+        tx_hyjg.setText(ruleResponse.rules.get(0).memberPriceType);
+        tx_kyfw.setText(ruleResponse.rules.get(0).scope);
+        tx_jffs.setText(ruleResponse.rules.get(0).jfWay);
+        tx_jifenfk.setText(ruleResponse.rules.get(0).jfPayValue);
+        // Each Yn flag must be non-null. trim lets a padded 是 still count as checked, and any
+        // other value unchecks the box.
+        if (ruleResponse.rules.get(0).tjJfYn.trim().equals("是")) {
+            shop_tjjf.setChecked(true);
+        } else {
+            shop_tjjf.setChecked(false);
+        }
+        if (ruleResponse.rules.get(0).jfQzYn.trim().equals("是")) {
+            shop_jfzq.setChecked(true);
+        } else {
+            shop_jfzq.setChecked(false);
+        }
+        if (ruleResponse.rules.get(0).autoFkYn.trim().equals("是")) {
+            shop_zdfk.setChecked(true);
+        } else {
+            shop_zdfk.setChecked(false);
+        }
+        if (ruleResponse.rules.get(0).czZkkYn.trim().equals("是")) {
+            shop_czzkk.setChecked(true);
+        } else {
+            shop_czzkk.setChecked(false);
+        }
+        tx_jffs.setOnClickListener(new FieldPickerJffsListener(this, tx_jffs));
+        tx_kyfw.setOnClickListener(new FieldPickerKyfwListener(this, tx_kyfw));
+        tx_hyjg.setOnClickListener(new FieldPickerHyjgListener(this, tx_hyjg));
+        // Tapping a label toggles its checkbox, so the text and the box act as one control.
+        tx_tjjf.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                shop_tjjf.setChecked(!shop_tjjf.isChecked());
+            }
+        });
+        tx_jfqz.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                shop_jfzq.setChecked(!shop_jfzq.isChecked());
+            }
+        });
+        tx_czzkk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                shop_czzkk.setChecked(!shop_czzkk.isChecked());
+            }
+        });
+        tx_zdfk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                shop_zdfk.setChecked(!shop_zdfk.isChecked());
+            }
+        });
+        tx_dqztfl.setOnClickListener(new FieldPickerDqztflListener(this, tx_dqztfl));
+        finis_dload.setOnClickListener(new CategoryCloseListener(this));
+        // Arguments are positional: xspx becomes ascDesc, bzxx becomes userMemo, dqztfl state,
+        // hyzk zkValue, hyjg priceWay, jffs jfWay, mdxf jfWayMoney, jifenfk jfToMoneyValue and
+        // kyfw useFw.
+        but_xugai.setOnClickListener(new CategoryEditListener(this, tx_xjfl, tx_xspx, tx_bzxx, tx_dqztfl, tx_hyzk, tx_hyjg, tx_jffs, tx_mdxf, tx_jifenfk, tx_kyfw, shop_tjjf, shop_jfzq, shop_zdfk, shop_czzkk));
+        but_add.setOnClickListener(new CategoryAddListener(this));
+        // Passes the same fields as the edit listener, but tx_kyfw goes last to match
+        // CategoryDeleteListener's parameter order.
+        but_sanchu.setOnClickListener(new CategoryDeleteListener(this, tx_xjfl, tx_xspx, tx_bzxx, tx_dqztfl, tx_hyzk, tx_hyjg, tx_jffs, tx_mdxf, tx_jifenfk, shop_tjjf, shop_jfzq, shop_zdfk, shop_czzkk, tx_kyfw));
+    }
+}

@@ -1,0 +1,22 @@
+package com.quarator.byksellpad.activity.promotion;
+
+import android.view.View;
+
+/**
+ * Discount dialog cancel button, with the same guard, also clearing detailDialog afterwards.
+ */
+class DiscountCancelClickListener implements View.OnClickListener {
+    final PromotionDialogInitializer binder;
+
+    DiscountCancelClickListener(PromotionDialogInitializer binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.Z()) {
+            binder.fragment.detailDialog.b();
+            binder.fragment.detailDialog = null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.quarator.byksellpad.activity.promotion;
+
+import android.view.View;
+
+/**
+ * Close-icon handler. It acts only when detailDialog is non-null and Z() returns true.
+ */
+class DismissClickListener implements View.OnClickListener {
+    final PromotionFormBinder binder;
+
+    DismissClickListener(PromotionFormBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.Z()) {
+            binder.fragment.detailDialog.b();
+            // Clearing the field turns a repeated click into a no-op because of the null check.
+            binder.fragment.detailDialog = null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.quarator.byksellpad.activity.promotion;
+
+import android.view.View;
+
+class DismissDialogAltClickListener implements View.OnClickListener {
+    final CxFormBinder binder;
+
+    DismissDialogAltClickListener(CxFormBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Acts only when detailDialog exists and Z() holds. The field is nulled after b(), so
+        // another tap does nothing.
+        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.Z()) {
+            binder.fragment.detailDialog.b();
+            binder.fragment.detailDialog = null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.quarator.byksellpad.activity.promotion;
+
+import android.view.View;
+
+/**
+ * Does not copy selectedSupplier into the field; only the add button does that.
+ */
+class SupplierDialogCloseListener implements View.OnClickListener {
+    final SupplierDialogBinder binder;
+
+    SupplierDialogCloseListener(SupplierDialogBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (binder.fragment.supplierDialog.Z() && binder.fragment.supplierDialog != null) {
+            binder.fragment.supplierDialog.b();
+        }
+    }
+}

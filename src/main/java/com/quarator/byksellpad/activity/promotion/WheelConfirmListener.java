@@ -1,0 +1,26 @@
+package com.quarator.byksellpad.activity.promotion;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Runs b() on the wheel, then writes selectedWheelValue into editText unless it is empty, so an
+ * empty list never blanks the field.
+ */
+class WheelConfirmListener implements View.OnClickListener {
+  WheelDialogLayout layout;
+
+  WheelConfirmListener(WheelDialogLayout layout) {
+    this.layout = layout;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (layout.fragment.wheelDialog.Z() && layout.fragment.wheelDialog != null) {
+      layout.fragment.wheelDialog.b();
+    }
+    if (!TextUtils.isEmpty(layout.fragment.selectedWheelValue)) {
+      layout.editText.setText(layout.fragment.selectedWheelValue);
+    }
+  }
+}

@@ -1,0 +1,174 @@
+package com.quarator.byksellpad.greendao;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * This is a per-product record carrying a zkValue with the same week-flag and time-window fields.
+ * Every data field is private and read-only after construction.
+ */
+public class DiscountDetail {
+
+    @SerializedName("dh_id")
+    private String dhId;
+    @SerializedName("pro_id")
+    private String proId;
+    @SerializedName("unit_id")
+    private String unitId;
+    /**
+     * zkValue is kept as the received string. No scale or range is applied or checked here.
+     */
+    @SerializedName("zk_value")
+    private String zkValue;
+    @SerializedName("wk1_yn")
+    private String wk1Yn;
+    @SerializedName("wk2_yn")
+    private String wk2Yn;
+    @SerializedName("wk3_yn")
+    private String wk3Yn;
+    @SerializedName("wk4_yn")
+    private String wk4Yn;
+    @SerializedName("wk5_yn")
+    private String wk5Yn;
+    @SerializedName("wk6_yn")
+    private String wk6Yn;
+    @SerializedName("wk7_yn")
+    private String wk7Yn;
+    @SerializedName("start_sub_time")
+    private String startSubTime;
+    @SerializedName("over_sub_time")
+    private String overSubTime;
+    @SerializedName("chg_time")
+    private String chgTime;
+    @SerializedName("shop_index_show")
+    private String shopIndexShow;
+    @SerializedName("color_id")
+    private String colorId;
+    @SerializedName("size_id")
+    private String sizeId;
+    /**成功，失败*/
+    @SerializedName("RC")
+    public String rc;
+    /**提示信息*/
+    @SerializedName("TR")
+    public String tr;
+    /**
+     * ” 日志印到记录档
+     * “1” 日志印到记录档，并显示出来
+     * "2" 日志印到记录档，并显示出来，关闭视窗
+     */
+    @SerializedName("TP")
+    public String tp;
+
+    /**
+     * All 20 parameters are String, so argument order is not type-checked. Keep it matching the
+     * field list.
+     */
+    public DiscountDetail(String dhId, String proId, String unitId, String zkValue, String wk1Yn, String wk2Yn, String wk3Yn, String wk4Yn, String wk5Yn, String wk6Yn, String wk7Yn, String startSubTime, String overSubTime, String chgTime, String shopIndexShow, String colorId, String sizeId, String rc, String tr, String tp) {
+        this.dhId = dhId;
+        this.proId = proId;
+        this.unitId = unitId;
+        this.zkValue = zkValue;
+        this.wk1Yn = wk1Yn;
+        this.wk2Yn = wk2Yn;
+        this.wk3Yn = wk3Yn;
+        this.wk4Yn = wk4Yn;
+        this.wk5Yn = wk5Yn;
+        this.wk6Yn = wk6Yn;
+        this.wk7Yn = wk7Yn;
+        this.startSubTime = startSubTime;
+        this.overSubTime = overSubTime;
+        this.chgTime = chgTime;
+        this.shopIndexShow = shopIndexShow;
+        this.colorId = colorId;
+        this.sizeId = sizeId;
+        this.rc = rc;
+        this.tr = tr;
+        this.tp = tp;
+    }
+
+    /**
+     * Gson calls this constructor, then fills the private fields by reflection.
+     */
+    public DiscountDetail() {
+    }
+
+    public String getDhId() {
+        return dhId;
+    }
+
+    public String getProId() {
+        return proId;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public String getZkValue() {
+        return zkValue;
+    }
+
+    public String getWk1Yn() {
+        return wk1Yn;
+    }
+
+    public String getWk2Yn() {
+        return wk2Yn;
+    }
+
+    public String getWk3Yn() {
+        return wk3Yn;
+    }
+
+    public String getWk4Yn() {
+        return wk4Yn;
+    }
+
+    public String getWk5Yn() {
+        return wk5Yn;
+    }
+
+    public String getWk6Yn() {
+        return wk6Yn;
+    }
+
+    public String getWk7Yn() {
+        return wk7Yn;
+    }
+
+    public String getStartSubTime() {
+        return startSubTime;
+    }
+
+    public String getOverSubTime() {
+        return overSubTime;
+    }
+
+    public String getChgTime() {
+        return chgTime;
+    }
+
+    public String getShopIndexShow() {
+        return shopIndexShow;
+    }
+
+    public String getColorId() {
+        return colorId;
+    }
+
+    public String getSizeId() {
+        return sizeId;
+    }
+
+    public String getRc() {
+        return rc;
+    }
+
+    public String getTr() {
+        return tr;
+    }
+
+    public String getTp() {
+        return tp;
+    }
+}

@@ -1,0 +1,139 @@
+package com.quarator.byksellpad.greendao;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * This record holds a zkValue with week flags and a single time window. It has no product, unit or
+ * day field, and no rowId.
+ */
+public class DiscountItem {
+
+    @SerializedName("dh_id")
+    private String dhId;
+    /**
+     * zkValue is returned exactly as received, and a missing key gives null.
+     */
+    @SerializedName("zk_value")
+    private String zkValue;
+    @SerializedName("wk1_yn")
+    private String wk1Yn;
+    @SerializedName("wk2_yn")
+    private String wk2Yn;
+    @SerializedName("wk3_yn")
+    private String wk3Yn;
+    @SerializedName("wk4_yn")
+    private String wk4Yn;
+    @SerializedName("wk5_yn")
+    private String wk5Yn;
+    @SerializedName("wk6_yn")
+    private String wk6Yn;
+    @SerializedName("wk7_yn")
+    private String wk7Yn;
+    @SerializedName("start_sub_time")
+    private String startSubTime;
+    @SerializedName("over_sub_time")
+    private String overSubTime;
+    @SerializedName("chg_time")
+    private String chgTime;
+    /**成功，失败*/
+    @SerializedName("RC")
+    public String rc;
+    /**提示信息*/
+    @SerializedName("TR")
+    public String tr;
+    /**
+     * ” 日志印到记录档
+     * “1” 日志印到记录档，并显示出来
+     * "2" 日志印到记录档，并显示出来，关闭视窗
+     */
+    @SerializedName("TP")
+    public String tp;
+
+    /**
+     * All 15 parameters are String, so argument order is not type-checked. Keep it matching the
+     * field list.
+     */
+    public DiscountItem(String dhId, String zkValue, String wk1Yn, String wk2Yn, String wk3Yn, String wk4Yn, String wk5Yn, String wk6Yn, String wk7Yn, String startSubTime, String overSubTime, String chgTime, String rc, String tr, String tp) {
+        this.dhId = dhId;
+        this.zkValue = zkValue;
+        this.wk1Yn = wk1Yn;
+        this.wk2Yn = wk2Yn;
+        this.wk3Yn = wk3Yn;
+        this.wk4Yn = wk4Yn;
+        this.wk5Yn = wk5Yn;
+        this.wk6Yn = wk6Yn;
+        this.wk7Yn = wk7Yn;
+        this.startSubTime = startSubTime;
+        this.overSubTime = overSubTime;
+        this.chgTime = chgTime;
+        this.rc = rc;
+        this.tr = tr;
+        this.tp = tp;
+    }
+
+    /**
+     * Gson creates instances through this constructor before setting the private fields.
+     */
+    public DiscountItem() {
+    }
+
+    public String getDhId() {
+        return dhId;
+    }
+
+    public String getZkValue() {
+        return zkValue;
+    }
+
+    public String getWk1Yn() {
+        return wk1Yn;
+    }
+
+    public String getWk2Yn() {
+        return wk2Yn;
+    }
+
+    public String getWk3Yn() {
+        return wk3Yn;
+    }
+
+    public String getWk4Yn() {
+        return wk4Yn;
+    }
+
+    public String getWk5Yn() {
+        return wk5Yn;
+    }
+
+    public String getWk6Yn() {
+        return wk6Yn;
+    }
+
+    public String getWk7Yn() {
+        return wk7Yn;
+    }
+
+    public String getStartSubTime() {
+        return startSubTime;
+    }
+
+    public String getOverSubTime() {
+        return overSubTime;
+    }
+
+    public String getChgTime() {
+        return chgTime;
+    }
+
+    public String getRc() {
+        return rc;
+    }
+
+    public String getTr() {
+        return tr;
+    }
+
+    public String getTp() {
+        return tp;
+    }
+}
