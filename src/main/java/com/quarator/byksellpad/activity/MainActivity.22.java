@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.quarator.byksellpad.R;
+import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseActivity;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.bodybean.JBanDetialBodyBean;

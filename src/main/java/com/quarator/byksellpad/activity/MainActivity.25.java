@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.quarator.byksellpad.R;
+import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseActivity;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.entity.RecZfmxBean;

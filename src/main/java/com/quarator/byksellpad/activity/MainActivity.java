@@ -1,5 +1,7 @@
 package com.quarator.byksellpad.activity;
 
+import com.quarator.bykSellPad.R;
+
 import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.os.Handler;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.quarator.byksellpad.R;
+import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseActivity;
 import com.quarator.byksellpad.base.BaseApp;
 import app.ui.adapter.TabSelCountAdapter;

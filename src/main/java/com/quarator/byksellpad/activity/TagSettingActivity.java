@@ -1,5 +1,7 @@
 package com.quarator.byksellpad.activity;
 
+import com.quarator.bykSellPad.R;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;

@@ -1,5 +1,7 @@
 package com.quarator.byksellpad.activity.dialog;
 
+import com.quarator.bykSellPad.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
