@@ -76,7 +76,7 @@ public class CommThread extends Thread {
         try {
             int iRead = this.channel.read(this.readBuffer, 1024, 50);
             if (iRead > 0) {
-                this.logger.log("TelrinixCommThread", this.host + " readData:" + iRead + " data:" + toHex(this.readBuffer, iRead));
+                this.logger.writeLog("TelrinixCommThread", this.host + " readData:" + iRead + " data:" + toHex(this.readBuffer, iRead));
                 // With no listener, or when the read is not exactly whole frames, the bytes are
                 // appended for getRetData.
                 if (this.listener == null || !isFrameComplete(this.readBuffer, iRead)) {
@@ -159,7 +159,7 @@ public class CommThread extends Thread {
             FileValidator fileLogger = this.logger;
             // After a failed write iWriteSize is -1 and toHex returns null, so the log shows
             // "data:null".
-            fileLogger.log("TelrinixCommThread", this.host + " writeData:" + iWriteSize + " data:" + toHex(dataBytes, iWriteSize));
+            fileLogger.writeLog("TelrinixCommThread", this.host + " writeData:" + iWriteSize + " data:" + toHex(dataBytes, iWriteSize));
         }
         return iWriteSize;
     }

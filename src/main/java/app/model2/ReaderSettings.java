@@ -80,7 +80,7 @@ public class ReaderSettings {
     * Every byte field goes through this before it is written out.
     */
    public final int convertCode(byte write) {
-      return FileValidator.getInstance().convert(write);
+      return FileValidator.getInstance().byteToInt(write);
    }
 
    @Override

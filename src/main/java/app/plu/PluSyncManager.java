@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.model2.Info;
 import app.model2.ReaderSettings;
-import common.util.FileValidator;
+import app.util.FileValidator;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;

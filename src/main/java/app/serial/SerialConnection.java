@@ -1,6 +1,6 @@
 package app.serial;
 
-import com.serialport.api.SerialPort;
+import android.serialport.SerialPort;
 
 import app.log.Logger;
 
@@ -28,7 +28,7 @@ public class SerialConnection {
 	}
 
 	/**
-	 * Returns 0 at once when already open. A SecurityException or a false result from port.d()
+	 * Returns 0 at once when already open. A SecurityException or a false result from port.open()
 	 * leaves port null and returns -1.
 	 */
 	public int open() {
@@ -38,7 +38,7 @@ public class SerialConnection {
 
 			port = new SerialPort(device, baudRate, flowControl);
 			Logger.verbose("SerialAPI", "开始连接");
-			if (!port.d())
+			if (!port.open())
 				port = null;
 		} catch (SecurityException e) {
 			Logger.info("SerialAPI", device + " serial:" + e.getMessage());
@@ -72,7 +72,7 @@ public class SerialConnection {
 	 * port must be non-null here; callers check isOpen first.
 	 */
 	public int close() {
-		port.a();
+		port.close();
 		port = null;
 		Logger.info("SerialAPI", device + " serial close device");
 		return 0;
@@ -81,7 +81,7 @@ public class SerialConnection {
 
 	/**
 	 * length is an end index: bytes from offset up to length are sent one at a time. Returns the
-	 * sum of port.f results, or -2 when offset exceeds length. Returns -1 when the whole transfer
+	 * sum of port.write results, or -2 when offset exceeds length. Returns -1 when the whole transfer
 	 * exceeds timeoutMillis; for example, 10 bytes with 100 ms must all go out within 100 ms of
 	 * the start.
 	 */
@@ -119,7 +119,7 @@ public class SerialConnection {
 			System.arraycopy(bytes, written + offset, tempArray, 0, currentWriteSize);
 			written += currentWriteSize;
 
-			int num = port.f(tempArray, tempArray.length);
+			int num = port.write(tempArray, tempArray.length);
 			allWriteSize += num;
 
 			// the timeout is checked after each byte has been sent
@@ -135,13 +135,13 @@ public class SerialConnection {
 	 * Drains only the count reported available at that moment; input arriving later is kept.
 	 */
 	public void clearBuffer() {
-		if (port != null && port.b() != null) {
+		if (port != null && port.getInputStream() != null) {
 			try {
-				int size = port.b().available();
+				int size = port.getInputStream().available();
 				if (size > 0) {
 					Logger.info("SerialAPI", device + " clearbuffer data " + size);
 					byte[] readBuffer = new byte[size];
-					port.e(readBuffer, size);
+					port.read(readBuffer, size);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

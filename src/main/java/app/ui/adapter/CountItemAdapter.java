@@ -8,28 +8,30 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.DateUtil;
 
 import app.bean.VipListResponse;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * Binds one VipItem into a tab_count row. The row is striped by the parity of helper.o().
+ * Binds one VipItem into a tab_count row. The row is striped by the parity of helper.getLayoutPosition().
  */
-public class CountItemAdapter extends f.g.a.c.a.a_2<VipListResponse.VipItem, f.g.a.c.a.b_2> {
+public class CountItemAdapter extends BaseQuickAdapter<VipListResponse.VipItem, BaseViewHolder> {
 
     public CountItemAdapter(Context context) {
         super(R.layout.tab_count);
     }
 
     @Override
-    protected void G(f.g.a.c.a.b_2 helper, VipListResponse.VipItem item) {
-        int itemId = helper.o();
-        TextView top_bh = helper.b.findViewById(R.id.top_bh);
-        TextView count1 = helper.b.findViewById(R.id.count1);
-        TextView count2 = helper.b.findViewById(R.id.count2);
-        TextView count3 = helper.b.findViewById(R.id.count3);
-        TextView count4 = helper.b.findViewById(R.id.count4);
-        TextView count5 = helper.b.findViewById(R.id.count5);
-        TextView count6 = helper.b.findViewById(R.id.count6);
-        TextView count7 = helper.b.findViewById(R.id.count7);
-        LinearLayout lin_count8 = helper.b.findViewById(R.id.lin_count8);
+    protected void convert(BaseViewHolder helper, VipListResponse.VipItem item) {
+        int itemId = helper.getLayoutPosition();
+        TextView top_bh = helper.itemView.findViewById(R.id.top_bh);
+        TextView count1 = helper.itemView.findViewById(R.id.count1);
+        TextView count2 = helper.itemView.findViewById(R.id.count2);
+        TextView count3 = helper.itemView.findViewById(R.id.count3);
+        TextView count4 = helper.itemView.findViewById(R.id.count4);
+        TextView count5 = helper.itemView.findViewById(R.id.count5);
+        TextView count6 = helper.itemView.findViewById(R.id.count6);
+        TextView count7 = helper.itemView.findViewById(R.id.count7);
+        LinearLayout lin_count8 = helper.itemView.findViewById(R.id.lin_count8);
         // Both branches must cover the same nine views. A view left out of one branch keeps the
         // background it had before this bind. For example, 0 gives bk5 and 1 gives bk6.
         if (itemId % 2 == 0) {
@@ -56,23 +58,23 @@ public class CountItemAdapter extends f.g.a.c.a.a_2<VipListResponse.VipItem, f.g
 
         // The shown number is the parity value plus one, so 0 shows as 1.
         itemId += 1;
-        helper.U(R.id.top_bh, itemId + "");
+        helper.setText(R.id.top_bh, itemId + "");
         // Concatenating with "" turns a null field into the text null.
-        helper.U(R.id.count1, item.status + "");
+        helper.setText(R.id.count1, item.status + "");
         // Name and id share one cell on two lines.
-        helper.U(R.id.count2, item.vipName + "\n" + item.vipId);
-        helper.U(R.id.count3, item.phone);
-        helper.U(R.id.count4, item.nowPoints);
-        helper.U(R.id.count5, item.stopTime);
-        helper.U(R.id.count6, item.mallName);
+        helper.setText(R.id.count2, item.vipName + "\n" + item.vipId);
+        helper.setText(R.id.count3, item.phone);
+        helper.setText(R.id.count4, item.nowPoints);
+        helper.setText(R.id.count5, item.stopTime);
+        helper.setText(R.id.count6, item.mallName);
 
         // changeTime is parsed to millis and reformatted, then shown under changeUserName in the
         // same cell.
         long l = DateUtil.dateStringToMillis(item.changeTime);
         String date = DateUtil.formatDate(l);
-        helper.U(R.id.count7, item.changeUserName + "\n" + date);
-        helper.P(R.id.but_xiu_gai);
-        helper.P(R.id.but_delete);
+        helper.setText(R.id.count7, item.changeUserName + "\n" + date);
+        helper.addOnClickListener(R.id.but_xiu_gai);
+        helper.addOnClickListener(R.id.but_delete);
     }
 
 }

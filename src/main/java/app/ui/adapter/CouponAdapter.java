@@ -9,21 +9,21 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.NumberFormatUtil;
 
 import app.bean.VoucherListResponse;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  *  优惠券
  */
-public class CouponAdapter extends a_2<VoucherListResponse.Voucher, b_2> {
+public class CouponAdapter extends BaseQuickAdapter<VoucherListResponse.Voucher, BaseViewHolder> {
     public CouponAdapter(Context context) {
         super(R.layout.item_vipkq);
     }
     @Override
-    protected void G(b_2 helper, VoucherListResponse.Voucher item) {
-        LinearLayout view = (LinearLayout) helper.b.findViewById(R.id.lin_bgs);
-        TextView tx_tx1 = (TextView) helper.b.findViewById(R.id.tx_tx1);
-        TextView tx_tx2 = (TextView) helper.b.findViewById(R.id.tx_tx2);
+    protected void convert(BaseViewHolder helper, VoucherListResponse.Voucher item) {
+        LinearLayout view = (LinearLayout) helper.itemView.findViewById(R.id.lin_bgs);
+        TextView tx_tx1 = (TextView) helper.itemView.findViewById(R.id.tx_tx1);
+        TextView tx_tx2 = (TextView) helper.itemView.findViewById(R.id.tx_tx2);
         // Every bind sets the background and text colours for both states, so a recycled view does
         // not keep the previous selection look.
         if ((item.selected)) {
@@ -35,9 +35,9 @@ public class CouponAdapter extends a_2<VoucherListResponse.Voucher, b_2> {
             tx_tx1.setTextColor(Color.parseColor("#333333"));
             tx_tx2.setTextColor(Color.parseColor("#333333"));
         }
-        helper.U(R.id.tx_tx1, "" + item.clsName);
+        helper.setText(R.id.tx_tx1, "" + item.clsName);
         // Only the face value goes through formatAmount. The threshold is printed in its own
         // string form, and a null threshold appears as "null".
-        helper.U(R.id.tx_tx2, "面额:" + NumberFormatUtil.formatAmount(item.voucherMoney) + "满:" + item.ruleConsumeMoney + "可用");
+        helper.setText(R.id.tx_tx2, "面额:" + NumberFormatUtil.formatAmount(item.voucherMoney) + "满:" + item.ruleConsumeMoney + "可用");
     }
 }

@@ -9,34 +9,34 @@ import com.quarator.bykSellPad.R;
 import app.bean2.CartItemBean;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.util.NumberFormatUtil;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 购物车列表
  */
-public class FpShopAdapter extends a_2<CartItemBean, b_2> {
+public class FpShopAdapter extends BaseQuickAdapter<CartItemBean, BaseViewHolder> {
 
     public FpShopAdapter(Context context) {
         super(R.layout.item_fpshops);
-        this.y_2 = context;
+        this.mContext = context;
     }
 
     @Override
-    protected void G(b_2 helper, final CartItemBean item) {
-        TextView shop_list_id = helper.R(R.id.shop_list_id);
-        View left_view = helper.R(R.id.left_view);
-        TextView shop_name = helper.R(R.id.shop_name);
+    protected void convert(BaseViewHolder helper, final CartItemBean item) {
+        TextView shop_list_id = helper.getView(R.id.shop_list_id);
+        View left_view = helper.getView(R.id.left_view);
+        TextView shop_name = helper.getView(R.id.shop_name);
 
-        TextView shop_money = helper.R(R.id.tx_pro_price);
-        TextView shop_num = helper.R(R.id.tx_pro_num);
-        TextView shop_moneyzhong = helper.R(R.id.tx_pro_total_money);
-        TextView shop_bianm = helper.R(R.id.tx_pro_id);
+        TextView shop_money = helper.getView(R.id.tx_pro_price);
+        TextView shop_num = helper.getView(R.id.tx_pro_num);
+        TextView shop_moneyzhong = helper.getView(R.id.tx_pro_total_money);
+        TextView shop_bianm = helper.getView(R.id.tx_pro_id);
 
-        TextView money_zhe = helper.R(R.id.tx_pro_yh);//折扣
+        TextView money_zhe = helper.getView(R.id.tx_pro_yh);//折扣
 
-        // The row number is the value from helper.o() plus one, so 0 shows "1".
-        int i = helper.o() + 1;
+        // The row number is the value from helper.getLayoutPosition() plus one, so 0 shows "1".
+        int i = helper.getLayoutPosition() + 1;
         shop_list_id.setText(i + "");
         shop_name.setText(item.getProName().trim() + "");
         // proId is set directly, with no trim or concatenation.

@@ -8,23 +8,23 @@ import app.bean.ProductStockResponse;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Product stock rows with a 1-based row number in the first column.
  */
-public class GdCountAdapter extends a_2<ProductStockResponse.ProductStock, b_2> {
+public class GdCountAdapter extends BaseQuickAdapter<ProductStockResponse.ProductStock, BaseViewHolder> {
 	public GdCountAdapter(Context context) {
 		super(R.layout.item_gdtccxcount);
 
 	}
 
 	@Override
-	protected void G(b_2 helper, ProductStockResponse.ProductStock item) {
+	protected void convert(BaseViewHolder helper, ProductStockResponse.ProductStock item) {
 
-		int itemId = helper.o() ;
-		LinearLayout jo_Bg = (LinearLayout) helper.b
+		int itemId = helper.getLayoutPosition() ;
+		LinearLayout jo_Bg = (LinearLayout) helper.itemView
 				.findViewById(R.id.bjs);
 
 		// Row 0 and even itemIds are white, and odd ones are #efefef.
@@ -39,13 +39,13 @@ public class GdCountAdapter extends a_2<ProductStockResponse.ProductStock, b_2> 
 			}
 		}
 		// Numbering is 1-based, so itemId 0 shows "1".
-		helper.U(R.id.top_1,""+(itemId+1));
-		helper.U(R.id.top_2,item.proId);
-		helper.U(R.id.top_3,item.proName);
-		helper.U(R.id.top_4,item.unit);
+		helper.setText(R.id.top_1,""+(itemId+1));
+		helper.setText(R.id.top_2,item.proId);
+		helper.setText(R.id.top_3,item.proName);
+		helper.setText(R.id.top_4,item.unit);
 		// Prefixing "" makes salePrice text; a null reference would show "null".
-		helper.U(R.id.top_5,""+item.salePrice);
-		helper.U(R.id.top_6,item.price);
-		helper.P(R.id.but_delete);
+		helper.setText(R.id.top_5,""+item.salePrice);
+		helper.setText(R.id.top_6,item.price);
+		helper.addOnClickListener(R.id.but_delete);
 	}
 }

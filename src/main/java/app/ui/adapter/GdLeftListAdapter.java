@@ -10,13 +10,13 @@ import app.bean.GdListResponse;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.NumberFormatUtil;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Left order list. Each row shows the member name, the net amount, the order id and the time.
  */
-public class GdLeftListAdapter extends a_2<GdListResponse.GdListItem, b_2> {
+public class GdLeftListAdapter extends BaseQuickAdapter<GdListResponse.GdListItem, BaseViewHolder> {
 
 	public GdLeftListAdapter(Context context) {
 
@@ -24,15 +24,15 @@ public class GdLeftListAdapter extends a_2<GdListResponse.GdListItem, b_2> {
 	}
 
 	@Override
-	protected void G(b_2 helper, GdListResponse.GdListItem item) {
+	protected void convert(BaseViewHolder helper, GdListResponse.GdListItem item) {
 		// A null or empty vipName shows the fixed no-member label instead.
 		if (!TextUtils.isEmpty(item.vipName)){
-			helper.U(R.id.gh_vipname,item.vipName);
+			helper.setText(R.id.gh_vipname,item.vipName);
 		}else {
-			helper.U(R.id.gh_vipname,"无会员");
+			helper.setText(R.id.gh_vipname,"无会员");
 		}
 
-			RelativeLayout jo_Bg = (RelativeLayout) helper.b
+			RelativeLayout jo_Bg = (RelativeLayout) helper.itemView
 					.findViewById(R.id.rel_all);
 			// Printed orders are tinted #eeeeee so they stand apart from white unprinted rows.
 			if (item.printed){
@@ -49,11 +49,11 @@ public class GdLeftListAdapter extends a_2<GdListResponse.GdListItem, b_2> {
 		float v = aFloat - aFloat1;
 
 		String s = NumberFormatUtil.formatAmount("" + v);
-		helper.U(R.id.gh_totalprice,s+"");
-		helper.U(R.id.gh_dhid,item.dhId);
-		helper.U(R.id.gh_starttime,item.ywTime);
-		helper.P(R.id.gh_delete);
-		helper.P(R.id.gh_qdan);
-		helper.P(R.id.rel_all);
+		helper.setText(R.id.gh_totalprice,s+"");
+		helper.setText(R.id.gh_dhid,item.dhId);
+		helper.setText(R.id.gh_starttime,item.ywTime);
+		helper.addOnClickListener(R.id.gh_delete);
+		helper.addOnClickListener(R.id.gh_qdan);
+		helper.addOnClickListener(R.id.rel_all);
 	}
 }

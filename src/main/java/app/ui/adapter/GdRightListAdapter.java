@@ -6,14 +6,14 @@ import app.bean.SaleOrderResponse;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Sale order detail lines. Quantity and prices go to the views as given, with no parsing or
  * formatting.
  */
-public class GdRightListAdapter extends a_2<SaleOrderResponse.SaleOrderDetail, b_2> {
+public class GdRightListAdapter extends BaseQuickAdapter<SaleOrderResponse.SaleOrderDetail, BaseViewHolder> {
 
 	public GdRightListAdapter(Context context) {
 		super(R.layout.item_gdrightlist);
@@ -21,11 +21,11 @@ public class GdRightListAdapter extends a_2<SaleOrderResponse.SaleOrderDetail, b
 	}
 
 	@Override
-	protected void G(b_2 helper, SaleOrderResponse.SaleOrderDetail item) {
+	protected void convert(BaseViewHolder helper, SaleOrderResponse.SaleOrderDetail item) {
 
-		helper.U(R.id.top_right1,item.proName);
-		helper.U(R.id.top_right2,item.proNum);
-		helper.U(R.id.top_right3,item.proPrice);
-		helper.U(R.id.top_right4,item.proTotalPrice);
+		helper.setText(R.id.top_right1,item.proName);
+		helper.setText(R.id.top_right2,item.proNum);
+		helper.setText(R.id.top_right3,item.proPrice);
+		helper.setText(R.id.top_right4,item.proTotalPrice);
 	}
 }

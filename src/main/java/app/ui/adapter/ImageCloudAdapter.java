@@ -7,17 +7,17 @@ import app.bean.BannerResponse;
 
 import com.quarator.bykSellPad.R;
 
-import f.e.a.c_2;
-import f.e.a.q.f_2;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Banner images, one per row.
  */
-public class ImageCloudAdapter extends a_2<BannerResponse.BannerItem, b_2> {
+public class ImageCloudAdapter extends BaseQuickAdapter<BannerResponse.BannerItem, BaseViewHolder> {
     /**
-     * Kept for the c_2.t call at bind time, since the base constructor receives only the layout
+     * Kept for the Glide.with call at bind time, since the base constructor receives only the layout
      * id.
      */
     private Context context;
@@ -27,14 +27,14 @@ public class ImageCloudAdapter extends a_2<BannerResponse.BannerItem, b_2> {
     }
 
     @Override
-    protected void G(b_2 helper, BannerResponse.BannerItem item) {
+    protected void convert(BaseViewHolder helper, BannerResponse.BannerItem item) {
 
-        ImageView view = helper.R(R.id.img_clound);
+        ImageView view = helper.getView(R.id.img_clound);
 
-        c_2
-                .t(context)
-                .t(item.imageUrl)
-                .a(new f_2().i(R.mipmap.ic_no_img))
-                .t0(view);
+        Glide
+                .with(context)
+                .load(item.imageUrl)
+                .apply(new RequestOptions().error(R.mipmap.ic_no_img))
+                .into(view);
     }
 }

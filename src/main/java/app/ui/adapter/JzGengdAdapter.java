@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.greendao.PaymentAccount;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 结账更多
  *
  */
-public class JzGengdAdapter extends a_2<PaymentAccount, b_2> {
+public class JzGengdAdapter extends BaseQuickAdapter<PaymentAccount, BaseViewHolder> {
 
     public JzGengdAdapter(Context context) {
         super(R.layout.item_jzgengd);
@@ -21,7 +21,7 @@ public class JzGengdAdapter extends a_2<PaymentAccount, b_2> {
      * Shows only the account name. No selection state is set here.
      */
     @Override
-    protected void G(final b_2 helper, PaymentAccount item) {
-        helper.U(R.id.jzgd_name, item.getAccountName());
+    protected void convert(final BaseViewHolder helper, PaymentAccount item) {
+        helper.setText(R.id.jzgd_name, item.getAccountName());
     }
 }

@@ -5,29 +5,29 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Key labels shown as a grid of text cells.
  */
-public class KeyPreviewAdapter extends a_2<String, b_2> {
+public class KeyPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 	public KeyPreviewAdapter(Context context) {
 		super(R.layout.key_preview_layout);
-		 y_2 = context;
+		 mContext = context;
 	}
 
 
 
 	@Override
-	protected void G(b_2 helper, String item) {
+	protected void convert(BaseViewHolder helper, String item) {
 		// The three listed command labels get 13 sp text and every other key gets 15 sp. A null
 		// item throws at equals.
-		TextView top_english = (TextView) helper.R(R.id.top_english);
+		TextView top_english = (TextView) helper.getView(R.id.top_english);
 		top_english.setText(""+item);
 
-		helper.P(R.id.top_english);
+		helper.addOnClickListener(R.id.top_english);
 		// text 大小
 		if (item.equals("确认")){
 			top_english.setTextSize(13.0f);

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.model.PermissionGroup.PermissionSubGroup.PermissionLeaf;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds each PermissionLeaf to a row. A click on the row or on the checkbox reports the new
  * checked state to clickListener.
  */
-public class PermissionAdapter extends a_2<PermissionLeaf, b_2> {
+public class PermissionAdapter extends BaseQuickAdapter<PermissionLeaf, BaseViewHolder> {
     private PermissionClickListener clickListener;
 
     public PermissionAdapter(Context context) {
@@ -24,11 +24,11 @@ public class PermissionAdapter extends a_2<PermissionLeaf, b_2> {
     }
 
     @Override
-    protected void G(b_2 helper, final PermissionLeaf item) {
-        final CheckBox sho_qx2 = (CheckBox) helper.b.findViewById(R.id.sho_qx2);
+    protected void convert(BaseViewHolder helper, final PermissionLeaf item) {
+        final CheckBox sho_qx2 = (CheckBox) helper.itemView.findViewById(R.id.sho_qx2);
         sho_qx2.setChecked(item.getChecked());
-        TextView tv_name2 = (TextView) helper.b.findViewById(R.id.tv_name2);
-        LinearLayout sel_cle = (LinearLayout) helper.b.findViewById(R.id.sel_cle);
+        TextView tv_name2 = (TextView) helper.itemView.findViewById(R.id.tv_name2);
+        LinearLayout sel_cle = (LinearLayout) helper.itemView.findViewById(R.id.sel_cle);
         tv_name2.setText(item.getShopName());
         // The row click flips the box by hand and then reports. setClickListener must be called
         // first, because clickListener is used without a null check.

@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 
 import app.model.PermissionGroup;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import me.jessyan.autosize.utils.LogUtils;
 
 /**
  * Top level of the permission tree. Each group row nests a PermissionItemAdapter list, and each
  * row of that list nests a PermissionAdapter grid.
  */
-public class PermissionGroupAdapter extends a_2<PermissionGroup, b_2> {
+public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, BaseViewHolder> {
     public PermissionItemAdapter childAdapter;
     /**
      * There is one flag for the whole adapter, not one per group. When it is 0, the next name
@@ -43,30 +44,30 @@ public class PermissionGroupAdapter extends a_2<PermissionGroup, b_2> {
         this.context=context;
     }
     @Override
-    protected void G(b_2 helper, PermissionGroup item) {
+    protected void convert(BaseViewHolder helper, PermissionGroup item) {
 
-        CheckBox sho_qxll = (CheckBox) helper.b.findViewById(R.id.sho_qxll);
-        me.jessyan.autosize.k.a_2.b("对比:"+item.getChecked()+"/"+item.checked);
+        CheckBox sho_qxll = (CheckBox) helper.itemView.findViewById(R.id.sho_qxll);
+        LogUtils.d("对比:"+item.getChecked()+"/"+item.checked);
         // setChecked does not fire the click listener set below, so restoring the bound state
         // never reports a change.
         sho_qxll.setChecked(item.getChecked());
 
-        TextView tv_name_qx = (TextView) helper.b.findViewById(R.id.tv_name_qx);
+        TextView tv_name_qx = (TextView) helper.itemView.findViewById(R.id.tv_name_qx);
 
         tv_name_qx.setText(item.getShopName());
 
-        RecyclerView rec_permin2 = (RecyclerView) helper.b.findViewById(R.id.rec_permin2);
+        RecyclerView rec_permin2 = (RecyclerView) helper.itemView.findViewById(R.id.rec_permin2);
                                        //listview样式
         rec_permin2.setLayoutManager(new LinearLayoutManager(context.getApplicationContext(), RecyclerView.VERTICAL, false){
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         // childAdapter is replaced on every bind, so the field holds the adapter of whichever row
         // was bound last.
         childAdapter = new PermissionItemAdapter(context);
-        childAdapter.l0(item.getItems());
+        childAdapter.setNewData(item.getItems());
         rec_permin2.setAdapter(childAdapter);
 
         tv_name_qx.setOnClickListener(new View.OnClickListener() {

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 
 import app.model.PermissionGroup;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Middle level of the permission tree. Each sub-group row shows a checkbox, a name and a
  * five-column grid of PermissionAdapter entries.
  */
-public class PermissionItemAdapter extends a_2<PermissionGroup.PermissionSubGroup, b_2> {
+public class PermissionItemAdapter extends BaseQuickAdapter<PermissionGroup.PermissionSubGroup, BaseViewHolder> {
     public PermissionAdapter childAdapter;
     private Context context;
     private PermissionItemListener listener;
@@ -37,25 +37,25 @@ public class PermissionItemAdapter extends a_2<PermissionGroup.PermissionSubGrou
     }
 
     @Override
-    protected void G(b_2 helper, PermissionGroup.PermissionSubGroup item) {
-        CheckBox sho_qx1 = (CheckBox) helper.b.findViewById(R.id.sho_qx1);
+    protected void convert(BaseViewHolder helper, PermissionGroup.PermissionSubGroup item) {
+        CheckBox sho_qx1 = (CheckBox) helper.itemView.findViewById(R.id.sho_qx1);
         // This runs before the click listeners exist, and setChecked never triggers an
         // OnClickListener, so binding sends no event.
         sho_qx1.setChecked(item.getChecked());
 
-        TextView tv_name_m = (TextView) helper.b.findViewById(R.id.tv_name_m);
+        TextView tv_name_m = (TextView) helper.itemView.findViewById(R.id.tv_name_m);
          tv_name_m.setText(item.getShopName());
 
-        RecyclerView rec_permin3 = (RecyclerView) helper.b.findViewById(R.id.rec_permin3);
+        RecyclerView rec_permin3 = (RecyclerView) helper.itemView.findViewById(R.id.rec_permin3);
                                     // GridLayoutManager 网格样式
         rec_permin3.setLayoutManager(new GridLayoutManager(context.getApplicationContext(), 5){
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         childAdapter = new PermissionAdapter(context);
-        childAdapter.l0(item.getItems());
+        childAdapter.setNewData(item.getItems());
         rec_permin3.setAdapter(childAdapter);
 
         sho_qx1.setOnClickListener(new View.OnClickListener() {

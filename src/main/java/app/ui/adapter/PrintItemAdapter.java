@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 import app.model.CheckableLabelItem;
-import f.e.a.c_2;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 打印时页面的开单头item
  */
-public class PrintItemAdapter extends a_2<CheckableLabelItem, b_2> {
+public class PrintItemAdapter extends BaseQuickAdapter<CheckableLabelItem, BaseViewHolder> {
 
     private Context context;
 
@@ -27,16 +27,16 @@ public class PrintItemAdapter extends a_2<CheckableLabelItem, b_2> {
      * when not, and is loaded on every bind.
      */
     @Override
-    protected void G(final b_2 helper, final CheckableLabelItem item) {
+    protected void convert(final BaseViewHolder helper, final CheckableLabelItem item) {
 
-        ImageView icon_img = (ImageView) helper.b.findViewById(R.id.icon_img);
-        TextView tab_printext = (TextView) helper.b.findViewById(R.id.tab_printext);
+        ImageView icon_img = (ImageView) helper.itemView.findViewById(R.id.icon_img);
+        TextView tab_printext = (TextView) helper.itemView.findViewById(R.id.tab_printext);
         tab_printext.setText(item.getLabel1());
 
         if (item.getChecked()) {
-            c_2.t(context).s(R.mipmap.weixuanz).t0(icon_img);
+            Glide.with(context).load(R.mipmap.weixuanz).into(icon_img);
         } else {
-            c_2.t(context).s(R.mipmap.xuanz).t0(icon_img);
+            Glide.with(context).load(R.mipmap.xuanz).into(icon_img);
         }
     }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.model.CheckableImageItem;
-import f.e.a.c_2;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PrintTabAdapter extends a_2<CheckableImageItem,b_2> {
+public class PrintTabAdapter extends BaseQuickAdapter<CheckableImageItem,BaseViewHolder> {
     //定义Content
     private Context context;
     public PrintTabAdapter(Context context) {
@@ -22,16 +22,16 @@ public class PrintTabAdapter extends a_2<CheckableImageItem,b_2> {
     }
 
     @Override
-    protected void G(b_2 helper, CheckableImageItem item) {
+    protected void convert(BaseViewHolder helper, CheckableImageItem item) {
 
-        LinearLayout bejin_click = (LinearLayout) helper.b.findViewById(R.id.bejin_print_click);
-        ImageView tabicon = (ImageView) helper.b.findViewById(R.id.tabprinticon);
-        TextView tabtext = (TextView) helper.b.findViewById(R.id.tab_printext);
+        LinearLayout bejin_click = (LinearLayout) helper.itemView.findViewById(R.id.bejin_print_click);
+        ImageView tabicon = (ImageView) helper.itemView.findViewById(R.id.tabprinticon);
+        TextView tabtext = (TextView) helper.itemView.findViewById(R.id.tab_printext);
 
         // An id of 0 skips the load, so a reused icon view keeps whatever drawable it already
         // shows.
         if (item.getImageRes() != 0) {
-            c_2.t(context).s(item.getImageRes()).t0(tabicon);
+            Glide.with(context).load(item.getImageRes()).into(tabicon);
         }
 
         tabtext.setText(item.getText());

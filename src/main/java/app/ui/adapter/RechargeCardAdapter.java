@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.CouponRuleResponse;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  *  充值卡
  */
-public class RechargeCardAdapter extends a_2<CouponRuleResponse.CouponRule, b_2> {
+public class RechargeCardAdapter extends BaseQuickAdapter<CouponRuleResponse.CouponRule, BaseViewHolder> {
     public RechargeCardAdapter(Context context) {
         super(R.layout.item_vipczfan);
     }
@@ -23,10 +23,10 @@ public class RechargeCardAdapter extends a_2<CouponRuleResponse.CouponRule, b_2>
      * other state's look.
      */
     @Override
-    protected void G(b_2 helper, CouponRuleResponse.CouponRule item) {
-        LinearLayout view = (LinearLayout) helper.b.findViewById(R.id.lin_bgs);
-        TextView tx_tx1 = (TextView) helper.b.findViewById(R.id.tx_tx1);
-        TextView tx_tx2 = (TextView) helper.b.findViewById(R.id.tx_tx2);
+    protected void convert(BaseViewHolder helper, CouponRuleResponse.CouponRule item) {
+        LinearLayout view = (LinearLayout) helper.itemView.findViewById(R.id.lin_bgs);
+        TextView tx_tx1 = (TextView) helper.itemView.findViewById(R.id.tx_tx1);
+        TextView tx_tx2 = (TextView) helper.itemView.findViewById(R.id.tx_tx2);
         // A selected card gets the red background with white text. Any other card gets the other
         // background with dark text.
         if ((item.selected)) {
@@ -40,7 +40,7 @@ public class RechargeCardAdapter extends a_2<CouponRuleResponse.CouponRule, b_2>
         }
         // A null amount, rule name or voucher name shows as the text "null" through string
         // concatenation.
-        helper.U(R.id.tx_tx1, "充值" + item.rechargeMoney);
-        helper.U(R.id.tx_tx2, item.ruleName + "赠:" + item.giftVoucherClsName);
+        helper.setText(R.id.tx_tx1, "充值" + item.rechargeMoney);
+        helper.setText(R.id.tx_tx2, item.ruleName + "赠:" + item.giftVoucherClsName);
     }
 }

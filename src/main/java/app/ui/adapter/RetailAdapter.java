@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 
 import app.model.ShopGroup;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each ShopGroup row holds a checkbox, a name and a six-column grid of its ShopItems. Child clicks
  * are forwarded up.
  */
-public class RetailAdapter extends a_2<ShopGroup,b_2> {
+public class RetailAdapter extends BaseQuickAdapter<ShopGroup,BaseViewHolder> {
     private RetailItemAdapter childAdapter;
     private Context context;
     /**
@@ -34,17 +34,17 @@ public class RetailAdapter extends a_2<ShopGroup,b_2> {
     }
 
     @Override
-    protected void G(b_2 helper,final ShopGroup item) {
-        final CheckBox sho_qxll = (CheckBox)helper.b.findViewById(R.id.sho_qx_rel);
+    protected void convert(BaseViewHolder helper,final ShopGroup item) {
+        final CheckBox sho_qxll = (CheckBox)helper.itemView.findViewById(R.id.sho_qx_rel);
         sho_qxll.setChecked(item.getChecked());
-        TextView tv_name_qx = (TextView)helper.b.findViewById(R.id.tv_name_rel);
-        final View yc_qi = helper.b.findViewById(R.id.yc_qi);
+        TextView tv_name_qx = (TextView)helper.itemView.findViewById(R.id.tv_name_rel);
+        final View yc_qi = helper.itemView.findViewById(R.id.yc_qi);
         tv_name_qx.setText(item.getShopName());
-        final RecyclerView rec_permin2 = (RecyclerView)helper.b.findViewById(R.id.rec_perrel);
+        final RecyclerView rec_permin2 = (RecyclerView)helper.itemView.findViewById(R.id.rec_perrel);
         // 创建 GridLayoutManager，设置为六列
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context.getApplicationContext(), 6){
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -53,7 +53,7 @@ public class RetailAdapter extends a_2<ShopGroup,b_2> {
 
         // 设置子项列表
         childAdapter = new RetailItemAdapter(context);
-        childAdapter.l0(item.getItems());
+        childAdapter.setNewData(item.getItems());
         rec_permin2.setAdapter(childAdapter);
 
         tv_name_qx.setOnClickListener(new View.OnClickListener() {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.model.ShopGroup.ShopItem;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one ShopItem per grid cell. A click on the box or on the name reports the new checked
  * state.
  */
-public class RetailItemAdapter extends a_2<ShopItem, b_2> {
+public class RetailItemAdapter extends BaseQuickAdapter<ShopItem, BaseViewHolder> {
 
 
     private RetailItemClickListener clickListener;
@@ -24,12 +24,12 @@ public class RetailItemAdapter extends a_2<ShopItem, b_2> {
     }
 
     @Override
-    protected void G(b_2 helper, final ShopItem item) {
-        final CheckBox sho_qx1 = (CheckBox)helper.b.findViewById(R.id.sho_qx1rel);
+    protected void convert(BaseViewHolder helper, final ShopItem item) {
+        final CheckBox sho_qx1 = (CheckBox)helper.itemView.findViewById(R.id.sho_qx1rel);
         // setChecked does not fire the OnClickListener, so binding reports nothing to
         // clickListener.
         sho_qx1.setChecked(item.getChecked());
-        final TextView tv_name_m = (TextView)helper.b.findViewById(R.id.tv_name_rel_s);
+        final TextView tv_name_m = (TextView)helper.itemView.findViewById(R.id.tv_name_rel_s);
         tv_name_m.setText(item.getName());
 
         // The CheckBox has already toggled when this runs, so isChecked() is the new state.

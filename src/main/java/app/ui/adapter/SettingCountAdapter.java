@@ -7,13 +7,13 @@ import app.bean.OperLogResponse;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Operation log rows. The nine cells are all TextViews, with no container cell to stripe.
  */
-public class SettingCountAdapter extends a_2<OperLogResponse.OperLog, b_2> {
+public class SettingCountAdapter extends BaseQuickAdapter<OperLogResponse.OperLog, BaseViewHolder> {
 
 	public SettingCountAdapter(Context context) {
 		super(R.layout.tablayout_setting_count);
@@ -21,18 +21,18 @@ public class SettingCountAdapter extends a_2<OperLogResponse.OperLog, b_2> {
 	}
 
 	@Override
-	protected void G(b_2 helper, OperLogResponse.OperLog item) {
-		int itemId = helper.o() ;
-		TextView top_bh = (TextView)helper.b.findViewById(R.id.top_bh);
+	protected void convert(BaseViewHolder helper, OperLogResponse.OperLog item) {
+		int itemId = helper.getLayoutPosition() ;
+		TextView top_bh = (TextView)helper.itemView.findViewById(R.id.top_bh);
 
-		TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
-		TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
-		TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
-		TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
-		TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
-		TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
-		TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
-		TextView count8 = (TextView) helper.b.findViewById(R.id.count8);
+		TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
+		TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
+		TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
+		TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
+		TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
+		TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
+		TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
+		TextView count8 = (TextView) helper.itemView.findViewById(R.id.count8);
 		// Even itemIds use bg_table_view_bk5 and odd ones use bk6. Both branches set all nine
 		// cells.
 		if (itemId % 2 == 0){
@@ -57,17 +57,17 @@ public class SettingCountAdapter extends a_2<OperLogResponse.OperLog, b_2> {
 			top_bh.setBackgroundResource(R.drawable.bg_table_view_bk6);
 		}
 		// Numbering is 1-based, so itemId 0 shows "1".
-		helper.U(R.id.top_bh,""+(itemId+1));
+		helper.setText(R.id.top_bh,""+(itemId+1));
 		// The mall name is shown above the mall id in one cell.
-		helper.U(R.id.count1,item.mallName+"\n"+item.mallId);
-		helper.U(R.id.count2,item.operType);
-		helper.U(R.id.count3,""+item.oper);
-		helper.U(R.id.count4,item.userMemo);
-		helper.U(R.id.count5,""+item.ipAddress);
+		helper.setText(R.id.count1,item.mallName+"\n"+item.mallId);
+		helper.setText(R.id.count2,item.operType);
+		helper.setText(R.id.count3,""+item.oper);
+		helper.setText(R.id.count4,item.userMemo);
+		helper.setText(R.id.count5,""+item.ipAddress);
 
-		helper.U(R.id.count6,item.chgUserName);
+		helper.setText(R.id.count6,item.chgUserName);
 		// chgTime is shown exactly as received, without date parsing.
-		helper.U(R.id.count7,item.chgTime);
-		helper.U(R.id.count8,item.tFrom);
+		helper.setText(R.id.count7,item.chgTime);
+		helper.setText(R.id.count8,item.tFrom);
 	}
 }

@@ -10,15 +10,15 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.greendao.ProductInfo;
 import com.quarator.byksellpad.util.NumberFormatUtil;
-import f.e.a.c_2;
-import f.e.a.q.f_2;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 商品适配器
  */
-public class ShopEndAdapter extends a_2<ProductInfo, b_2> {
+public class ShopEndAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHolder> {
 
     private Context context;
 
@@ -29,11 +29,11 @@ public class ShopEndAdapter extends a_2<ProductInfo, b_2> {
 
 
     @Override
-    protected void G(b_2 helper, ProductInfo item) {
+    protected void convert(BaseViewHolder helper, ProductInfo item) {
 
-        ImageView top_name_end2 = helper.R(R.id.shop_end_image);
-        TextView shop_end_name_list = helper.R(R.id.shop_end_name_list);
-        TextView shop_end_money_list = helper.R(R.id.shop_end_money_list);
+        ImageView top_name_end2 = helper.getView(R.id.shop_end_image);
+        TextView shop_end_name_list = helper.getView(R.id.shop_end_name_list);
+        TextView shop_end_money_list = helper.getView(R.id.shop_end_money_list);
 
         // getProName() must not be null, since trim() is called on it.
         shop_end_name_list.setText(item.getProName().trim() + "");
@@ -44,12 +44,12 @@ public class ShopEndAdapter extends a_2<ProductInfo, b_2> {
         // field to empty text.
         if (!TextUtils.isEmpty(item.getPriceWay())){
             if (item.getPriceWay().equals("计重") || item.getPriceWay().equals("计数")){
-                helper.U(R.id.tx_price_pay, item.getPriceWay()+"");
+                helper.setText(R.id.tx_price_pay, item.getPriceWay()+"");
             }else {
-                helper.U(R.id.tx_price_pay, "");
+                helper.setText(R.id.tx_price_pay, "");
             }
         } else {
-            helper.U(R.id.tx_price_pay, "");
+            helper.setText(R.id.tx_price_pay, "");
         }
 
         // The image is hidden only for the exact label "触摸无图"; any other value shows it.
@@ -63,10 +63,10 @@ public class ShopEndAdapter extends a_2<ProductInfo, b_2> {
         if (item.getProImgUrl() != null) {
             // R.mipmap.mr is passed to both T and i here, and is loaded directly when the URL is
             // null.
-            c_2.t(context).t(item.getProImgUrl()).a(new f_2().T(R.mipmap.mr).i(R.mipmap.mr)).t0(top_name_end2);
+            Glide.with(context).load(item.getProImgUrl()).apply(new RequestOptions().placeholder(R.mipmap.mr).error(R.mipmap.mr)).into(top_name_end2);
         } else {
-            c_2.t(context).s(R.mipmap.mr).t0(top_name_end2);
+            Glide.with(context).load(R.mipmap.mr).into(top_name_end2);
         }
-        helper.P(R.id.lin_ping);
+        helper.addOnClickListener(R.id.lin_ping);
     }
 }

@@ -10,32 +10,32 @@ import com.quarator.bykSellPad.R;
 import app.bean2.CartItemBean;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.util.NumberFormatUtil;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ShopListAdapter extends a_2<CartItemBean, b_2> {
+public class ShopListAdapter extends BaseQuickAdapter<CartItemBean, BaseViewHolder> {
 
     public ShopListAdapter(Context context) {
         super(R.layout.item_shops);
-        this.y_2 = context;
+        this.mContext = context;
     }
 
     @Override
-    protected void G(b_2 helper, final CartItemBean item) {
-        TextView shop_list_id = helper.R(R.id.shop_list_id);
-        View left_view = helper.R(R.id.left_view);
-        TextView shop_name = helper.R(R.id.shop_name);
-        TextView shop_money = helper.R(R.id.shop_money);
-        ImageView shop_del = helper.R(R.id.shop_del);
-        TextView shop_num = helper.R(R.id.shop_num);
-        ImageView shop_add = helper.R(R.id.shop_add);
-        TextView kc_tx = helper.R(R.id.kc_tx);
-        TextView tx_beizu = helper.R(R.id.tx_beizu);
-        TextView shop_moneyzhong = helper.R(R.id.shop_moneyzhong);
-        TextView money_zhe = helper.R(R.id.money_zhe);
+    protected void convert(BaseViewHolder helper, final CartItemBean item) {
+        TextView shop_list_id = helper.getView(R.id.shop_list_id);
+        View left_view = helper.getView(R.id.left_view);
+        TextView shop_name = helper.getView(R.id.shop_name);
+        TextView shop_money = helper.getView(R.id.shop_money);
+        ImageView shop_del = helper.getView(R.id.shop_del);
+        TextView shop_num = helper.getView(R.id.shop_num);
+        ImageView shop_add = helper.getView(R.id.shop_add);
+        TextView kc_tx = helper.getView(R.id.kc_tx);
+        TextView tx_beizu = helper.getView(R.id.tx_beizu);
+        TextView shop_moneyzhong = helper.getView(R.id.shop_moneyzhong);
+        TextView money_zhe = helper.getView(R.id.money_zhe);
 
-        // The displayed number is the value from helper.o() plus one, so 0 shows "1".
-        int i = helper.o() + 1;
+        // The displayed number is the value from helper.getLayoutPosition() plus one, so 0 shows "1".
+        int i = helper.getLayoutPosition() + 1;
         shop_list_id.setText(i + "");
         shop_name.setText(item.getProName().trim() + "");
 
@@ -93,9 +93,9 @@ public class ShopListAdapter extends a_2<CartItemBean, b_2> {
         } else {
             left_view.setVisibility(View.INVISIBLE);
         }
-        helper.P(R.id.shop_del);
-        helper.P(R.id.shop_add);
-        helper.P(R.id.lin_shopclick);
+        helper.addOnClickListener(R.id.shop_del);
+        helper.addOnClickListener(R.id.shop_add);
+        helper.addOnClickListener(R.id.lin_shopclick);
     }
 
 }

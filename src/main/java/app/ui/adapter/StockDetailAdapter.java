@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.bean.StockResponse;
 import app.model.TitleWidth;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.List;
  * One row of the stock detail table. The row holds a nested RecyclerView of cells, one TitleWidth
  * per column.
  */
-public class StockDetailAdapter extends a_2<StockResponse.StockItem, b_2> {
+public class StockDetailAdapter extends BaseQuickAdapter<StockResponse.StockItem, BaseViewHolder> {
     private Context context;
     public StockDetailAdapter(Context context) {
         super(R.layout.item_yemx);
@@ -29,15 +28,15 @@ public class StockDetailAdapter extends a_2<StockResponse.StockItem, b_2> {
     }
 
     @Override
-    protected void G(b_2 helper, StockResponse.StockItem item) {
+    protected void convert(BaseViewHolder helper, StockResponse.StockItem item) {
 
-        int positionin = helper.o();
-        // Row numbers start at 1, so a value of 0 from helper.o() is shown as "1".
+        int positionin = helper.getLayoutPosition();
+        // Row numbers start at 1, so a value of 0 from helper.getLayoutPosition() is shown as "1".
         int finalPositionin = positionin + 1;
         // Fifteen cells with widths adding up to 2050, in the order listed here. The raw List cast
         // is unchecked and the elements are always TitleWidth, which is why the list is cast back
-        // before l0. A null field shows as "null".
-        List<TableTopViewBean> KCMxList12 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>(){{
+        // before setNewData. A null field shows as "null".
+        List<TitleWidth> KCMxList12 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>(){{
             add(new TitleWidth(""+ finalPositionin ,50));
             add(new TitleWidth(""+ item.goodsNo,150));
             add(new TitleWidth(""+ item.goodsName ,250));
@@ -54,31 +53,31 @@ public class StockDetailAdapter extends a_2<StockResponse.StockItem, b_2> {
             add(new TitleWidth(""+ item.note,100));
             add(new TitleWidth(""+ item.settleType,150));
         }};
-        RecyclerView rec_yyxm = (RecyclerView) helper.R(R.id.rec_yyxm);
+        RecyclerView rec_yyxm = (RecyclerView) helper.getView(R.id.rec_yyxm);
         LinearLayoutManager  viplin =new LinearLayoutManager(context){
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(LinearLayoutManager.HORIZONTAL);
+        viplin.setOrientation(LinearLayoutManager.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
         TableAdapter baseTableCountAdapter ;
         // A new layout manager and cell adapter are built on every bind, so a recycled row starts
         // fresh.
         baseTableCountAdapter = new TableAdapter(context);
 
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
         // Selection wins over striping. A selected row gets style 3, and other rows get 0 for an
         // even itemId and 1 for an odd one.
         if(item.selected){
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         }else {
             if(itemId % 2 == 0){
                 baseTableCountAdapter.setStyle(0);
@@ -86,14 +85,14 @@ public class StockDetailAdapter extends a_2<StockResponse.StockItem, b_2> {
                 baseTableCountAdapter.setStyle(1);
             }
         }
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) KCMxList12);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) KCMxList12);
         rec_yyxm.setAdapter(baseTableCountAdapter);
         // clickListener is read when a cell is clicked, so it must be set before then. The
         // position is fetched again at click time, and goodsNo is the value passed on.
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                 clickListener.onItemClick(helper.o(),item.goodsNo);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                 clickListener.onItemClick(helper.getLayoutPosition(),item.goodsNo);
             }
         });
 

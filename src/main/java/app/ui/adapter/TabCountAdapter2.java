@@ -9,13 +9,13 @@ import app.net.response.CouponListResponse;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.DateUtil;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Coupon table rows. Each cell gets its own background, so the stripe covers every column.
  */
-public class TabCountAdapter2 extends a_2<CouponListResponse.CouponItem, b_2> {
+public class TabCountAdapter2 extends BaseQuickAdapter<CouponListResponse.CouponItem, BaseViewHolder> {
 
 	public TabCountAdapter2(Context context) {
 		super(R.layout.tab_count);
@@ -23,18 +23,18 @@ public class TabCountAdapter2 extends a_2<CouponListResponse.CouponItem, b_2> {
 	}
 
 	@Override
-	protected void G(b_2 helper, CouponListResponse.CouponItem item) {
-		int itemId = helper.o() ;
-		TextView top_bh = (TextView)helper.b.findViewById(R.id.top_bh);
+	protected void convert(BaseViewHolder helper, CouponListResponse.CouponItem item) {
+		int itemId = helper.getLayoutPosition() ;
+		TextView top_bh = (TextView)helper.itemView.findViewById(R.id.top_bh);
 
-		TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
-		TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
-		TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
-		TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
-		TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
-		TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
-		TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
-		LinearLayout lin_count8 = (LinearLayout) helper.b.findViewById(R.id.lin_count8);
+		TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
+		TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
+		TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
+		TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
+		TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
+		TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
+		TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
+		LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
 		// Even itemIds use bg_table_view_bk5 on all nine cells, and odd ones use bk6. Both
 		// branches set every cell, so a row never mixes the two backgrounds.
 		if (itemId % 2 == 0){
@@ -59,29 +59,29 @@ public class TabCountAdapter2 extends a_2<CouponListResponse.CouponItem, b_2> {
 			top_bh.setBackgroundResource(R.drawable.bg_table_view_bk6);
 		}
 		// Numbering is 1-based, so itemId 0 shows "1".
-		helper.U(R.id.top_bh,""+(itemId+1));
-		helper.U(R.id.count1,""+item.state);
-		helper.U(R.id.count2,item.title);
+		helper.setText(R.id.top_bh,""+(itemId+1));
+		helper.setText(R.id.count1,""+item.state);
+		helper.setText(R.id.count2,item.title);
 		// Name and id are stacked on two lines in one cell. A null field appears as the text
 		// "null".
-		helper.U(R.id.count3,item.typeName+"\n"+item.typeId);
-		helper.U(R.id.count4,item.mallName+"\n"+item.mallId);
+		helper.setText(R.id.count3,item.typeName+"\n"+item.typeId);
+		helper.setText(R.id.count4,item.mallName+"\n"+item.mallId);
 		// Start and over times are parsed to millis, reformatted, and shown with start above end
 		// in one cell.
 		long l = DateUtil.dateStringToMillis(item.startTime);
 		long l1 = DateUtil.dateStringToMillis(item.overTime);
 		String s = DateUtil.formatDate(l);
 		String s1 = DateUtil.formatDate(l1);
-		helper.U(R.id.count5,s+"\n"+s1);
-		helper.U(R.id.count6,item.memo);
+		helper.setText(R.id.count5,s+"\n"+s1);
+		helper.setText(R.id.count6,item.memo);
 
 		// The creator name sits above the formatted creation time in the last cell.
 		long l2 = DateUtil.dateStringToMillis(item.creatTime);
 		String s2 = DateUtil.formatDate(l2);
-		helper.U(R.id.count7,item.creatUserName+"\n"+s2);
+		helper.setText(R.id.count7,item.creatUserName+"\n"+s2);
 		// The edit and delete buttons and the row container are passed to P for every row.
-		helper.P(R.id.but_xiu_gai);
-		helper.P(R.id.but_delete);
-		helper.P(R.id.jo_Bg);
+		helper.addOnClickListener(R.id.but_xiu_gai);
+		helper.addOnClickListener(R.id.but_delete);
+		helper.addOnClickListener(R.id.jo_Bg);
 	}
 }

@@ -8,34 +8,34 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.DateUtil;
 
 import app.model.PrintProductInfo;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Table rows for PrintProductInfo, in the tab_count layout that the other TabCount adapters also
  * use.
  */
-public class TabCountAdapter3 extends a_2<PrintProductInfo, b_2> {
+public class TabCountAdapter3 extends BaseQuickAdapter<PrintProductInfo, BaseViewHolder> {
 
     public TabCountAdapter3(Context context) {
         super(R.layout.tab_count);
     }
 
     @Override
-    protected void G(b_2 helper, PrintProductInfo item) {
+    protected void convert(BaseViewHolder helper, PrintProductInfo item) {
         // 获取当前条目位置
-        int itemId = helper.o();
-        // The parity of helper.o() picks the background: 0, 2 and 4 get bk5, while 1, 3 and 5 get
+        int itemId = helper.getLayoutPosition();
+        // The parity of helper.getLayoutPosition() picks the background: 0, 2 and 4 get bk5, while 1, 3 and 5 get
         // bk6.
-        TextView top_bh = (TextView) helper.b.findViewById(R.id.top_bh);
-        TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
-        TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
-        TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
-        TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
-        TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
-        TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
-        TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
-        LinearLayout lin_count8 = (LinearLayout) helper.b.findViewById(R.id.lin_count8);
+        TextView top_bh = (TextView) helper.itemView.findViewById(R.id.top_bh);
+        TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
+        TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
+        TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
+        TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
+        TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
+        TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
+        TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
+        LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
         // 判断是否为偶数行
         if (itemId % 2 == 0) {
             // 设置第一个背景样式
@@ -65,19 +65,19 @@ public class TabCountAdapter3 extends a_2<PrintProductInfo, b_2> {
 
         }
 
-        // The number shown is helper.o() plus one, e.g. 0 shows "1" and 9 shows "10". Parity was
+        // The number shown is helper.getLayoutPosition() plus one, e.g. 0 shows "1" and 9 shows "10". Parity was
         // decided before this increment.
         itemId = itemId + 1;
 
-        helper.U(R.id.top_bh, itemId + "");
+        helper.setText(R.id.top_bh, itemId + "");
 
         // Two values share one cell, split by a newline. A null field appears as the text "null".
-        helper.U(R.id.count1, item.name + "\n" + item.id);
-        helper.U(R.id.count2, item.printCount);
-        helper.U(R.id.count3, item.unit);
-        helper.U(R.id.count4, item.salePrice);
-        helper.U(R.id.count5, item.vipPrice);
-        helper.U(R.id.count6, item.priceWay + "\n" + item.productType);
+        helper.setText(R.id.count1, item.name + "\n" + item.id);
+        helper.setText(R.id.count2, item.printCount);
+        helper.setText(R.id.count3, item.unit);
+        helper.setText(R.id.count4, item.salePrice);
+        helper.setText(R.id.count5, item.vipPrice);
+        helper.setText(R.id.count6, item.priceWay + "\n" + item.productType);
 
         // chgTime is parsed to millis and then reformatted, so the column shows
         // DateUtil.formatDate's format, not the raw string.
@@ -85,8 +85,8 @@ public class TabCountAdapter3 extends a_2<PrintProductInfo, b_2> {
 
         String finalTimeStr = DateUtil.formatDate(timeStamp);
 
-        helper.U(R.id.count7, item.chgUserName + "\n" + finalTimeStr);
-        helper.P(R.id.but_xiu_gai);
-        helper.P(R.id.but_delete);
+        helper.setText(R.id.count7, item.chgUserName + "\n" + finalTimeStr);
+        helper.addOnClickListener(R.id.but_xiu_gai);
+        helper.addOnClickListener(R.id.but_delete);
     }
 }

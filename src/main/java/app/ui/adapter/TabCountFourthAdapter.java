@@ -8,36 +8,36 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.DateUtil;
 
 import app.bean.CouponRuleResponse.CouponRule;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Table rows for CouponRule, in the same tab_count layout and row styling as the other TabCount
  * adapters.
  */
-public class TabCountFourthAdapter extends a_2<CouponRule, b_2> {
+public class TabCountFourthAdapter extends BaseQuickAdapter<CouponRule, BaseViewHolder> {
     public TabCountFourthAdapter(Context context) {
         super(R.layout.tab_count);
     }
 
     @Override
-    protected void G(b_2 helper, CouponRule item) {
+    protected void convert(BaseViewHolder helper, CouponRule item) {
         // 获取当前条目位置
-        int itemId = helper.o();
-        LinearLayout layout = (LinearLayout) helper.b.findViewById(R.id.jo_Bg);
-        TextView view = (TextView) helper.b.findViewById(R.id.top_bianhao);
+        int itemId = helper.getLayoutPosition();
+        LinearLayout layout = (LinearLayout) helper.itemView.findViewById(R.id.jo_Bg);
+        TextView view = (TextView) helper.itemView.findViewById(R.id.top_bianhao);
 
-        // The parity of itemId, read from helper.o(), picks the background: even positions get bk5
+        // The parity of itemId, read from helper.getLayoutPosition(), picks the background: even positions get bk5
         // and odd ones get bk6.
-        TextView top_bh = (TextView) helper.b.findViewById(R.id.top_bh);
-        TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
-        TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
-        TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
-        TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
-        TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
-        TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
-        TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
-        LinearLayout lin_count8 = (LinearLayout) helper.b.findViewById(R.id.lin_count8);
+        TextView top_bh = (TextView) helper.itemView.findViewById(R.id.top_bh);
+        TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
+        TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
+        TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
+        TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
+        TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
+        TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
+        TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
+        LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
         // 判断是否为偶数行
         if (itemId % 2 == 0) {
             // 设置第一个背景样式
@@ -68,23 +68,23 @@ public class TabCountFourthAdapter extends a_2<CouponRule, b_2> {
         }
 
         //  行的号码
-        int pos = helper.o() + 1;
-        // pos reads helper.o() again and adds one, e.g. position 4 shows "5" on a bk5 row.
-        helper.U(R.id.top_bh, pos + "");
-        helper.U(R.id.count1, item.status);
-        helper.U(R.id.count2, item.ruleName + "");
-        helper.U(R.id.count3, item.rechargeMoney);
-        helper.U(R.id.count4, item.giftMoney);
-        helper.U(R.id.count5, item.giftPoints);
-        helper.U(R.id.count6, item.scope);
+        int pos = helper.getLayoutPosition() + 1;
+        // pos reads helper.getLayoutPosition() again and adds one, e.g. position 4 shows "5" on a bk5 row.
+        helper.setText(R.id.top_bh, pos + "");
+        helper.setText(R.id.count1, item.status);
+        helper.setText(R.id.count2, item.ruleName + "");
+        helper.setText(R.id.count3, item.rechargeMoney);
+        helper.setText(R.id.count4, item.giftMoney);
+        helper.setText(R.id.count5, item.giftPoints);
+        helper.setText(R.id.count6, item.scope);
         // This adapter reads changeTime and changeUserName, not the chgTime and chgUserName fields
         // the other table adapters use.
         long timeStamp = DateUtil.dateStringToMillis(item.changeTime);//解析时间戳
 
         String finalTimeStr = DateUtil.formatDate(timeStamp);
         // User name and formatted time are stacked in one cell with a newline.
-        helper.U(R.id.count7, item.changeUserName + "\n" + finalTimeStr);
-        helper.P(R.id.but_xiu_gai);
-        helper.P(R.id.but_delete);
+        helper.setText(R.id.count7, item.changeUserName + "\n" + finalTimeStr);
+        helper.addOnClickListener(R.id.but_xiu_gai);
+        helper.addOnClickListener(R.id.but_delete);
     }
 }

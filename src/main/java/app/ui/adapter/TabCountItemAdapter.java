@@ -9,13 +9,13 @@ import app.bean.EmployResponse;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.DateUtil;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Employee table rows with a 1-based number and a striped background on every cell.
  */
-public class TabCountItemAdapter extends a_2<EmployResponse.Employee, b_2> {
+public class TabCountItemAdapter extends BaseQuickAdapter<EmployResponse.Employee, BaseViewHolder> {
 
 	public TabCountItemAdapter(Context context) {
 		super(R.layout.tab_count);
@@ -23,19 +23,19 @@ public class TabCountItemAdapter extends a_2<EmployResponse.Employee, b_2> {
 	}
 
 	@Override
-	protected void G(b_2 helper, EmployResponse.Employee item) {
+	protected void convert(BaseViewHolder helper, EmployResponse.Employee item) {
 
-		int itemId = helper.o() ;
-		TextView top_bh = (TextView)helper.b.findViewById(R.id.top_bh);
+		int itemId = helper.getLayoutPosition() ;
+		TextView top_bh = (TextView)helper.itemView.findViewById(R.id.top_bh);
 
-		TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
-		TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
-		TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
-		TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
-		TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
-		TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
-		TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
-		LinearLayout lin_count8 = (LinearLayout) helper.b.findViewById(R.id.lin_count8);
+		TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
+		TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
+		TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
+		TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
+		TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
+		TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
+		TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
+		LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
 		// Even itemIds use bg_table_view_bk5 on all nine cells, and odd ones use bk6. For example,
 		// row 0 gets bk5 and row 1 gets bk6. Both branches set every cell.
 		if (itemId % 2 == 0){
@@ -60,22 +60,22 @@ public class TabCountItemAdapter extends a_2<EmployResponse.Employee, b_2> {
 			top_bh.setBackgroundResource(R.drawable.bg_table_view_bk6);
 		}
 		// Numbering is 1-based, so itemId 0 shows "1".
-		helper.U(R.id.top_bh,""+(itemId+1));
+		helper.setText(R.id.top_bh,""+(itemId+1));
 
-		helper.U(R.id.count1,""+item.state);
+		helper.setText(R.id.count1,""+item.state);
 		// The name is shown above the id in one cell. A null field appears as "null".
-		helper.U(R.id.count2,item.userName+"\n"+item.userId);
-		helper.U(R.id.count3,item.phone);
-		helper.U(R.id.count4,item.maxZkValue);
-		helper.U(R.id.count5,item.mallName);
-		helper.U(R.id.count6,item.clsName);
+		helper.setText(R.id.count2,item.userName+"\n"+item.userId);
+		helper.setText(R.id.count3,item.phone);
+		helper.setText(R.id.count4,item.maxZkValue);
+		helper.setText(R.id.count5,item.mallName);
+		helper.setText(R.id.count6,item.clsName);
 		// chgTime is parsed to millis and reformatted, then shown below the name of the user who
 		// changed it.
 		long l2 = DateUtil.dateStringToMillis(item.chgTime);
 		String s2 = DateUtil.formatDate(l2);
-		helper.U(R.id.count7,item.chgUserName+"\n"+s2);
+		helper.setText(R.id.count7,item.chgUserName+"\n"+s2);
 		// The edit and delete buttons are passed to P for every row.
-		helper.P(R.id.but_xiu_gai);
-		helper.P(R.id.but_delete);
+		helper.addOnClickListener(R.id.but_xiu_gai);
+		helper.addOnClickListener(R.id.but_delete);
 	}
 }

@@ -8,35 +8,35 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.DateUtil;
 
 import app.bean.MallPage.MallRecord;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Table rows for MallRecord, in the same tab_count layout and row styling as the other TabCount
  * adapters.
  */
-public class TabCountThirdAdapter extends a_2<MallRecord, b_2> {
+public class TabCountThirdAdapter extends BaseQuickAdapter<MallRecord, BaseViewHolder> {
     public TabCountThirdAdapter(Context context) {
         super(R.layout.tab_count);
     }
 
     @Override
-    protected void G(b_2 helper, MallRecord item) {
+    protected void convert(BaseViewHolder helper, MallRecord item) {
         // 获取当前条目位置
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
 
 
-        // The parity of helper.o() picks the background: even positions get bk5 and odd ones get
+        // The parity of helper.getLayoutPosition() picks the background: even positions get bk5 and odd ones get
         // bk6.
-        TextView top_bh = (TextView) helper.b.findViewById(R.id.top_bh);
-        TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
-        TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
-        TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
-        TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
-        TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
-        TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
-        TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
-        LinearLayout lin_count8 = (LinearLayout) helper.b.findViewById(R.id.lin_count8);
+        TextView top_bh = (TextView) helper.itemView.findViewById(R.id.top_bh);
+        TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
+        TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
+        TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
+        TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
+        TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
+        TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
+        TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
+        LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
         // 判断是否为偶数行
         if (itemId % 2 == 0) {
             // 设置第一个背景样式
@@ -66,26 +66,26 @@ public class TabCountThirdAdapter extends a_2<MallRecord, b_2> {
 
         }
 
-        // The shown number is helper.o() plus one, e.g. position 3 shows "4". This comes after the
+        // The shown number is helper.getLayoutPosition() plus one, e.g. position 3 shows "4". This comes after the
         // parity check.
         itemId = itemId + 1;
 
-        helper.U(R.id.top_bh, itemId + "");
+        helper.setText(R.id.top_bh, itemId + "");
 
-        helper.U(R.id.count1, item.state + "");
-        helper.U(R.id.count2, item.mallName + "\n" + item.mallId);
+        helper.setText(R.id.count1, item.state + "");
+        helper.setText(R.id.count2, item.mallName + "\n" + item.mallId);
         // The two user names are stacked in one cell. A null name prints as "null".
-        helper.U(R.id.count3, item.user1Name + "\n" + item.user2Name);
-        helper.U(R.id.count4, item.tel);
-        helper.U(R.id.count5, item.address);
-        helper.U(R.id.count6, item.mj);
+        helper.setText(R.id.count3, item.user1Name + "\n" + item.user2Name);
+        helper.setText(R.id.count4, item.tel);
+        helper.setText(R.id.count5, item.address);
+        helper.setText(R.id.count6, item.mj);
 
         // chgTime is parsed to millis and reformatted by DateUtil before display.
         long timeStamp = DateUtil.dateStringToMillis(item.chgTime);//解析时间戳
 
         String finalTimeStr = DateUtil.formatDate(timeStamp);
-        helper.U(R.id.count7, item.chgUserName + "\n" + finalTimeStr);
-        helper.P(R.id.but_xiu_gai);
-        helper.P(R.id.but_delete);
+        helper.setText(R.id.count7, item.chgUserName + "\n" + finalTimeStr);
+        helper.addOnClickListener(R.id.but_xiu_gai);
+        helper.addOnClickListener(R.id.but_delete);
     }
 }

@@ -10,13 +10,14 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.model.CheckableImageItem;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 
 /**
  * tab item
  */
-public class TabItemAdapter extends a_2<CheckableImageItem, b_2> {
+public class TabItemAdapter extends BaseQuickAdapter<CheckableImageItem, BaseViewHolder> {
 
     private Context context;
     public TabItemAdapter(Context context) {
@@ -24,13 +25,13 @@ public class TabItemAdapter extends a_2<CheckableImageItem, b_2> {
         this.context =context;
     }
     @Override
-    protected void G(b_2 helper, CheckableImageItem item) {
-        View viewById = helper.b.findViewById(R.id.xian);
-        LinearLayout bejin_click = (LinearLayout) helper.b.findViewById(R.id.bejin_click);
-        ImageView tabicon = (ImageView) helper.b.findViewById(R.id.tabicon);
-        TextView tabtext = (TextView) helper.b.findViewById(R.id.tabtext);
+    protected void convert(BaseViewHolder helper, CheckableImageItem item) {
+        View viewById = helper.itemView.findViewById(R.id.xian);
+        LinearLayout bejin_click = (LinearLayout) helper.itemView.findViewById(R.id.bejin_click);
+        ImageView tabicon = (ImageView) helper.itemView.findViewById(R.id.tabicon);
+        TextView tabtext = (TextView) helper.itemView.findViewById(R.id.tabtext);
         // 加载图标
-        f.e.a.c_2.t(context).s(item.getImageRes()).t0(tabicon);
+        Glide.with(context).load(item.getImageRes()).into(tabicon);
         tabtext.setText(item.getText());
         // The indicator is made INVISIBLE rather than GONE, so it keeps its space and the tab does
         // not shift when the selection changes. Both branches reset the indicator and the

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import com.quarator.bykSellPad.R;
 import app.model.TableRow;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 查库存查询统计数据查库存查询统计数据查库存查询统计数据
  */
 
-public class TabSelCountAdapter extends a_2<TableRow, b_2> {
+public class TabSelCountAdapter extends BaseQuickAdapter<TableRow, BaseViewHolder> {
 
     /**
      * Reuses the tabsel_top row layout with a fixed summary background. Only four of its columns
@@ -24,14 +24,14 @@ public class TabSelCountAdapter extends a_2<TableRow, b_2> {
     }
 
     @Override
-    protected void G(final b_2 helper, final TableRow item) {
+    protected void convert(final BaseViewHolder helper, final TableRow item) {
 
-        LinearLayout jo_Bg = (LinearLayout) helper.b.findViewById(R.id.bages);
+        LinearLayout jo_Bg = (LinearLayout) helper.itemView.findViewById(R.id.bages);
         jo_Bg.setBackgroundColor(Color.parseColor("#d2d9eb"));
-        helper.U(R.id.top_1, item.getCount() + "");
-        helper.U(R.id.top_2, item.getNum() + "");
-        helper.U(R.id.top_3, item.getMoney() + "");
-        helper.U(R.id.top_4, item.getTitle());
+        helper.setText(R.id.top_1, item.getCol1() + "");
+        helper.setText(R.id.top_2, item.getCol2() + "");
+        helper.setText(R.id.top_3, item.getCol3() + "");
+        helper.setText(R.id.top_4, item.getCol4());
 
     }
 

@@ -8,13 +8,13 @@ import app.bean.EmployResponse;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Employee rows in the shared tabsel_top layout. The context is not stored.
  */
-public class TabSelItemAdapter extends a_2<EmployResponse.Employee, b_2> {
+public class TabSelItemAdapter extends BaseQuickAdapter<EmployResponse.Employee, BaseViewHolder> {
 
 	public TabSelItemAdapter(Context context) {
 		super(R.layout.tabsel_top);
@@ -22,9 +22,9 @@ public class TabSelItemAdapter extends a_2<EmployResponse.Employee, b_2> {
 	}
 
 	@Override
-	protected void G(b_2 helper, EmployResponse.Employee item) {
-		int itemId = helper.o() ;
-		LinearLayout jo_Bg = (LinearLayout) helper.b
+	protected void convert(BaseViewHolder helper, EmployResponse.Employee item) {
+		int itemId = helper.getLayoutPosition() ;
+		LinearLayout jo_Bg = (LinearLayout) helper.itemView
 				.findViewById(R.id.bages);
 
 		// Row 0 and even itemIds get white, and odd ones get #efefef. For example, rows 4 and 5
@@ -40,10 +40,10 @@ public class TabSelItemAdapter extends a_2<EmployResponse.Employee, b_2> {
 			}
 		}
 
-		helper.U(R.id.top_1,item.state);
+		helper.setText(R.id.top_1,item.state);
 		// The user name is shown above the user id in one cell.
-		helper.U(R.id.top_2,item.userName+"\n"+item.userId);
-		helper.U(R.id.top_3,""+item.phone);
-		helper.U(R.id.top_4,item.clsName);
+		helper.setText(R.id.top_2,item.userName+"\n"+item.userId);
+		helper.setText(R.id.top_3,""+item.phone);
+		helper.setText(R.id.top_4,item.clsName);
 	}
 }

@@ -8,13 +8,13 @@ import app.bean.MallPage;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Mall records in the shared tabsel_top layout. The context is not stored.
  */
-public class TabSelOrderAdapter extends a_2<MallPage.MallRecord,b_2> {
+public class TabSelOrderAdapter extends BaseQuickAdapter<MallPage.MallRecord,BaseViewHolder> {
 
 	public TabSelOrderAdapter(Context context) {
 		super(R.layout.tabsel_top);
@@ -22,9 +22,9 @@ public class TabSelOrderAdapter extends a_2<MallPage.MallRecord,b_2> {
 	}
 
 	@Override
-	protected void G(b_2 helper, MallPage.MallRecord item) {
-		int itemId = helper.o() ;
-		LinearLayout jo_Bg = (LinearLayout) helper.b
+	protected void convert(BaseViewHolder helper, MallPage.MallRecord item) {
+		int itemId = helper.getLayoutPosition() ;
+		LinearLayout jo_Bg = (LinearLayout) helper.itemView
 				.findViewById(R.id.bages);
 
 		// Row 0 and even itemIds get white, and odd ones get #efefef. For example, rows 2 and 3
@@ -40,10 +40,10 @@ public class TabSelOrderAdapter extends a_2<MallPage.MallRecord,b_2> {
 			}
 		}
 
-		helper.U(R.id.top_1,item.state);
+		helper.setText(R.id.top_1,item.state);
 		// Prefixing "" turns the value into text; null shows "null".
-		helper.U(R.id.top_2,""+item.mallName);
-		helper.U(R.id.top_3,""+item.mallId);
-		helper.U(R.id.top_4,item.user1Phone);
+		helper.setText(R.id.top_2,""+item.mallName);
+		helper.setText(R.id.top_3,""+item.mallId);
+		helper.setText(R.id.top_4,item.user1Phone);
 	}
 }

@@ -8,13 +8,13 @@ import app.bean.ProductStockResponse;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Product stock rows in the shared tabsel_top layout. The context is not stored.
  */
-public class TabSelStaffAdapter extends a_2<ProductStockResponse.ProductStock, b_2> {
+public class TabSelStaffAdapter extends BaseQuickAdapter<ProductStockResponse.ProductStock, BaseViewHolder> {
 
 	public TabSelStaffAdapter(Context context) {
 		super(R.layout.tabsel_top);
@@ -22,9 +22,9 @@ public class TabSelStaffAdapter extends a_2<ProductStockResponse.ProductStock, b
 	}
 
 	@Override
-	protected void G(b_2 helper, ProductStockResponse.ProductStock item) {
-		int itemId = helper.o() ;
-		LinearLayout jo_Bg = (LinearLayout) helper.b
+	protected void convert(BaseViewHolder helper, ProductStockResponse.ProductStock item) {
+		int itemId = helper.getLayoutPosition() ;
+		LinearLayout jo_Bg = (LinearLayout) helper.itemView
 				.findViewById(R.id.bages);
 
 		// Row 0 and even itemIds get white, and odd ones get #efefef. For example, rows 0, 1, 2
@@ -40,10 +40,10 @@ public class TabSelStaffAdapter extends a_2<ProductStockResponse.ProductStock, b
 			}
 		}
 
-		helper.U(R.id.top_1,item.state);
+		helper.setText(R.id.top_1,item.state);
 		// Prefixing "" turns the value into text; null shows "null".
-		helper.U(R.id.top_2,""+item.proName);
-		helper.U(R.id.top_3,""+item.proId);
-		helper.U(R.id.top_4,item.unit);
+		helper.setText(R.id.top_2,""+item.proName);
+		helper.setText(R.id.top_3,""+item.proId);
+		helper.setText(R.id.top_4,item.unit);
 	}
 }

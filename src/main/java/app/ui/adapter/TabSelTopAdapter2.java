@@ -8,14 +8,14 @@ import app.bean.CustomerSalesReport;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Customer sales rows in the shared tabsel_top layout. The context is not stored; only the layout
  * id is passed up.
  */
-public class TabSelTopAdapter2 extends a_2<CustomerSalesReport.CustomerSale, b_2> {
+public class TabSelTopAdapter2 extends BaseQuickAdapter<CustomerSalesReport.CustomerSale, BaseViewHolder> {
 
 	public TabSelTopAdapter2(Context context) {
 		super(R.layout.tabsel_top);
@@ -23,9 +23,9 @@ public class TabSelTopAdapter2 extends a_2<CustomerSalesReport.CustomerSale, b_2
 	}
 
 	@Override
-	protected void G(b_2 helper, CustomerSalesReport.CustomerSale item) {
-		int itemId = helper.o() ;
-		LinearLayout jo_Bg = (LinearLayout) helper.b
+	protected void convert(BaseViewHolder helper, CustomerSalesReport.CustomerSale item) {
+		int itemId = helper.getLayoutPosition() ;
+		LinearLayout jo_Bg = (LinearLayout) helper.itemView
 				.findViewById(R.id.bages);
 
 		// Row 0 and every even itemId get white, and odd ones get #efefef. For example, rows 0, 1,
@@ -41,10 +41,10 @@ public class TabSelTopAdapter2 extends a_2<CustomerSalesReport.CustomerSale, b_2
 			}
 		}
 
-		helper.U(R.id.top_1,item.state);
+		helper.setText(R.id.top_1,item.state);
 		// Prefixing "" turns the value into text; a null reference shows as "null".
-		helper.U(R.id.top_2,""+item.khName);
-		helper.U(R.id.top_3,""+item.khId);
-		helper.U(R.id.top_4,item.phone);
+		helper.setText(R.id.top_2,""+item.khName);
+		helper.setText(R.id.top_3,""+item.khId);
+		helper.setText(R.id.top_4,item.phone);
 	}
 }

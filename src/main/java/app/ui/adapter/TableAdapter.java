@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 import app.model.TitleWidth;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class TableAdapter extends a_2<TitleWidth, b_2> {
+public class TableAdapter extends BaseQuickAdapter<TitleWidth, BaseViewHolder> {
 
     public int style = 0;
     public TableAdapter(Context context){
@@ -25,11 +25,11 @@ public class TableAdapter extends a_2<TitleWidth, b_2> {
         this.style = style;
     }
     @Override
-    protected void G(b_2 helper, final TitleWidth item) {
+    protected void convert(BaseViewHolder helper, final TitleWidth item) {
 
-        LinearLayout layout = helper.R(R.id.lin_table_bj);
+        LinearLayout layout = helper.getView(R.id.lin_table_bj);
 
-        TextView view = helper.R(R.id.tx_tableName);
+        TextView view = helper.getView(R.id.tx_tableName);
         // Style 0 uses bk5 and style 3 uses bk7; every other value, negatives included, falls back
         // to bk6.
         if(style == 0){
@@ -48,7 +48,7 @@ public class TableAdapter extends a_2<TitleWidth, b_2> {
         layout.setLayoutParams(layoutParams);
 
         //设置 名字
-        helper.U(R.id.tx_tableName, item.title+"");
+        helper.setText(R.id.tx_tableName, item.title+"");
     }
 
 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 import app.model.CheckableTextItem;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 顶部导航栏  基础
  * 选中变色
  */
 
-public class TableBasisAdapter extends a_2<CheckableTextItem, b_2> {
+public class TableBasisAdapter extends BaseQuickAdapter<CheckableTextItem, BaseViewHolder> {
 
     public TableBasisAdapter(Context context) {
         super(R.layout.tablayout_basis);
@@ -25,9 +25,9 @@ public class TableBasisAdapter extends a_2<CheckableTextItem, b_2> {
      * never changed here.
      */
     @Override
-    protected void G(final b_2 helper, CheckableTextItem item) {
+    protected void convert(final BaseViewHolder helper, CheckableTextItem item) {
 
-        TextView top_bais_tx = (TextView) helper.b.findViewById(R.id.top_bais_tx);
+        TextView top_bais_tx = (TextView) helper.itemView.findViewById(R.id.top_bais_tx);
         top_bais_tx.setText(item.getText());
 
         if (item.getChecked()) {

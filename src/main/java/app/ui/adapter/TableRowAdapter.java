@@ -8,26 +8,26 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.DateUtil;
 
 import app.bean.VoucherUsageResponse;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class TableRowAdapter extends a_2<VoucherUsageResponse.VoucherUsage, b_2> {
+public class TableRowAdapter extends BaseQuickAdapter<VoucherUsageResponse.VoucherUsage, BaseViewHolder> {
     public TableRowAdapter(Context context) {
         super(R.layout.tab_count);
     }
     @Override
-    protected void G(b_2 helper, VoucherUsageResponse.VoucherUsage item ) {
+    protected void convert(BaseViewHolder helper, VoucherUsageResponse.VoucherUsage item ) {
         // itemId picks both the stripe and the row number shown.
-        int itemId = helper.o();
-        TextView top_bh = (TextView) helper.b.findViewById(R.id.top_bh);
-        TextView count1 = (TextView) helper.b.findViewById(R.id.count1);
-        TextView count2 = (TextView) helper.b.findViewById(R.id.count2);
-        TextView count3 = (TextView) helper.b.findViewById(R.id.count3);
-        TextView count4 = (TextView) helper.b.findViewById(R.id.count4);
-        TextView count5 = (TextView) helper.b.findViewById(R.id.count5);
-        TextView count6 = (TextView) helper.b.findViewById(R.id.count6);
-        TextView count7 = (TextView) helper.b.findViewById(R.id.count7);
-        LinearLayout lin_count8 = (LinearLayout) helper.b.findViewById(R.id.lin_count8);
+        int itemId = helper.getLayoutPosition();
+        TextView top_bh = (TextView) helper.itemView.findViewById(R.id.top_bh);
+        TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
+        TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
+        TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
+        TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
+        TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
+        TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
+        TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
+        LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
         // Even rows use bk5 and odd rows use bk6. Every cell is set in both branches, so a
         // recycled row never keeps the other stripe.
         if(itemId %2==0){
@@ -55,23 +55,23 @@ public class TableRowAdapter extends a_2<VoucherUsageResponse.VoucherUsage, b_2>
         }
 
         // Numbering starts at 1, so an itemId of 0 shows "1".
-        helper.U(R.id.top_bh, (itemId+1) + "");
-        helper.U(R.id.count1, item.status + "");
+        helper.setText(R.id.top_bh, (itemId+1) + "");
+        helper.setText(R.id.count1, item.status + "");
 
         // Pairs of fields share a cell, one per line, and a null field shows as "null".
-        helper.U(R.id.count2, item.clsName+ "\n" + item.voucherId);
-        helper.U(R.id.count3, item.voucherMoney+ "\n" + item.discountValue);
-        helper.U(R.id.count4, item.startTime+ "\n" + item.endTime);
-        helper.U(R.id.count5, item.issueMallName);
-        helper.U(R.id.count6, item.vipName+ "\n" + item.vipId);
+        helper.setText(R.id.count2, item.clsName+ "\n" + item.voucherId);
+        helper.setText(R.id.count3, item.voucherMoney+ "\n" + item.discountValue);
+        helper.setText(R.id.count4, item.startTime+ "\n" + item.endTime);
+        helper.setText(R.id.count5, item.issueMallName);
+        helper.setText(R.id.count6, item.vipName+ "\n" + item.vipId);
 
         // writeOffTime is parsed to milliseconds and formatted again, so the cell shows
         // formatDate's form rather than the raw string.
         long l = DateUtil.dateStringToMillis(item.writeOffTime);
         String day = DateUtil.formatDate(l);
-        helper.U(R.id.count7, item.writeOffMallName+ "\n" + day);
-        helper.P(R.id.but_xiu_gai);
-        helper.P(R.id.but_delete);
+        helper.setText(R.id.count7, item.writeOffMallName+ "\n" + day);
+        helper.addOnClickListener(R.id.but_xiu_gai);
+        helper.addOnClickListener(R.id.but_delete);
 
     }
 }

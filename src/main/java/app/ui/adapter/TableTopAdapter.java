@@ -7,17 +7,17 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.model.TitleWidth;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class TableTopAdapter extends a_2<TitleWidth,b_2> {
+public class TableTopAdapter extends BaseQuickAdapter<TitleWidth,BaseViewHolder> {
     public TableTopAdapter(Context context) {
         super(R.layout.item_table_top_gz);
     }
 
     @Override
-    protected void G(b_2 helper, TitleWidth item) {
-        TextView item_top = (TextView) helper.R(R.id.item_top);
+    protected void convert(BaseViewHolder helper, TitleWidth item) {
+        TextView item_top = (TextView) helper.getView(R.id.item_top);
         item_top.setBackgroundResource(R.drawable.bg_table_view_bk4);
         // width is in pixels, and -1 and -2 mean MATCH_PARENT and WRAP_CONTENT.
         ViewGroup.LayoutParams layoutParams = item_top.getLayoutParams();
@@ -26,6 +26,6 @@ public class TableTopAdapter extends a_2<TitleWidth,b_2> {
         // Assigning the field alone does not relayout. setLayoutParams makes the new width take
         // effect.
         item_top.setLayoutParams(layoutParams);
-        helper.U(R.id.item_top, item.title + "");
+        helper.setText(R.id.item_top, item.title + "");
     }
 }

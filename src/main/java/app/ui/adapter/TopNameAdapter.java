@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.greendao.ProductCategory;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 一级目录适配器
  */
-public class TopNameAdapter extends a_2<ProductCategory, b_2> {
+public class TopNameAdapter extends BaseQuickAdapter<ProductCategory, BaseViewHolder> {
 
     public TopNameAdapter(Context context) {
         super(R.layout.item_top1);
-        this.y_2 = context;
+        this.mContext = context;
     }
 
     /**
@@ -24,8 +24,8 @@ public class TopNameAdapter extends a_2<ProductCategory, b_2> {
      * here.
      */
     @Override
-    protected void G(b_2 helper, ProductCategory item) {
-        TextView top_name = helper.R(R.id.top_name);
+    protected void convert(BaseViewHolder helper, ProductCategory item) {
+        TextView top_name = helper.getView(R.id.top_name);
         top_name.setText(item.getClsName().trim()+"");
         //动态改变TEXTbUTTON的选中状态
         if(item.checked == true){

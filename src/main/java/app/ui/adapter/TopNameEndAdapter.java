@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.greendao.ProductCategory;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 二级目录适配器
  */
-public class TopNameEndAdapter extends a_2<ProductCategory, b_2> {
+public class TopNameEndAdapter extends BaseQuickAdapter<ProductCategory, BaseViewHolder> {
 
     public TopNameEndAdapter(Context context) {
         super(R.layout.item_top2);
-        this.y_2 = context;
+        this.mContext = context;
     }
 
     /**
@@ -24,8 +24,8 @@ public class TopNameEndAdapter extends a_2<ProductCategory, b_2> {
      * otherwise. A null name throws on trim().
      */
     @Override
-    protected void G(b_2 helper, ProductCategory item) {
-        TextView top_name_end2 = helper.R(R.id.top_name_end2);
+    protected void convert(BaseViewHolder helper, ProductCategory item) {
+        TextView top_name_end2 = helper.getView(R.id.top_name_end2);
         top_name_end2.setText(item.getClsName().trim()+"");
         //动态改变TEXTbUTTON的选中状态
         if(item.checked == true){

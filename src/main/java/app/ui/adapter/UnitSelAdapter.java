@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.greendao.ProductUnitPrice;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class UnitSelAdapter extends a_2<ProductUnitPrice, b_2> {
+public class UnitSelAdapter extends BaseQuickAdapter<ProductUnitPrice, BaseViewHolder> {
 
     public UnitSelAdapter(Context context) {
         super(R.layout.item_unitsel);
-        this.y_2 = context;
+        this.mContext = context;
     }
 
     /**
      * Fills the four unit columns straight from the item, with no formatting or null handling.
      */
     @Override
-    protected void G(b_2 helper, ProductUnitPrice item) {
-        helper.U(R.id.top_unit1, item.getUnitId());
-        helper.U(R.id.top_unit2, item.getUnitName());
-        helper.U(R.id.top_unit3,  item.getUnitNum());
-        helper.U(R.id.top_unit4,  item.getSalePrice());
+    protected void convert(BaseViewHolder helper, ProductUnitPrice item) {
+        helper.setText(R.id.top_unit1, item.getUnitId());
+        helper.setText(R.id.top_unit2, item.getUnitName());
+        helper.setText(R.id.top_unit3,  item.getUnitNum());
+        helper.setText(R.id.top_unit4,  item.getSalePrice());
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.greendao.PaymentAccount;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 会员更多
  *
  */
-public class VipGengdAdapter extends a_2<PaymentAccount, b_2> {
+public class VipGengdAdapter extends BaseQuickAdapter<PaymentAccount, BaseViewHolder> {
     public VipGengdAdapter(Context context) {
         super(R.layout.item_vipczgd);
     }
@@ -20,7 +20,7 @@ public class VipGengdAdapter extends a_2<PaymentAccount, b_2> {
      * Shows only the account name, in the same view id, jzgd_name, that the checkout list uses.
      */
     @Override
-    protected void G(final b_2 helper, PaymentAccount item) {
-        helper.U(R.id.jzgd_name, item.getAccountName());
+    protected void convert(final BaseViewHolder helper, PaymentAccount item) {
+        helper.setText(R.id.jzgd_name, item.getAccountName());
     }
 }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 import app.bean.TradeLogResponse;
 import app.model.TitleWidth;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +30,7 @@ public class VipXfAdapter extends BaseQuickAdapter<TradeLogResponse.TradeLog, Ba
     protected void convert(BaseViewHolder helper, final TradeLogResponse.TradeLog item) {
         // item is final because the anonymous list subclass reads it. List order is column order,
         // and each width is the cell's pixel width.
-        List<TableTopViewBean> VipLsXfList = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
+        List<TitleWidth> VipLsXfList = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {{
             add(new TitleWidth("" + item.businessTime, 150));
             add(new TitleWidth("" + item.productId, 100));
             add(new TitleWidth("" + item.productName, 150));

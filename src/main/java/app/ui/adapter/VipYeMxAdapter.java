@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 import app.model.TitleWidth;
 import app.report.sales.PayRecordReport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +31,7 @@ public class VipYeMxAdapter extends BaseQuickAdapter<PayRecordReport.PayRecordIt
         // The double-brace list is an anonymous subclass that reads item, so item must be final.
         // List order is column order. Each width becomes the cell's layout width in pixels. The
         // raw casts only retype the list; its elements stay TitleWidth.
-        List<TableTopViewBean> VipYeMxList = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
+        List<TitleWidth> VipYeMxList = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {{
             add(new TitleWidth("" + item.tMemo, 100));
             add(new TitleWidth("" + item.changeTime, 150));
             add(new TitleWidth("" + item.changeValue, 100));

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class KeyPreviewAdapter extends a_2<String, b_2> {
+public class KeyPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public KeyPreviewAdapter(Context context) {
         super(R.layout.key_cg_preview_layout);
-        y_2 = context;
+        mContext = context;
     }
     @Override
-    protected void G(b_2 helper, String item) {
-        TextView top_english = helper.R(R.id.top_english);
+    protected void convert(BaseViewHolder helper, String item) {
+        TextView top_english = helper.getView(R.id.top_english);
         top_english.setText(""+item);
-        helper.P(R.id.top_english);
+        helper.addOnClickListener(R.id.top_english);
         // Only these three exact labels get size 13; any other text, even one with extra spaces,
         // gets 15. item must not be null.
         if(item.equals("确认")){

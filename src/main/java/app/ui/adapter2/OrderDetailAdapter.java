@@ -8,18 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.bean.ReportPage;
 import app.model.TitleWidth;
 import app.ui.adapter.TableAdapter;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderDetailAdapter extends a_2<ReportPage.ReportOrder, b_2> {
+public class OrderDetailAdapter extends BaseQuickAdapter<ReportPage.ReportOrder, BaseViewHolder> {
     private Context context;
     public OnRowClickListener listener;
     public OrderDetailAdapter(Context context) {
@@ -27,13 +26,13 @@ public class OrderDetailAdapter extends a_2<ReportPage.ReportOrder, b_2> {
         this.context = context;
     }
     @Override
-    protected void G(b_2 helper, ReportPage.ReportOrder item) {
-        int positionin = helper.o();
+    protected void convert(BaseViewHolder helper, ReportPage.ReportOrder item) {
+        int positionin = helper.getLayoutPosition();
         int finalPositionin = positionin + 1;
         // Cells in display order with their widths: 23 columns, 3200 wide in total, starting with
         // the 1-based row number. Order and widths must match the table header. The raw List casts
-        // are unchecked, so the elements stay TitleWidth and are cast back before l0.
-        List<TableTopViewBean> SSKCList = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {
+        // are unchecked, so the elements stay TitleWidth and are cast back before setNewData.
+        List<TitleWidth> SSKCList = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {
             {
                 add(new TitleWidth("" + finalPositionin, 50));
                 add(new TitleWidth("" + item.state, 100));
@@ -64,32 +63,32 @@ public class OrderDetailAdapter extends a_2<ReportPage.ReportOrder, b_2> {
 
             }
         };
-        RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         // Nested scrolling is off so the inner horizontal row does not take scroll from the outer
         // list.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(LinearLayout.HORIZONTAL);
+        viplin.setOrientation(LinearLayout.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
         // A new inner adapter is built on every bind, so no style or data carries over from the
         // row this view showed before.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
         // Checked rows use style 3. Other rows alternate by position: 0 on even rows, 1 on odd
         // ones.
         if (item.checked) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
             if (itemId % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
@@ -97,14 +96,14 @@ public class OrderDetailAdapter extends a_2<ReportPage.ReportOrder, b_2> {
                 baseTableCountAdapter.setStyle(1);
             }
         }
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList);
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is read at click time, not captured at bind, so it matches where
                 // the row is now. listener must be set before any cell is clicked.
-                listener.onItemClick(helper.o());
+                listener.onItemClick(helper.getLayoutPosition());
             }
         });
     }

@@ -9,24 +9,24 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.ReportPage;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class OrderRowAdapter extends a_2<ReportPage.ReportOrder, b_2> {
+public class OrderRowAdapter extends BaseQuickAdapter<ReportPage.ReportOrder, BaseViewHolder> {
     public OrderRowAdapter(Context context) {
         super(R.layout.tablayout_cgdjcx);
     }
     @Override
-    protected void G(b_2 helper, ReportPage.ReportOrder item) {
+    protected void convert(BaseViewHolder helper, ReportPage.ReportOrder item) {
 
 
 
-        int position = helper.o();
-        LinearLayout jo_Bg = helper.b.findViewById(R.id.jo_Bg);
-        Button but_delete = helper.b.findViewById(R.id.but_delete);//删除
-        TextView top2 = helper.b.findViewById(R.id.top2);
-        Button but_xiu_gai = helper.b.findViewById(R.id.but_xiu_gai);//修改
-        Button but_fuzi = helper.b.findViewById(R.id.but_fuzi);//复制订单
+        int position = helper.getLayoutPosition();
+        LinearLayout jo_Bg = helper.itemView.findViewById(R.id.jo_Bg);
+        Button but_delete = helper.itemView.findViewById(R.id.but_delete);//删除
+        TextView top2 = helper.itemView.findViewById(R.id.top2);
+        Button but_xiu_gai = helper.itemView.findViewById(R.id.but_xiu_gai);//修改
+        Button but_fuzi = helper.itemView.findViewById(R.id.but_fuzi);//复制订单
 
         // Position 0 and other even rows are white; odd rows are #efefef.
         if(position == 0){
@@ -38,11 +38,11 @@ public class OrderRowAdapter extends a_2<ReportPage.ReportOrder, b_2> {
                 jo_Bg.setBackgroundColor(Color.parseColor("#efefef"));
             }
         }
-        helper.U(R.id.top1,""+ (position + 1));
-        helper.U(R.id.top2,""+item.state);
-        helper.U(R.id.top3,""+item.tType);
-        helper.U(R.id.top4,item.gysName);
-        helper.U(R.id.top5,item.ywTime);
+        helper.setText(R.id.top1,""+ (position + 1));
+        helper.setText(R.id.top2,""+item.state);
+        helper.setText(R.id.top3,""+item.tType);
+        helper.setText(R.id.top4,item.gysName);
+        helper.setText(R.id.top5,item.ywTime);
 
         // Both branches set both button labels, so a rebound row never keeps the other state's
         // text. state and tType must be non-null.
@@ -65,8 +65,8 @@ public class OrderRowAdapter extends a_2<ReportPage.ReportOrder, b_2> {
             but_xiu_gai.setText("修改");
         }
         // The copy button's text never changes, but it takes clicks like the other two.
-        helper.P(R.id.but_delete);//删除
-        helper.P(R.id.but_xiu_gai);//修改
-        helper.P(R.id.but_fuzi);//复制
+        helper.addOnClickListener(R.id.but_delete);//删除
+        helper.addOnClickListener(R.id.but_xiu_gai);//修改
+        helper.addOnClickListener(R.id.but_fuzi);//复制
     }
 }

@@ -8,18 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.bean.PaymentList;
 import app.model.TitleWidth;
 import app.ui.adapter.TableAdapter;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductDetailAdapter extends a_2<PaymentList.PaymentRecord, b_2> {
+public class ProductDetailAdapter extends BaseQuickAdapter<PaymentList.PaymentRecord, BaseViewHolder> {
     private Context context;
     public OnRowClickListener listener;
     public ProductDetailAdapter(Context context) {
@@ -27,13 +26,13 @@ public class ProductDetailAdapter extends a_2<PaymentList.PaymentRecord, b_2> {
         this.context = context;
     }
     @Override
-    protected void G(b_2 helper, PaymentList.PaymentRecord item) {
-        int positionin = helper.o();
+    protected void convert(BaseViewHolder helper, PaymentList.PaymentRecord item) {
+        int positionin = helper.getLayoutPosition();
         int finalPositionin = positionin + 1;
         // Cells in display order with their widths: 13 columns, 2250 wide in total, led by the
         // 1-based row number. They must stay in step with the header columns. The raw-list casts
-        // are unchecked, so the elements remain TitleWidth when cast back for l0.
-        List<TableTopViewBean> SSKCList = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {
+        // are unchecked, so the elements remain TitleWidth when cast back for setNewData.
+        List<TitleWidth> SSKCList = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {
             {
                 add(new TitleWidth("" + finalPositionin, 50));
                 add(new TitleWidth("" + item.gysId, 200));
@@ -51,32 +50,32 @@ public class ProductDetailAdapter extends a_2<PaymentList.PaymentRecord, b_2> {
                 add(new TitleWidth("" + item.djUserMemo, 250));
             }
         };
-        RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         // Nested scrolling is disabled so the inner horizontal row leaves scrolling to the outer
         // list.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(LinearLayout.HORIZONTAL);
+        viplin.setOrientation(LinearLayout.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
         // A fresh inner adapter per bind keeps a previous row's style and cells from carrying
         // over.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
         // Checked rows get style 3. The rest alternate, with style 0 on even positions and 1 on
         // odd.
         if (item.checked) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
             if (itemId % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
@@ -84,14 +83,14 @@ public class ProductDetailAdapter extends a_2<PaymentList.PaymentRecord, b_2> {
                 baseTableCountAdapter.setStyle(1);
             }
         }
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList);
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is looked up at click time, so it is current even if rows moved
                 // after binding.
-                listener.onItemClick(helper.o());
+                listener.onItemClick(helper.getLayoutPosition());
             }
         });
     }

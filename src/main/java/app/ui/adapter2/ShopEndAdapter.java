@@ -8,22 +8,22 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.greendao.ProductInfo;
 import com.quarator.byksellpad.util.NumberFormatUtil;
 
-import f.e.a.c_2;
-import f.e.a.q.f_2;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ShopEndAdapter extends a_2<ProductInfo, b_2> {
+public class ShopEndAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHolder> {
     private Context context;
     public ShopEndAdapter(Context context) {
         super(R.layout.item_cgtop3);
         this.context = context;
     }
     @Override
-    protected void G(b_2 helper, ProductInfo item) {
-        ImageView top_name_end2 = helper.R(R.id.shop_end_image);
-        TextView shop_end_name_list = helper.R(R.id.shop_end_name_list);
-        TextView shop_end_money_list = helper.R(R.id.shop_end_money_list);
+    protected void convert(BaseViewHolder helper, ProductInfo item) {
+        ImageView top_name_end2 = helper.getView(R.id.shop_end_image);
+        TextView shop_end_name_list = helper.getView(R.id.shop_end_name_list);
+        TextView shop_end_money_list = helper.getView(R.id.shop_end_money_list);
 
         shop_end_name_list.setText(""+item.getProName().trim());
         String formattedAmount = NumberFormatUtil.formatAmount(item.defaultPrice);
@@ -31,13 +31,13 @@ public class ShopEndAdapter extends a_2<ProductInfo, b_2> {
         // Only null skips the URL branch; an empty URL string still goes through it. Both paths
         // name R.mipmap.mr.
         if (item.getProImgUrl() != null) {
-            c_2.t(context)
-                    .t(item.getProImgUrl())
-                    .a(((f_2) new f_2().T(R.mipmap.mr)).i(R.mipmap.mr))
-                    .t0(top_name_end2);
+            Glide.with(context)
+                    .load(item.getProImgUrl())
+                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.mr)).error(R.mipmap.mr))
+                    .into(top_name_end2);
         } else {
-            c_2.t(context).s(R.mipmap.mr).t0(top_name_end2);
+            Glide.with(context).load(R.mipmap.mr).into(top_name_end2);
         }
-        helper.P(R.id.lin_ping);
+        helper.addOnClickListener(R.id.lin_ping);
     }
 }

@@ -10,30 +10,30 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.NumberFormatUtil;
 
 import app.bean2.CartItemBean;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ShopListAdapter extends a_2<CartItemBean, b_2> {
+public class ShopListAdapter extends BaseQuickAdapter<CartItemBean, BaseViewHolder> {
     public ShopListAdapter(Context context) {
         super(R.layout.item_cgshops);
     }
     @Override
-    protected void G(b_2 helper, CartItemBean item) {
-        TextView shop_list_id = helper.R(R.id.shop_list_id);//序号
-        View left_view = helper.R(R.id.left_view);//左侧选择标记
-        TextView shop_name = helper.R(R.id.shop_name);//商品名称
-        TextView shop_money = helper.R(R.id.shop_money);//商品物价格
-        ImageView shopDelView = helper.R(R.id.shop_del);//减号
-        TextView shop_num = helper.R(R.id.shop_num);//数量
-        ImageView shopAddView = helper.R(R.id.shop_add);//加号
+    protected void convert(BaseViewHolder helper, CartItemBean item) {
+        TextView shop_list_id = helper.getView(R.id.shop_list_id);//序号
+        View left_view = helper.getView(R.id.left_view);//左侧选择标记
+        TextView shop_name = helper.getView(R.id.shop_name);//商品名称
+        TextView shop_money = helper.getView(R.id.shop_money);//商品物价格
+        ImageView shopDelView = helper.getView(R.id.shop_del);//减号
+        TextView shop_num = helper.getView(R.id.shop_num);//数量
+        ImageView shopAddView = helper.getView(R.id.shop_add);//加号
 
-        TextView kcTxView = helper.R(R.id.kc_tx);//库存提醒
-        TextView txBeizuView = helper.R(R.id.tx_beizu);//备注
-        TextView shop_moneyzhong = helper.R(R.id.shop_moneyzhong);//商品总价格
-        TextView money_zhe = helper.R(R.id.money_zhe);//右侧赠品
+        TextView kcTxView = helper.getView(R.id.kc_tx);//库存提醒
+        TextView txBeizuView = helper.getView(R.id.tx_beizu);//备注
+        TextView shop_moneyzhong = helper.getView(R.id.shop_moneyzhong);//商品总价格
+        TextView money_zhe = helper.getView(R.id.money_zhe);//右侧赠品
 
         // Numbering is 1-based: position 0 shows "1".
-        int position = helper.o();
+        int position = helper.getLayoutPosition();
         shop_list_id.setText(""+(position + 1));
         shop_name.setText(""+item.getProName().trim());
         // Size depends on the raw price string's length before formatting: "123.45" has 6
@@ -70,8 +70,8 @@ public class ShopListAdapter extends a_2<CartItemBean, b_2> {
         }else {
             left_view.setVisibility(View.INVISIBLE);
         }
-        helper.P(R.id.shop_del);
-        helper.P(R.id.shop_add);
-        helper.P(R.id.lin_shopclick);
+        helper.addOnClickListener(R.id.shop_del);
+        helper.addOnClickListener(R.id.shop_add);
+        helper.addOnClickListener(R.id.lin_shopclick);
     }
 }

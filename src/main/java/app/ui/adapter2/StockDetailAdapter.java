@@ -8,18 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.bean.OrderPage;
 import app.model.TitleWidth;
 import app.ui.adapter.TableAdapter;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StockDetailAdapter extends a_2<OrderPage.OrderRecord, b_2> {
+public class StockDetailAdapter extends BaseQuickAdapter<OrderPage.OrderRecord, BaseViewHolder> {
     private Context context;
     public OnRowClickListener listener;
     public StockDetailAdapter(Context context) {
@@ -27,14 +26,14 @@ public class StockDetailAdapter extends a_2<OrderPage.OrderRecord, b_2> {
         this.context = context;
     }
     @Override
-    protected void G(b_2 helper, OrderPage.OrderRecord item) {
-        int positionin = helper.o();
+    protected void convert(BaseViewHolder helper, OrderPage.OrderRecord item) {
+        int positionin = helper.getLayoutPosition();
         int finalPositionin = positionin + 1;
         // Cells in display order with their widths: 24 columns, 3650 wide in total, the first
         // being the 1-based row number. Add, remove or reorder only together with the matching
         // header columns. The unchecked raw casts leave the elements as TitleWidth, and they are
-        // cast back before l0.
-        List<TableTopViewBean> SSKCList = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {
+        // cast back before setNewData.
+        List<TitleWidth> SSKCList = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {
             {
                 add(new TitleWidth("" + finalPositionin, 50));
                 add(new TitleWidth("" + item.djState, 100));
@@ -64,31 +63,31 @@ public class StockDetailAdapter extends a_2<OrderPage.OrderRecord, b_2> {
 
             }
         };
-        RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         // With nested scrolling off, the horizontal cell row does not take scroll from the outer
         // list.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(LinearLayout.HORIZONTAL);
+        viplin.setOrientation(LinearLayout.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
         // The inner adapter is rebuilt on each bind, so style and cells never leak between rows.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
         // Style 3 marks a checked row. Unchecked rows stripe by position: style 0 on even rows, 1
         // on odd ones.
         if (item.checked) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
             if (itemId % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
@@ -96,14 +95,14 @@ public class StockDetailAdapter extends a_2<OrderPage.OrderRecord, b_2> {
                 baseTableCountAdapter.setStyle(1);
             }
         }
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList);
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is taken when clicked rather than at bind time, so it follows the
                 // row if it moves. listener must not be null by then.
-                listener.onItemClick(helper.o());
+                listener.onItemClick(helper.getLayoutPosition());
             }
         });
     }

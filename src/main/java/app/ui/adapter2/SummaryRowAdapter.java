@@ -8,27 +8,27 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.SettlementResponse;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class SummaryRowAdapter extends a_2<SettlementResponse.SettlementItem, b_2> {
+public class SummaryRowAdapter extends BaseQuickAdapter<SettlementResponse.SettlementItem, BaseViewHolder> {
     public SummaryRowAdapter(Context context) {
         super(R.layout.tablayout_gysskhz);
     }
     @Override
-    protected void G(b_2 helper, SettlementResponse.SettlementItem item) {
+    protected void convert(BaseViewHolder helper, SettlementResponse.SettlementItem item) {
 
 
 
-        int position = helper.o();
-        TextView top_xu = helper.b.findViewById(R.id.top_xu);
-        TextView top_1 = helper.b.findViewById(R.id.top_1);
-        TextView top_2 = helper.b.findViewById(R.id.top_2);
-        TextView top_3 = helper.b.findViewById(R.id.top_3);
-        TextView top_4 = helper.b.findViewById(R.id.top_4);
-        TextView top_5 = helper.b.findViewById(R.id.top_5);
-        TextView top_6 = helper.b.findViewById(R.id.top_6);
-        LinearLayout lin_but = helper.b.findViewById(R.id.lin_but);
+        int position = helper.getLayoutPosition();
+        TextView top_xu = helper.itemView.findViewById(R.id.top_xu);
+        TextView top_1 = helper.itemView.findViewById(R.id.top_1);
+        TextView top_2 = helper.itemView.findViewById(R.id.top_2);
+        TextView top_3 = helper.itemView.findViewById(R.id.top_3);
+        TextView top_4 = helper.itemView.findViewById(R.id.top_4);
+        TextView top_5 = helper.itemView.findViewById(R.id.top_5);
+        TextView top_6 = helper.itemView.findViewById(R.id.top_6);
+        LinearLayout lin_but = helper.itemView.findViewById(R.id.lin_but);
         // Widths are set on every bind in pixels, not dp: 50 for the number column and 140 each
         // for six text columns and the button area, 1030 in all. Changing spacininPixels resizes
         // all seven at once.
@@ -89,6 +89,6 @@ public class SummaryRowAdapter extends a_2<SettlementResponse.SettlementItem, b_
         top_5.setText(item.lastConsumeMallName);
         top_6.setText(item.lastConsumeTime);
         // Only the button takes a click here; the text cells register none.
-        helper.P(R.id.but_zk_js);
+        helper.addOnClickListener(R.id.but_zk_js);
     }
 }

@@ -7,17 +7,17 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.greendao.ProductCategory;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class TopNameEndAdapter extends a_2<ProductCategory, b_2> {
+public class TopNameEndAdapter extends BaseQuickAdapter<ProductCategory, BaseViewHolder> {
     public TopNameEndAdapter(Context context) {
         super(R.layout.item_top2);
-        y_2 = context;
+        mContext = context;
     }
     @Override
-    protected void G(b_2 helper, ProductCategory item) {
-        TextView top_name_end2 = helper.R(R.id.top_name_end2);
+    protected void convert(BaseViewHolder helper, ProductCategory item) {
+        TextView top_name_end2 = helper.getView(R.id.top_name_end2);
         top_name_end2.setText(""+item.getClsName().trim());
         // Only the text colour changes. The checked orange matches TopNameAdapter's checked
         // background, and the else branch resets rebound rows.

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.model.TitleWidth;
 import app.report.sales.AccountChangeReport;
@@ -15,11 +14,13 @@ import app.ui.adapter.TableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each AccountChangeItem row hosts an inner list of twenty-six cells, rebuilt on every bind.
  */
-public class NestedDetailAdapter extends f.g.a.c.a.a_2<AccountChangeReport.AccountChangeItem, f.g.a.c.a.b_2> {
+public class NestedDetailAdapter extends BaseQuickAdapter<AccountChangeReport.AccountChangeItem, BaseViewHolder> {
     private Context context;
 
     public NestedDetailAdapter(Context context) {
@@ -28,12 +29,12 @@ public class NestedDetailAdapter extends f.g.a.c.a.a_2<AccountChangeReport.Accou
     }
 
     @Override
-    protected void G(f.g.a.c.a.b_2 helper, AccountChangeReport.AccountChangeItem item) {
-        // This must stay final because the initializer block below captures it. A helper.o() of 0
+    protected void convert(BaseViewHolder helper, AccountChangeReport.AccountChangeItem item) {
+        // This must stay final because the initializer block below captures it. A helper.getLayoutPosition() of 0
         // shows as 1.
-        final int finalPositionin=helper.o()+1;
+        final int finalPositionin=helper.getLayoutPosition()+1;
         // cell text and width for each column of this row
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {
             {
                 // The twenty-six widths add up to 3500, far wider than the nine-cell PayItem rows
                 // at 1370.
@@ -67,47 +68,47 @@ public class NestedDetailAdapter extends f.g.a.c.a.a_2<AccountChangeReport.Accou
 
             }
         };
-        RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         // Nested scrolling is off, so scrolls in this row are not handed up to a nested-scrolling
         // parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(0);
+        viplin.setOrientation(0);
         rec_yyxm.setLayoutManager(viplin);
 
         // A new TableAdapter each bind means style and cells never leak from the row this view
         // last displayed.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
         // style 3 marks a checked row, other rows alternate by position
         if (item.checked) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else if (itemId % 2 == 0) {
             baseTableCountAdapter.setStyle(0);
         } else {
             baseTableCountAdapter.setStyle(1);
         }
         // The raw List casts are unchecked. With erasure, the elements remain TitleWidth.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                // helper.o() is evaluated when the click happens, not when bound, and is the same
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // helper.getLayoutPosition() is evaluated when the click happens, not when bound, and is the same
                 // for every cell of the row. rowClickListener must be set beforehand because it is
                 // called without a null check.
-                rowClickListener.onRowClick(helper.o());
+                rowClickListener.onRowClick(helper.getLayoutPosition());
             }
         });
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.model.TitleWidth;
 import app.report.sales.ProductReport;
@@ -15,12 +14,14 @@ import app.ui.adapter.TableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The full ProductItem view with thirty-four cells per row, rebuilt on every bind.
  * NestedSummaryAdapter shows nine of these fields.
  */
-public class NestedFullAdapter extends f.g.a.c.a.a_2<ProductReport.ProductItem, f.g.a.c.a.b_2> {
+public class NestedFullAdapter extends BaseQuickAdapter<ProductReport.ProductItem, BaseViewHolder> {
     private Context context;
 
     public NestedFullAdapter(Context context) {
@@ -29,12 +30,12 @@ public class NestedFullAdapter extends f.g.a.c.a.a_2<ProductReport.ProductItem, 
     }
 
     @Override
-    protected void G(f.g.a.c.a.b_2 helper, ProductReport.ProductItem item) {
-        // This is final because the anonymous list captures it. A helper.o() of 0 shows 1 in the
+    protected void convert(BaseViewHolder helper, ProductReport.ProductItem item) {
+        // This is final because the anonymous list captures it. A helper.getLayoutPosition() of 0 shows 1 in the
         // first cell.
-        final int finalPositionin=helper.o()+1;
+        final int finalPositionin=helper.getLayoutPosition()+1;
         // cell text and width for each column of this row
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {
             {
                 // The thirty-four widths add up to 4520, the widest of these nested rows.
                 add(new TitleWidth(finalPositionin + "", 50));
@@ -109,32 +110,32 @@ public class NestedFullAdapter extends f.g.a.c.a.a_2<ProductReport.ProductItem, 
             }
 
         };
-        RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         // With nested scrolling off, this row's inner list does not pass scrolls up to a
         // nested-scrolling parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(0);
+        viplin.setOrientation(0);
         rec_yyxm.setLayoutManager(viplin);
 
         // A fresh TableAdapter per bind keeps cells and style from carrying over out of the row
         // this view showed before.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
         // style 3 marks a checked row, other rows alternate by position
         if (item.checked) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else if (itemId % 2 == 0) {
             baseTableCountAdapter.setStyle(0);
         } else {
@@ -142,15 +143,15 @@ public class NestedFullAdapter extends f.g.a.c.a.a_2<ProductReport.ProductItem, 
         }
         // The raw List casts are unchecked. Because generics are erased, the elements stay
         // TitleWidth on the way back through.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                // helper.o() is read when the click lands, not at bind time, so any cell in the
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // helper.getLayoutPosition() is read when the click lands, not at bind time, so any cell in the
                 // row reports the same value. setOnRowClickListener must run before the first
                 // click; the field is used without a null check.
-                rowClickListener.onRowClick(helper.o());
+                rowClickListener.onRowClick(helper.getLayoutPosition());
             }
         });
 

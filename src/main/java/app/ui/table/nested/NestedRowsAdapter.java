@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.model.TitleWidth;
 import app.report.sales.PayReport;
@@ -15,11 +14,13 @@ import app.ui.adapter.TableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each PayItem row hosts its own inner list of nine cells, rebuilt on every bind.
  */
-public class NestedRowsAdapter extends f.g.a.c.a.a_2<PayReport.PayItem, f.g.a.c.a.b_2> {
+public class NestedRowsAdapter extends BaseQuickAdapter<PayReport.PayItem, BaseViewHolder> {
     private Context context;
 
     public NestedRowsAdapter(Context context) {
@@ -29,12 +30,12 @@ public class NestedRowsAdapter extends f.g.a.c.a.a_2<PayReport.PayItem, f.g.a.c.
     }
 
     @Override
-    protected void G(f.g.a.c.a.b_2 helper, PayReport.PayItem item) {
-        // This must stay final because the anonymous list below captures it. A helper.o() of 0
+    protected void convert(BaseViewHolder helper, PayReport.PayItem item) {
+        // This must stay final because the anonymous list below captures it. A helper.getLayoutPosition() of 0
         // shows 1 in the first cell.
-        final int finalPositionin=helper.o()+1;
+        final int finalPositionin=helper.getLayoutPosition()+1;
         // cell text and width for each column of this row
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {
             {
                 // The nine widths sum to 1370.
                 add(new TitleWidth(finalPositionin + "", 50));
@@ -48,32 +49,32 @@ public class NestedRowsAdapter extends f.g.a.c.a.a_2<PayReport.PayItem, f.g.a.c.
                 add(new TitleWidth(item.time + "", 200));
             }
         };
-        RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         // With nested scrolling off, the inner list does not pass scrolls up to a nested-scrolling
         // parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(0);
+        viplin.setOrientation(0);
         rec_yyxm.setLayoutManager(viplin);
 
         // A fresh TableAdapter per bind means no style or cells carry over from the row this view
         // showed before.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
         // style 3 marks a checked row, other rows alternate by position
         if (item.checked) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else if (itemId % 2 == 0) {
             baseTableCountAdapter.setStyle(0);
         } else {
@@ -81,15 +82,15 @@ public class NestedRowsAdapter extends f.g.a.c.a.a_2<PayReport.PayItem, f.g.a.c.
         }
         // Both casts go through a raw List and are unchecked. Generics are erased, so the elements
         // stay TitleWidth.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                // helper.o() is read at click time, so every cell of the row reports the same
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // helper.getLayoutPosition() is read at click time, so every cell of the row reports the same
                 // value. setOnRowClickListener must be called first; the field is used with no
                 // null check.
-                rowClickListener.onRowClick(helper.o());
+                rowClickListener.onRowClick(helper.getLayoutPosition());
             }
         });
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.model.TitleWidth;
 import app.report.sales.UserSalesReport;
@@ -15,11 +14,13 @@ import app.ui.adapter.TableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each UserSalesItem row hosts an inner list of six cells, rebuilt on every bind.
  */
-public class NestedRowsSmallAdapter extends f.g.a.c.a.a_2<UserSalesReport.UserSalesItem, f.g.a.c.a.b_2> {
+public class NestedRowsSmallAdapter extends BaseQuickAdapter<UserSalesReport.UserSalesItem, BaseViewHolder> {
     private Context context;
 
     public NestedRowsSmallAdapter(Context context) {
@@ -28,12 +29,12 @@ public class NestedRowsSmallAdapter extends f.g.a.c.a.a_2<UserSalesReport.UserSa
     }
 
     @Override
-    protected void G(f.g.a.c.a.b_2 helper, UserSalesReport.UserSalesItem item) {
-        // This is final so the anonymous list can capture it. 0 from helper.o() becomes 1 in the
+    protected void convert(BaseViewHolder helper, UserSalesReport.UserSalesItem item) {
+        // This is final so the anonymous list can capture it. 0 from helper.getLayoutPosition() becomes 1 in the
         // first cell.
-        final int finalPositionin=helper.o()+1;
+        final int finalPositionin=helper.getLayoutPosition()+1;
         // cell text and width for each column of this row
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {
             {
                 // The six widths total 750.
                 add(new TitleWidth(finalPositionin + "", 50));
@@ -44,31 +45,31 @@ public class NestedRowsSmallAdapter extends f.g.a.c.a.a_2<UserSalesReport.UserSa
                 add(new TitleWidth(item.srMoney + "", 150));
             }
         };
-        RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         // The inner list keeps scroll events to itself instead of passing them to a
         // nested-scrolling parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(0);
+        viplin.setOrientation(0);
         rec_yyxm.setLayoutManager(viplin);
 
         // New per bind, so nothing from a previously shown row survives in the inner adapter.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
         // style 3 marks a checked row, other rows alternate by position
         if (item.checked) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else if (itemId % 2 == 0) {
             baseTableCountAdapter.setStyle(0);
         } else {
@@ -76,14 +77,14 @@ public class NestedRowsSmallAdapter extends f.g.a.c.a.a_2<UserSalesReport.UserSa
         }
         // The raw List casts are unchecked; with erased generics the TitleWidth elements pass
         // through unchanged.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                // The row value comes from helper.o() when clicked, so all cells report the same
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The row value comes from helper.getLayoutPosition() when clicked, so all cells report the same
                 // value. The listener must be set before any click, as nothing checks it for null.
-                rowClickListener.onRowClick(helper.o());
+                rowClickListener.onRowClick(helper.getLayoutPosition());
             }
         });
 

@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.ui.adapter.TableAdapter;
 import app.model.TitleWidth;
 import app.report.sales.PayRecordReport;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * Each PayRecordItem becomes one row whose cells are drawn by their own TableAdapter inside
  * rec_yyxm.
  */
-public class YyxmFifthRowAdapter extends a_2<PayRecordReport.PayRecordItem, b_2> {
+public class YyxmFifthRowAdapter extends BaseQuickAdapter<PayRecordReport.PayRecordItem, BaseViewHolder> {
     private Context context;
 
     public YyxmFifthRowAdapter(Context context) {
@@ -34,14 +33,14 @@ public class YyxmFifthRowAdapter extends a_2<PayRecordReport.PayRecordItem, b_2>
     }
 
     @Override
-    protected void G(final b_2 helper, final PayRecordReport.PayRecordItem item) {
+    protected void convert(final BaseViewHolder helper, final PayRecordReport.PayRecordItem item) {
 
         // row number first, then the item's values, each with its column width
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {{
             // helper and item are final because this anonymous ArrayList subclass reads them. The
-            // number is helper.o() plus one, so 0 shows "1". Fourteen cells, widths totalling
+            // number is helper.getLayoutPosition() plus one, so 0 shows "1". Fourteen cells, widths totalling
             // 1750; a null field shows "null".
-            int positionin = helper.o();
+            int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
             add(new TitleWidth("" + item.firstColumn, 100));
@@ -60,35 +59,35 @@ public class YyxmFifthRowAdapter extends a_2<PayRecordReport.PayRecordItem, b_2>
 
         }};
 
-        final RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        final RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
 
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         // The inner list takes no part in nested scrolling with the outer list.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(RecyclerView.HORIZONTAL);
+        viplin.setOrientation(RecyclerView.HORIZONTAL);
 
         rec_yyxm.setLayoutManager(viplin);
 
         // A new adapter is made on each bind, replacing any left on a recycled row.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
         if (item.summaryRow) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
-            // Even helper.o() values use style 0, odd ones style 1; summary rows skip this and use
+            // Even helper.getLayoutPosition() values use style 0, odd ones style 1; summary rows skip this and use
             // style 3.
             if (itemId % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
@@ -98,15 +97,15 @@ public class YyxmFifthRowAdapter extends a_2<PayRecordReport.PayRecordItem, b_2>
         }
 
         // No conversion happens in these casts; every element is a TitleWidth.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
 
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                // Every cell reports the row's helper.o() at click time, not its own position. A
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Every cell reports the row's helper.getLayoutPosition() at click time, not its own position. A
                 // listener must be set before any click, since it is called unchecked.
-                listener.onItemClick(helper.o());
+                listener.onItemClick(helper.getLayoutPosition());
 
             }
         });

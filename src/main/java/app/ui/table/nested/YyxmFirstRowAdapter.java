@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.ui.adapter.TableAdapter;
 import app.model.TitleWidth;
 import app.report.sales.VipConsumeReport;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * Each VipConsumeItem becomes one row whose cells are drawn by a separate TableAdapter inside
  * rec_yyxm.
  */
-public class YyxmFirstRowAdapter  extends a_2<VipConsumeReport.VipConsumeItem, b_2> {
+public class YyxmFirstRowAdapter  extends BaseQuickAdapter<VipConsumeReport.VipConsumeItem, BaseViewHolder> {
     private Context context;
 
     public YyxmFirstRowAdapter(Context context) {
@@ -34,13 +33,13 @@ public class YyxmFirstRowAdapter  extends a_2<VipConsumeReport.VipConsumeItem, b
     }
 
     @Override
-    protected void G(final b_2 helper, final VipConsumeReport.VipConsumeItem item) {
+    protected void convert(final BaseViewHolder helper, final VipConsumeReport.VipConsumeItem item) {
 
         // row number first, then the item's values, each with its column width
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
-            // The shown number is helper.o() plus one, so 0 shows "1". Eleven cells, widths
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {{
+            // The shown number is helper.getLayoutPosition() plus one, so 0 shows "1". Eleven cells, widths
             // totalling 1670; "" + a null field shows the text "null".
-            int positionin = helper.o();
+            int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
             add(new TitleWidth("" + item.firstColumn, 150));
@@ -58,35 +57,35 @@ public class YyxmFirstRowAdapter  extends a_2<VipConsumeReport.VipConsumeItem, b
 
         }};
 
-        final RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        final RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
 
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         // Keeps the inner list out of nested scrolling with the outer list.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(RecyclerView.HORIZONTAL);
+        viplin.setOrientation(RecyclerView.HORIZONTAL);
 
         rec_yyxm.setLayoutManager(viplin);
 
         // A new adapter is built on every bind and replaces the one left on a recycled row.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
         if (item.summaryRow) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
-            // Even helper.o() values get style 0 and odd ones style 1; summary rows skip this and
+            // Even helper.getLayoutPosition() values get style 0 and odd ones style 1; summary rows skip this and
             // always get style 3.
             if (itemId % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
@@ -96,15 +95,15 @@ public class YyxmFirstRowAdapter  extends a_2<VipConsumeReport.VipConsumeItem, b
         }
 
         // The raw casts convert nothing, so the elements stay TitleWidth.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
 
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                // Sends the row's helper.o() read at click time, not the clicked cell's position.
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Sends the row's helper.getLayoutPosition() read at click time, not the clicked cell's position.
                 // A listener must be set first, since it is called without a null check.
-                listener.onItemClick(helper.o());
+                listener.onItemClick(helper.getLayoutPosition());
 
             }
         });

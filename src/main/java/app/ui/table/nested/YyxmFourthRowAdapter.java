@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.ui.adapter.TableAdapter;
 import app.model.TitleWidth;
 import app.report.sales.VipLastConsumeReport;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * Each VipItem becomes one row whose cells are drawn by their own TableAdapter inside rec_yyxm.
  */
-public class YyxmFourthRowAdapter extends a_2<VipLastConsumeReport.VipItem, b_2> {
+public class YyxmFourthRowAdapter extends BaseQuickAdapter<VipLastConsumeReport.VipItem, BaseViewHolder> {
     private Context context;
 
     public YyxmFourthRowAdapter(Context context) {
@@ -33,13 +32,13 @@ public class YyxmFourthRowAdapter extends a_2<VipLastConsumeReport.VipItem, b_2>
     }
 
     @Override
-    protected void G(final b_2 helper, final VipLastConsumeReport.VipItem item) {
+    protected void convert(final BaseViewHolder helper, final VipLastConsumeReport.VipItem item) {
 
         // row number first, then the item's values, each with its column width
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
-            // The shown number is helper.o() plus one: 2 shows "3". Eight cells, widths totalling
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {{
+            // The shown number is helper.getLayoutPosition() plus one: 2 shows "3". Eight cells, widths totalling
             // 1120. A null field prints the text "null".
-            int positionin = helper.o();
+            int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
             add(new TitleWidth("" + item.firstColumn, 150));
@@ -52,35 +51,35 @@ public class YyxmFourthRowAdapter extends a_2<VipLastConsumeReport.VipItem, b_2>
 
         }};
 
-        final RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        final RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
 
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         // Keeps this inner list out of nested scrolling.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(RecyclerView.HORIZONTAL);
+        viplin.setOrientation(RecyclerView.HORIZONTAL);
 
         rec_yyxm.setLayoutManager(viplin);
 
         // Each bind creates a new adapter, replacing the one a recycled row still holds.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
         if (item.summaryRow) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
-            // Rows alternate style 0 and 1 by helper.o() parity; summary rows always use style 3.
+            // Rows alternate style 0 and 1 by helper.getLayoutPosition() parity; summary rows always use style 3.
             if (itemId % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
             } else {
@@ -89,15 +88,15 @@ public class YyxmFourthRowAdapter extends a_2<VipLastConsumeReport.VipItem, b_2>
         }
 
         // The raw casts only change the static type; elements remain TitleWidth.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
 
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                // Sends the row's helper.o() as read when clicked, not the cell position. Calling
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Sends the row's helper.getLayoutPosition() as read when clicked, not the cell position. Calling
                 // it needs a listener already set.
-                listener.onItemClick(helper.o());
+                listener.onItemClick(helper.getLayoutPosition());
 
             }
         });

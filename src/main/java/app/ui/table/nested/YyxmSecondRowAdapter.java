@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.ui.adapter.TableAdapter;
 import app.model.TitleWidth;
 import app.report.sales.MallReport;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * Each MallItem becomes one row whose cells are drawn by their own TableAdapter inside rec_yyxm.
  */
-public class YyxmSecondRowAdapter extends a_2<MallReport.MallItem, b_2> {
+public class YyxmSecondRowAdapter extends BaseQuickAdapter<MallReport.MallItem, BaseViewHolder> {
     private Context context;
 
     public YyxmSecondRowAdapter(Context context) {
@@ -33,13 +32,13 @@ public class YyxmSecondRowAdapter extends a_2<MallReport.MallItem, b_2> {
     }
 
     @Override
-    protected void G(final b_2 helper, final MallReport.MallItem item) {
+    protected void convert(final BaseViewHolder helper, final MallReport.MallItem item) {
 
         // row number first, then the item's values, each with its column width
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
-            // Numbering starts at one: helper.o() of 4 shows "5". Six cells, widths totalling
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {{
+            // Numbering starts at one: helper.getLayoutPosition() of 4 shows "5". Six cells, widths totalling
             // 1020; a null field prints as "null".
-            int positionin = helper.o();
+            int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
             add(new TitleWidth("" + item.firstColumn, 200));
@@ -49,35 +48,35 @@ public class YyxmSecondRowAdapter extends a_2<MallReport.MallItem, b_2> {
             add(new TitleWidth("" + item.fifthColumn, 300));
         }};
 
-        final RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        final RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
 
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         // The inner list does not take part in nested scrolling.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(RecyclerView.HORIZONTAL);
+        viplin.setOrientation(RecyclerView.HORIZONTAL);
 
         rec_yyxm.setLayoutManager(viplin);
 
         // Built anew on each bind, replacing any adapter from a recycled row.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
         if (item.summaryRow) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
-            // Parity of helper.o() picks style 0 or 1; summary rows always get style 3.
+            // Parity of helper.getLayoutPosition() picks style 0 or 1; summary rows always get style 3.
             if (itemId % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
             } else {
@@ -86,15 +85,15 @@ public class YyxmSecondRowAdapter extends a_2<MallReport.MallItem, b_2> {
         }
 
         // The elements are TitleWidth; the raw casts only change the static type.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
 
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                // Any cell reports the row's helper.o() at click time. Needs a listener already
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Any cell reports the row's helper.getLayoutPosition() at click time. Needs a listener already
                 // set.
-                listener.onItemClick(helper.o());
+                listener.onItemClick(helper.getLayoutPosition());
 
             }
         });

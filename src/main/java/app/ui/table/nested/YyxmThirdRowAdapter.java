@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.ui.adapter.TableAdapter;
 import app.model.TitleWidth;
 import app.report.sales.MemberChangeReport;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * Each MemberChangeItem becomes one row whose cells are drawn by their own TableAdapter inside
  * rec_yyxm.
  */
-public class YyxmThirdRowAdapter  extends a_2<MemberChangeReport.MemberChangeItem, b_2> {
+public class YyxmThirdRowAdapter  extends BaseQuickAdapter<MemberChangeReport.MemberChangeItem, BaseViewHolder> {
     private Context context;
 
     public YyxmThirdRowAdapter(Context context) {
@@ -34,14 +33,14 @@ public class YyxmThirdRowAdapter  extends a_2<MemberChangeReport.MemberChangeIte
     }
 
     @Override
-    protected void G(final b_2 helper, final MemberChangeReport.MemberChangeItem item) {
+    protected void convert(final BaseViewHolder helper, final MemberChangeReport.MemberChangeItem item) {
 
         // row number first, then the item's values, each with its column width
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {{
-            // The first cell is helper.o() plus one, so 0 shows "1". Ten cells, widths totalling
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {{
+            // The first cell is helper.getLayoutPosition() plus one, so 0 shows "1". Ten cells, widths totalling
             // 1350. Adding a column means a value and a width together; a null value shows as
             // "null".
-            int positionin = helper.o();
+            int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
             add(new TitleWidth("" + item.firstColumn, 100));
@@ -55,35 +54,35 @@ public class YyxmThirdRowAdapter  extends a_2<MemberChangeReport.MemberChangeIte
             add(new TitleWidth("" + item.ninthColumn, 100));
         }};
 
-        final RecyclerView rec_yyxm = helper.R(R.id.rec_yyxm);
+        final RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
 
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
             @Override
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
         // Stops the inner list from nested scrolling with the outer one.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.D2(RecyclerView.HORIZONTAL);
+        viplin.setOrientation(RecyclerView.HORIZONTAL);
 
         rec_yyxm.setLayoutManager(viplin);
 
         // A fresh adapter on every bind replaces the one from a recycled row.
         TableAdapter baseTableCountAdapter = new TableAdapter(context);
-        int itemId = helper.o();
+        int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
         if (item.summaryRow) {
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
-            // Even helper.o() gives style 0, odd gives style 1; summary rows bypass this with
+            // Even helper.getLayoutPosition() gives style 0, odd gives style 1; summary rows bypass this with
             // style 3.
             if (itemId % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
@@ -93,15 +92,15 @@ public class YyxmThirdRowAdapter  extends a_2<MemberChangeReport.MemberChangeIte
         }
 
         // The raw casts convert nothing; every element is still a TitleWidth.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
 
         rec_yyxm.setAdapter(baseTableCountAdapter);
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                // Reports the row's helper.o() at click time, ignoring which cell was hit. The
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Reports the row's helper.getLayoutPosition() at click time, ignoring which cell was hit. The
                 // listener must be set beforehand, since there is no null check.
-                listener.onItemClick(helper.o());
+                listener.onItemClick(helper.getLayoutPosition());
 
             }
         });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,6 @@ import com.quarator.byksellpad.activity.navigation.WebFragment;
 import com.quarator.byksellpad.activity.navigation.HomeTabFragment;
 import com.quarator.byksellpad.base.BaseActivity;
 import com.quarator.byksellpad.base.BaseApp;
-import com.quarator.byksellpad.entity.BackStageBean;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
 
@@ -38,13 +37,15 @@ import app.cloud.HttpHelper;
 import app.model.CheckableImageItem;
 import app.ui.adapter.TabItemAdapter;
 
-import f.g.a.c.a.a_2;
-import f.l.c.e_2;
-import f.n.a.b_2;
-import f.o.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.mylhyl.circledialog.CircleDialog;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Hosts the back-office screen: a side menu on the left drives a pager of seven sections. Menu
@@ -86,7 +87,7 @@ public class BackStageActivity extends BaseActivity {
             add(new CheckableImageItem(R.mipmap.icon, "系统设置", false));
         }
     };
-    private b_2 dialog2;
+    private BaseCircleDialog dialog2;
 
     @Override
     protected int getLayoutId() {
@@ -97,15 +98,15 @@ public class BackStageActivity extends BaseActivity {
     protected void initView() {
         // The store line is shown only when both user_shop_id and shop_name are present and
         // non-empty. Otherwise the view keeps its layout text.
-        if (g_2.b("user_shop_id")&&!TextUtils.isEmpty((String) g_2.d("user_shop_id"))){
-            if (g_2.b("shop_name")&&!TextUtils.isEmpty((String) g_2.d("shop_name"))){
-                String mall_name = (String) g_2.d("shop_name");
-                String user_shop_id = (String) g_2.d("user_shop_id");
+        if (Hawk.contains("user_shop_id")&&!TextUtils.isEmpty((String) Hawk.get("user_shop_id"))){
+            if (Hawk.contains("shop_name")&&!TextUtils.isEmpty((String) Hawk.get("shop_name"))){
+                String mall_name = (String) Hawk.get("shop_name");
+                String user_shop_id = (String) Hawk.get("user_shop_id");
                 tx_dqmd.setText("当前门店:"+mall_name+user_shop_id);
             }
         }
-        if (g_2.b("mall_name")&&!TextUtils.isEmpty((String) g_2.d("mall_name"))){
-            String mall_name = (String) g_2.d("mall_name");
+        if (Hawk.contains("mall_name")&&!TextUtils.isEmpty((String) Hawk.get("mall_name"))){
+            String mall_name = (String) Hawk.get("mall_name");
             tx_user.setText(mall_name);
         }
         // Both the logout text and its icon open LoginActivity and finish this screen.
@@ -144,7 +145,7 @@ public class BackStageActivity extends BaseActivity {
                 menuItems.get(i).setChecked(false);
             }
         }
-        menuAdapter.l0(menuItems);
+        menuAdapter.setNewData(menuItems);
         recView.setAdapter(menuAdapter);//为主页面添加对应的左侧栏
 
         no_pager.setNoScroll(true);
@@ -166,16 +167,16 @@ public class BackStageActivity extends BaseActivity {
      */
     private void showPasswordDialog() {
         if (dialog2 != null) {
-            if (dialog2.Z()) {
-                dialog2.b();
+            if (dialog2.isAdded()) {
+                dialog2.dismiss();
                 dialog2 = null;
             }
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.j(R.layout.dloag_finish, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setBodyView(R.layout.dloag_finish, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
-                // dialog2 is assigned only when v() returns at the end of showPasswordDialog. This
+            public void onCreateBodyView(View view) {
+                // dialog2 is assigned only when show() returns at the end of showPasswordDialog. This
                 // callback depends on that assignment having happened before it runs.
                 setDialogWindow(dialog2);
                 ImageView imgUser = view.findViewById(R.id.finis_dload_sz);
@@ -185,8 +186,8 @@ public class BackStageActivity extends BaseActivity {
                 EditText tx_mallName = view.findViewById(R.id.tx_mallName);
                 EditText tx_mallId = view.findViewById(R.id.tx_mallId);
                 Button but_tc = view.findViewById(R.id.but_tc);
-                if (g_2.b("user_id")&&!TextUtils.isEmpty((String) g_2.d("user_id"))){
-                    String user_id = (String) g_2.d("user_id");
+                if (Hawk.contains("user_id")&&!TextUtils.isEmpty((String) Hawk.get("user_id"))){
+                    String user_id = (String) Hawk.get("user_id");
                     tx_userName.setText(user_id);
                 }
                 tx_none.setVisibility(View.GONE);
@@ -194,7 +195,7 @@ public class BackStageActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (dialog2 != null) {
-                            dialog2.b();
+                            dialog2.dismiss();
                             dialog2 = null;
                         }
                     }
@@ -216,12 +217,12 @@ public class BackStageActivity extends BaseActivity {
                         changePassword(tx_userId.getText().toString(),tx_mallName.getText().toString(),tx_userName.getText().toString());
                     }
                 });
-                Window window = dialog2.C1().getWindow();
+                Window window = dialog2.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
-        dialog2 = dialogBuilder.v(getSupportFragmentManager());
+        dialog2 = dialogBuilder.show(getSupportFragmentManager());
     }
 
     /**
@@ -233,21 +234,21 @@ public class BackStageActivity extends BaseActivity {
         changePsw.oldPassword = psOldPsw;
         changePsw.newPassword = psNewPsw;
         changePsw.userId = psUserId;
-        e_2 gsonChangePsw = new e_2();
-        String toJson = gsonChangePsw.r(changePsw);
+        Gson gsonChangePsw = new Gson();
+        String toJson = gsonChangePsw.toJson(changePsw);
         // The body is encrypted with the userChgPsw constant before posting. The URL is prefix +
         // stored IP + port suffix + sellMinApi.
         String postBody = BaseApp.encryptPostBody(toJson, ApiConstants.userChgPsw);
-        if (g_2.b("user_ip")) {
-            String user_ip = (String)g_2.d("user_ip");
+        if (Hawk.contains("user_ip")) {
+            String user_ip = (String)Hawk.get("user_ip");
             String url = ApiConstants.httpPrefix+user_ip+ApiConstants.portSuffix+ApiConstants.sellMinApi;
             HttpHelper.postJson(url, postBody, BackStageActivity.this, true, new HttpHelper.ResultCallback(){
                 @Override
                 public void onSuccess(String model) {
                     showConfirmDialog("更改成功!请从新登录");
                     if (dialog2 != null) {
-                        if (dialog2.Z()) {
-                            dialog2.b();
+                        if (dialog2.isAdded()) {
+                            dialog2.dismiss();
                             dialog2 = null;
                         }
                     }
@@ -269,15 +270,15 @@ public class BackStageActivity extends BaseActivity {
     @Override
     protected void initData() {
         // menuAdapter is created in initView, so this must run after it.
-        menuAdapter.o0(new a_2.g_2() {
+        menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
-                List<BackStageBean> backStageBeans = baseQuickAdapter.K();
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                List<CheckableImageItem> backStageBeans = baseQuickAdapter.getData();
                 // Permission is looked up by the tapped item's title. When it is denied, the
                 // selection and the current page stay as they were.
-                boolean b = QxPermissionUtil.hasQxPermission(((CheckableImageItem) baseQuickAdapter.K().get(i)).getTitle());
+                boolean b = QxPermissionUtil.hasQxPermission(((CheckableImageItem) baseQuickAdapter.getData().get(i)).getTitle());
                 if (b){
-                    CheckableImageItem item = ( CheckableImageItem)baseQuickAdapter.K().get(i);
+                    CheckableImageItem item = ( CheckableImageItem)baseQuickAdapter.getData().get(i);
                     for (int j = 0; j < backStageBeans.size(); j++) {
                         // Matching is by title, so two items with the same title would both end up
                         // checked.
@@ -287,7 +288,7 @@ public class BackStageActivity extends BaseActivity {
                             (( CheckableImageItem) backStageBeans.get(j)).setChecked(false);
                         }
                     }
-                    baseQuickAdapter.h();
+                    baseQuickAdapter.notifyDataSetChanged();
                     no_pager.setCurrentItem(i);
                 }else {
                     showConfirmDialog("无此权限,请联系管理员");
@@ -300,7 +301,7 @@ public class BackStageActivity extends BaseActivity {
     /**
      * Returns the same instances held in fragments. It never creates new ones.
      */
-    public class ContentPagerAdapter extends m {
+    public class ContentPagerAdapter extends FragmentPagerAdapter {
 
         public ContentPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -333,8 +334,8 @@ public class BackStageActivity extends BaseActivity {
         }
     };
 
-    private void setDialogWindow(b_2 dialog) {
-        Window window = dialog.C1().getWindow();
+    private void setDialogWindow(BaseCircleDialog dialog) {
+        Window window = dialog.getDialog().getWindow();
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }

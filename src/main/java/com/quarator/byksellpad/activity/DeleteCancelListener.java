@@ -13,7 +13,7 @@ class DeleteCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses the dialog and drops the activity's reference, so afterwards deleteDialog is
         // null and later users must check for that.
-        if (owner.activity.deleteDialog != null && owner.activity.deleteDialog.isShowing()) {
+        if (owner.activity.deleteDialog != null && owner.activity.deleteDialog.isAdded()) {
             owner.activity.deleteDialog.dismiss();
             owner.activity.deleteDialog=null;
         }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 
-import lib.common.ui.widget.dialog.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * 作废/删除确认对话框处理类
  *
  */
-class DeleteConfirmCallback implements DialogViewCallback {
+class DeleteConfirmCallback implements OnCreateBodyViewListener {
     /**
-     * scZf only chooses the prompt text, while dhId is passed unchanged to deleteOrder on confirm.
+     * scZf only chooses the prompt text, while dhId is passed unchanged to deleteBill on confirm.
      */
     final PurchaseActivity activity;
     final int scZf;
@@ -27,7 +27,7 @@ class DeleteConfirmCallback implements DialogViewCallback {
     }
 
     @Override
-    public void onBindView(View view) {
+    public void onCreateBodyView(View view) {
         activity.dimDialog(activity.deleteDialog);
         Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
         TextView del_tx = view.findViewById(R.id.del_tx);

@@ -11,10 +11,10 @@ class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // deleteOrder is called before the dismiss, so the dialog is still showing while that call
+        // deleteBill is called before the dismiss, so the dialog is still showing while that call
         // runs; the reference is nulled afterwards.
-        owner.activity.deleteOrder(owner.dhId, true);
-        if (owner.activity.deleteDialog != null && owner.activity.deleteDialog.isShowing()) {
+        owner.activity.deleteBill(owner.dhId, true);
+        if (owner.activity.deleteDialog != null && owner.activity.deleteDialog.isAdded()) {
             owner.activity.deleteDialog.dismiss();
             owner.activity.deleteDialog=null;
         }

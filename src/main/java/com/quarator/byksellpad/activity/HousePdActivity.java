@@ -30,7 +30,6 @@ import butterknife.OnClick;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseActivity;
 import com.quarator.byksellpad.base.BaseApp;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.greendao.ColorInfo;
 import com.quarator.byksellpad.greendao.Color_InfoDao;
 import com.quarator.byksellpad.greendao.DaoSession;
@@ -54,10 +53,10 @@ import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.NumberFormatUtil;
 import com.quarator.byksellpad.util.view.KeyboardPanel;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.suke.widget.SwitchButton;
 
 import app.ui.adapter.TabSelCountAdapter;
@@ -82,19 +81,27 @@ import app.cloud.HttpHelper;
 import app.bean2.GoodsListBean;
 import app.bean2.StockProductPostBean;
 import app.bean2.SupplierInfoBean;
-import app.sell.core.sync.ColorInfoBody;
-import app.sell.core.sync.PaymentAccountBody;
-import app.sell.core.sync.ProductCategoryBody;
-import app.sell.core.sync.ProductColorSizeBody;
-import app.sell.core.sync.ProductInfoBody;
-import app.sell.core.sync.ProductSizeBody;
-import app.sell.core.sync.ProductUnitBody;
+import app.net.list.ColorInfoListResponse;
+import app.net.list.PaymentAccountListResponse;
+import app.net.list.ProductCategoryListResponse;
+import app.net.list.ProductColorSizeListResponse;
+import app.net.list.ProductInfoListResponse;
+import app.net.list.ProductSizeListResponse;
+import app.net.list.ProductUnitPriceListResponse;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * 库房盘点
@@ -265,15 +272,15 @@ public class HousePdActivity extends BaseActivity {
 
     private List<StockReportResponse.StockDetail> detailItems=new ArrayList<>();
 
-    private f.n.a.b_2 shopSelectDialog;
-    private f.n.a.b_2 stockEditDialog;
-    private f.n.a.b_2 salesmanDialog;//营业员
+    private BaseCircleDialog shopSelectDialog;
+    private BaseCircleDialog stockEditDialog;
+    private BaseCircleDialog salesmanDialog;//营业员
 
     private String checkBillNo;//盘点单号
     private boolean syncFailed;
     private Dialog syncDialog;
     private KeyboardPanel syncPanel;
-    private f.n.a.b_2 cancelCheckDialog;
+    private BaseCircleDialog cancelCheckDialog;
 
     private int keyboardHidden = 0;
     private boolean clearOnNextInput = false;
@@ -319,86 +326,86 @@ public class HousePdActivity extends BaseActivity {
         ed_start_time.setText(start_time);
         ed_over_time.setText(over_time);
         //获取用户默认门店
-        if (f.o.a.g_2.b("mall_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_name"))) {
-            String shop_name = (String) f.o.a.g_2.d("shop_name");
+        if (Hawk.contains("mall_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_name"))) {
+            String shop_name = (String) Hawk.get("shop_name");
             tx_shopaddress.setText("门店:" + shop_name);
             tx_mall_name.setText("盘点门店:" + shop_name);
         }
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            mallId = (String) Hawk.get("mall_id");
         }
-        if (f.o.a.g_2.b("user_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_name"))) {
-            String area_name = (String) f.o.a.g_2.d("user_name");
+        if (Hawk.contains("user_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_name"))) {
+            String area_name = (String) Hawk.get("user_name");
             tx_userywyg.setText("建单员工:" + area_name);
         }
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-            String userIdValue = (String) f.o.a.g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            String userIdValue = (String) Hawk.get("user_id");
         }
-        refreshlayouts.S(false);
-        clsfooter.z(9);
-        clter_djcx.z(9);
-        clssretop.y(9);
-        clssretop.z(9);
-        refreshlayouts.U(new com.scwang.smartrefresh.layout.g.a_2() {
+        refreshlayouts.setEnableRefresh(false);
+        clsfooter.setTextSizeTitle(9);
+        clter_djcx.setTextSizeTitle(9);
+        clssretop.setTextSizeTime(9);
+        clssretop.setTextSizeTitle(9);
+        refreshlayouts.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more on the product grid moves pageNo forward and appends the next page of
                 // selectedClsId.
                 pageNo = pageNo + 1;
                 loadProducts(selectedClsId,pageSize,pageNo,true);
-                refreshlayouts.z(true);
+                refreshlayouts.finishLoadMore(true);
             }
         });
         //订单明细
         orderLayoutManager = new LinearLayoutManager(this);
-        orderLayoutManager.D2(LinearLayoutManager.VERTICAL);
+        orderLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         homeRecOrder.setLayoutManager(orderLayoutManager);
         diffDetailAdapter = new StockDiffDetailAdapter(this);
         homeRecOrder.setAdapter(diffDetailAdapter);
         View adpnull = EmptyViewFactory.createSmallEmptyView(HousePdActivity.this, R.mipmap.cgnull, "无盘点商品~");
-        diffDetailAdapter.j0(adpnull);
+        diffDetailAdapter.setEmptyView(adpnull);
         //详细商品
         LinearLayoutManager linearLayoutManagerDetial = new LinearLayoutManager(this);
-        linearLayoutManagerDetial.D2(LinearLayoutManager.VERTICAL);
+        linearLayoutManagerDetial.setOrientation(LinearLayoutManager.VERTICAL);
         home_rec_order_detial.setLayoutManager(linearLayoutManagerDetial);
         checkDetailAdapter = new StockDiffAdapter(this);
         View adpnullDetial = EmptyViewFactory.createSmallEmptyView(HousePdActivity.this, R.mipmap.cgnull, "无详细商品~");
         home_rec_order_detial.setAdapter(checkDetailAdapter);
-        checkDetailAdapter.j0(adpnullDetial);
+        checkDetailAdapter.setEmptyView(adpnullDetial);
         //商品上分类
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.D2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeEndList1Rec.setLayoutManager(linearLayoutManager1);
         clsAdapter = new TopNameAdapter(this);
         homeEndList1Rec.setAdapter(clsAdapter);
         //商品下分类
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.D2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeEndList2Rec.setLayoutManager(linearLayoutManager2);
         subClsAdapter = new TopNameEndAdapter(this);
         homeEndList2Rec.setAdapter(subClsAdapter);
         //商品列表
         GridLayoutManager linearLayoutManager3 = new GridLayoutManager(this, 4);
-        linearLayoutManager3.D2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
         homeEndList3Rec.setLayoutManager(linearLayoutManager3);
         productAdapter = new ShopEndAdapter(this);
         homeEndList3Rec.setAdapter(productAdapter);
         View adpnulls = EmptyViewFactory.createSmallEmptyView(HousePdActivity.this, R.mipmap.cgnull, "暂无商品~");
-        productAdapter.j0(adpnulls);
+        productAdapter.setEmptyView(adpnulls);
         //键盘设置
         LinearLayoutManager keyBorrd= new LinearLayoutManager(this);
-        keyBorrd.D2(LinearLayoutManager.HORIZONTAL);
+        keyBorrd.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeEndList2Rec.setLayoutManager(keyBorrd);
         GridLayoutManager  Manager3 = new GridLayoutManager(this, 10);
-        Manager3.D2(LinearLayoutManager.VERTICAL);
+        Manager3.setOrientation(LinearLayoutManager.VERTICAL);
         keyBord.setLayoutManager(Manager3);
         KeyPreviewAdapter shop_listAdapter2 = new KeyPreviewAdapter(this);
-        shop_listAdapter2.l0(AppUtil.upperLetterKeys);
+        shop_listAdapter2.setNewData(AppUtil.upperLetterKeys);
         keyBord.setAdapter(shop_listAdapter2);
-        shop_listAdapter2.m0(new f.g.a.c.a.a_2.f_2() {
+        shop_listAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                List data = adapter.K();
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                List data = adapter.getData();
                 // Only the key label view reacts; taps elsewhere in a key cell do nothing.
                 if (view.getId() == R.id.top_english) {
                     TextView viewById = view.findViewById(R.id.top_english);
@@ -412,32 +419,32 @@ public class HousePdActivity extends BaseActivity {
                         // and keeps the case. Reordering the key arrays in AppUtil breaks this
                         // switching.
                         if (data.get(11).equals("S") && data.get(0).equals("Q")) {
-                            shop_listAdapter2.l0(AppUtil.lowerLetterKeys);
-                            shop_listAdapter2.h();
+                            shop_listAdapter2.setNewData(AppUtil.lowerLetterKeys);
+                            shop_listAdapter2.notifyDataSetChanged();
                         } else if (data.get(11).equals("s") && data.get(0).equals("q")) {
-                            shop_listAdapter2.l0(AppUtil.upperLetterKeys);
-                            shop_listAdapter2.h();
+                            shop_listAdapter2.setNewData(AppUtil.upperLetterKeys);
+                            shop_listAdapter2.notifyDataSetChanged();
                         } else if (data.get(11).equals("s") && data.get(0).equals("1")) {
-                            shop_listAdapter2.l0(AppUtil.upperNumberKeys);
-                            shop_listAdapter2.h();
+                            shop_listAdapter2.setNewData(AppUtil.upperNumberKeys);
+                            shop_listAdapter2.notifyDataSetChanged();
                         } else if (data.get(11).equals("S") && data.get(0).equals("1")) {
-                            shop_listAdapter2.l0(AppUtil.lowerNumberKeys);
-                            shop_listAdapter2.h();
+                            shop_listAdapter2.setNewData(AppUtil.lowerNumberKeys);
+                            shop_listAdapter2.notifyDataSetChanged();
                         }
                     } else if (text.equals("切换")) {
                         //字母与数字切换
                         if (data.get(11).equals("S") && data.get(0).equals("Q")) {
-                            shop_listAdapter2.l0(AppUtil.upperNumberKeys);
-                            shop_listAdapter2.h();
+                            shop_listAdapter2.setNewData(AppUtil.upperNumberKeys);
+                            shop_listAdapter2.notifyDataSetChanged();
                         } else if (data.get(11).equals("s") && data.get(0).equals("q")) {
-                            shop_listAdapter2.l0(AppUtil.lowerNumberKeys);
-                            shop_listAdapter2.h();
+                            shop_listAdapter2.setNewData(AppUtil.lowerNumberKeys);
+                            shop_listAdapter2.notifyDataSetChanged();
                         } else if (data.get(11).equals("s") && data.get(0).equals("1")) {
-                            shop_listAdapter2.l0(AppUtil.lowerLetterKeys);
-                            shop_listAdapter2.h();
+                            shop_listAdapter2.setNewData(AppUtil.lowerLetterKeys);
+                            shop_listAdapter2.notifyDataSetChanged();
                         } else if (data.get(11).equals("S") && data.get(0).equals("1")) {
-                            shop_listAdapter2.l0(AppUtil.upperLetterKeys);
-                            shop_listAdapter2.h();
+                            shop_listAdapter2.setNewData(AppUtil.upperLetterKeys);
+                            shop_listAdapter2.notifyDataSetChanged();
                         }
                     } else if (text.equals("清除")) {
                         // Clearing fires the text watcher, which reloads the selected class.
@@ -517,7 +524,7 @@ public class HousePdActivity extends BaseActivity {
         });
         //盘点单列表
         LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this);
-        linearLayoutManager5.D2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager5.setOrientation(LinearLayoutManager.VERTICAL);
         home_end_list_djcx.setLayoutManager(linearLayoutManager5);
         checkOrderAdapter = new CheckCountTableAdapter(this);
         home_end_list_djcx.setAdapter(checkOrderAdapter);
@@ -531,20 +538,20 @@ public class HousePdActivity extends BaseActivity {
     @Override
     protected void initData() {
         //订单查询刷新
-        refuts_djcx.U(new com.scwang.smartrefresh.layout.g.d_2() {
+        refuts_djcx.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more moves listPageNo forward and appends the next page. Pull-down restarts
                 // at page 1 and replaces the list.
                 listPageNo = listPageNo + 1;
                 loadCheckOrders(true);
-                refreshlayout.a(true);
+                refreshlayout.finishLoadMore(true);
             }
             @Override
-            public void b(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 listPageNo = 1;
                 loadCheckOrders(false);
-                refreshlayout.b(true);
+                refreshlayout.finishRefresh(true);
             }
         });
         ed_start_time.setOnClickListener(new View.OnClickListener() {
@@ -660,10 +667,10 @@ public class HousePdActivity extends BaseActivity {
     private void syncSkZhInfo() {
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         Sk_Zh_InfoDao skZhInfoDao = daoSession.getSkZhInfoDao();
-        k.a.a.k.f_2<PaymentAccount> skZhInfoQueryBuilder = skZhInfoDao.v();
-        List<PaymentAccount> skZhInfos = skZhInfoQueryBuilder.k();
+        QueryBuilder<PaymentAccount> skZhInfoQueryBuilder = skZhInfoDao.queryBuilder();
+        List<PaymentAccount> skZhInfos = skZhInfoQueryBuilder.list();
         String datetime = "1900-02-03 04:05:21";
-        skZhInfoDao.e();
+        skZhInfoDao.deleteAll();
         if (skZhInfos.size() > 0) {
             //取出最后一次更新时间
             datetime = skZhInfos.get(skZhInfos.size() - 1).getChgTime();
@@ -691,11 +698,11 @@ public class HousePdActivity extends BaseActivity {
         // builds the category tree.
         switch (table_name) {
             case "SK_ZH_INFO":{
-                PaymentAccountBody sk_zhBody = gson.fromJson(respon, PaymentAccountBody.class);
+                PaymentAccountListResponse sk_zhBody = gson.fromJson(respon, PaymentAccountListResponse.class);
                 Sk_Zh_InfoDao skZhInfoDao = daoSession.getSkZhInfoDao();
-                skZhInfoDao.k(sk_zhBody.data);
-                k.a.a.k.f_2<PaymentAccount> skZhInfoQueryBuilder = skZhInfoDao.v();
-                List<PaymentAccount> skZhInfos = skZhInfoQueryBuilder.k();
+                skZhInfoDao.insertOrReplaceInTx(sk_zhBody.items);
+                QueryBuilder<PaymentAccount> skZhInfoQueryBuilder = skZhInfoDao.queryBuilder();
+                List<PaymentAccount> skZhInfos = skZhInfoQueryBuilder.list();
                 // The change time of the last local row becomes lastChgTime for the next page of
                 // this same table.
                 if (skZhInfos.size() > 0) {
@@ -704,17 +711,17 @@ public class HousePdActivity extends BaseActivity {
                 }
                 // An empty page counts as the end of the table. The chain still advances, so a
                 // table with no changes does not block the tables after it.
-                if (sk_zhBody.data.size()>0){
+                if (sk_zhBody.items.size()>0){
                     // The total page count comes from the first row of the page and is parsed as
                     // an integer, so a non-numeric value throws here and the chain stops. With
                     // total_page 3, pages 1, 2 and 3 are requested, with progress titles ending in
                     // "2/3" and "3/3". The answer for page 3 moves on to the next table.
-                    int total_page=Integer.parseInt(sk_zhBody.data.get(0).getTotalPage());
+                    int total_page=Integer.parseInt(sk_zhBody.items.get(0).getPageCount());
                     if (syncPageIndex==total_page){
                         syncPageIndex=1;
                         Pro_Cls_InfoDao pro_cls_infoDao = daoSession.getProClsInfoDao();
-                        k.a.a.k.f_2<ProductCategory> pro_cls_infoQueryBuilder = pro_cls_infoDao.v();
-                        List<ProductCategory> pro_cls_infos = pro_cls_infoQueryBuilder.k();
+                        QueryBuilder<ProductCategory> pro_cls_infoQueryBuilder = pro_cls_infoDao.queryBuilder();
+                        List<ProductCategory> pro_cls_infos = pro_cls_infoQueryBuilder.list();
                         String clstime = "1995-02-03 04:05:21";
                         if (pro_cls_infos.size() > 0) {
                             //取出最后一次更新时间
@@ -728,8 +735,8 @@ public class HousePdActivity extends BaseActivity {
                 }else {
                     syncPageIndex=1;
                     Pro_Cls_InfoDao pro_cls_infoDao = daoSession.getProClsInfoDao();
-                    k.a.a.k.f_2<ProductCategory> pro_cls_infoQueryBuilder = pro_cls_infoDao.v();
-                    List<ProductCategory> pro_cls_infos = pro_cls_infoQueryBuilder.k();
+                    QueryBuilder<ProductCategory> pro_cls_infoQueryBuilder = pro_cls_infoDao.queryBuilder();
+                    List<ProductCategory> pro_cls_infos = pro_cls_infoQueryBuilder.list();
                     String clstime = "1995-02-03 04:05:21";
                     if (pro_cls_infos.size() > 0) {
                         //取出最后一次更新时间
@@ -739,22 +746,22 @@ public class HousePdActivity extends BaseActivity {
                 }
             }break;
             case "PRO_CLS_INFO":{
-                ProductCategoryBody proClsInfoBody = gson.fromJson(respon, ProductCategoryBody.class);
+                ProductCategoryListResponse proClsInfoBody = gson.fromJson(respon, ProductCategoryListResponse.class);
                 Pro_Cls_InfoDao pro_cls_infoDao = daoSession.getProClsInfoDao();
-                pro_cls_infoDao.k(proClsInfoBody.data);
-                k.a.a.k.f_2<ProductCategory> pro_cls_infoQueryBuilder = pro_cls_infoDao.v();
-                List<ProductCategory> pro_cls_infos = pro_cls_infoQueryBuilder.k();
+                pro_cls_infoDao.insertOrReplaceInTx(proClsInfoBody.items);
+                QueryBuilder<ProductCategory> pro_cls_infoQueryBuilder = pro_cls_infoDao.queryBuilder();
+                List<ProductCategory> pro_cls_infos = pro_cls_infoQueryBuilder.list();
                 if (pro_cls_infos.size() > 0) {
                     //取出最后一次更新时间
                     datetime = pro_cls_infos.get(pro_cls_infos.size() - 1).getChgTime();
                 }
-                if (proClsInfoBody.data.size()>0){
-                    int total_page=Integer.parseInt(proClsInfoBody.data.get(0).getTotalPage());
+                if (proClsInfoBody.items.size()>0){
+                    int total_page=Integer.parseInt(proClsInfoBody.items.get(0).getPageCount());
                     if (syncPageIndex==total_page){
                         syncPageIndex=1;
                         V_mall_pro_infoDao v_mall_pro_infoDao = daoSession.getVMallProInfoDao();
-                        k.a.a.k.f_2<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.v();
-                        List<ProductInfo> pro_infos = pro_infoQueryBuilder.k();
+                        QueryBuilder<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.queryBuilder();
+                        List<ProductInfo> pro_infos = pro_infoQueryBuilder.list();
                         String protime = "1995-02-03 04:05:21";
                         if (pro_infos.size() > 0) {
                             //取出最后一次更新时间
@@ -770,8 +777,8 @@ public class HousePdActivity extends BaseActivity {
                 }else {
                     syncPageIndex=1;
                     V_mall_pro_infoDao v_mall_pro_infoDao = daoSession.getVMallProInfoDao();
-                    k.a.a.k.f_2<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.v();
-                    List<ProductInfo> pro_infos = pro_infoQueryBuilder.k();
+                    QueryBuilder<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.queryBuilder();
+                    List<ProductInfo> pro_infos = pro_infoQueryBuilder.list();
                     String protime = "1995-02-03 04:05:21";
                     if (pro_infos.size() > 0) {
                         //取出最后一次更新时间
@@ -781,22 +788,22 @@ public class HousePdActivity extends BaseActivity {
                 }
             }break;
             case "V_MALL_PRO_INFO":{
-                ProductInfoBody pro_infoBody = gson.fromJson(respon, ProductInfoBody.class);
+                ProductInfoListResponse pro_infoBody = gson.fromJson(respon, ProductInfoListResponse.class);
                 V_mall_pro_infoDao v_mall_pro_infoDao = daoSession.getVMallProInfoDao();
-                v_mall_pro_infoDao.k(pro_infoBody.data);
-                k.a.a.k.f_2<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.v();
-                List<ProductInfo> pro_infos = pro_infoQueryBuilder.k();
+                v_mall_pro_infoDao.insertOrReplaceInTx(pro_infoBody.items);
+                QueryBuilder<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.queryBuilder();
+                List<ProductInfo> pro_infos = pro_infoQueryBuilder.list();
                 if (pro_infos.size() > 0) {
                     //取出最后一次更新时间
                     datetime = pro_infos.get(pro_infos.size() - 1).getChgTime();
                 }
-                if (pro_infoBody.data.size()>0){
-                    int total_page=Integer.parseInt(pro_infoBody.data.get(0).getTotalPage());
+                if (pro_infoBody.items.size()>0){
+                    int total_page=Integer.parseInt(pro_infoBody.items.get(0).getPageCount());
                     if (syncPageIndex==total_page){
                         syncPageIndex=1;
                         Color_InfoDao color_infoDao = daoSession.getColorInfoDao();
-                        k.a.a.k.f_2<ColorInfo> color_infoQueryBuilder = color_infoDao.v();
-                        List<ColorInfo> color_infos = color_infoQueryBuilder.k();
+                        QueryBuilder<ColorInfo> color_infoQueryBuilder = color_infoDao.queryBuilder();
+                        List<ColorInfo> color_infos = color_infoQueryBuilder.list();
                         String colortime = "1995-02-03 04:05:21";
                         if (color_infos.size() > 0) {
                             //取出最后一次更新时间
@@ -810,8 +817,8 @@ public class HousePdActivity extends BaseActivity {
                 }else {
                     syncPageIndex=1;
                     Color_InfoDao color_infoDao = daoSession.getColorInfoDao();
-                    k.a.a.k.f_2<ColorInfo> color_infoQueryBuilder = color_infoDao.v();
-                    List<ColorInfo> color_infos = color_infoQueryBuilder.k();
+                    QueryBuilder<ColorInfo> color_infoQueryBuilder = color_infoDao.queryBuilder();
+                    List<ColorInfo> color_infos = color_infoQueryBuilder.list();
                     String colortime = "1995-02-03 04:05:21";
                     if (color_infos.size() > 0) {
                         //取出最后一次更新时间
@@ -821,22 +828,22 @@ public class HousePdActivity extends BaseActivity {
                 }
             }break;
             case "COLOR_INFO":{
-                ColorInfoBody color_info = gson.fromJson(respon, ColorInfoBody.class);
+                ColorInfoListResponse color_info = gson.fromJson(respon, ColorInfoListResponse.class);
                 Color_InfoDao color_infoDao = daoSession.getColorInfoDao();
-                color_infoDao.k(color_info.data);
-                k.a.a.k.f_2<ColorInfo> color_infoQueryBuilder = color_infoDao.v();
-                List<ColorInfo> color_infos = color_infoQueryBuilder.k();
+                color_infoDao.insertOrReplaceInTx(color_info.items);
+                QueryBuilder<ColorInfo> color_infoQueryBuilder = color_infoDao.queryBuilder();
+                List<ColorInfo> color_infos = color_infoQueryBuilder.list();
                 if (color_infos.size() > 0) {
                     //取出最后一次更新时间
                     datetime = color_infos.get(color_infos.size() - 1).getChgTime();
                 }
-                if (color_info.data.size()>0){
-                    int total_page=Integer.parseInt(color_info.data.get(0).getTotalPage());
+                if (color_info.items.size()>0){
+                    int total_page=Integer.parseInt(color_info.items.get(0).getPageCount());
                     if (syncPageIndex==total_page){
                         syncPageIndex=1;
                         Size_InfoDao size_infoDao = daoSession.getSizeInfoDao();
-                        k.a.a.k.f_2<ProductSize> size_infoQueryBuilder = size_infoDao.v();
-                        List<ProductSize> size_infos = size_infoQueryBuilder.k();
+                        QueryBuilder<ProductSize> size_infoQueryBuilder = size_infoDao.queryBuilder();
+                        List<ProductSize> size_infos = size_infoQueryBuilder.list();
                         String sizetime = "1995-02-03 04:05:21";
                         if (size_infos.size() > 0) {
                             //取出最后一次更新时间
@@ -851,8 +858,8 @@ public class HousePdActivity extends BaseActivity {
                 }else {
                     syncPageIndex=1;
                     Size_InfoDao size_infoDao = daoSession.getSizeInfoDao();
-                    k.a.a.k.f_2<ProductSize> size_infoQueryBuilder = size_infoDao.v();
-                    List<ProductSize> size_infos = size_infoQueryBuilder.k();
+                    QueryBuilder<ProductSize> size_infoQueryBuilder = size_infoDao.queryBuilder();
+                    List<ProductSize> size_infos = size_infoQueryBuilder.list();
                     String sizetime = "1995-02-03 04:05:21";
                     if (size_infos.size() > 0) {
                         //取出最后一次更新时间
@@ -862,22 +869,22 @@ public class HousePdActivity extends BaseActivity {
                 }
             }break;
             case "SIZE_INFO":{
-                ProductSizeBody size_infoBody = gson.fromJson(respon, ProductSizeBody.class);
+                ProductSizeListResponse size_infoBody = gson.fromJson(respon, ProductSizeListResponse.class);
                 Size_InfoDao size_infoDao = daoSession.getSizeInfoDao();
-                size_infoDao.k(size_infoBody.data);
-                k.a.a.k.f_2<ProductSize> size_infoQueryBuilder = size_infoDao.v();
-                List<ProductSize> size_infos = size_infoQueryBuilder.k();
+                size_infoDao.insertOrReplaceInTx(size_infoBody.items);
+                QueryBuilder<ProductSize> size_infoQueryBuilder = size_infoDao.queryBuilder();
+                List<ProductSize> size_infos = size_infoQueryBuilder.list();
                 if (size_infos.size() > 0) {
                     //取出最后一次更新时间
                     datetime = size_infos.get(size_infos.size() - 1).getChgTime();
                 }
-                if (size_infoBody.data.size()>0){
-                    int total_page=Integer.parseInt(size_infoBody.data.get(0).getTotalPage());
+                if (size_infoBody.items.size()>0){
+                    int total_page=Integer.parseInt(size_infoBody.items.get(0).getPageCount());
                     if (syncPageIndex==total_page){
                         syncPageIndex=1;
                         Pro_Color_Size_InfoDao pro_color_size_infoDao = daoSession.getProColorSizeInfoDao();
-                        k.a.a.k.f_2<ProductColorSize> pro_color_size_infoQueryBuilder = pro_color_size_infoDao.v();
-                        List<ProductColorSize> pro_color_size_infos = pro_color_size_infoQueryBuilder.k();
+                        QueryBuilder<ProductColorSize> pro_color_size_infoQueryBuilder = pro_color_size_infoDao.queryBuilder();
+                        List<ProductColorSize> pro_color_size_infos = pro_color_size_infoQueryBuilder.list();
                         String pccsTime = "1995-02-03 04:05:21";
                         if (pro_color_size_infos.size() > 0) {
                             //取出最后一次更新时间
@@ -892,8 +899,8 @@ public class HousePdActivity extends BaseActivity {
                 }else {
                     syncPageIndex=1;
                     Pro_Color_Size_InfoDao pro_color_size_infoDao = daoSession.getProColorSizeInfoDao();
-                    k.a.a.k.f_2<ProductColorSize> pro_color_size_infoQueryBuilder = pro_color_size_infoDao.v();
-                    List<ProductColorSize> pro_color_size_infos = pro_color_size_infoQueryBuilder.k();
+                    QueryBuilder<ProductColorSize> pro_color_size_infoQueryBuilder = pro_color_size_infoDao.queryBuilder();
+                    List<ProductColorSize> pro_color_size_infos = pro_color_size_infoQueryBuilder.list();
                     String pccsTime = "1995-02-03 04:05:21";
                     if (pro_color_size_infos.size() > 0) {
                         //取出最后一次更新时间
@@ -903,23 +910,23 @@ public class HousePdActivity extends BaseActivity {
                 }
             }break;
             case "PRO_COLOR_SIZE_INFO":{
-                ProductColorSizeBody pro_color_size_infoBody = gson.fromJson(respon, ProductColorSizeBody.class);
+                ProductColorSizeListResponse pro_color_size_infoBody = gson.fromJson(respon, ProductColorSizeListResponse.class);
                 Pro_Color_Size_InfoDao pro_color_size_infoDao = daoSession.getProColorSizeInfoDao();
-                pro_color_size_infoDao.k(pro_color_size_infoBody.data);
-                k.a.a.k.f_2<ProductColorSize> pro_color_size_infoQueryBuilder = pro_color_size_infoDao.v();
-                List<ProductColorSize> pro_color_size_infos = pro_color_size_infoQueryBuilder.k();
+                pro_color_size_infoDao.insertOrReplaceInTx(pro_color_size_infoBody.items);
+                QueryBuilder<ProductColorSize> pro_color_size_infoQueryBuilder = pro_color_size_infoDao.queryBuilder();
+                List<ProductColorSize> pro_color_size_infos = pro_color_size_infoQueryBuilder.list();
                 if (pro_color_size_infos.size() > 0) {
                     //取出最后一次更新时间
                     datetime = pro_color_size_infos.get(pro_color_size_infos.size() - 1).getChgTime();
                 }
-                if (pro_color_size_infoBody.data.size()>0){
-                    int total_page=Integer.parseInt(pro_color_size_infoBody.data.get(0).getTotalPage());
+                if (pro_color_size_infoBody.items.size()>0){
+                    int total_page=Integer.parseInt(pro_color_size_infoBody.items.get(0).getPageCount());
                     if (syncPageIndex==total_page){
                         syncPageIndex=1;
 
                         V_Pro_UnitDao pro_more_unitDao = daoSession.getVProUnitDao();
-                        k.a.a.k.f_2<ProductUnitPrice> pro_more_unitQueryBuilder = pro_more_unitDao.v();
-                        List<ProductUnitPrice> pro_more_units = pro_more_unitQueryBuilder.k();
+                        QueryBuilder<ProductUnitPrice> pro_more_unitQueryBuilder = pro_more_unitDao.queryBuilder();
+                        List<ProductUnitPrice> pro_more_units = pro_more_unitQueryBuilder.list();
                         String untip = "1995-02-03 04:05:21";
                         if (pro_more_units.size() > 0) {
                             //取出最后一次更新时间
@@ -934,8 +941,8 @@ public class HousePdActivity extends BaseActivity {
                     syncPageIndex=1;
 
                     V_Pro_UnitDao pro_more_unitDao = daoSession.getVProUnitDao();
-                    k.a.a.k.f_2<ProductUnitPrice> pro_more_unitQueryBuilder = pro_more_unitDao.v();
-                    List<ProductUnitPrice> pro_more_units = pro_more_unitQueryBuilder.k();
+                    QueryBuilder<ProductUnitPrice> pro_more_unitQueryBuilder = pro_more_unitDao.queryBuilder();
+                    List<ProductUnitPrice> pro_more_units = pro_more_unitQueryBuilder.list();
                     String untip = "1995-02-03 04:05:21";
                     if (pro_more_units.size() > 0) {
                         //取出最后一次更新时间
@@ -945,17 +952,17 @@ public class HousePdActivity extends BaseActivity {
                 }
             }break;
             case "V_PRO_UNIT":{
-                ProductUnitBody pro_more_unit = gson.fromJson(respon, ProductUnitBody.class);
+                ProductUnitPriceListResponse pro_more_unit = gson.fromJson(respon, ProductUnitPriceListResponse.class);
                 V_Pro_UnitDao pro_more_unitDao = daoSession.getVProUnitDao();
-                pro_more_unitDao.k(pro_more_unit.data);
-                k.a.a.k.f_2<ProductUnitPrice> pro_more_unitQueryBuilder = pro_more_unitDao.v();
-                List<ProductUnitPrice> pro_more_units = pro_more_unitQueryBuilder.k();
+                pro_more_unitDao.insertOrReplaceInTx(pro_more_unit.items);
+                QueryBuilder<ProductUnitPrice> pro_more_unitQueryBuilder = pro_more_unitDao.queryBuilder();
+                List<ProductUnitPrice> pro_more_units = pro_more_unitQueryBuilder.list();
                 if (pro_more_units.size() > 0) {
                     //取出最后一次更新时间
                     datetime = pro_more_units.get(pro_more_units.size() - 1).getChgTime();
                 }
-                if (pro_more_unit.data.size()>0){
-                    int total_page=Integer.parseInt(pro_more_unit.data.get(0).getTotalPage());
+                if (pro_more_unit.items.size()>0){
+                    int total_page=Integer.parseInt(pro_more_unit.items.get(0).getPageCount());
                     if (syncPageIndex==total_page){
                         syncPageIndex=1;
                         // Only this final table closes the loading dialog. The earlier tables keep
@@ -994,10 +1001,10 @@ public class HousePdActivity extends BaseActivity {
     private void loadClsTree() {
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         Pro_Cls_InfoDao pro_cls_infoDao = daoSession.getProClsInfoDao();
-        k.a.a.k.f_2<ProductCategory> pro_cls_infoQueryBuilder = pro_cls_infoDao.v();
-        pro_cls_infoQueryBuilder.o(Pro_Cls_InfoDao.Properties.Asc_desc);
-        pro_cls_infoQueryBuilder.m(Pro_Cls_InfoDao.Properties.Cls_id);
-        clsList= pro_cls_infoQueryBuilder.k();
+        QueryBuilder<ProductCategory> pro_cls_infoQueryBuilder = pro_cls_infoDao.queryBuilder();
+        pro_cls_infoQueryBuilder.orderDesc(Pro_Cls_InfoDao.Properties.Asc_desc);
+        pro_cls_infoQueryBuilder.orderAsc(Pro_Cls_InfoDao.Properties.Cls_id);
+        clsList= pro_cls_infoQueryBuilder.list();
         if (clsList.size() > 0) {
             for (int i = 0; i < clsList.size(); i++) {
                 if (clsList.get(i).getState().equals("正常")) {
@@ -1034,18 +1041,18 @@ public class HousePdActivity extends BaseActivity {
                 }
             }
         }
-        clsAdapter.l0(topClasses);//上分类
-        clsAdapter.h();
-        subClsAdapter.l0(selectedSubClasses);//下分类
-        subClsAdapter.h();
+        clsAdapter.setNewData(topClasses);//上分类
+        clsAdapter.notifyDataSetChanged();
+        subClsAdapter.setNewData(selectedSubClasses);//下分类
+        subClsAdapter.notifyDataSetChanged();
         // Products of the preselected class load before the click handlers are set. With no top
         // classes, selectedClsId stays "" and the query uses that value.
         loadProducts(selectedClsId,pageSize,pageNo,false);
-        clsAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        clsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                ProductCategory cls_info = (ProductCategory) adapter.K().get(position);
+                ProductCategory cls_info = (ProductCategory) adapter.getData().get(position);
                 //点击上分类
                 selectedSubClasses.clear();
                 selectedSubClasses.add(cls_info);
@@ -1069,20 +1076,20 @@ public class HousePdActivity extends BaseActivity {
                         }
                     }
                 }
-                subClsAdapter.l0(selectedSubClasses);//下分类
-                subClsAdapter.h();
+                subClsAdapter.setNewData(selectedSubClasses);//下分类
+                subClsAdapter.notifyDataSetChanged();
                 // A new class always starts at page 1, so load-more then continues within this
                 // class.
                 pageNo = 1;
                 loadProducts(selectedClsCode,pageSize,pageNo,false);
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
-        subClsAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        subClsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                ProductCategory cls_info = (ProductCategory) adapter.K().get(position);
+                ProductCategory cls_info = (ProductCategory) adapter.getData().get(position);
                 //点击下分类
                 selectedClsId=cls_info.getClsId();
                 if (selectedSubClasses.size()>0){
@@ -1096,7 +1103,7 @@ public class HousePdActivity extends BaseActivity {
                 }
                 pageNo = 1;
                 loadProducts(selectedClsId,pageSize,pageNo,false);
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
         // After the tree is built, the pending check bill is requested from the server, so an
@@ -1116,12 +1123,12 @@ public class HousePdActivity extends BaseActivity {
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         V_mall_pro_infoDao v_mall_pro_infoDao = daoSession.getVMallProInfoDao();
         if (isrefireh){
-            k.a.a.k.f_2<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.v();
-            pro_infoQueryBuilder.q(V_mall_pro_infoDao.Properties.Cls_id.a(clsid));
-            pro_infoQueryBuilder.o(V_mall_pro_infoDao.Properties.Asc_desc);
-            pro_infoQueryBuilder.l((no_page - 1) * page_size);
-            pro_infoQueryBuilder.j(page_size);
-            productList= pro_infoQueryBuilder.k();
+            QueryBuilder<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.queryBuilder();
+            pro_infoQueryBuilder.where(V_mall_pro_infoDao.Properties.Cls_id.eq(clsid));
+            pro_infoQueryBuilder.orderDesc(V_mall_pro_infoDao.Properties.Asc_desc);
+            pro_infoQueryBuilder.offset((no_page - 1) * page_size);
+            pro_infoQueryBuilder.limit(page_size);
+            productList= pro_infoQueryBuilder.list();
             if (productList.size() > 0) {
                 for (int i = 0; i < productList.size(); i++) {
                     if (productList.get(i).getState().equals("正常")) {
@@ -1130,11 +1137,11 @@ public class HousePdActivity extends BaseActivity {
                 }
             }
         }else {
-            k.a.a.k.f_2<ProductInfo> pro_infoQueryBuilder =v_mall_pro_infoDao.v();
-            pro_infoQueryBuilder.q(V_mall_pro_infoDao.Properties.Cls_id.a(clsid));
-            pro_infoQueryBuilder.o(V_mall_pro_infoDao.Properties.Asc_desc);
-            pro_infoQueryBuilder.j(page_size);
-            productList= pro_infoQueryBuilder.k();
+            QueryBuilder<ProductInfo> pro_infoQueryBuilder =v_mall_pro_infoDao.queryBuilder();
+            pro_infoQueryBuilder.where(V_mall_pro_infoDao.Properties.Cls_id.eq(clsid));
+            pro_infoQueryBuilder.orderDesc(V_mall_pro_infoDao.Properties.Asc_desc);
+            pro_infoQueryBuilder.limit(page_size);
+            productList= pro_infoQueryBuilder.list();
             normalProducts.clear();
             if (productList.size() > 0) {
                 for (int i = 0; i < productList.size(); i++) {
@@ -1145,15 +1152,15 @@ public class HousePdActivity extends BaseActivity {
             }
         }
         if (normalProducts.size() > 0) {
-            productAdapter.l0(normalProducts);
-            productAdapter.h();
+            productAdapter.setNewData(normalProducts);
+            productAdapter.notifyDataSetChanged();
         } else {
             // When nothing is left to show, a new adapter holding the empty view replaces the old
             // one. The product click handler must then be bound again below.
             View adpnull = EmptyViewFactory.createSmallEmptyView(HousePdActivity.this, R.mipmap.cgnull, "暂无商品~");
             productAdapter = new ShopEndAdapter(this);
             homeEndList3Rec.setAdapter(productAdapter);
-            productAdapter.j0(adpnull);
+            productAdapter.setEmptyView(adpnull);
         }
         // Bound again after every load, because productAdapter may have just been replaced.
         bindProductItemClick();
@@ -1161,15 +1168,15 @@ public class HousePdActivity extends BaseActivity {
 
     //绑定商品点击事件
     private void bindProductItemClick() {
-        productAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        productAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Counting a product needs a started check. Without one, only a notice is shown.
                 if (view.getId() == R.id.lin_ping) {
                     if (!checkStarted){
                         showConfirmDialog("请先发起盘点!");
                     }else {
-                        ProductInfo pro_info = (ProductInfo) adapter.K().get(position);
+                        ProductInfo pro_info = (ProductInfo) adapter.getData().get(position);
                         showStockEditDialog(pro_info);
                     }
                 }
@@ -1183,17 +1190,17 @@ public class HousePdActivity extends BaseActivity {
         V_mall_pro_infoDao v_mall_pro_infoDao = daoSession.getVMallProInfoDao();
         if (isrefireh){
             if (pymOrpid==1){
-                k.a.a.k.f_2 pro_infoQueryBuilder = v_mall_pro_infoDao.v();
-                pro_infoQueryBuilder.q(V_mall_pro_infoDao.Properties.Pym.b("%"+clsid+"%"));
-                pro_infoQueryBuilder.l(page_size*no_page);
-                pro_infoQueryBuilder.j(no_page);
-                productList= pro_infoQueryBuilder.k();
+                QueryBuilder pro_infoQueryBuilder = v_mall_pro_infoDao.queryBuilder();
+                pro_infoQueryBuilder.where(V_mall_pro_infoDao.Properties.Pym.like("%"+clsid+"%"));
+                pro_infoQueryBuilder.offset(page_size*no_page);
+                pro_infoQueryBuilder.limit(no_page);
+                productList= pro_infoQueryBuilder.list();
             }else {
-                k.a.a.k.f_2 pro_infoQueryBuilder = v_mall_pro_infoDao.v();
-                pro_infoQueryBuilder.q(V_mall_pro_infoDao.Properties.Pro_id.b("%"+clsid+"%"));
-                pro_infoQueryBuilder.l(page_size*no_page);
-                pro_infoQueryBuilder.j(no_page);
-                productList= pro_infoQueryBuilder.k();
+                QueryBuilder pro_infoQueryBuilder = v_mall_pro_infoDao.queryBuilder();
+                pro_infoQueryBuilder.where(V_mall_pro_infoDao.Properties.Pro_id.like("%"+clsid+"%"));
+                pro_infoQueryBuilder.offset(page_size*no_page);
+                pro_infoQueryBuilder.limit(no_page);
+                productList= pro_infoQueryBuilder.list();
             }
             if (productList.size() > 0) {
                 for (int i = 0; i < productList.size(); i++) {
@@ -1204,15 +1211,15 @@ public class HousePdActivity extends BaseActivity {
             }
         }else {
             if (pymOrpid==1){
-                k.a.a.k.f_2 pro_infoQueryBuilder = v_mall_pro_infoDao.v();
-                pro_infoQueryBuilder.q(V_mall_pro_infoDao.Properties.Pym.b("%"+clsid+"%"));
-                pro_infoQueryBuilder.j(page_size);
-                productList= pro_infoQueryBuilder.k();
+                QueryBuilder pro_infoQueryBuilder = v_mall_pro_infoDao.queryBuilder();
+                pro_infoQueryBuilder.where(V_mall_pro_infoDao.Properties.Pym.like("%"+clsid+"%"));
+                pro_infoQueryBuilder.limit(page_size);
+                productList= pro_infoQueryBuilder.list();
             }else {
-                k.a.a.k.f_2 pro_infoQueryBuilder =v_mall_pro_infoDao.v();
-                pro_infoQueryBuilder.q(V_mall_pro_infoDao.Properties.Pro_id.b("%"+clsid+"%"));
-                pro_infoQueryBuilder.j(page_size);
-                productList= pro_infoQueryBuilder.k();
+                QueryBuilder pro_infoQueryBuilder =v_mall_pro_infoDao.queryBuilder();
+                pro_infoQueryBuilder.where(V_mall_pro_infoDao.Properties.Pro_id.like("%"+clsid+"%"));
+                pro_infoQueryBuilder.limit(page_size);
+                productList= pro_infoQueryBuilder.list();
             }
             normalProducts.clear();
             if (productList.size() > 0) {
@@ -1224,13 +1231,13 @@ public class HousePdActivity extends BaseActivity {
             }
         }
         if (normalProducts.size() > 0) {
-            productAdapter.l0(normalProducts);
-            productAdapter.h();
+            productAdapter.setNewData(normalProducts);
+            productAdapter.notifyDataSetChanged();
         } else {
             View adpnull = EmptyViewFactory.createSmallEmptyView(HousePdActivity.this, R.mipmap.cgnull, "暂无商品~");
             productAdapter = new ShopEndAdapter(this);
             homeEndList3Rec.setAdapter(productAdapter);
-            productAdapter.j0(adpnull);
+            productAdapter.setEmptyView(adpnull);
         }
         bindProductItemClick();
     }
@@ -1243,8 +1250,8 @@ public class HousePdActivity extends BaseActivity {
     private void bindOrderProducts(StockReportResponse kcPdPostBean,boolean isResOrLoad) {
         if (!isResOrLoad){
             cartItems=kcPdPostBean.stockFails;
-            diffDetailAdapter.l0(cartItems);
-            diffDetailAdapter.h();
+            diffDetailAdapter.setNewData(cartItems);
+            diffDetailAdapter.notifyDataSetChanged();
             //控制显示隐藏
             home_rec_order_detial.setVisibility(View.GONE);
             homeRecOrder.setVisibility(View.VISIBLE);
@@ -1257,12 +1264,12 @@ public class HousePdActivity extends BaseActivity {
             tx_num_pro.setText("录入数:" + stockTotal.lrNum);
             tx_total_pro.setText("" +stockTotal.cySaleMoney);
         }
-        diffDetailAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        diffDetailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A cart row opens the same edit dialog as a product tile. Only unit, name, id and
                 // stock are filled, which are the fields the dialog reads.
-                StockReportResponse.StockFail stockFail = (StockReportResponse.StockFail) adapter.K().get(position);
+                StockReportResponse.StockFail stockFail = (StockReportResponse.StockFail) adapter.getData().get(position);
                 ProductInfo mall_pro_info=new ProductInfo();
                 mall_pro_info.unit = stockFail.unit;
                 mall_pro_info.proName = stockFail.proName;
@@ -1273,8 +1280,8 @@ public class HousePdActivity extends BaseActivity {
             }
         });
     }
-    private void dimDialogWindow(f.n.a.b_2 dloag) {
-        Window window = dloag.C1().getWindow();
+    private void dimDialogWindow(BaseCircleDialog dloag) {
+        Window window = dloag.getDialog().getWindow();
         // The content behind the dialog is dimmed to half. Each dialog passes its own field from
         // its layout callback.
         window.setDimAmount(0.5f);
@@ -1284,16 +1291,16 @@ public class HousePdActivity extends BaseActivity {
     private void showStockEditDialog(ProductInfo mall_pro_info) {
         // Only one edit dialog at a time; a request to open another while one is showing is
         // ignored.
-        if (stockEditDialog != null && stockEditDialog.Z()) {
+        if (stockEditDialog != null && stockEditDialog.isAdded()) {
             return;
         }
         // The first digit typed after opening, or after the clear key, replaces the shown quantity
         // instead of appending to it.
         clearOnNextInput=true;
-        final f.n.a.d_2.b_2 chooseProjectDloagBuilder = new f.n.a.d_2.b_2();
-        chooseProjectDloagBuilder.j(R.layout.dloag_ed_kcpd, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder chooseProjectDloagBuilder = new CircleDialog.Builder();
+        chooseProjectDloagBuilder.setBodyView(R.layout.dloag_ed_kcpd, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(stockEditDialog);
                 Button money_1 = (Button) view.findViewById(R.id.money_1);
                 Button money_2 = (Button) view.findViewById(R.id.money_2);
@@ -1327,8 +1334,8 @@ public class HousePdActivity extends BaseActivity {
                         setPostShop.operation="DEL";
                         setPostShop.dhId=""+checkBillNo;
                         setPostShop.proId=""+tx_shopidd.getText().toString();
-                        setPostShop.ckId=f.o.a.g_2.e("mall_id","")+"01";
-                        setPostShop.chgUserId=f.o.a.g_2.e("user_id","");
+                        setPostShop.ckId=Hawk.get("mall_id","")+"01";
+                        setPostShop.chgUserId=Hawk.get("user_id","");
                         setPostShop.colorId="001";
                         setPostShop.sizeId="001";
                         setPostShop.moreUnitProId="";
@@ -1348,8 +1355,8 @@ public class HousePdActivity extends BaseActivity {
                         setPostShop.operation="EDIT";
                         setPostShop.dhId=""+checkBillNo;
                         setPostShop.proId=""+tx_shopidd.getText().toString();
-                        setPostShop.ckId=f.o.a.g_2.e("mall_id","")+"01";
-                        setPostShop.chgUserId=f.o.a.g_2.e("user_id","");
+                        setPostShop.ckId=Hawk.get("mall_id","")+"01";
+                        setPostShop.chgUserId=Hawk.get("user_id","");
                         setPostShop.colorId="001";
                         setPostShop.sizeId="001";
                         setPostShop.moreUnitProId="";
@@ -1368,8 +1375,8 @@ public class HousePdActivity extends BaseActivity {
                         setPostShop.operation="ADD";
                         setPostShop.dhId=""+checkBillNo;
                         setPostShop.proId=""+tx_shopidd.getText().toString();
-                        setPostShop.ckId=f.o.a.g_2.e("mall_id","")+"01";
-                        setPostShop.chgUserId=f.o.a.g_2.e("user_id","");
+                        setPostShop.ckId=Hawk.get("mall_id","")+"01";
+                        setPostShop.chgUserId=Hawk.get("user_id","");
                         setPostShop.colorId="001";
                         setPostShop.sizeId="001";
                         setPostShop.moreUnitProId="";
@@ -1380,7 +1387,7 @@ public class HousePdActivity extends BaseActivity {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        stockEditDialog.b();
+                        stockEditDialog.dismiss();
                         // Resetting the field lets the next open pass the guard at the top.
                         stockEditDialog = null;
                     }
@@ -1504,7 +1511,7 @@ public class HousePdActivity extends BaseActivity {
                 });
             }
         });
-        stockEditDialog = chooseProjectDloagBuilder.v(x());
+        stockEditDialog = chooseProjectDloagBuilder.show(getSupportFragmentManager());
     }
 
     //搜索商品
@@ -1514,8 +1521,8 @@ public class HousePdActivity extends BaseActivity {
         // selected class.
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         V_mall_pro_infoDao v_mall_pro_infoDao = daoSession.getVMallProInfoDao();
-        k.a.a.k.f_2<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.v().q(V_mall_pro_infoDao.Properties.Pro_id.a(shop_id.trim()));
-        List<ProductInfo> mall_pro_infoList = pro_infoQueryBuilder.k();
+        QueryBuilder<ProductInfo> pro_infoQueryBuilder = v_mall_pro_infoDao.queryBuilder().where(V_mall_pro_infoDao.Properties.Pro_id.eq(shop_id.trim()));
+        List<ProductInfo> mall_pro_infoList = pro_infoQueryBuilder.list();
         if (mall_pro_infoList.size() > 0) {
             if (mall_pro_infoList.get(0).getState().equals("正常")){
                 showStockEditDialog(mall_pro_infoList.get(0));
@@ -1533,13 +1540,13 @@ public class HousePdActivity extends BaseActivity {
         // The list starts with all users. Typing filters by user_id; an emptied field keeps the
         // last filtered list. The confirm button runs the same filter with the current text.
         // Picking a user sets salesmanId and the label, then closes the dialog.
-        if (salesmanDialog != null && salesmanDialog.Z()) {
+        if (salesmanDialog != null && salesmanDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 chooseProjectDloagBuilder = new f.n.a.d_2.b_2();
-        chooseProjectDloagBuilder.j(R.layout.dloag_sel_user, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder chooseProjectDloagBuilder = new CircleDialog.Builder();
+        chooseProjectDloagBuilder.setBodyView(R.layout.dloag_sel_user, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(salesmanDialog);
                 Button money_1 = (Button) view.findViewById(R.id.money_1);
                 Button money_2 = (Button) view.findViewById(R.id.money_2);
@@ -1561,24 +1568,24 @@ public class HousePdActivity extends BaseActivity {
                 ed_Money.setFocusable(false);
                 DaoSession daoSession = BaseApp.getInstance().getDaoSession();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(HousePdActivity.this);
-                linearLayoutManager.D2(LinearLayoutManager.VERTICAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rec_sel_user.setLayoutManager(linearLayoutManager);
                 VipCardAdapter table_userSelAdapter = new VipCardAdapter(HousePdActivity.this);
                 User_InfoDao user_infoDao = daoSession.getUserInfoDao();
-                k.a.a.k.f_2<UserAccount> qb = user_infoDao.v();
-                List<UserAccount> list = qb.k();
+                QueryBuilder<UserAccount> qb = user_infoDao.queryBuilder();
+                List<UserAccount> list = qb.list();
                 if (list.size() > 0) {
-                    table_userSelAdapter.l0(list);
+                    table_userSelAdapter.setNewData(list);
                 } else {
                     View adpnull = EmptyViewFactory.createEmptyView(HousePdActivity.this, R.mipmap.kong, "空空如也~");
-                    table_userSelAdapter.j0(adpnull);
+                    table_userSelAdapter.setEmptyView(adpnull);
                 }
                 rec_sel_user.setAdapter(table_userSelAdapter);
                 //点击关闭
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        salesmanDialog.b();
+                        salesmanDialog.dismiss();
                         salesmanDialog = null;
                     }
                 });
@@ -1666,10 +1673,10 @@ public class HousePdActivity extends BaseActivity {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (s.toString().length() > 0) {
                             User_InfoDao user_infoDao = daoSession.getUserInfoDao();
-                            k.a.a.k.f_2<UserAccount> qb = user_infoDao.v().q(User_InfoDao.Properties.User_id.b("%" + s.toString() + "%"));
-                            List<UserAccount> list = qb.k();
-                            table_userSelAdapter.l0(list);
-                            table_userSelAdapter.h();
+                            QueryBuilder<UserAccount> qb = user_infoDao.queryBuilder().where(User_InfoDao.Properties.User_id.like("%" + s.toString() + "%"));
+                            List<UserAccount> list = qb.list();
+                            table_userSelAdapter.setNewData(list);
+                            table_userSelAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -1682,27 +1689,27 @@ public class HousePdActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         User_InfoDao user_infoDao = daoSession.getUserInfoDao();
-                        k.a.a.k.f_2<UserAccount> qb = user_infoDao.v().q(User_InfoDao.Properties.User_id.b("%" + ed_Money.getText().toString() + "%"));
-                        List<UserAccount> list = qb.k();
-                        table_userSelAdapter.l0(list);
-                        table_userSelAdapter.h();
+                        QueryBuilder<UserAccount> qb = user_infoDao.queryBuilder().where(User_InfoDao.Properties.User_id.like("%" + ed_Money.getText().toString() + "%"));
+                        List<UserAccount> list = qb.list();
+                        table_userSelAdapter.setNewData(list);
+                        table_userSelAdapter.notifyDataSetChanged();
                     }
                 });
 
-                table_userSelAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                table_userSelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        UserAccount user_info = (UserAccount) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        UserAccount user_info = (UserAccount) adapter.getData().get(position);
                         tx_userywyg.setText("建单员工:" + user_info.getUserName());
                         salesmanId=""+user_info.getUserId();
 
-                        salesmanDialog.b();
+                        salesmanDialog.dismiss();
                         salesmanDialog = null;
                     }
                 });
             }
         });
-        salesmanDialog = chooseProjectDloagBuilder.v(x());
+        salesmanDialog = chooseProjectDloagBuilder.show(getSupportFragmentManager());
     }
     public void disableSoftKeyboard(EditText edQueryShops) {
         // Each method name is tried on its own. A name the platform lacks throws and the error is
@@ -1741,9 +1748,9 @@ public class HousePdActivity extends BaseActivity {
         endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(),DateUtil.currentDayOfMonth());
         endDate2.set(2121, 12,30);
 
-        f.d.a.g.a_2 builder = new f.d.a.g.a_2(this, new f.d.a.i.e_2() {
+        TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 long data= date.getTime();
                 String day = DateUtil.formatDateTime(data);
                 timein.setText(day);
@@ -1753,24 +1760,24 @@ public class HousePdActivity extends BaseActivity {
         });
         // All six columns, year to second, are shown; the unit labels below name them in the same
         // order.
-        builder.r(new boolean[]{true, true, true, true, true, true});
-        builder.e("取消");
-        builder.d(Color.parseColor("#333333"));
-        builder.k(12);
-        builder.m("确定");
-        builder.l(Color.parseColor("#D51B1B"));
-        builder.f(14);
-        builder.p(12);
-        builder.n(Color.parseColor("#D2D9EB"));
-        builder.q("请选择日期");
-        builder.i(true);
-        builder.b(false);
+        builder.setType(new boolean[]{true, true, true, true, true, true});
+        builder.setCancelText("取消");
+        builder.setCancelColor(Color.parseColor("#333333"));
+        builder.setSubCalSize(12);
+        builder.setSubmitText("确定");
+        builder.setSubmitColor(Color.parseColor("#D51B1B"));
+        builder.setContentTextSize(14);
+        builder.setTitleSize(12);
+        builder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        builder.setTitleText("请选择日期");
+        builder.isCyclic(true);
+        builder.setOutSideCancelable(false);
         // The picker opens on today.
-        builder.g(endDate);
-        builder.j(startDate, endDate2);
-        builder.h("年", "月", "日", "时", "分", "秒");
-        builder.c(false);
-        builder.a().t();
+        builder.setDate(endDate);
+        builder.setRangDate(startDate, endDate2);
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCenterLabel(false);
+        builder.build().show();
     }
 
 
@@ -1784,7 +1791,7 @@ public class HousePdActivity extends BaseActivity {
             }
         } else {
             syncPanel = new KeyboardPanel();
-            syncDialog = syncPanel.createDialog(HousePdActivity.this, title);
+            syncDialog = syncPanel.createLoadingDialog(HousePdActivity.this, title);
             syncDialog.show();
         }
         if (syncPanel != null) {
@@ -1794,8 +1801,8 @@ public class HousePdActivity extends BaseActivity {
         // number and the lastChgTime given by the caller.
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.tableName=table_name;
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.pageSize= page_size;
         gysInfoBean.nowPage=no_page;
@@ -1803,7 +1810,7 @@ public class HousePdActivity extends BaseActivity {
         Gson gson=new Gson();
         String json=gson.toJson(gysInfoBean);
         String param = BaseApp.encryptPostBody(json, ApiConstants.getBaseData);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postWithTitle(Http, param, HousePdActivity.this,isShow,title, new HttpHelper.TitledCallback() {
             @Override
@@ -1864,7 +1871,7 @@ public class HousePdActivity extends BaseActivity {
                 if (!checkStarted){
                     tx_bd_dh.setText("");
                     cartItems.clear();
-                    diffDetailAdapter.h();
+                    diffDetailAdapter.notifyDataSetChanged();
                 }
                 lin_dj_type.setVisibility(View.GONE);
                 home_rec_order_detial.setVisibility(View.GONE);
@@ -1949,8 +1956,8 @@ public class HousePdActivity extends BaseActivity {
                     setPostShop.operation="CLEAR";
                     setPostShop.dhId=""+checkBillNo;
                     setPostShop.proId="";
-                    setPostShop.ckId=f.o.a.g_2.e("mall_id","")+"01";
-                    setPostShop.chgUserId=f.o.a.g_2.e("user_id","");
+                    setPostShop.ckId=Hawk.get("mall_id","")+"01";
+                    setPostShop.chgUserId=Hawk.get("user_id","");
                     setPostShop.colorId="001";
                     setPostShop.sizeId="001";
                     setPostShop.moreUnitProId="";
@@ -1975,14 +1982,14 @@ public class HousePdActivity extends BaseActivity {
     }
 
     private void showCancelCheckDialog() {
-        if (cancelCheckDialog != null && cancelCheckDialog.Z()) {
+        if (cancelCheckDialog != null && cancelCheckDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 chooseProjectDloagBuilder = new f.n.a.d_2.b_2();
-        chooseProjectDloagBuilder.k(false);
-        chooseProjectDloagBuilder.j(R.layout.dloag_cksy, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder chooseProjectDloagBuilder = new CircleDialog.Builder();
+        chooseProjectDloagBuilder.setCancelable(false);
+        chooseProjectDloagBuilder.setBodyView(R.layout.dloag_cksy, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(cancelCheckDialog);
                 Button tx_quxiao = (Button) view.findViewById(R.id.tx_quxiao);
                 TextView del_tx = (TextView) view.findViewById(R.id.del_tx);
@@ -1995,8 +2002,8 @@ public class HousePdActivity extends BaseActivity {
                         // CANCEL is sent and the dialog closes straight away. The answer is
                         // handled later in postStockOperation.
                         postCheckOperation("CANCEL",null);
-                        if (cancelCheckDialog.Z() && cancelCheckDialog != null) {
-                            cancelCheckDialog.b();
+                        if (cancelCheckDialog.isAdded() && cancelCheckDialog != null) {
+                            cancelCheckDialog.dismiss();
                             cancelCheckDialog = null;
                         }
                     }
@@ -2004,8 +2011,8 @@ public class HousePdActivity extends BaseActivity {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (cancelCheckDialog.Z() && cancelCheckDialog != null) {
-                            cancelCheckDialog.b();
+                        if (cancelCheckDialog.isAdded() && cancelCheckDialog != null) {
+                            cancelCheckDialog.dismiss();
                             cancelCheckDialog = null;
                         }
                     }
@@ -2013,15 +2020,15 @@ public class HousePdActivity extends BaseActivity {
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (cancelCheckDialog.Z() && cancelCheckDialog != null) {
-                            cancelCheckDialog.b();
+                        if (cancelCheckDialog.isAdded() && cancelCheckDialog != null) {
+                            cancelCheckDialog.dismiss();
                             cancelCheckDialog = null;
                         }
                     }
                 });
             }
         });
-        cancelCheckDialog = chooseProjectDloagBuilder.v(x());
+        cancelCheckDialog = chooseProjectDloagBuilder.show(getSupportFragmentManager());
     }
 
     /**
@@ -2036,8 +2043,8 @@ public class HousePdActivity extends BaseActivity {
             StockProductPostBean setPostShop=new StockProductPostBean();
             setPostShop.operation=oper;
             setPostShop.dhId=""+checkBillNo;
-            setPostShop.ckId=f.o.a.g_2.e("mall_id","")+"01";
-            setPostShop.chgUserId=f.o.a.g_2.e("user_id","");
+            setPostShop.ckId=Hawk.get("mall_id","")+"01";
+            setPostShop.chgUserId=Hawk.get("user_id","");
             setPostShop.cancelMemo="";
             setPostShop.cyclMemo="";
             setPostShop.creatMemo="";
@@ -2056,7 +2063,7 @@ public class HousePdActivity extends BaseActivity {
         Gson gson=new Gson();
         String json=gson.toJson(setPostShop);
         String param = BaseApp.encryptPostBody(json, ApiConstants.stockEditAction);
-        String user_ip = f.o.a.g_2.e("user_ip","");
+        String user_ip = Hawk.get("user_ip","");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.stockOperateApi;
         HttpHelper.postJson(Http, param,this, isShow,new HttpHelper.ResultCallback() {
             @Override
@@ -2086,7 +2093,7 @@ public class HousePdActivity extends BaseActivity {
                             }
                         }
                     }
-                    diffDetailAdapter.h();
+                    diffDetailAdapter.notifyDataSetChanged();
                 }
                 // For ADD or EDIT, an existing cart row takes lrNum, cyNum and cySaleMoney from
                 // the first returned row. A product not yet in the cart triggers a reload of the
@@ -2105,7 +2112,7 @@ public class HousePdActivity extends BaseActivity {
                                 }
                             }
                         }
-                        diffDetailAdapter.h();
+                        diffDetailAdapter.notifyDataSetChanged();
                         if (!cunzai){
                             showStockOrders(false,false);
                         }
@@ -2118,10 +2125,10 @@ public class HousePdActivity extends BaseActivity {
                     tx_num_pro.setText("录入数:"+0);
                     tx_total_pro.setText("0.00");
                     cartItems.clear();
-                    diffDetailAdapter.h();
+                    diffDetailAdapter.notifyDataSetChanged();
                 }
-                if (stockEditDialog != null && stockEditDialog.Z()) {
-                    stockEditDialog.b();
+                if (stockEditDialog != null && stockEditDialog.isAdded()) {
+                    stockEditDialog.dismiss();
                     stockEditDialog = null;
                 }
             }
@@ -2147,7 +2154,7 @@ public class HousePdActivity extends BaseActivity {
         Gson gson=new Gson();
         String json=gson.toJson(setPostShop);
         String param = BaseApp.encryptPostBody(json, ApiConstants.stockCheckAction);
-        String user_ip = f.o.a.g_2.e("user_ip","");
+        String user_ip = Hawk.get("user_ip","");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.stockOperateApi;
         HttpHelper.postJson(Http, param,this, isShow,new HttpHelper.ResultCallback() {
             @Override
@@ -2166,7 +2173,7 @@ public class HousePdActivity extends BaseActivity {
                     checkBillNo="";
                     tx_bd_dh.setText("");
                     cartItems.clear();
-                    diffDetailAdapter.h();
+                    diffDetailAdapter.notifyDataSetChanged();
                 }else if (setPostShop.operation.equals("SAVE")){
                     showConfirmDialog("保存草稿成功!");
                     showStockOrders(false,false);
@@ -2185,9 +2192,9 @@ public class HousePdActivity extends BaseActivity {
                     // The check dialog closes only here, on success.
                     diffDetailAdapter = new StockDiffDetailAdapter(HousePdActivity.this);
                     homeRecOrder.setAdapter(diffDetailAdapter);
-                    diffDetailAdapter.j0(adpnull);
-                    if (checkDialog != null && checkDialog.Z()) {
-                        checkDialog.b();
+                    diffDetailAdapter.setEmptyView(adpnull);
+                    if (checkDialog != null && checkDialog.isAdded()) {
+                        checkDialog.dismiss();
                         checkDialog = null;
                     }
                 }
@@ -2212,8 +2219,8 @@ public class HousePdActivity extends BaseActivity {
         StockProductPostBean setPostShop=new StockProductPostBean();
         setPostShop.operation="PDING";
         setPostShop.dhId=""+checkBillNo;
-        setPostShop.ckId=f.o.a.g_2.e("mall_id","")+"01";
-        setPostShop.chgUserId=f.o.a.g_2.e("user_id","");
+        setPostShop.ckId=Hawk.get("mall_id","")+"01";
+        setPostShop.chgUserId=Hawk.get("user_id","");
         setPostShop.cancelMemo="";
         setPostShop.cyclMemo="";
         setPostShop.creatMemo="";
@@ -2224,7 +2231,7 @@ public class HousePdActivity extends BaseActivity {
         Gson gson=new Gson();
         String json=gson.toJson(setPostShop);
         String param = BaseApp.encryptPostBody(json, ApiConstants.stockPendingAction);
-        String user_ip = f.o.a.g_2.e("user_ip","");
+        String user_ip = Hawk.get("user_ip","");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.stockCheckApi;
         HttpHelper.postJson(Http, param,this, isShow,new HttpHelper.ResultCallback() {
             @Override
@@ -2248,7 +2255,7 @@ public class HousePdActivity extends BaseActivity {
                     tx_bd_dh.setText("");
                     checkStarted=false;
                     cartItems.clear();
-                    diffDetailAdapter.h();
+                    diffDetailAdapter.notifyDataSetChanged();
                     but_fq_qx.setText("发起盘点");
                 }
                 // Lines are bound only when present. Otherwise the totals are zeroed and a fresh
@@ -2264,7 +2271,7 @@ public class HousePdActivity extends BaseActivity {
                     View adpnull = EmptyViewFactory.createSmallEmptyView(HousePdActivity.this, R.mipmap.cgnull, "无盘点商品~");
                     diffDetailAdapter = new StockDiffDetailAdapter(HousePdActivity.this);
                     homeRecOrder.setAdapter(diffDetailAdapter);
-                    diffDetailAdapter.j0(adpnull);
+                    diffDetailAdapter.setEmptyView(adpnull);
                 }
             }
             @Override
@@ -2278,7 +2285,7 @@ public class HousePdActivity extends BaseActivity {
                 View adpnull = EmptyViewFactory.createSmallEmptyView(HousePdActivity.this, R.mipmap.cgnull, "无盘点商品~");
                 diffDetailAdapter = new StockDiffDetailAdapter(HousePdActivity.this);
                 homeRecOrder.setAdapter(diffDetailAdapter);
-                diffDetailAdapter.j0(adpnull);
+                diffDetailAdapter.setEmptyView(adpnull);
             }
             @Override
             public void onError(String error) {
@@ -2287,26 +2294,26 @@ public class HousePdActivity extends BaseActivity {
         });
     }
 
-    private f.n.a.b_2 checkDialog;
+    private BaseCircleDialog checkDialog;
 
     //弹出店铺选择窗口
     private void showShopSelectDialog(MallPage employBodyBean) {
-        if (shopSelectDialog != null && shopSelectDialog.Z()) {
+        if (shopSelectDialog != null && shopSelectDialog.isAdded()) {
             return;
         }
         // The single header row names the table columns. The cast only changes the declared
         // element type of the list.
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {
             {
                 add(new TableRow(0L, "状态", "供应商名", "供应商编码",
                         "手机号码", "", "", "", ""));
             }
         };
-        final f.n.a.d_2.b_2 chooseProjectDloagBuilder = new f.n.a.d_2.b_2();
-        chooseProjectDloagBuilder.k(false);
-        chooseProjectDloagBuilder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder chooseProjectDloagBuilder = new CircleDialog.Builder();
+        chooseProjectDloagBuilder.setCancelable(false);
+        chooseProjectDloagBuilder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(shopSelectDialog);
                 topRecycler = (RecyclerView) view.findViewById(R.id.rec_top);
                 countRecycler = (RecyclerView) view.findViewById(R.id.rec_count);
@@ -2314,7 +2321,7 @@ public class HousePdActivity extends BaseActivity {
                 ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
                 topRecycler.setLayoutManager(new LinearLayoutManager(HousePdActivity.this, LinearLayoutManager.VERTICAL, false));
                 shopTopAdapter = new TabSelCountAdapter(HousePdActivity.this);
-                shopTopAdapter.l0(beanListywyg);
+                shopTopAdapter.setNewData(beanListywyg);
                 topRecycler.setAdapter(shopTopAdapter);
                 //门店列表
                 countRecycler.setLayoutManager(new LinearLayoutManager(HousePdActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -2328,43 +2335,43 @@ public class HousePdActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        shopSelectDialog.b();
+                        shopSelectDialog.dismiss();
                         shopSelectDialog = null;
                     }
                 });
-                shopRefreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                shopRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(j_2 refreshlayout) {
+                    public void onLoadMore(RefreshLayout refreshlayout) {
                         // Load-more moves the shared listPageNo forward and appends. Pull-down
                         // restarts at 1 and replaces the list.
                         listPageNo = listPageNo + 1;
                         loadShopList(true,"00",""+listPageSize,""+listPageNo,false,true);
-                        shopRefreshLayout.z(true);
+                        shopRefreshLayout.finishLoadMore(true);
                     }
                     @Override
-                    public void b(j_2 refreshlayout) {
+                    public void onRefresh(RefreshLayout refreshlayout) {
                         listPageNo = 1;
                         loadShopList(true,"00",""+listPageSize,""+listPageNo,false,false);
-                        shopRefreshLayout.E(true);
+                        shopRefreshLayout.finishRefresh(true);
                     }
                 });
-                shopOrderAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                shopOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        MallPage.MallRecord employBodyBean1 = (MallPage.MallRecord) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        MallPage.MallRecord employBodyBean1 = (MallPage.MallRecord) adapter.getData().get(position);
                         // Picking a shop changes only mallId and the labels; the running bill and
                         // the cart are untouched. mallId then filters the check-bill list.
                         mallId = employBodyBean1.mallId;
                         tx_shopaddress.setText("门店:" + employBodyBean1.mallName);
                         tx_mall_name.setText("盘点门店:" + employBodyBean1.mallName);
 
-                        shopSelectDialog.b();
+                        shopSelectDialog.dismiss();
                         shopSelectDialog = null;
                     }
                 });
             }
         });
-        shopSelectDialog = chooseProjectDloagBuilder.v(x());
+        shopSelectDialog = chooseProjectDloagBuilder.show(getSupportFragmentManager());
     }
     private TabSelOrderAdapter shopOrderAdapter;
     private List<MallPage.MallRecord> shopItems = new ArrayList<>();
@@ -2379,8 +2386,8 @@ public class HousePdActivity extends BaseActivity {
             shopItems=new ArrayList<>();
             shopItems=mallpage.data;
         }
-        shopOrderAdapter.l0(shopItems);
-        shopOrderAdapter.h();
+        shopOrderAdapter.setNewData(shopItems);
+        shopOrderAdapter.notifyDataSetChanged();
     }
 
     //加载门店信息
@@ -2389,8 +2396,8 @@ public class HousePdActivity extends BaseActivity {
         // at "Y".
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation="MALL_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr="";
         gysInfoBean.clsId= cls_id;
@@ -2405,7 +2412,7 @@ public class HousePdActivity extends BaseActivity {
         Gson gson=new Gson();
         String json=gson.toJson(gysInfoBean);
         String param = BaseApp.encryptPostBody(json, ApiConstants.mallListAction);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postJson(Http, param, HousePdActivity.this,isShow, new HttpHelper.ResultCallback() {
             @Override
@@ -2415,7 +2422,7 @@ public class HousePdActivity extends BaseActivity {
                 // If the picker is already open, the page goes into it; otherwise the first page
                 // opens it. An empty answer shows a notice, including on load-more.
                 if (mallPage.data.size() > 0) {
-                    if (shopSelectDialog != null && shopSelectDialog.Z()) {
+                    if (shopSelectDialog != null && shopSelectDialog.isAdded()) {
                         bindShopList(mallPage, isResLoad);
                     } else {
                         showShopSelectDialog(mallPage);
@@ -2440,14 +2447,14 @@ public class HousePdActivity extends BaseActivity {
     //点击处理
     private void showCheckDialog() {
         // Only one check dialog at a time. It sends CHECK with the typed memo.
-        if (checkDialog != null && checkDialog.Z()) {
+        if (checkDialog != null && checkDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 chooseProjectDloagBuilder = new f.n.a.d_2.b_2();
-        chooseProjectDloagBuilder.k(false);
-        chooseProjectDloagBuilder.j(R.layout.dloag_item_cycl, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder chooseProjectDloagBuilder = new CircleDialog.Builder();
+        chooseProjectDloagBuilder.setCancelable(false);
+        chooseProjectDloagBuilder.setBodyView(R.layout.dloag_item_cycl, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(checkDialog);
                 ImageView img_finishDloag = (ImageView) view.findViewById(R.id.img_finishDloag);
                 TextView tx_chuli = (TextView) view.findViewById(R.id.tx_chuli);
@@ -2457,14 +2464,14 @@ public class HousePdActivity extends BaseActivity {
                 img_finishDloag.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        checkDialog.b();
+                        checkDialog.dismiss();
                         checkDialog = null;
                     }
                 });
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        checkDialog.b();
+                        checkDialog.dismiss();
                         checkDialog = null;
                     }
                 });
@@ -2474,8 +2481,8 @@ public class HousePdActivity extends BaseActivity {
                         StockProductPostBean setPostShop=new StockProductPostBean();
                         setPostShop.operation="CHECK";
                         setPostShop.dhId=""+checkBillNo;
-                        setPostShop.ckId=f.o.a.g_2.e("mall_id","")+"01";
-                        setPostShop.chgUserId=f.o.a.g_2.e("user_id","");
+                        setPostShop.ckId=Hawk.get("mall_id","")+"01";
+                        setPostShop.chgUserId=Hawk.get("user_id","");
                         setPostShop.cancelMemo="";
                         setPostShop.cyclMemo=""+ed_srk.getText().toString();
                         setPostShop.creatMemo="";
@@ -2491,7 +2498,7 @@ public class HousePdActivity extends BaseActivity {
                 });
             }
         });
-        checkDialog = chooseProjectDloagBuilder.v(x());
+        checkDialog = chooseProjectDloagBuilder.show(getSupportFragmentManager());
     }
 
     //查询盘点单
@@ -2502,7 +2509,7 @@ public class HousePdActivity extends BaseActivity {
         Gson gson = new Gson();
         GoodsListBean gdListBean=new GoodsListBean();
         gdListBean.oper="TRADE_LIST";
-        gdListBean.userId=f.o.a.g_2.e("user_id","");
+        gdListBean.userId=Hawk.get("user_id","");
         gdListBean.searchStr=""+ed_djcx.getText().toString();
         gdListBean.mallId=mallId;
         if (rad_all.isChecked()){
@@ -2524,7 +2531,7 @@ public class HousePdActivity extends BaseActivity {
         String json=gson.toJson(gdListBean);
         //请求网络
         String param = BaseApp.encryptPostBody(json, ApiConstants.stockQueryAction);
-        String user_ip = f.o.a.g_2.e("user_ip","");
+        String user_ip = Hawk.get("user_ip","");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postJson(Http, param,this, true,new HttpHelper.ResultCallback() {
             @Override
@@ -2539,21 +2546,21 @@ public class HousePdActivity extends BaseActivity {
                         int tp = Integer.parseInt(orderListResponse.orders.get(0).tpValue);
                         if (listPageNo >= tp) {
                             listPageNo = tp;
-                            refuts_djcx.A();
+                            refuts_djcx.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     // An empty load-more keeps what is already shown. An empty first page swaps in
                     // a new adapter that shows the empty view.
                     if (isResOrLoad){
-                        refuts_djcx.A();
-                        refuts_djcx.z(true);
+                        refuts_djcx.finishLoadMoreWithNoMoreData();
+                        refuts_djcx.finishLoadMore(true);
                     }else {
                         View adpnull = EmptyViewFactory.createEmptyView(HousePdActivity.this,R.mipmap.kong,
                                 getString(R.string.this_no_gysfl));
                         checkOrderAdapter = new CheckCountTableAdapter(HousePdActivity.this);
                         home_end_list_djcx.setAdapter(checkOrderAdapter);
-                        checkOrderAdapter.j0(adpnull);
+                        checkOrderAdapter.setEmptyView(adpnull);
                     }
                 }
             }
@@ -2583,12 +2590,12 @@ public class HousePdActivity extends BaseActivity {
             checkOrderItems=new ArrayList<>();
             checkOrderItems=checkOrderBeansBodyBean.orders;
         }
-        checkOrderAdapter.l0(checkOrderItems);
-        checkOrderAdapter.h();
-        checkOrderAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        checkOrderAdapter.setNewData(checkOrderItems);
+        checkOrderAdapter.notifyDataSetChanged();
+        checkOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                OrderListResponse.OrderListItem checkOrderBeans = (OrderListResponse.OrderListItem) adapter.K().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                OrderListResponse.OrderListItem checkOrderBeans = (OrderListResponse.OrderListItem) adapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.but_ckxq) {
                     //查看详情
@@ -2624,7 +2631,7 @@ public class HousePdActivity extends BaseActivity {
     private void loadCheckDetail(boolean isShow, boolean isResLoad) {
         StockProductPostBean setPostShop=new StockProductPostBean();
         setPostShop.operation="DH_ID";
-        setPostShop.ckId=f.o.a.g_2.e("mall_id","")+"01";
+        setPostShop.ckId=Hawk.get("mall_id","")+"01";
         setPostShop.searchStr=""+ed_djcx.getText().toString();
         setPostShop.pageSize=""+listPageSize;
         setPostShop.nowPage=""+listPageNo;
@@ -2633,7 +2640,7 @@ public class HousePdActivity extends BaseActivity {
         Gson gson=new Gson();
         String json=gson.toJson(setPostShop);
         String param = BaseApp.encryptPostBody(json, ApiConstants.stockQueryAction);
-        String user_ip = f.o.a.g_2.e("user_ip","");
+        String user_ip = Hawk.get("user_ip","");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postJson(Http, param,this, isShow,new HttpHelper.ResultCallback() {
             @Override
@@ -2647,7 +2654,7 @@ public class HousePdActivity extends BaseActivity {
                             getString(R.string.this_no_gysfl));
                     checkDetailAdapter = new StockDiffAdapter(HousePdActivity.this);
                     home_rec_order_detial.setAdapter(checkDetailAdapter);
-                    checkDetailAdapter.j0(adpnull);
+                    checkDetailAdapter.setEmptyView(adpnull);
                 }
             }
             @Override
@@ -2667,8 +2674,8 @@ public class HousePdActivity extends BaseActivity {
         // stockFails entry.
         if (!isResOrLoad){
             detailItems=kcPdPostBean.details;
-            checkDetailAdapter.l0(detailItems);
-            checkDetailAdapter.h();
+            checkDetailAdapter.setNewData(detailItems);
+            checkDetailAdapter.notifyDataSetChanged();
         }
         home_rec_order_detial.setVisibility(View.VISIBLE);
         homeRecOrder.setVisibility(View.GONE);

@@ -66,18 +66,27 @@ import app.bean2.SupplierInfoBean;
 import app.bean2.VersionQueryBean;
 import app.cloud.ApiConstants;
 import app.cloud.HttpHelper;
-import app.net.list.EntityListResponseV;
+import app.net.list.ClassPermissionListResponse;
 
-import f.n.a.d_2;
-import f.n.a.m.k_2;
-import f.n.a.m.l_2;
-import f.o.a.g_2;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.mylhyl.circledialog.callback.ConfigButton;
+import com.mylhyl.circledialog.callback.ConfigText;
+import com.mylhyl.circledialog.callback.ConfigTitle;
+import com.mylhyl.circledialog.params.ButtonParams;
+import com.mylhyl.circledialog.params.TextParams;
+import com.mylhyl.circledialog.params.TitleParams;
+import me.jessyan.autosize.utils.LogUtils;
+import net.download.DownloadListener;
+import net.download.FileDownloader;
 
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.log_den)
@@ -104,10 +113,10 @@ public class LoginActivity extends BaseActivity {
     CheckBox ckBox;
     @BindView(R.id.lin_ystx)
     LinearLayout lin_ystx;
-    private f.n.a.b_2 mainDialog;
+    private BaseCircleDialog mainDialog;
     private FileListResponse versionInfo;
     private LoginResponse loginResponse;
-    private f.n.a.b_2 passwordDialog; ////密码修改
+    private BaseCircleDialog passwordDialog; ////密码修改
     private Dialog loadingDialog; ////数据加载
     private KeyboardPanel loadingPanel;
     private DownloadProgressDialog downloadDialog;
@@ -127,15 +136,15 @@ public class LoginActivity extends BaseActivity {
          try {
         tvPolicy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvPolicy.getPaint().setAntiAlias(true); // 抗锯齿
-            if (g_2.b("user_id")&&!TextUtils.isEmpty((String) g_2.d("user_id"))){
-                String phone = (String) g_2.d("user_id");
+            if (Hawk.contains("user_id")&&!TextUtils.isEmpty((String) Hawk.get("user_id"))){
+                String phone = (String) Hawk.get("user_id");
                 loginUser.setText(phone);
             }else {
                 loginUser.setText("1001");
                 loginPassword.setText("1001");
             }
-              if (g_2.b("user_phone")&&!TextUtils.isEmpty((String) g_2.d("user_phone"))){
-                  String phon = (String) g_2.d("user_phone");
+              if (Hawk.contains("user_phone")&&!TextUtils.isEmpty((String) Hawk.get("user_phone"))){
+                  String phon = (String) Hawk.get("user_phone");
                   if (phon.equals("4000000000")){
                       loginUser.setText("1001");
                       loginPassword.setText("1001");
@@ -144,16 +153,16 @@ public class LoginActivity extends BaseActivity {
                       loginPassword.setText("");
                   }
             }
-            if (g_2.b("userAndPas")) {
-                boolean check = (Boolean) g_2.d("userAndPas");
+            if (Hawk.contains("userAndPas")) {
+                boolean check = (Boolean) Hawk.get("userAndPas");
                 ck_jzmm.setChecked(check);
                 if (check == true) {
-                    if (g_2.b("loginUser") && !TextUtils.isEmpty((String) g_2.d("loginUser")))
-                        loginUser.setText("" + g_2.d("loginUser"));
+                    if (Hawk.contains("loginUser") && !TextUtils.isEmpty((String) Hawk.get("loginUser")))
+                        loginUser.setText("" + Hawk.get("loginUser"));
                 }
                 if (check == true) {
-                    if (g_2.b("loginPas") && !TextUtils.isEmpty((String) g_2.d("loginPas")))
-                        loginPassword.setText("" + g_2.d("loginPas"));
+                    if (Hawk.contains("loginPas") && !TextUtils.isEmpty((String) Hawk.get("loginPas")))
+                        loginPassword.setText("" + Hawk.get("loginPas"));
                 }
             }
 
@@ -178,7 +187,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ck_jzmm.setChecked(ck_jzmm.isChecked() ? false : true);
-                g_2.g("userAndPas", ck_jzmm.isChecked());
+                Hawk.put("userAndPas", ck_jzmm.isChecked());
             }
         });
 
@@ -204,11 +213,11 @@ public class LoginActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.log_den:
-                if(!g_2.b("user_phone")||TextUtils.isEmpty((String) g_2.d("user_phone"))){
+                if(!Hawk.contains("user_phone")||TextUtils.isEmpty((String) Hawk.get("user_phone"))){
                     checkVersion("13800000000");
                     return;
                 }
-                if (!g_2.b("mall_id")||TextUtils.isEmpty((String) g_2.d("mall_id"))){
+                if (!Hawk.contains("mall_id")||TextUtils.isEmpty((String) Hawk.get("mall_id"))){
                     showSettingDialog();
                     return;
                 }
@@ -216,47 +225,47 @@ public class LoginActivity extends BaseActivity {
                     showConfirmDialog("请先同意用户协议!");
                     return;
                 }
-                if(g_2.b("gvPos_sPLj")&&!TextUtils.isEmpty((String) g_2.d("gvPos_sPLj"))){
-                    BaseApp.yesLabel=(String) g_2.d("gvPos_sPLj");
+                if(Hawk.contains("gvPos_sPLj")&&!TextUtils.isEmpty((String) Hawk.get("gvPos_sPLj"))){
+                    BaseApp.yesLabel=(String) Hawk.get("gvPos_sPLj");
                 }
-                if(g_2.b("gvPos_mLSz")&&!TextUtils.isEmpty((String) g_2.d("gvPos_mLSz"))){
-                    BaseApp.noRoundingLabel=(String) g_2.d("gvPos_mLSz");
+                if(Hawk.contains("gvPos_mLSz")&&!TextUtils.isEmpty((String) Hawk.get("gvPos_mLSz"))){
+                    BaseApp.noRoundingLabel=(String) Hawk.get("gvPos_mLSz");
                 }
-                if(g_2.b("gvPos_wSCl")&&!TextUtils.isEmpty((String) g_2.d("gvPos_wSCl"))){
-                    BaseApp.halfUpRoundingLabel=(String) g_2.d("gvPos_wSCl");
+                if(Hawk.contains("gvPos_wSCl")&&!TextUtils.isEmpty((String) Hawk.get("gvPos_wSCl"))){
+                    BaseApp.halfUpRoundingLabel=(String) Hawk.get("gvPos_wSCl");
                 }
-                if(g_2.b("gvPos_wSMlFw")&&!TextUtils.isEmpty((String) g_2.d("gvPos_wSMlFw"))){
-                    BaseApp.checkoutOnlyLabel=(String) g_2.d("gvPos_wSMlFw");
+                if(Hawk.contains("gvPos_wSMlFw")&&!TextUtils.isEmpty((String) Hawk.get("gvPos_wSMlFw"))){
+                    BaseApp.checkoutOnlyLabel=(String) Hawk.get("gvPos_wSMlFw");
                 }
-                if(g_2.b("gvPos_jgXs")&&!TextUtils.isEmpty((String) g_2.d("gvPos_jgXs"))){
-                    BaseApp.actualPriceLabel=(String) g_2.d("gvPos_jgXs");
+                if(Hawk.contains("gvPos_jgXs")&&!TextUtils.isEmpty((String) Hawk.get("gvPos_jgXs"))){
+                    BaseApp.actualPriceLabel=(String) Hawk.get("gvPos_jgXs");
                 }
-                if(g_2.b("gvPos_jmXz")&&!TextUtils.isEmpty((String) g_2.d("gvPos_jmXz"))){
-                    BaseApp.touchGraphicLabel=(String) g_2.d("gvPos_jmXz");
+                if(Hawk.contains("gvPos_jmXz")&&!TextUtils.isEmpty((String) Hawk.get("gvPos_jmXz"))){
+                    BaseApp.touchGraphicLabel=(String) Hawk.get("gvPos_jmXz");
                 }
-                if(g_2.b("gvPos_gjLrGjbz")){
-                    BaseApp.debugFlag = (Boolean) g_2.d("gvPos_gjLrGjbz");
+                if(Hawk.contains("gvPos_gjLrGjbz")){
+                    BaseApp.debugFlag = (Boolean) Hawk.get("gvPos_gjLrGjbz");
                 }
-                if(g_2.b("gvPos_yybb")){
-                    BaseApp.autoConnectFlag = (Boolean) g_2.d("gvPos_yybb");
+                if(Hawk.contains("gvPos_yybb")){
+                    BaseApp.autoConnectFlag = (Boolean) Hawk.get("gvPos_yybb");
                 }
-                if(g_2.b("gvPos_czCzFa")){
-                    BaseApp.offlineFlag = (Boolean) g_2.d("gvPos_czCzFa");
+                if(Hawk.contains("gvPos_czCzFa")){
+                    BaseApp.offlineFlag = (Boolean) Hawk.get("gvPos_czCzFa");
                 }
-                if(g_2.b("gvPos_jfCZ")){
-                    BaseApp.printerBusy = (Boolean) g_2.d("gvPos_jfCZ");
+                if(Hawk.contains("gvPos_jfCZ")){
+                    BaseApp.printerBusy = (Boolean) Hawk.get("gvPos_jfCZ");
                 }
-                if(g_2.b("gvPos_spBcz")){
-                    BaseApp.retryFlag = (Boolean) g_2.d("gvPos_spBcz");
+                if(Hawk.contains("gvPos_spBcz")){
+                    BaseApp.retryFlag = (Boolean) Hawk.get("gvPos_spBcz");
                 }
 
               if(TextUtils.isEmpty(loginUser.getText().toString())||TextUtils.isEmpty(loginPassword.getText().toString())) {
                     showConfirmDialog("登录账号或密码不能为空!");
                   return;
               }
-                g_2.g("userAndPas", ck_jzmm.isChecked());
-                g_2.g("loginUser", loginUser.getText().toString());
-                g_2.g("loginPas", loginPassword.getText().toString());
+                Hawk.put("userAndPas", ck_jzmm.isChecked());
+                Hawk.put("loginUser", loginUser.getText().toString());
+                Hawk.put("loginPas", loginPassword.getText().toString());
                 login(loginUser.getText().toString(),loginPassword.getText().toString());
                 break;
             case R.id.login_sz:  //手机号设置
@@ -270,14 +279,14 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void showSettingDialog() {
-        if (mainDialog != null && mainDialog.Z()) {
+        if (mainDialog != null && mainDialog.isAdded()) {
             return;
         }
 
-        d_2.b_2 builder = new d_2.b_2();
-        builder.j(R.layout.dloag_login_sz, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setBodyView(R.layout.dloag_login_sz, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 ImageView finis_dload_sz = (ImageView) view.findViewById(R.id.finis_dload_sz);
                 EditText user_phone = (EditText) view.findViewById(R.id.user_phone);
                 EditText user_shop_id = (EditText) view.findViewById(R.id.user_shop_id);
@@ -296,31 +305,31 @@ public class LoginActivity extends BaseActivity {
                      }
                  }
 
-                if (g_2.b("user_phone")&&!TextUtils.isEmpty((String) g_2.d("user_phone"))){
-                    String phone = (String) g_2.d("user_phone");
+                if (Hawk.contains("user_phone")&&!TextUtils.isEmpty((String) Hawk.get("user_phone"))){
+                    String phone = (String) Hawk.get("user_phone");
                     user_phone.setText(phone);
                 }else {
                     user_phone.setText("4000000000");
                 }
-                if (g_2.b("mall_id")&&!TextUtils.isEmpty((String) g_2.d("mall_id"))){
-                    String shopId = (String) g_2.d("mall_id");
+                if (Hawk.contains("mall_id")&&!TextUtils.isEmpty((String) Hawk.get("mall_id"))){
+                    String shopId = (String) Hawk.get("mall_id");
                     user_shop_id.setText(shopId);
                 }else {
                     user_shop_id.setText("00010001");
                 }
-                if (g_2.b("mall_name")&&!TextUtils.isEmpty((String) g_2.d("mall_name"))){
-                    String mallName = (String) g_2.d("mall_name");
+                if (Hawk.contains("mall_name")&&!TextUtils.isEmpty((String) Hawk.get("mall_name"))){
+                    String mallName = (String) Hawk.get("mall_name");
                     tx_mdName.setText(mallName);
                 }
-                  if (g_2.b("shop_name")&&!TextUtils.isEmpty((String) g_2.d("shop_name"))){
-                    String shypName = (String) g_2.d("shop_name");
+                  if (Hawk.contains("shop_name")&&!TextUtils.isEmpty((String) Hawk.get("shop_name"))){
+                    String shypName = (String) Hawk.get("shop_name");
                     tx_mdid.setText(shypName);
                 }
                 finis_dload_sz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mainDialog != null) {
-                            mainDialog.b();
+                            mainDialog.dismiss();
                             mainDialog = null;
                         }
                     }
@@ -336,8 +345,8 @@ public class LoginActivity extends BaseActivity {
                           showConfirmDialog("门店编码不能为空!");
                           return;
                       }
-                        g_2.g("user_phone",user_phone.getText().toString());
-                        g_2.g("user_shop_id",user_shop_id.getText().toString());
+                        Hawk.put("user_phone",user_phone.getText().toString());
+                        Hawk.put("user_shop_id",user_shop_id.getText().toString());
 
                         fetchUserInfo(user_phone.getText().toString(),user_shop_id.getText().toString());
                     }
@@ -346,7 +355,7 @@ public class LoginActivity extends BaseActivity {
                 but_bbshengji.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mainDialog.b();
+                        mainDialog.dismiss();
                         if (versionInfo == null || versionInfo.files.size() == 0) {
                             return;
                         }
@@ -359,12 +368,12 @@ public class LoginActivity extends BaseActivity {
                 });
 
 
-                Window window = mainDialog.C1().getWindow();
+                Window window = mainDialog.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
-        mainDialog = builder.v(getSupportFragmentManager());
+        mainDialog = builder.show(getSupportFragmentManager());
     }
 
 
@@ -384,15 +393,15 @@ public class LoginActivity extends BaseActivity {
                 if(loginBean.users.size()>0){
 
                     if(!TextUtils.isEmpty(loginBean.users.get(0).phone))
-                        g_2.g("user_phone", loginBean.users.get(0).phone);
+                        Hawk.put("user_phone", loginBean.users.get(0).phone);
                     if(!TextUtils.isEmpty(loginBean.users.get(0).ip))
-                        g_2.g("user_ip", loginBean.users.get(0).ip);
+                        Hawk.put("user_ip", loginBean.users.get(0).ip);
                     if(!TextUtils.isEmpty(loginBean.users.get(0).mallName))
-                        g_2.g("mall_name", loginBean.users.get(0).mallName);
+                        Hawk.put("mall_name", loginBean.users.get(0).mallName);
                     if(!TextUtils.isEmpty(loginBean.users.get(0).userName))
-                       g_2.g("user_name", loginBean.users.get(0).userName);
+                       Hawk.put("user_name", loginBean.users.get(0).userName);
                     if(!TextUtils.isEmpty(loginBean.users.get(0).partnerPhone)) //业务源所属渠道商
-                        g_2.g("partner_phone", loginBean.users.get(0).partnerPhone);
+                        Hawk.put("partner_phone", loginBean.users.get(0).partnerPhone);
 
                         saveMallInfo(user_shop_id);
                         resetDatabase();
@@ -451,10 +460,10 @@ public class LoginActivity extends BaseActivity {
     private void showPasswordDialog() {
 
 
-        d_2.b_2 builder = new d_2.b_2();
-        builder.j(R.layout.dloag_finish, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setBodyView(R.layout.dloag_finish, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 ImageView finis_dload_sz = (ImageView) view.findViewById(R.id.finis_dload_sz);
                 TextView psUserId = (TextView) view.findViewById(R.id.tx_userName);
                 EditText psOldPsw = (EditText) view.findViewById(R.id.tx_userId);
@@ -467,7 +476,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (passwordDialog != null) {
-                            passwordDialog.b();
+                            passwordDialog.dismiss();
                             passwordDialog = null;
                         }
                     }
@@ -490,12 +499,12 @@ public class LoginActivity extends BaseActivity {
                     }
                 });
 
-                Window window = passwordDialog.C1().getWindow();
+                Window window = passwordDialog.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
-        passwordDialog = builder.v(getSupportFragmentManager());
+        passwordDialog = builder.show(getSupportFragmentManager());
     }
 
     private void changePassword(String oldPsw,String newPsw,String userid) {
@@ -507,16 +516,16 @@ public class LoginActivity extends BaseActivity {
         Gson gson=new Gson();
         String str=gson.toJson(logingSettingBean);
         String postJson = BaseApp.encryptPostBody(str, ApiConstants.userChgPsw);
-        if(g_2.b("user_ip")) {
-            String user_ip = (String)g_2.d( "user_ip");
+        if(Hawk.contains("user_ip")) {
+            String user_ip = (String)Hawk.get( "user_ip");
             String Http= ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellMinApi;
             HttpHelper.postJson(Http, postJson, this, true, new HttpHelper.ResultCallback() {
                 @Override
                 public void onSuccess(String json) {
                     showConfirmDialog("更改成功!");
                     loginPassword.setText("");
-                    if(passwordDialog!=null&&passwordDialog.Z()) {
-                        passwordDialog.b();
+                    if(passwordDialog!=null&&passwordDialog.isAdded()) {
+                        passwordDialog.dismiss();
                         passwordDialog=null;
                     }
                 }
@@ -544,8 +553,8 @@ public class LoginActivity extends BaseActivity {
         Gson gson=new Gson();
         String str=gson.toJson(logingSettingBean);
         String postJson = BaseApp.encryptPostBody(str, ApiConstants.getMallInfo);
-        if(g_2.b("user_ip")) {
-            String user_ip = (String)g_2.d( "user_ip");
+        if(Hawk.contains("user_ip")) {
+            String user_ip = (String)Hawk.get( "user_ip");
             String Http= ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
             HttpHelper.postJson(Http, postJson, this, true, new HttpHelper.ResultCallback() {
                 @Override
@@ -553,19 +562,19 @@ public class LoginActivity extends BaseActivity {
                     MallList loginBean =gson.fromJson(json, MallList.class);
                     if(loginBean.malls.size()>0){
                          if(!TextUtils.isEmpty(loginBean.malls.get(0).areaId))
-                           g_2.g("area_id", loginBean.malls.get(0).areaId);
+                           Hawk.put("area_id", loginBean.malls.get(0).areaId);
                         if(!TextUtils.isEmpty(loginBean.malls.get(0).areaName))
-                           g_2.g("area_name", loginBean.malls.get(0).areaName);
+                           Hawk.put("area_name", loginBean.malls.get(0).areaName);
                         if(!TextUtils.isEmpty(loginBean.malls.get(0).clsId))
-                           g_2.g("cls_id", loginBean.malls.get(0).clsId);
+                           Hawk.put("cls_id", loginBean.malls.get(0).clsId);
                         if(!TextUtils.isEmpty(loginBean.malls.get(0).clsName))
-                          g_2.g("cls_name", loginBean.malls.get(0).clsName);
+                          Hawk.put("cls_name", loginBean.malls.get(0).clsName);
                         if(!TextUtils.isEmpty(loginBean.malls.get(0).mallId))
-                         g_2.g("mall_id", loginBean.malls.get(0).mallId);
+                         Hawk.put("mall_id", loginBean.malls.get(0).mallId);
                         if(!TextUtils.isEmpty(loginBean.malls.get(0).shopName))
-                            g_2.g("shop_name", loginBean.malls.get(0).shopName);
+                            Hawk.put("shop_name", loginBean.malls.get(0).shopName);
                           if (mainDialog!=null){
-                            mainDialog.b();
+                            mainDialog.dismiss();
                             mainDialog=null;
                         }
 
@@ -622,8 +631,8 @@ public class LoginActivity extends BaseActivity {
     private void login(String username, String password) {
         // 调用登录业务数据库接口
         LoginBean logingSettingBean = new LoginBean();
-        if(g_2.b("mall_id")&&!TextUtils.isEmpty((String) g_2.d("mall_id"))){
-            logingSettingBean.mallId = (String) g_2.d("mall_id");
+        if(Hawk.contains("mall_id")&&!TextUtils.isEmpty((String) Hawk.get("mall_id"))){
+            logingSettingBean.mallId = (String) Hawk.get("mall_id");
         }else  {
             logingSettingBean.mallId = "";
         }
@@ -633,7 +642,7 @@ public class LoginActivity extends BaseActivity {
         String str=gson.toJson(logingSettingBean);
         String postJson = BaseApp.encryptPostBody(str, ApiConstants.userLogin);
 
-            String user_ip = (String)g_2.d( "user_ip");
+            String user_ip = (String)Hawk.get( "user_ip");
             String Http= ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
             HttpHelper.postJson(Http, postJson, this, true, new HttpHelper.ResultCallback() {
                 @Override
@@ -641,38 +650,38 @@ public class LoginActivity extends BaseActivity {
                    loginResponse = gson.fromJson(json, LoginResponse.class);
                     if(loginResponse.users.size()>0){
                         if(!TextUtils.isEmpty(loginResponse.token))
-                        g_2.g("token", loginResponse.token);
+                        Hawk.put("token", loginResponse.token);
                         if(!TextUtils.isEmpty(loginResponse.users.get(0).userId))
-                        g_2.g("user_id", loginResponse.users.get(0).userId);
+                        Hawk.put("user_id", loginResponse.users.get(0).userId);
                         if(!TextUtils.isEmpty(loginResponse.users.get(0).userName))
-                        g_2.g("user_name", loginResponse.users.get(0).userName);
+                        Hawk.put("user_name", loginResponse.users.get(0).userName);
                         if(!TextUtils.isEmpty(loginResponse.users.get(0).password))
-                        g_2.g("user_psw", loginResponse.users.get(0).password);
+                        Hawk.put("user_psw", loginResponse.users.get(0).password);
                         if(!TextUtils.isEmpty(loginResponse.urls.get(0).url))
-                        g_2.g("main_url", loginResponse.urls.get(0).url);
+                        Hawk.put("main_url", loginResponse.urls.get(0).url);
 
                     }
                     if(loginResponse.partners.size()>0){  ////渠道商信息
                         if(!TextUtils.isEmpty(loginResponse.partners.get(0).zhName))
-                            g_2.g("zh_name",loginResponse.partners.get(0).zhName);
+                            Hawk.put("zh_name",loginResponse.partners.get(0).zhName);
                         if(!TextUtils.isEmpty(loginResponse.partners.get(0).zhUserPhone))
-                            g_2.g("zh_user_phone",loginResponse.partners.get(0).zhUserPhone);
+                            Hawk.put("zh_user_phone",loginResponse.partners.get(0).zhUserPhone);
                         if(!TextUtils.isEmpty(loginResponse.partners.get(0).zhUserName))
-                            g_2.g("zh_user_name",loginResponse.partners.get(0).zhUserName);
+                            Hawk.put("zh_user_name",loginResponse.partners.get(0).zhUserName);
                         if(!TextUtils.isEmpty(loginResponse.partners.get(0).chgPersonPhone))
-                            g_2.g("chg_person_phone",loginResponse.partners.get(0).chgPersonPhone);
+                            Hawk.put("chg_person_phone",loginResponse.partners.get(0).chgPersonPhone);
                         if(!TextUtils.isEmpty(loginResponse.partners.get(0).chgPerson))
-                            g_2.g("chg_person",loginResponse.partners.get(0).chgPerson);
+                            Hawk.put("chg_person",loginResponse.partners.get(0).chgPerson);
                     }else {
-                        g_2.c("zh_name");
-                        g_2.c("zh_user_phone");
-                        g_2.c("zh_user_name");
-                        g_2.c("chg_person_phone");
-                        g_2.c("chg_person");
+                        Hawk.delete("zh_name");
+                        Hawk.delete("zh_user_phone");
+                        Hawk.delete("zh_user_name");
+                        Hawk.delete("chg_person_phone");
+                        Hawk.delete("chg_person");
                     }
                     if (loginUser.getText().toString().equals("1001")){ ////密码为用户手机号后四位时要求修改密码
-                      if (  g_2.b("user_phone") &&!TextUtils.isEmpty((String) g_2.d("user_phone"))){
-                          String mTestPhon = (String) g_2.d("user_phone");
+                      if (  Hawk.contains("user_phone") &&!TextUtils.isEmpty((String) Hawk.get("user_phone"))){
+                          String mTestPhon = (String) Hawk.get("user_phone");
                           String loginPhone=mTestPhon.substring(mTestPhon.length() - 4, mTestPhon.length());
                           if (loginPassword.getText().toString().equals(loginPhone)){
                               showPasswordDialog();
@@ -724,15 +733,15 @@ public class LoginActivity extends BaseActivity {
         String url = ApiConstants.sellQueryApi;
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.tableName = table_name;
-        if(g_2.b("mall_id")&&!TextUtils.isEmpty((String) g_2.d("mall_id")))
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if(Hawk.contains("mall_id")&&!TextUtils.isEmpty((String) Hawk.get("mall_id")))
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         gysInfoBean.pageSize = page_size;
         gysInfoBean.pageNo = no_page;
         gysInfoBean.chgTime = tim;
         Gson gson=new Gson();
         String str=gson.toJson(gysInfoBean);
         String postJson = BaseApp.encryptPostBody(str,ApiConstants.getBaseData);
-        String user_ip = (String)g_2.d( "user_ip");
+        String user_ip = (String)Hawk.get( "user_ip");
         String Http= ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + url;
         HttpHelper.postWithTitle(Http, postJson, this, showloading,title, new HttpHelper.TitledCallback() {
             @Override
@@ -767,7 +776,7 @@ public class LoginActivity extends BaseActivity {
         Gson gson=new Gson();
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         String chgTime = "1995-02-03 04:05:21";
-        EntityListResponseV tableBody=gson.fromJson(json, EntityListResponseV.class);
+        ClassPermissionListResponse tableBody=gson.fromJson(json, ClassPermissionListResponse.class);
        User_Cls_Qx_InfoDao  user_cls_qx_infoDao =daoSession.getUserClsQxInfoDao();
         user_cls_qx_infoDao.insertOrReplaceInTx(tableBody.items);
 
@@ -875,37 +884,37 @@ public class LoginActivity extends BaseActivity {
 
     @SuppressLint("Range")
     private void showUpdateDialog(String link,String var) {
-        if (mainDialog != null && mainDialog.Z()) {
+        if (mainDialog != null && mainDialog.isAdded()) {
             return;
         }
-        d_2.b_2 builder = new d_2.b_2();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
 
-        builder.l(Gravity.CENTER);
-        builder.p(8);
-        builder.u(400);
-        builder.m(300);
-        builder.s("版本更新");
-        builder.k(false);
-        builder.t(Color.parseColor("#03A9F4"));
+        builder.setGravity(Gravity.CENTER);
+        builder.setRadius(8);
+        builder.setWidth(400);
+        builder.setMaxHeight(300);
+        builder.setTitle("版本更新");
+        builder.setCancelable(false);
+        builder.setTitleColor(Color.parseColor("#03A9F4"));
 
-        builder.d(new f.n.a.k.e_2() {
+        builder.configTitle(new ConfigTitle() {
             @Override
-            public void a(@NonNull l_2 params) {
-                params.e = 12;
-                params.i = 1;
+            public void onConfig(@NonNull TitleParams params) {
+                params.textSize = 12;
+                params.styleText = 1;
             }
         });
-        builder.q(var);
-        builder.r(Color.parseColor("#656668"));
-        builder.c(new f.n.a.k.d_2() {
+        builder.setText(var);
+        builder.setTextColor(Color.parseColor("#656668"));
+        builder.configText(new ConfigText() {
             @Override
-            public void a(@NonNull k_2 params) {
-                params.g = 12;
-                params.d = 30;
+            public void onConfig(@NonNull TextParams params) {
+                params.textSize = 12;
+                params.height = 30;
             }
         });
 
-        builder.o("立即更新", new View.OnClickListener() {
+        builder.setPositive("立即更新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 1. 获取数据库
@@ -916,36 +925,36 @@ public class LoginActivity extends BaseActivity {
                 DatabaseMaster.dropAllTables(daoMaster.getDatabase(), true);
                 // 4. 创建所有表
                 DatabaseMaster.createAllTables(daoMaster.getDatabase(), true);
-                mainDialog.b();
+                mainDialog.dismiss();
                 showDownloadDialog();
                 downloadApk(link,"bykSellPad.apk");
                 resetDatabase();
             }
         });
-        builder.b(new f.n.a.k.c_2() {
+        builder.configPositive(new ConfigButton() {
             @Override
-            public void a(@NonNull f.n.a.m.b_2 params) {
-                params.c = Color.parseColor("#FFFA5570");
-                params.d = 12;
-                params.e = 50;
+            public void onConfig(@NonNull ButtonParams params) {
+                params.textColor = Color.parseColor("#FFFA5570");
+                params.textSize = 12;
+                params.height = 50;
             }
         });
-        builder.n("下次再说", new View.OnClickListener() {
+        builder.setNegative("下次再说", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
 
-        builder.a(new f.n.a.k.c_2() {
+        builder.configNegative(new ConfigButton() {
             @Override
-            public void a(@NonNull f.n.a.m.b_2 params) {
-                params.c = Color.parseColor("#111111");
-                params.d = 12;
-                params.e = 50;
+            public void onConfig(@NonNull ButtonParams params) {
+                params.textColor = Color.parseColor("#111111");
+                params.textSize = 12;
+                params.height = 50;
             }
         });
-        mainDialog = builder.v(getSupportFragmentManager());
+        mainDialog = builder.show(getSupportFragmentManager());
 
     }
 
@@ -976,14 +985,14 @@ public class LoginActivity extends BaseActivity {
 
          String saveFilePath = getApkSavePath(collection);
 
-         f.c.a.b.a_2.k().g(Url, saveFilePath, null, new g.a.a.a.f_2() {
+         FileDownloader.getInstance().download(Url, saveFilePath, null, new DownloadListener() {
             @Override
-            public void h(long fullLength) {
+            public void onStart(long fullLength) {
 
             }
 
             @Override
-            public void f(long byteWritten, long contentLength, float progress, float netSpeed) {
+            public void onProgress(long byteWritten, long contentLength, float progress, float netSpeed) {
 
                 int int1 = (int) ((float) byteWritten / contentLength * 100);
 
@@ -991,9 +1000,9 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void g() {
+            public void onFinish() {
                 dismissDownloadDialog();
-                me.jessyan.autosize.k.a_2.b("下载存储路径" + saveFilePath);
+                LogUtils.d("下载存储路径" + saveFilePath);
                 installApk(saveFilePath);  //启动安装
             }
         });

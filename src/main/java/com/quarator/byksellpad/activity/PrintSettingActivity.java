@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +28,7 @@ import app.model.CheckableImageItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 打印设置
@@ -88,7 +89,7 @@ public class PrintSettingActivity extends BaseActivity {
     protected void initView() {
         recViewHav.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
         adapter = new PrintTabAdapter(this);
-        adapter.l0(menuItems);
+        adapter.setNewData(menuItems);
         recViewHav.setAdapter(adapter);
         noPager.setNoScroll(true);
         pagerAdapter = new PrintPagerAdapter(getSupportFragmentManager());
@@ -161,12 +162,12 @@ public class PrintSettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Tab clicks either open a separate screen or switch the pager page.
-        adapter.o0(new f.g.a.c.a.a_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                List<CheckableImageItem> data = adapter.K();
-                CheckableImageItem item = (CheckableImageItem) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<CheckableImageItem> data = adapter.getData();
+                CheckableImageItem item = (CheckableImageItem) adapter.getData().get(position);
                 // Matched by label text, so renaming this label stops it from opening
                 // TagSettingActivity. This path leaves the checked item and the current page
                 // unchanged.
@@ -182,7 +183,7 @@ public class PrintSettingActivity extends BaseActivity {
                             data.get(i).setChecked(false);
                         }
                     }
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     // The clicked position doubles as the page index, which relies on menuItems
                     // and fragments sharing one order.
                     noPager.setCurrentItem(position);
@@ -215,19 +216,19 @@ public class PrintSettingActivity extends BaseActivity {
      * Serves the fragments list by position. Its count is fragments.size(), so pages exist only
      * for indices 0 to 5.
      */
-    public class PrintPagerAdapter extends m {
+    public class PrintPagerAdapter extends FragmentPagerAdapter {
 
         public PrintPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return fragments.size();
         }
     }

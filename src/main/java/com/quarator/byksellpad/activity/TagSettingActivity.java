@@ -35,13 +35,19 @@ import com.quarator.byksellpad.base.BaseActivity;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.util.StubReceiver;
 
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
-import h.a.c.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.google.gson.Gson;
+import me.jessyan.autosize.utils.LogUtils;
+import com.quarator.byksellpad.util.printer.ReceiptPrinter;
 
 /***
  * 功能: 标签设置 Activity
@@ -76,7 +82,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
     private Button saveButton, saveAndPrintButton, resetButton;
 
 
-    private f.n.a.b_2 connectionTypeDialog, tagTypeDialog, printerModelDialog, usbPortDialog, ipInputDialog,bluetoothDialog;//标签连接端口,标签用途,标签打印机
+    private BaseCircleDialog connectionTypeDialog, tagTypeDialog, printerModelDialog, usbPortDialog, ipInputDialog,bluetoothDialog;//标签连接端口,标签用途,标签打印机
     private PrintItemAdapter connectionTypeAdapter, tagTypeAdapter, printerModelAdapter;
     private PrintItemAdapter usbPortAdapter,bluetoothDeviceAdapter,foundDeviceAdapter;
     private StubReceiver deviceReceiver;//广播
@@ -138,9 +144,9 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
     /**
      * 弹窗窗口背景变暗
      */
-    private void setupDialogWindow(f.n.a.b_2 dialog) {
-        dialog.C1().getWindow().setDimAmount(0.5f);
-        dialog.C1().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    private void setupDialogWindow(BaseCircleDialog dialog) {
+        dialog.getDialog().getWindow().setDimAmount(0.5f);
+        dialog.getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     @Override
@@ -589,20 +595,20 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
         // Type 0 reads "tagjson" and any other value reads "tagHjjson". These match the keys
         // saveTagSettings writes for the two tag-type labels.
         if (currentType == 0) {
-            if (g_2.b("tagjson")) {
-                Object tagJsonObj = g_2.d("tagjson");
+            if (Hawk.contains("tagjson")) {
+                Object tagJsonObj = Hawk.get("tagjson");
                 String tagJsonStr = (String) tagJsonObj;
-                f.l.c.e_2 gson = new f.l.c.e_2();
-                tagData = gson.i(tagJsonStr, TagPrintSetting.class);
-                me.jessyan.autosize.k.a_2.b("结果:" + tagJsonStr);
+                Gson gson = new Gson();
+                tagData = gson.fromJson(tagJsonStr, TagPrintSetting.class);
+                LogUtils.d("结果:" + tagJsonStr);
             }
         } else {
-            if (g_2.b("tagHjjson")) {
-                Object tagJsonObj = g_2.d("tagHjjson");
+            if (Hawk.contains("tagHjjson")) {
+                Object tagJsonObj = Hawk.get("tagHjjson");
                 String tagJsonStr = (String) tagJsonObj;
-                f.l.c.e_2 gson = new f.l.c.e_2();
-                tagData = gson.i(tagJsonStr, TagPrintSetting.class);
-                me.jessyan.autosize.k.a_2.b("结果:" + tagJsonStr);
+                Gson gson = new Gson();
+                tagData = gson.fromJson(tagJsonStr, TagPrintSetting.class);
+                LogUtils.d("结果:" + tagJsonStr);
             }
         }
 
@@ -657,7 +663,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
             boolean visible = tagData.proName.visible;
             if (visible) {
                 nameView.setVisibility(View.VISIBLE);
-                me.jessyan.autosize.k.a_2.b("结果:" + tagData.proName.width + "/" + tagData.proName.height);
+                LogUtils.d("结果:" + tagData.proName.width + "/" + tagData.proName.height);
                 nameCheck.setChecked(tagData.proName.visible);
                 setViewBounds(nameView, tagData.proName.x, tagData.proName.y, tagData.proName.width, tagData.proName.height);
 
@@ -907,7 +913,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
             case com.quarator.bykSellPad.R.id.tx_usbsel://下拉2
                 // The USB dialog opens only when the port list is non-empty. An empty or null list
                 // shows a prompt instead.
-                List<String> stringList = d_2.d(TagSettingActivity.this);
+                List<String> stringList = ReceiptPrinter.findXprinterDevices(TagSettingActivity.this);
                 if (stringList != null && stringList.size() > 0) {
                     showUsbPortDialog();
                 } else {
@@ -1345,17 +1351,17 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String json = gson.r(setting);
+        Gson gson = new Gson();
+        String json = gson.toJson(setting);
 
         // The key is chosen by the exact tag-type text: "tagjson" or "tagHjjson", the same keys
         // loadTagSettings reads for types 0 and 1. If the text matches neither label, nothing is
         // written and no toast appears.
         if (tagTypeEdit.getText().toString().equals("条码标签")) {
-            g_2.g("tagjson", json);
+            Hawk.put("tagjson", json);
             BaseApp.showToast("保存成功!");
         } else if (tagTypeEdit.getText().toString().equals("货架标签")) {
-            g_2.g("tagHjjson", json);
+            Hawk.put("tagHjjson", json);
             BaseApp.showToast("保存成功!");
         }
     }
@@ -1497,13 +1503,13 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
 
 
     private void showConnectionTypeDialog() {
-        if (connectionTypeDialog != null && connectionTypeDialog.Z())
+        if (connectionTypeDialog != null && connectionTypeDialog.isAdded())
             return;
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_select, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(connectionTypeDialog);
                 RecyclerView recyclerView = view.findViewById(com.quarator.bykSellPad.R.id.rec_views);
@@ -1517,7 +1523,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onClick(View view) {
                         if (connectionTypeDialog != null) {
-                            connectionTypeDialog.b();
+                            connectionTypeDialog.dismiss();
                         }
                     }
                 });
@@ -1525,13 +1531,13 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TagSettingActivity.this, RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 connectionTypeAdapter = new PrintItemAdapter(TagSettingActivity.this);
-                connectionTypeAdapter.l0(connectionTypes);
+                connectionTypeAdapter.setNewData(connectionTypes);
                 recyclerView.setAdapter(connectionTypeAdapter);
 
-                connectionTypeAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                connectionTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        CheckableLabelItem bean = (CheckableLabelItem) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        CheckableLabelItem bean = (CheckableLabelItem) adapter.getData().get(position);
 
                         // Matching by id keeps exactly one connection entry checked, because the
                         // ids 0 to 2 are unique.
@@ -1545,26 +1551,26 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                         // Setting this text fires the connection watcher, which switches the wifi,
                         // USB and Bluetooth panels to match.
                         connectionTypeEdit.setText(bean.getLabel1());
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                         if (connectionTypeDialog != null) {
-                            connectionTypeDialog.b();
+                            connectionTypeDialog.dismiss();
                         }
                     }
                 });
             }
         });
 
-        connectionTypeDialog = builder.v(x());
+        connectionTypeDialog = builder.show(getSupportFragmentManager());
     }
 
     private void showTagTypeDialog() {
-        if (tagTypeDialog != null && tagTypeDialog.Z())
+        if (tagTypeDialog != null && tagTypeDialog.isAdded())
             return;
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_select, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(tagTypeDialog);
                 RecyclerView recyclerView = view.findViewById(com.quarator.bykSellPad.R.id.rec_views);
@@ -1578,7 +1584,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onClick(View view) {
                         if (tagTypeDialog != null) {
-                            tagTypeDialog.b();
+                            tagTypeDialog.dismiss();
                         }
                     }
                 });
@@ -1586,13 +1592,13 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TagSettingActivity.this, RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 tagTypeAdapter = new PrintItemAdapter(TagSettingActivity.this);
-                tagTypeAdapter.l0(tagTypes);
+                tagTypeAdapter.setNewData(tagTypes);
                 recyclerView.setAdapter(tagTypeAdapter);
 
-                tagTypeAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                tagTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        CheckableLabelItem bean = (CheckableLabelItem) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        CheckableLabelItem bean = (CheckableLabelItem) adapter.getData().get(position);
 
                         for (int i1 = 0; i1 < tagTypes.size(); i1++) {
                             if (bean.getId() == tagTypes.get(i1).getId()) {
@@ -1604,26 +1610,26 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                         // Setting this text fires the tag-type watcher, which may reload the saved
                         // layout for the chosen type.
                         tagTypeEdit.setText(bean.getLabel1());
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                         if (tagTypeDialog != null) {
-                            tagTypeDialog.b();
+                            tagTypeDialog.dismiss();
                         }
                     }
                 });
             }
         });
 
-        tagTypeDialog = builder.v(x());
+        tagTypeDialog = builder.show(getSupportFragmentManager());
     }
 
     private void showPrinterModelDialog() {
-        if (printerModelDialog != null && printerModelDialog.Z())
+        if (printerModelDialog != null && printerModelDialog.isAdded())
             return;
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_select, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(printerModelDialog);
                 RecyclerView recyclerView = view.findViewById(com.quarator.bykSellPad.R.id.rec_views);
@@ -1638,7 +1644,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                     public void onClick(View view) {
                         // Unlike the other dialogs, this one drops its reference after closing.
                         if (printerModelDialog != null) {
-                            printerModelDialog.b();
+                            printerModelDialog.dismiss();
                             printerModelDialog = null;
                         }
                     }
@@ -1647,13 +1653,13 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TagSettingActivity.this, RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 printerModelAdapter = new PrintItemAdapter(TagSettingActivity.this);
-                printerModelAdapter.l0(printerModels);
+                printerModelAdapter.setNewData(printerModels);
                 recyclerView.setAdapter(printerModelAdapter);
 
-                printerModelAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                printerModelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        CheckableLabelItem bean = (CheckableLabelItem) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        CheckableLabelItem bean = (CheckableLabelItem) adapter.getData().get(position);
 
                         for (int i = 0; i < printerModels.size(); i++) {
                             if (bean.getId() == printerModels.get(i).getId()) {
@@ -1664,9 +1670,9 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                         }
                         // A selection here only moves the checked mark. printerEdit is not changed
                         // by this dialog.
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                         if (printerModelDialog != null) {
-                            printerModelDialog.b();
+                            printerModelDialog.dismiss();
                             printerModelDialog = null;
                         }
                     }
@@ -1674,18 +1680,18 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        printerModelDialog = builder.v(x());
+        printerModelDialog = builder.show(getSupportFragmentManager());
     }
 
 
     private void showUsbPortDialog() {
-        if (usbPortDialog != null && usbPortDialog.Z())
+        if (usbPortDialog != null && usbPortDialog.isAdded())
             return;
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_select, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(usbPortDialog);
                 RecyclerView recyclerView = view.findViewById(com.quarator.bykSellPad.R.id.rec_views);
@@ -1698,12 +1704,12 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onClick(View view) {
                         if (usbPortDialog != null) {
-                            usbPortDialog.b();
+                            usbPortDialog.dismiss();
                         }
                     }
                 });
 
-                List<String> stringList = d_2.d(TagSettingActivity.this);
+                List<String> stringList = ReceiptPrinter.findXprinterDevices(TagSettingActivity.this);
                 // Each port gets its list index as id, and the entry equal to the current USB text
                 // starts checked. This way a reopened dialog shows the earlier choice.
                 List<CheckableLabelItem> searchHistoryBeans = new ArrayList<>();
@@ -1720,13 +1726,13 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TagSettingActivity.this, RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 usbPortAdapter = new PrintItemAdapter(TagSettingActivity.this);
-                usbPortAdapter.l0(searchHistoryBeans);
+                usbPortAdapter.setNewData(searchHistoryBeans);
                 recyclerView.setAdapter(usbPortAdapter);
 
-                usbPortAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                usbPortAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        CheckableLabelItem bean = (CheckableLabelItem) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        CheckableLabelItem bean = (CheckableLabelItem) adapter.getData().get(position);
 
                         // Exactly one USB entry stays checked, matched by its index id.
                         for (int i = 0; i < searchHistoryBeans.size(); i++) {
@@ -1739,7 +1745,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                         // A tap updates the visible port text at once but keeps the dialog open.
                         // Only the OK button below writes the value under "bq_ment" and closes it.
                         usbPortText.setText(bean.getLabel1());
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 okBtn.setOnClickListener(new View.OnClickListener() {
@@ -1748,26 +1754,26 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                         String portText = usbPortText.getText().toString();
                         // The USB, IP and Bluetooth dialogs all write under "bq_ment", so
                         // whichever was confirmed last overwrites the others.
-                        g_2.g("bq_ment", portText);
+                        Hawk.put("bq_ment", portText);
                         if (usbPortDialog != null) {
-                            usbPortDialog.b();
+                            usbPortDialog.dismiss();
                         }
                     }
                 });
             }
         });
 
-        usbPortDialog = builder.v(x());
+        usbPortDialog = builder.show(getSupportFragmentManager());
     }
 
     private void showIpInputDialog() {
-        if (ipInputDialog != null && ipInputDialog.Z())
+        if (ipInputDialog != null && ipInputDialog.isAdded())
             return;
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_ear, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_ear, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(ipInputDialog);
                 final EditText editText = view.findViewById(com.quarator.bykSellPad.R.id.ed_ipaddress);
@@ -1779,7 +1785,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onClick(View view) {
                         if (ipInputDialog != null) {
-                            ipInputDialog.b();
+                            ipInputDialog.dismiss();
                         }
                     }
                 });
@@ -1792,9 +1798,9 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                         // non-empty text is accepted as is.
                         if (!TextUtils.isEmpty(result)) {
                             wifiIpText.setText(editText.getText().toString());
-                            g_2.g("bq_ment", wifiIpText.getText().toString());
+                            Hawk.put("bq_ment", wifiIpText.getText().toString());
                             if (ipInputDialog != null) {
-                                ipInputDialog.b();
+                                ipInputDialog.dismiss();
                             }
                         } else {
                             showConfirmDialog("请输入IP地址");
@@ -1804,7 +1810,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                 });
             }
         });
-        ipInputDialog = builder.v(x());
+        ipInputDialog = builder.show(getSupportFragmentManager());
     }
 
 
@@ -1843,10 +1849,10 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
 
 
         if (bondedDevices.size() > 0) {
-            f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-            builder.j(com.quarator.bykSellPad.R.layout.dloag_selectbt, new f.n.a.o.y.g_2() {
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_selectbt, new OnCreateBodyViewListener() {
                 @Override
-                public void a(View view) {
+                public void onCreateBodyView(View view) {
 
                     setupDialogWindow(bluetoothDialog);
                     RecyclerView recyclerView = view.findViewById(com.quarator.bykSellPad.R.id.rec_views);
@@ -1860,7 +1866,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onClick(View view) {
                             if (bluetoothDialog != null) {
-                                bluetoothDialog.b();
+                                bluetoothDialog.dismiss();
                             }
                         }
                     });
@@ -1870,13 +1876,13 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TagSettingActivity.this, RecyclerView.VERTICAL, false);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     bluetoothDeviceAdapter = new PrintItemAdapter(TagSettingActivity.this);
-                    bluetoothDeviceAdapter.l0(bondedDevices);
+                    bluetoothDeviceAdapter.setNewData(bondedDevices);
                     recyclerView.setAdapter(bluetoothDeviceAdapter);
 
-                    bluetoothDeviceAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                    bluetoothDeviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                            CheckableLabelItem beans = (CheckableLabelItem) adapter.K().get(position);
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            CheckableLabelItem beans = (CheckableLabelItem) adapter.getData().get(position);
                             // Paired entries all share id 0, so they are told apart by their first
                             // label rather than by id.
                             for (int j = 0; j < bondedDevices.size(); j++) {
@@ -1890,7 +1896,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                             // The second label of a paired entry is the device address, which is
                             // what saveTagSettings later stores.
                             bluetoothAddress = beans.getLabel2();
-                            adapter.h();
+                            adapter.notifyDataSetChanged();
                         }
                     });
 
@@ -1907,21 +1913,21 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(TagSettingActivity.this, RecyclerView.VERTICAL, false);
                     recyclerView2.setLayoutManager(linearLayoutManager2);
                     foundDeviceAdapter = new PrintItemAdapter(TagSettingActivity.this);
-                    foundDeviceAdapter.l0(foundItems);
+                    foundDeviceAdapter.setNewData(foundItems);
                     recyclerView2.setAdapter(foundDeviceAdapter);
-                    foundDeviceAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                    foundDeviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // Any exception from a tap on a found device is printed and dropped,
                             // leaving the dialog open.
                             try {
                                 if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
                                     bluetoothAdapter.cancelDiscovery(); // 停止扫描
                                 }
-                                CheckableLabelItem beans = (CheckableLabelItem) adapter.K().get(position);
+                                CheckableLabelItem beans = (CheckableLabelItem) adapter.getData().get(position);
                                 bluetoothNameText.setText(beans.getLabel2());
                                 bluetoothAddress = beans.getLabel2();
-                                adapter.h();
+                                adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                e.printStackTrace();
                             }
@@ -1935,15 +1941,15 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                         public void onClick(View view) {
                             // Confirms whatever bluetoothAddress holds at that moment, which may
                             // still be the value loaded from saved settings if nothing was picked.
-                            g_2.g("bq_ment", bluetoothAddress);
+                            Hawk.put("bq_ment", bluetoothAddress);
                             if (bluetoothDialog != null) {
-                                bluetoothDialog.b();
+                                bluetoothDialog.dismiss();
                             }
                         }
                     });
                 }
             });
-            bluetoothDialog = builder.v(x());
+            bluetoothDialog = builder.show(getSupportFragmentManager());
         }
     }
     private void loadBondedDevices() {

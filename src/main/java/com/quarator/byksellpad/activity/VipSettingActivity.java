@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +15,11 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.activity.vipcharge.VipCardFragment;
 import com.quarator.byksellpad.activity.vipcharge.VipChargeFragment;
 import com.quarator.byksellpad.base.BaseActivity;
-import com.quarator.byksellpad.entity.BackStageBean;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
 
 import app.ui.adapter.PrintTabAdapter;
 import app.model.CheckableImageItem;
-import f.g.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public class VipSettingActivity extends BaseActivity {
     protected void initView() {
         recViewHav.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         tabAdapter = new PrintTabAdapter(this);
-        tabAdapter.l0(tabItems);
+        tabAdapter.setNewData(tabItems);
         recViewHav.setAdapter(tabAdapter);
 
         noPager.setNoScroll(true);
@@ -92,11 +91,11 @@ public class VipSettingActivity extends BaseActivity {
     protected void initData() {
 
 
-        tabAdapter.o0(new a_2.g_2() {
+        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<BackStageBean> data = adapter.K();
-                CheckableImageItem entity = (CheckableImageItem) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<CheckableImageItem> data = adapter.getData();
+                CheckableImageItem entity = (CheckableImageItem) adapter.getData().get(position);
                 // Checked state is matched by text, not by position, so two tabs with the same
                 // text would both end up checked.
                 for (int i = 0; i < data.size(); i++) {
@@ -106,7 +105,7 @@ public class VipSettingActivity extends BaseActivity {
                         ((CheckableImageItem) data.get(i)).setChecked(false);
                     }
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
 
                 // The position maps straight to the pager page, which relies on tabItems and
                 // fragments being in the same order.
@@ -143,7 +142,7 @@ public class VipSettingActivity extends BaseActivity {
     }
 
 
-    public class VipPagerAdapter extends m {
+    public class VipPagerAdapter extends FragmentPagerAdapter {
 
 
         public VipPagerAdapter(FragmentManager fm) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
@@ -17,9 +17,9 @@ public class VipSettingActivity_ViewBinding implements Unbinder {
   public VipSettingActivity_ViewBinding(VipSettingActivity target, View source) {
     this.target = target;
 
-    target.recViewHav = b_2.c(source, R.id.rec_view_hav, "field 'recViewHav'", RecyclerView.class);
-    target.noPager = b_2.c(source, R.id.no_pager, "field 'noPager'", NoScrollViewPager.class);
-    target.back = b_2.c(source, R.id.back, "field 'back'", ImageView.class);
+    target.recViewHav = Utils.findRequiredViewAsType(source, R.id.rec_view_hav, "field 'recViewHav'", RecyclerView.class);
+    target.noPager = Utils.findRequiredViewAsType(source, R.id.no_pager, "field 'noPager'", NoScrollViewPager.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quarator.bykSellPad.R;
 
@@ -16,9 +16,9 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.back = b_2.c(source, R.id.back, "field 'back'", ImageView.class);
-    target.mtitles = b_2.c(source, R.id.mtitles, "field 'mtitles'", TextView.class);
-    target.rootViews = b_2.c(source, R.id.rootViews, "field 'rootViews'", LinearLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.mtitles = Utils.findRequiredViewAsType(source, R.id.mtitles, "field 'mtitles'", TextView.class);
+    target.rootViews = Utils.findRequiredViewAsType(source, R.id.rootViews, "field 'rootViews'", LinearLayout.class);
   }
 
   @Override

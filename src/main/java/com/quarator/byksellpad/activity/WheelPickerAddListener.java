@@ -14,7 +14,7 @@ class WheelPickerAddListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before edtx is filled, so the text changes with the picker
         // already closed.
-        if (owner.activity.selectDialog.isShowing() && owner.activity.selectDialog != null) {
+        if (owner.activity.selectDialog.isAdded() && owner.activity.selectDialog != null) {
             owner.activity.selectDialog.dismiss();
         }
         // A null or empty selectedValue leaves edtx as it was rather than clearing it.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import lib.common.ui.widget.dialog.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * 滑轮选择器业务处理类
  *
  */
-class WheelPickerCallback implements DialogViewCallback {
+class WheelPickerCallback implements OnCreateBodyViewListener {
     /**
      * Holds the picker's inputs for the listeners created in onBindView; each listener reads them
      * back through its owner field.
@@ -35,7 +35,7 @@ class WheelPickerCallback implements DialogViewCallback {
     }
 
     @Override
-    public void onBindView(View view) {
+    public void onCreateBodyView(View view) {
         activity.dimDialog(activity.selectDialog);
         GonWheelView wheelView = view.findViewById(R.id.wheel_view);
         TextView title_add = view.findViewById(R.id.title_add);

@@ -14,7 +14,7 @@ class WheelPickerCloseListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (owner.activity.selectDialog.isShowing() && owner.activity.selectDialog != null) {
+        if (owner.activity.selectDialog.isAdded() && owner.activity.selectDialog != null) {
             owner.activity.selectDialog.dismiss();
         }
     }

@@ -14,7 +14,7 @@ class WheelPickerItemListener extends GonWheelView.WheelViewListener {
      * Stores the chosen text on the activity, so it outlives this dialog.
      */
     @Override
-    public void onItemSelected(int position, String item) {
+    public void onSelected(int position, String item) {
         owner.activity.selectedValue=item;
     }
 }

@@ -28,18 +28,21 @@ import com.quarator.byksellpad.util.ActivityTracker;
 import com.quarator.byksellpad.util.StatusBarUtil;
 
 import f.f.a.a.reports.PopupRecordAdapter;
-import f.n.a.d_2;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import me.jessyan.autosize.internal.CustomAdapt;
 
 /**
  * Base for screens. It registers with ActivityTracker for its whole life, runs fullscreen, and
  * hides the soft keyboard when a tap lands outside the focused EditText.
  */
-public abstract class BaseActivity extends AppCompatActivity implements me.jessyan.autosize.i.b_2
+public abstract class BaseActivity extends AppCompatActivity implements CustomAdapt
 
 {
     /**
@@ -51,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements me.jessy
     //在base中定义一个获取资源ID的方法
     protected abstract int getLayoutId();
     protected abstract void initData();
-    private f.n.a.b_2 dialog;
+    private BaseCircleDialog dialog;
     /**
      * 创建数据集合
      */
@@ -64,8 +67,8 @@ public abstract class BaseActivity extends AppCompatActivity implements me.jessy
      * FLAG_DIM_BEHIND is what makes the 0.5 dim amount apply. Without it the content behind the
      * dialog stays at full brightness.
      */
-    private void applyDialogWindow(f.n.a.b_2 dialog) {
-        Window window=dialog.C1 ().getWindow();
+    private void applyDialogWindow(BaseCircleDialog dialog) {
+        Window window=dialog.getDialog ().getWindow();
         //设置窗口背景色算法和透明度（dimAmount）
         window.setDimAmount(0.5f);
         //使窗口后面的内容变暗
@@ -84,17 +87,17 @@ public abstract class BaseActivity extends AppCompatActivity implements me.jessy
 
     }
     public void showConfirmDialog(String tost) {
-        // A second call is ignored while the held dialog still passes Z().
-        if (dialog != null && dialog.Z()) {
+        // A second call is ignored while the held dialog still passes isAdded().
+        if (dialog != null && dialog.isAdded()) {
             return;
         }
-        d_2.b_2  builder = new d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_cksy, new g_2() {
+        CircleDialog.Builder  builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_cksy, new OnCreateBodyViewListener() {
             @Override
-            public void a(final View view) {
+            public void onCreateBodyView(final View view) {
                 // Reads the field assigned at the end of showConfirmDialog, so this depends on the
-                // callback running after v() has returned.
+                // callback running after show() has returned.
                 applyDialogWindow(dialog);
                 Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
                 // Only the confirm button stays visible. It and the close icon end the dialog the
@@ -109,8 +112,8 @@ public abstract class BaseActivity extends AppCompatActivity implements me.jessy
                 tx_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog != null && dialog.Z()) {
-                            dialog.b();
+                        if (dialog != null && dialog.isAdded()) {
+                            dialog.dismiss();
                             // Clearing the field lets the next showConfirmDialog build a new
                             // dialog.
                             dialog = null;
@@ -121,8 +124,8 @@ public abstract class BaseActivity extends AppCompatActivity implements me.jessy
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog != null && dialog.Z()) {
-                            dialog.b();
+                        if (dialog != null && dialog.isAdded()) {
+                            dialog.dismiss();
                             dialog = null;
                         }
 
@@ -131,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity implements me.jessy
 
             }
         });
-        dialog = builder.v(getSupportFragmentManager());
+        dialog = builder.show(getSupportFragmentManager());
 
     }
 
@@ -245,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity implements me.jessy
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BaseActivity.this);
         rec_pop.setLayoutManager(linearLayoutManager);
         PopupRecordAdapter pf_ckAdapter = new PopupRecordAdapter(BaseActivity.this);
-        pf_ckAdapter.l0(zk_list);
+        pf_ckAdapter.setNewData(zk_list);
         rec_pop.setAdapter(pf_ckAdapter);
 
         // Each call builds a new popup and replaces the field.
@@ -265,11 +268,11 @@ public abstract class BaseActivity extends AppCompatActivity implements me.jessy
         // 在指定控件下显示
         popupWindow.showAsDropDown(showView);
 
-        pf_ckAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        pf_ckAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items must be Strings. The picked one replaces the anchor's text.
-                String pfString= (String) adapter.K().get(position);
+                String pfString= (String) adapter.getData().get(position);
                 showView.setText(pfString);
                 popupWindow.dismiss();
                 popupWindow = null;

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.quarator.bykSellPad.R;
+import com.mylhyl.circledialog.BaseCircleDialog;
 
 /**
  * Base fragment that runs initView then initData and reports show and hide through
@@ -35,13 +36,13 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
 
     @Override
-    public void e0(Context context) {
-        super.e0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -54,7 +55,7 @@ public abstract class BaseFragment extends Fragment {
     public void showToast(String tost) {
         // A null message shows as "null". The casts below assume the toast view is a LinearLayout
         // whose first child is the TextView; any other layout throws ClassCastException.
-        Toast toast = Toast.makeText(t(), ""+tost, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getContext(), ""+tost, Toast.LENGTH_SHORT);
         //修改显示的背景
         LinearLayout linearLayout = (LinearLayout) toast.getView();
         linearLayout.setBackgroundResource(R.drawable.bg_radio_0f00000);
@@ -68,8 +69,8 @@ public abstract class BaseFragment extends Fragment {
     }
     protected void onVisibilityChanged(boolean visible) {
     }
-    public void applyDialogWindow(f.n.a.b_2 dialog) {
-        Window window= dialog.C1 ().getWindow();
+    public void applyDialogWindow(BaseCircleDialog dialog) {
+        Window window= dialog.getDialog ().getWindow();
         //设置窗口背景色算法和透明度（dimAmount）
         window.setDimAmount(0.5f);
         //使窗口后面的内容变暗
@@ -78,8 +79,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Ignored until rootView is set, and the flags stay untouched.
         if (rootView == null){
             return;
@@ -98,18 +99,18 @@ public abstract class BaseFragment extends Fragment {
         }
     }
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both flags start false on each creation.
         resetFlags();
     }
 
     @Override
-    public void G0(final View view, final Bundle savedInstanceState) {
-        super.G0(view, savedInstanceState);
-        // The first visible event comes from here only when u1 has not yet run with a rootView.
-        // Once isPrepared is set, u1 alone drives the events.
-        if (!isPrepared && O()) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The first visible event comes from here only when setUserVisibleHint has not yet run with a rootView.
+        // Once isPrepared is set, setUserVisibleHint alone drives the events.
+        if (!isPrepared && getUserVisibleHint()) {
             onVisibilityChanged(true);
             isLoaded = true;
         }
@@ -121,7 +122,7 @@ public abstract class BaseFragment extends Fragment {
      * @param clazz
      */
     protected void openActivity(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(l(), clazz);
+        Intent intent = new Intent(getActivity(), clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -132,16 +133,16 @@ public abstract class BaseFragment extends Fragment {
         imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0); //隐藏键盘
     }
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // initView runs before initData, so data setup can use the views.
         initView();
         initData();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private void resetFlags() {

@@ -54,9 +54,9 @@ public class CartItem {
     private String chgTime;
     @SerializedName("user_id")
     private String userId;
-    @SerializedName("RC")
+    @SerializedName("t_from")
     private String tFrom;
-    @SerializedName("RC")
+    @SerializedName("zs_num")
     private String zsNum;
     @SerializedName("RC")
     public String rcValue;
@@ -208,4 +208,28 @@ public class CartItem {
     public String getTpValue() {
         return this.tpValue;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setRecordId(String recordId) { this.recordId = recordId; }
+    public void setCartType(String cartType) { this.cartType = cartType; }
+    public void setCdsId(String cdsId) { this.cdsId = cdsId; }
+    public void setCkId(String ckId) { this.ckId = ckId; }
+    public void setInoutMark(String inoutMark) { this.inoutMark = inoutMark; }
+    public void setVipId(String vipId) { this.vipId = vipId; }
+    public void setYwUserId(String ywUserId) { this.ywUserId = ywUserId; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setOldPrice(String oldPrice) { this.oldPrice = oldPrice; }
+    public void setProNum(String proNum) { this.proNum = proNum; }
+    public void setProPrice(String proPrice) { this.proPrice = proPrice; }
+    public void setProUnit(String proUnit) { this.proUnit = proUnit; }
+    public void setUnitNum(String unitNum) { this.unitNum = unitNum; }
+    public void setColorId(String colorId) { this.colorId = colorId; }
+    public void setSizeId(String sizeId) { this.sizeId = sizeId; }
+    public void setProMemo(String proMemo) { this.proMemo = proMemo; }
+    public void setYhMemo(String yhMemo) { this.yhMemo = yhMemo; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
+    public void setZsNum(String zsNum) { this.zsNum = zsNum; }
 }

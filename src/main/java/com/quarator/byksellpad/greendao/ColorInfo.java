@@ -1,6 +1,6 @@
 package com.quarator.byksellpad.greendao;
 
-import f.l.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are Strings except id, so callers parse state, can_del and times themselves.
@@ -13,66 +13,66 @@ public class ColorInfo {
      */
     public Long id;
 
-    @c_2("area_id")
+    @SerializedName("area_id")
     private String areaId;
 
-    @c_2("color_id")
+    @SerializedName("color_id")
     private String colorId;
 
-    @c_2("cls_id")
+    @SerializedName("cls_id")
     private String clsId;
 
-    @c_2("color_name")
+    @SerializedName("color_name")
     private String colorName;
 
-    @c_2("pym")
+    @SerializedName("pym")
     private String pym;
 
-    @c_2("state")
+    @SerializedName("state")
     private String state;
 
-    @c_2("asc_desc")
+    @SerializedName("asc_desc")
     private String ascDesc;
 
-    @c_2("user_memo")
+    @SerializedName("user_memo")
     private String userMemo;
 
-    @c_2("img_url")
+    @SerializedName("img_url")
     private String imgUrl;
 
-    @c_2("creat_user_id")
+    @SerializedName("creat_user_id")
     private String creatUserId;
 
-    @c_2("creat_user_name")
+    @SerializedName("creat_user_name")
     private String creatUserName;
 
-    @c_2("creat_time")
+    @SerializedName("creat_time")
     private String creatTime;
 
-    @c_2("chg_user_id")
+    @SerializedName("chg_user_id")
     private String chgUserId;
 
-    @c_2("chg_user_name")
+    @SerializedName("chg_user_name")
     private String chgUserName;
 
-    @c_2("chg_time")
+    @SerializedName("chg_time")
     private String chgTime;
 
-    @c_2("can_del")
+    @SerializedName("can_del")
     private String canDel;
 
-    @c_2("t_from")
+    @SerializedName("t_from")
     private String tFrom;
 
     /**
      * Upper-case key names, public like id, and with no setters; they use the same layout as the
      * last three fields of SellLineItem.
      */
-    @c_2("RC")
+    @SerializedName("RC")
     public String rc;
-    @c_2("TR")
+    @SerializedName("TR")
     public String tr;
-    @c_2("TP")
+    @SerializedName("TP")
     public String tp;
 
     /**
@@ -190,7 +190,7 @@ public class ColorInfo {
         return rc;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tp;
     }
 
@@ -198,4 +198,22 @@ public class ColorInfo {
         return tr;
     }
 
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setAreaId(String areaId) { this.areaId = areaId; }
+    public void setColorId(String colorId) { this.colorId = colorId; }
+    public void setClsId(String clsId) { this.clsId = clsId; }
+    public void setColorName(String colorName) { this.colorName = colorName; }
+    public void setPym(String pym) { this.pym = pym; }
+    public void setState(String state) { this.state = state; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

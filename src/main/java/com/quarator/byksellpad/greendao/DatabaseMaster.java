@@ -183,4 +183,8 @@ public class DatabaseMaster extends AbstractDaoMaster {
         // session are not seen through another session's cached objects.
         return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(this.db, type, this.daoConfigMap);
+    }
 }

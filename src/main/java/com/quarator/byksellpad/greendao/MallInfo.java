@@ -555,7 +555,7 @@ public class MallInfo {
         return tr;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tp;
     }
 
@@ -565,4 +565,52 @@ public class MallInfo {
      * would otherwise set.
      */
     public MallInfo(){}
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setMallName(String mallName) { this.mallName = mallName; }
+    public void setPym(String pym) { this.pym = pym; }
+    public void setAreaId(String areaId) { this.areaId = areaId; }
+    public void setClsId(String clsId) { this.clsId = clsId; }
+    public void setDrPriceZkValue(String drPriceZkValue) { this.drPriceZkValue = drPriceZkValue; }
+    public void setDcPriceWay(String dcPriceWay) { this.dcPriceWay = dcPriceWay; }
+    public void setAddress(String address) { this.address = address; }
+    public void setMj(String mj) { this.mj = mj; }
+    public void setTel(String tel) { this.tel = tel; }
+    public void setEmail(String email) { this.email = email; }
+    public void setDwAddress(String dwAddress) { this.dwAddress = dwAddress; }
+    public void setLatitude(String latitude) { this.latitude = latitude; }
+    public void setLongitude(String longitude) { this.longitude = longitude; }
+    public void setOnlineShow(String onlineShow) { this.onlineShow = onlineShow; }
+    public void setOnlineSaleYn(String onlineSaleYn) { this.onlineSaleYn = onlineSaleYn; }
+    public void setOnlineGlKcYn(String onlineGlKcYn) { this.onlineGlKcYn = onlineGlKcYn; }
+    public void setQsMoney(String qsMoney) { this.qsMoney = qsMoney; }
+    public void setShMoney(String shMoney) { this.shMoney = shMoney; }
+    public void setShMoneyToZeroMoney(String shMoneyToZeroMoney) { this.shMoneyToZeroMoney = shMoneyToZeroMoney; }
+    public void setShMemo(String shMemo) { this.shMemo = shMemo; }
+    public void setShFwKm(String shFwKm) { this.shFwKm = shFwKm; }
+    public void setTsPhone1(String tsPhone1) { this.tsPhone1 = tsPhone1; }
+    public void setTsPhone2(String tsPhone2) { this.tsPhone2 = tsPhone2; }
+    public void setUser1Id(String user1Id) { this.user1Id = user1Id; }
+    public void setUser2Id(String user2Id) { this.user2Id = user2Id; }
+    public void setFyMoney(String fyMoney) { this.fyMoney = fyMoney; }
+    public void setStopTime(String stopTime) { this.stopTime = stopTime; }
+    public void setZbXfYn(String zbXfYn) { this.zbXfYn = zbXfYn; }
+    public void setState(String state) { this.state = state; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
+    public void setShen(String shen) { this.shen = shen; }
+    public void setShi(String shi) { this.shi = shi; }
+    public void setQu(String qu) { this.qu = qu; }
+    public void setStoreMemo(String storeMemo) { this.storeMemo = storeMemo; }
+    public void setBusTime(String busTime) { this.busTime = busTime; }
 }

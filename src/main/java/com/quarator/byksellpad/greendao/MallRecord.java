@@ -75,7 +75,12 @@ public class MallRecord {
         return tr;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tp;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setDhId(String dhId) { this.dhId = dhId; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
 }

@@ -140,7 +140,22 @@ public class MoneyDiscountDetail {
         return tr;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tp;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setDhId(String dhId) { this.dhId = dhId; }
+    public void setMeMoney(String meMoney) { this.meMoney = meMoney; }
+    public void setDeMoney(String deMoney) { this.deMoney = deMoney; }
+    public void setWk1Yn(String wk1Yn) { this.wk1Yn = wk1Yn; }
+    public void setWk2Yn(String wk2Yn) { this.wk2Yn = wk2Yn; }
+    public void setWk3Yn(String wk3Yn) { this.wk3Yn = wk3Yn; }
+    public void setWk4Yn(String wk4Yn) { this.wk4Yn = wk4Yn; }
+    public void setWk5Yn(String wk5Yn) { this.wk5Yn = wk5Yn; }
+    public void setWk6Yn(String wk6Yn) { this.wk6Yn = wk6Yn; }
+    public void setWk7Yn(String wk7Yn) { this.wk7Yn = wk7Yn; }
+    public void setStartSubTime(String startSubTime) { this.startSubTime = startSubTime; }
+    public void setOverSubTime(String overSubTime) { this.overSubTime = overSubTime; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
 }

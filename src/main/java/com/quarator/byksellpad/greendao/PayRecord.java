@@ -139,4 +139,19 @@ public class PayRecord {
     public String getTp() {
         return this.tp;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setOperType(String operType) { this.operType = operType; }
+    public void setRecordId(String recordId) { this.recordId = recordId; }
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setDhId(String dhId) { this.dhId = dhId; }
+    public void setPayWay(String payWay) { this.payWay = payWay; }
+    public void setPayMoney(String payMoney) { this.payMoney = payMoney; }
+    public void setVipId(String vipId) { this.vipId = vipId; }
+    public void setKqId(String kqId) { this.kqId = kqId; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setChgUser(String chgUser) { this.chgUser = chgUser; }
+    public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

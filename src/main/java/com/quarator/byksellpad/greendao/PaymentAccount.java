@@ -274,7 +274,7 @@ public class PaymentAccount {
         return this.trValue;
     }
 
-    public String getTpValue() {
+    public String getPageCount() {
         return this.tpValue;
     }
 
@@ -290,4 +290,35 @@ public class PaymentAccount {
         this.rowId = rowId;
     }
 
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setAccountName(String accountName) { this.accountName = accountName; }
+    public void setPinyinCode(String pinyinCode) { this.pinyinCode = pinyinCode; }
+    public void setAccountMemo(String accountMemo) { this.accountMemo = accountMemo; }
+    public void setAccountNo(String accountNo) { this.accountNo = accountNo; }
+    public void setUserName(String userName) { this.userName = userName; }
+    public void setKjjCode(String kjjCode) { this.kjjCode = kjjCode; }
+    public void setHtEnabled(String htEnabled) { this.htEnabled = htEnabled; }
+    public void setPosEnabled(String posEnabled) { this.posEnabled = posEnabled; }
+    public void setOtherEnabled(String otherEnabled) { this.otherEnabled = otherEnabled; }
+    public void setAppId(String appId) { this.appId = appId; }
+    public void setAppSecret(String appSecret) { this.appSecret = appSecret; }
+    public void setAppMallId(String appMallId) { this.appMallId = appMallId; }
+    public void setAliId(String aliId) { this.aliId = aliId; }
+    public void setAliKbId(String aliKbId) { this.aliKbId = aliKbId; }
+    public void setWxSubId(String wxSubId) { this.wxSubId = wxSubId; }
+    public void setState(String state) { this.state = state; }
+    public void setOldTotalMoney(String oldTotalMoney) { this.oldTotalMoney = oldTotalMoney; }
+    public void setNowMoney(String nowMoney) { this.nowMoney = nowMoney; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

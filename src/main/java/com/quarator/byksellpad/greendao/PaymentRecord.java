@@ -11,7 +11,7 @@ public class PaymentRecord {
     private String recordId;
     @SerializedName("pay_way")
     private String payWay;
-    @SerializedName("Rpay_moneyC")
+    @SerializedName("pay_money")
     private String payMoney;
     @SerializedName("vip_id")
     private String vipId;
@@ -121,4 +121,17 @@ public class PaymentRecord {
     public String getVipId() {
         return this.vipId;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setRecordId(String recordId) { this.recordId = recordId; }
+    public void setPayWay(String payWay) { this.payWay = payWay; }
+    public void setPayMoney(String payMoney) { this.payMoney = payMoney; }
+    public void setVipId(String vipId) { this.vipId = vipId; }
+    public void setKqId(String kqId) { this.kqId = kqId; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setCkId(String ckId) { this.ckId = ckId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
+    public void setCartType(String cartType) { this.cartType = cartType; }
+    public void setInoutMark(String inoutMark) { this.inoutMark = inoutMark; }
 }

@@ -14,7 +14,7 @@ public class ProductCategory {
     private String clsId ;
     @SerializedName("cls_name")
     private String clsName ;
-    @SerializedName("pympym")
+    @SerializedName("pym")
     private String pympym ;
     @SerializedName("online_name")
     private String onlineName ;
@@ -26,7 +26,7 @@ public class ProductCategory {
     private String state ;
     @SerializedName("asc_desc")
     private String ascDesc ;
-    @SerializedName("stuser_memoate")
+    @SerializedName("user_memo")
     private String userMemo ;
     @SerializedName("img_url")
     private String imgUrl ;
@@ -211,11 +211,30 @@ public class ProductCategory {
         return totalRecords;
     }
 
-    public String getTotalPages() {
+    public String getPageCount() {
         return totalPages;
     }
 
     public boolean isChecked() {
         return checked;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setAreaId(String areaId) { this.areaId = areaId; }
+    public void setPympym(String pympym) { this.pympym = pympym; }
+    public void setOnlineName(String onlineName) { this.onlineName = onlineName; }
+    public void setOnlineShowYn(String onlineShowYn) { this.onlineShowYn = onlineShowYn; }
+    public void setParentClsId(String parentClsId) { this.parentClsId = parentClsId; }
+    public void setState(String state) { this.state = state; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

@@ -159,7 +159,7 @@ public class ProductColorSize {
         return totalRecords;
     }
 
-    public String getTotalPages() {
+    public String getPageCount() {
         return totalPages;
     }
 
@@ -173,4 +173,22 @@ public class ProductColorSize {
     public void setRowId(Long rowId) {
         this.rowId = rowId;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setAreaId(String areaId) { this.areaId = areaId; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setColorId(String colorId) { this.colorId = colorId; }
+    public void setSizeId(String sizeId) { this.sizeId = sizeId; }
+    public void setColorSizeSubId(String colorSizeSubId) { this.colorSizeSubId = colorSizeSubId; }
+    public void setState(String state) { this.state = state; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

@@ -484,4 +484,59 @@ public class ProductDetail {
     public boolean isChecked() {
         return checked;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setAreaId(String areaId) { this.areaId = areaId; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setProName(String proName) { this.proName = proName; }
+    public void setPym(String pym) { this.pym = pym; }
+    public void setOnlineProName(String onlineProName) { this.onlineProName = onlineProName; }
+    public void setUnit(String unit) { this.unit = unit; }
+    public void setSize(String size) { this.size = size; }
+    public void setPriceWay(String priceWay) { this.priceWay = priceWay; }
+    public void setProType(String proType) { this.proType = proType; }
+    public void setProAddress(String proAddress) { this.proAddress = proAddress; }
+    public void setGlKcYn(String glKcYn) { this.glKcYn = glKcYn; }
+    public void setMallChgPriceYn(String mallChgPriceYn) { this.mallChgPriceYn = mallChgPriceYn; }
+    public void setSaleShowYn(String saleShowYn) { this.saleShowYn = saleShowYn; }
+    public void setSaleChgPriceYn(String saleChgPriceYn) { this.saleChgPriceYn = saleChgPriceYn; }
+    public void setSaleZkYn(String saleZkYn) { this.saleZkYn = saleZkYn; }
+    public void setTcWay(String tcWay) { this.tcWay = tcWay; }
+    public void setTcValue(String tcValue) { this.tcValue = tcValue; }
+    public void setJfYn(String jfYn) { this.jfYn = jfYn; }
+    public void setJfValue(String jfValue) { this.jfValue = jfValue; }
+    public void setInPrice(String inPrice) { this.inPrice = inPrice; }
+    public void setPfPrice(String pfPrice) { this.pfPrice = pfPrice; }
+    public void setSalePrice(String salePrice) { this.salePrice = salePrice; }
+    public void setTjSalePrice(String tjSalePrice) { this.tjSalePrice = tjSalePrice; }
+    public void setLowSalePrice(String lowSalePrice) { this.lowSalePrice = lowSalePrice; }
+    public void setVipPrice(String vipPrice) { this.vipPrice = vipPrice; }
+    public void setVipPrice1(String vipPrice1) { this.vipPrice1 = vipPrice1; }
+    public void setVipPrice2(String vipPrice2) { this.vipPrice2 = vipPrice2; }
+    public void setVipPrice3(String vipPrice3) { this.vipPrice3 = vipPrice3; }
+    public void setPsPrice(String psPrice) { this.psPrice = psPrice; }
+    public void setOnlinePrice(String onlinePrice) { this.onlinePrice = onlinePrice; }
+    public void setClsId(String clsId) { this.clsId = clsId; }
+    public void setSubClsId1(String subClsId1) { this.subClsId1 = subClsId1; }
+    public void setSubClsId2(String subClsId2) { this.subClsId2 = subClsId2; }
+    public void setSubClsId3(String subClsId3) { this.subClsId3 = subClsId3; }
+    public void setOnlineMemo(String onlineMemo) { this.onlineMemo = onlineMemo; }
+    public void setSupplierId(String supplierId) { this.supplierId = supplierId; }
+    public void setBrandId(String brandId) { this.brandId = brandId; }
+    public void setFabric(String fabric) { this.fabric = fabric; }
+    public void setLining(String lining) { this.lining = lining; }
+    public void setState(String state) { this.state = state; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
+    public void setZbmCode(String zbmCode) { this.zbmCode = zbmCode; }
+    public void setShelfLife(String shelfLife) { this.shelfLife = shelfLife; }
 }

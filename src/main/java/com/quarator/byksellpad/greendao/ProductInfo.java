@@ -325,7 +325,7 @@ public class ProductInfo {
         return totalRecords;
     }
 
-    public String getTotalPages() {
+    public String getPageCount() {
         return totalPages;
     }
 

@@ -133,7 +133,16 @@ public class ProductPrice2 {
         return tr;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tp;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setDhId(String dhId) { this.dhId = dhId; }
+    public void setProName(String proName) { this.proName = proName; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setSalePrice(String salePrice) { this.salePrice = salePrice; }
+    public void setUnit(String unit) { this.unit = unit; }
+    public void setPriceWay(String priceWay) { this.priceWay = priceWay; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
 }

@@ -27,7 +27,7 @@ public class ProductSize {
     @SerializedName("pym")
     private String pinyinCode;
 
-    @SerializedName("RstateC")
+    @SerializedName("state")
     private String stateCode;
 
     @SerializedName("asc_desc")
@@ -203,7 +203,26 @@ public class ProductSize {
         return this.trValue;
     }
 
-    public String getTpValue() {
+    public String getPageCount() {
         return this.tpValue;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setAreaId(String areaId) { this.areaId = areaId; }
+    public void setSizeId(String sizeId) { this.sizeId = sizeId; }
+    public void setClsId(String clsId) { this.clsId = clsId; }
+    public void setSizeName(String sizeName) { this.sizeName = sizeName; }
+    public void setPinyinCode(String pinyinCode) { this.pinyinCode = pinyinCode; }
+    public void setStateCode(String stateCode) { this.stateCode = stateCode; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

@@ -508,4 +508,63 @@ public class ProductStock {
     public String getTp() {
         return tpCode;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setInPrice(String inPrice) { this.inPrice = inPrice; }
+    public void setPfPrice(String pfPrice) { this.pfPrice = pfPrice; }
+    public void setSalePrice(String salePrice) { this.salePrice = salePrice; }
+    public void setTjSalePrice(String tjSalePrice) { this.tjSalePrice = tjSalePrice; }
+    public void setLowSalePrice(String lowSalePrice) { this.lowSalePrice = lowSalePrice; }
+    public void setVipPrice(String vipPrice) { this.vipPrice = vipPrice; }
+    public void setVipPrice1(String vipPrice1) { this.vipPrice1 = vipPrice1; }
+    public void setVipPrice2(String vipPrice2) { this.vipPrice2 = vipPrice2; }
+    public void setVipPrice3(String vipPrice3) { this.vipPrice3 = vipPrice3; }
+    public void setPsPrice(String psPrice) { this.psPrice = psPrice; }
+    public void setOnlinePrice(String onlinePrice) { this.onlinePrice = onlinePrice; }
+    public void setOnlineShowSaleNum(String onlineShowSaleNum) { this.onlineShowSaleNum = onlineShowSaleNum; }
+    public void setOnlineState(String onlineState) { this.onlineState = onlineState; }
+    public void setMaxStock(String maxStock) { this.maxStock = maxStock; }
+    public void setLowStock(String lowStock) { this.lowStock = lowStock; }
+    public void setTInNum(String tInNum) { this.tInNum = tInNum; }
+    public void setTInZsNum(String tInZsNum) { this.tInZsNum = tInZsNum; }
+    public void setTUserInNum(String tUserInNum) { this.tUserInNum = tUserInNum; }
+    public void setTInMoney(String tInMoney) { this.tInMoney = tInMoney; }
+    public void setTItNum(String tItNum) { this.tItNum = tItNum; }
+    public void setTItZsNum(String tItZsNum) { this.tItZsNum = tItZsNum; }
+    public void setTItMoney(String tItMoney) { this.tItMoney = tItMoney; }
+    public void setTSaleNum(String tSaleNum) { this.tSaleNum = tSaleNum; }
+    public void setTSaleZsNum(String tSaleZsNum) { this.tSaleZsNum = tSaleZsNum; }
+    public void setTSaleMoney(String tSaleMoney) { this.tSaleMoney = tSaleMoney; }
+    public void setTSaleThNum(String tSaleThNum) { this.tSaleThNum = tSaleThNum; }
+    public void setTSaleThZsNum(String tSaleThZsNum) { this.tSaleThZsNum = tSaleThZsNum; }
+    public void setTSaleThMoney(String tSaleThMoney) { this.tSaleThMoney = tSaleThMoney; }
+    public void setTPfNum(String tPfNum) { this.tPfNum = tPfNum; }
+    public void setTPfZsNum(String tPfZsNum) { this.tPfZsNum = tPfZsNum; }
+    public void setTPfMoney(String tPfMoney) { this.tPfMoney = tPfMoney; }
+    public void setTPtNum(String tPtNum) { this.tPtNum = tPtNum; }
+    public void setTPtZsNum(String tPtZsNum) { this.tPtZsNum = tPtZsNum; }
+    public void setTPtMoney(String tPtMoney) { this.tPtMoney = tPtMoney; }
+    public void setTLoseNum(String tLoseNum) { this.tLoseNum = tLoseNum; }
+    public void setTLoseInMoney(String tLoseInMoney) { this.tLoseInMoney = tLoseInMoney; }
+    public void setTLoseSaleMoney(String tLoseSaleMoney) { this.tLoseSaleMoney = tLoseSaleMoney; }
+    public void setTMoreNum(String tMoreNum) { this.tMoreNum = tMoreNum; }
+    public void setTMoreInMoney(String tMoreInMoney) { this.tMoreInMoney = tMoreInMoney; }
+    public void setTMoreSaleMoney(String tMoreSaleMoney) { this.tMoreSaleMoney = tMoreSaleMoney; }
+    public void setLastInTime(String lastInTime) { this.lastInTime = lastInTime; }
+    public void setLastSaleTime(String lastSaleTime) { this.lastSaleTime = lastSaleTime; }
+    public void setState(String state) { this.state = state; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
+    public void setOnlineShowStock(String onlineShowStock) { this.onlineShowStock = onlineShowStock; }
 }

@@ -271,4 +271,33 @@ public class ProductUnit {
         return this.tpValue;
     }
 
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setAreaId(String areaId) { this.areaId = areaId; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setUnitId(String unitId) { this.unitId = unitId; }
+    public void setUnitName(String unitName) { this.unitName = unitName; }
+    public void setUnitNum(String unitNum) { this.unitNum = unitNum; }
+    public void setInPrice(String inPrice) { this.inPrice = inPrice; }
+    public void setPfPrice(String pfPrice) { this.pfPrice = pfPrice; }
+    public void setSalePrice(String salePrice) { this.salePrice = salePrice; }
+    public void setTjSalePrice(String tjSalePrice) { this.tjSalePrice = tjSalePrice; }
+    public void setLowSalePrice(String lowSalePrice) { this.lowSalePrice = lowSalePrice; }
+    public void setVipPrice(String vipPrice) { this.vipPrice = vipPrice; }
+    public void setVipPrice1(String vipPrice1) { this.vipPrice1 = vipPrice1; }
+    public void setVipPrice2(String vipPrice2) { this.vipPrice2 = vipPrice2; }
+    public void setVipPrice3(String vipPrice3) { this.vipPrice3 = vipPrice3; }
+    public void setPsPrice(String psPrice) { this.psPrice = psPrice; }
+    public void setOnlinePrice(String onlinePrice) { this.onlinePrice = onlinePrice; }
+    public void setState(String state) { this.state = state; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

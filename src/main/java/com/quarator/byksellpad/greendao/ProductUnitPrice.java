@@ -221,7 +221,32 @@ public class ProductUnitPrice {
         return totalRecords;
     }
 
-    public String getTotalPages() {
+    public String getPageCount() {
         return totalPages;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setUnitId(String unitId) { this.unitId = unitId; }
+    public void setInPrice(String inPrice) { this.inPrice = inPrice; }
+    public void setPfPrice(String pfPrice) { this.pfPrice = pfPrice; }
+    public void setSalePrice(String salePrice) { this.salePrice = salePrice; }
+    public void setTjSalePrice(String tjSalePrice) { this.tjSalePrice = tjSalePrice; }
+    public void setLowSalePrice(String lowSalePrice) { this.lowSalePrice = lowSalePrice; }
+    public void setVipPrice(String vipPrice) { this.vipPrice = vipPrice; }
+    public void setPsPrice(String psPrice) { this.psPrice = psPrice; }
+    public void setOnlinePrice(String onlinePrice) { this.onlinePrice = onlinePrice; }
+    public void setState(String state) { this.state = state; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUnitName(String unitName) { this.unitName = unitName; }
+    public void setUnitNum(String unitNum) { this.unitNum = unitNum; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setProName(String proName) { this.proName = proName; }
+    public void setPym(String pym) { this.pym = pym; }
+    public void setSize(String size) { this.size = size; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setResultCode(String resultCode) { this.resultCode = resultCode; }
+    public void setTotalRecords(String totalRecords) { this.totalRecords = totalRecords; }
+    public void setTotalPages(String totalPages) { this.totalPages = totalPages; }
 }

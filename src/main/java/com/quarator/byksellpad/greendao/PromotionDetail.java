@@ -175,7 +175,7 @@ public class PromotionDetail {
         return tr;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tp;
     }
 
@@ -208,4 +208,17 @@ public class PromotionDetail {
                 ", tp='" + tp + '\'' +
                 '}';
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setDhId(String dhId) { this.dhId = dhId; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setUnitId(String unitId) { this.unitId = unitId; }
+    public void setMeMoney(String meMoney) { this.meMoney = meMoney; }
+    public void setDeMoney(String deMoney) { this.deMoney = deMoney; }
+    public void setStartSubTime(String startSubTime) { this.startSubTime = startSubTime; }
+    public void setOverSubTime(String overSubTime) { this.overSubTime = overSubTime; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setShopIndexShow(String shopIndexShow) { this.shopIndexShow = shopIndexShow; }
+    public void setColorId(String colorId) { this.colorId = colorId; }
+    public void setSizeId(String sizeId) { this.sizeId = sizeId; }
 }

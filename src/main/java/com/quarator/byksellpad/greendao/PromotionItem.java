@@ -306,7 +306,38 @@ public class PromotionItem {
         return tr;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tp;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setDhId(String dhId) { this.dhId = dhId; }
+    public void setTcId(String tcId) { this.tcId = tcId; }
+    public void setTcName(String tcName) { this.tcName = tcName; }
+    public void setCfProId(String cfProId) { this.cfProId = cfProId; }
+    public void setUnitId(String unitId) { this.unitId = unitId; }
+    public void setCfNum(String cfNum) { this.cfNum = cfNum; }
+    public void setCxPrice(String cxPrice) { this.cxPrice = cxPrice; }
+    public void setWk1Yn(String wk1Yn) { this.wk1Yn = wk1Yn; }
+    public void setWk2Yn(String wk2Yn) { this.wk2Yn = wk2Yn; }
+    public void setWk3Yn(String wk3Yn) { this.wk3Yn = wk3Yn; }
+    public void setWk4Yn(String wk4Yn) { this.wk4Yn = wk4Yn; }
+    public void setWk5Yn(String wk5Yn) { this.wk5Yn = wk5Yn; }
+    public void setWk6Yn(String wk6Yn) { this.wk6Yn = wk6Yn; }
+    public void setWk7Yn(String wk7Yn) { this.wk7Yn = wk7Yn; }
+    public void setStartSubTime(String startSubTime) { this.startSubTime = startSubTime; }
+    public void setOverSubTime(String overSubTime) { this.overSubTime = overSubTime; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setShopIndexShow(String shopIndexShow) { this.shopIndexShow = shopIndexShow; }
+    public void setColorId(String colorId) { this.colorId = colorId; }
+    public void setSizeId(String sizeId) { this.sizeId = sizeId; }
+    public void setStartSubTime2(String startSubTime2) { this.startSubTime2 = startSubTime2; }
+    public void setOverSubTime2(String overSubTime2) { this.overSubTime2 = overSubTime2; }
+    public void setStartSubTime3(String startSubTime3) { this.startSubTime3 = startSubTime3; }
+    public void setOverSubTime3(String overSubTime3) { this.overSubTime3 = overSubTime3; }
+    public void setStartSubTime4(String startSubTime4) { this.startSubTime4 = startSubTime4; }
+    public void setOverSubTime4(String overSubTime4) { this.overSubTime4 = overSubTime4; }
+    public void setCxPrice2(String cxPrice2) { this.cxPrice2 = cxPrice2; }
+    public void setCxPrice3(String cxPrice3) { this.cxPrice3 = cxPrice3; }
+    public void setCxPrice4(String cxPrice4) { this.cxPrice4 = cxPrice4; }
 }

@@ -257,8 +257,35 @@ public class PromotionSchedule {
         return this.trValue;
     }
 
-    public String getTpValue() {
+    public String getPageCount() {
         return this.tpValue;
     }
 
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setDhId(String dhId) { this.dhId = dhId; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setUnitId(String unitId) { this.unitId = unitId; }
+    public void setCxPrice(String cxPrice) { this.cxPrice = cxPrice; }
+    public void setWeekday1Flag(String weekday1Flag) { this.weekday1Flag = weekday1Flag; }
+    public void setWeekday2Flag(String weekday2Flag) { this.weekday2Flag = weekday2Flag; }
+    public void setWeekday3Flag(String weekday3Flag) { this.weekday3Flag = weekday3Flag; }
+    public void setWeekday4Flag(String weekday4Flag) { this.weekday4Flag = weekday4Flag; }
+    public void setWeekday5Flag(String weekday5Flag) { this.weekday5Flag = weekday5Flag; }
+    public void setWeekday6Flag(String weekday6Flag) { this.weekday6Flag = weekday6Flag; }
+    public void setWeekday7Flag(String weekday7Flag) { this.weekday7Flag = weekday7Flag; }
+    public void setStartSubTime(String startSubTime) { this.startSubTime = startSubTime; }
+    public void setOverSubTime(String overSubTime) { this.overSubTime = overSubTime; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setShopIndexShow(String shopIndexShow) { this.shopIndexShow = shopIndexShow; }
+    public void setColorId(String colorId) { this.colorId = colorId; }
+    public void setSizeId(String sizeId) { this.sizeId = sizeId; }
+    public void setStartSubTime2(String startSubTime2) { this.startSubTime2 = startSubTime2; }
+    public void setOverSubTime2(String overSubTime2) { this.overSubTime2 = overSubTime2; }
+    public void setCxPrice2(String cxPrice2) { this.cxPrice2 = cxPrice2; }
+    public void setStartSubTime3(String startSubTime3) { this.startSubTime3 = startSubTime3; }
+    public void setOverSubTime3(String overSubTime3) { this.overSubTime3 = overSubTime3; }
+    public void setCxPrice3(String cxPrice3) { this.cxPrice3 = cxPrice3; }
+    public void setStartSubTime4(String startSubTime4) { this.startSubTime4 = startSubTime4; }
+    public void setOverSubTime4(String overSubTime4) { this.overSubTime4 = overSubTime4; }
+    public void setCxPrice4(String cxPrice4) { this.cxPrice4 = cxPrice4; }
 }

@@ -1,6 +1,6 @@
 package com.quarator.byksellpad.greendao;
 
-import f.l.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one line of data. Every value is a String, including prices, quantities,
@@ -8,186 +8,186 @@ import f.l.c.v.c_2;
  */
 public class SellLineItem {
 
-    @c_2("oper_type")
+    @SerializedName("oper_type")
     private String operType;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("mall_id")
+    @SerializedName("mall_id")
     private String mallId;
 
-    @c_2("cds_id")
+    @SerializedName("cds_id")
     private String cdsId;
 
-    @c_2("inout_mark")
+    @SerializedName("inout_mark")
     private String inoutMark;
 
-    @c_2("dh_id")
+    @SerializedName("dh_id")
     private String dhId;
 
-    @c_2("rk_state")
+    @SerializedName("rk_state")
     private String rkState;
 
-    @c_2("pro_id")
+    @SerializedName("pro_id")
     private String proId;
 
-    @c_2("more_unit_pro_id")
+    @SerializedName("more_unit_pro_id")
     private String moreUnitProId;
 
-    @c_2("pro_name")
+    @SerializedName("pro_name")
     private String proName;
 
-    @c_2("pro_unit")
+    @SerializedName("pro_unit")
     private String proUnit;
 
-    @c_2("pro_size")
+    @SerializedName("pro_size")
     private String proSize;
 
-    @c_2("color_id")
+    @SerializedName("color_id")
     private String colorId;
 
-    @c_2("color_name")
+    @SerializedName("color_name")
     private String colorName;
 
-    @c_2("size_id")
+    @SerializedName("size_id")
     private String sizeId;
 
-    @c_2("size_name")
+    @SerializedName("size_name")
     private String sizeName;
 
-    @c_2("color_size_name")
+    @SerializedName("color_size_name")
     private String colorSizeName;
 
-    @c_2("in_price")
+    @SerializedName("in_price")
     private String inPrice;
 
-    @c_2("sale_price")
+    @SerializedName("sale_price")
     private String salePrice;
 
-    @c_2("stock")
+    @SerializedName("stock")
     private String stock;
 
-    @c_2("pro_num")
+    @SerializedName("pro_num")
     private String proNum;
 
-    @c_2("zs_num")
+    @SerializedName("zs_num")
     private String zsNum;
 
-    @c_2("pro_price")
+    @SerializedName("pro_price")
     private String proPrice;
 
-    @c_2("sale_zk_yn")
+    @SerializedName("sale_zk_yn")
     private String saleZkYn;
 
-    @c_2("vip_zk_value")
+    @SerializedName("vip_zk_value")
     private String vipZkValue;
 
-    @c_2("pro_total_price")
+    @SerializedName("pro_total_price")
     private String proTotalPrice;
 
-    @c_2("ml_zk_value")
+    @SerializedName("ml_zk_value")
     private String mlZkValue;
 
-    @c_2("zd_zk_value")
+    @SerializedName("zd_zk_value")
     private String zdZkValue;
 
-    @c_2("kq_zk_value")
+    @SerializedName("kq_zk_value")
     private String kqZkValue;
 
-    @c_2("pro_zked_price")
+    @SerializedName("pro_zked_price")
     private String proZkedPrice;
 
-    @c_2("pro_zked_total_price")
+    @SerializedName("pro_zked_total_price")
     private String proZkedTotalPrice;
 
-    @c_2("pro_old_price")
+    @SerializedName("pro_old_price")
     private String proOldPrice;
 
-    @c_2("pro_old_total_price")
+    @SerializedName("pro_old_total_price")
     private String proOldTotalPrice;
 
-    @c_2("mlr_money")
+    @SerializedName("mlr_money")
     private String mlrMoney;
 
-    @c_2("sale_lrl")
+    @SerializedName("sale_lrl")
     private String saleLrl;
 
-    @c_2("sale_mll")
+    @SerializedName("sale_mll")
     private String saleMll;
 
-    @c_2("yh_memo")
+    @SerializedName("yh_memo")
     private String yhMemo;
 
-    @c_2("pro_memo")
+    @SerializedName("pro_memo")
     private String proMemo;
 
-    @c_2("kw")
+    @SerializedName("kw")
     private String kw;
 
-    @c_2("tc_way")
+    @SerializedName("tc_way")
     private String tcWay;
 
-    @c_2("tc_value")
+    @SerializedName("tc_value")
     private String tcValue;
 
-    @c_2("tc_money")
+    @SerializedName("tc_money")
     private String tcMoney;
 
-    @c_2("jf_yn")
+    @SerializedName("jf_yn")
     private String jfYn;
 
-    @c_2("jf_value")
+    @SerializedName("jf_value")
     private String jfValue;
 
-    @c_2("jf_way")
+    @SerializedName("jf_way")
     private String jfWay;
 
-    @c_2("jf_way_money")
+    @SerializedName("jf_way_money")
     private String jfWayMoney;
 
-    @c_2("pro_jf")
+    @SerializedName("pro_jf")
     private String proJf;
 
-    @c_2("printed_num")
+    @SerializedName("printed_num")
     private String printedNum;
 
-    @c_2("th_num")
+    @SerializedName("th_num")
     private String thNum;
 
-    @c_2("th_printed_num")
+    @SerializedName("th_printed_num")
     private String thPrintedNum;
 
-    @c_2("cx_dh_id")
+    @SerializedName("cx_dh_id")
     private String cxDhId;
 
-    @c_2("chg_user")
+    @SerializedName("chg_user")
     private String chgUser;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
-    @c_2("chg_time")
+    @SerializedName("chg_time")
     private String chgTime;
 
-    @c_2("t_from")
+    @SerializedName("t_from")
     private String tFrom;
 
-    @c_2("vip_price")
+    @SerializedName("vip_price")
     private String vipPrice;
 
-    @c_2("unit_num")
+    @SerializedName("unit_num")
     private String unitNum;
 
     /**
      * These three use upper-case key names, unlike the lower-case keys above. They are public and
      * have no setters, so they are the only fields that can change after construction.
      */
-    @c_2("RC")
+    @SerializedName("RC")
     public String rc;
-    @c_2("TR")
+    @SerializedName("TR")
     public String tr;
-    @c_2("TP")
+    @SerializedName("TP")
     public String tp;
 
 
@@ -508,4 +508,63 @@ public class SellLineItem {
     public String getTp() {
         return tp;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setOperType(String operType) { this.operType = operType; }
+    public void setId(String id) { this.id = id; }
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setCdsId(String cdsId) { this.cdsId = cdsId; }
+    public void setInoutMark(String inoutMark) { this.inoutMark = inoutMark; }
+    public void setDhId(String dhId) { this.dhId = dhId; }
+    public void setRkState(String rkState) { this.rkState = rkState; }
+    public void setProId(String proId) { this.proId = proId; }
+    public void setMoreUnitProId(String moreUnitProId) { this.moreUnitProId = moreUnitProId; }
+    public void setProName(String proName) { this.proName = proName; }
+    public void setProUnit(String proUnit) { this.proUnit = proUnit; }
+    public void setProSize(String proSize) { this.proSize = proSize; }
+    public void setColorId(String colorId) { this.colorId = colorId; }
+    public void setColorName(String colorName) { this.colorName = colorName; }
+    public void setSizeId(String sizeId) { this.sizeId = sizeId; }
+    public void setSizeName(String sizeName) { this.sizeName = sizeName; }
+    public void setColorSizeName(String colorSizeName) { this.colorSizeName = colorSizeName; }
+    public void setInPrice(String inPrice) { this.inPrice = inPrice; }
+    public void setSalePrice(String salePrice) { this.salePrice = salePrice; }
+    public void setStock(String stock) { this.stock = stock; }
+    public void setProNum(String proNum) { this.proNum = proNum; }
+    public void setZsNum(String zsNum) { this.zsNum = zsNum; }
+    public void setProPrice(String proPrice) { this.proPrice = proPrice; }
+    public void setSaleZkYn(String saleZkYn) { this.saleZkYn = saleZkYn; }
+    public void setVipZkValue(String vipZkValue) { this.vipZkValue = vipZkValue; }
+    public void setProTotalPrice(String proTotalPrice) { this.proTotalPrice = proTotalPrice; }
+    public void setMlZkValue(String mlZkValue) { this.mlZkValue = mlZkValue; }
+    public void setZdZkValue(String zdZkValue) { this.zdZkValue = zdZkValue; }
+    public void setKqZkValue(String kqZkValue) { this.kqZkValue = kqZkValue; }
+    public void setProZkedPrice(String proZkedPrice) { this.proZkedPrice = proZkedPrice; }
+    public void setProZkedTotalPrice(String proZkedTotalPrice) { this.proZkedTotalPrice = proZkedTotalPrice; }
+    public void setProOldPrice(String proOldPrice) { this.proOldPrice = proOldPrice; }
+    public void setProOldTotalPrice(String proOldTotalPrice) { this.proOldTotalPrice = proOldTotalPrice; }
+    public void setMlrMoney(String mlrMoney) { this.mlrMoney = mlrMoney; }
+    public void setSaleLrl(String saleLrl) { this.saleLrl = saleLrl; }
+    public void setSaleMll(String saleMll) { this.saleMll = saleMll; }
+    public void setYhMemo(String yhMemo) { this.yhMemo = yhMemo; }
+    public void setProMemo(String proMemo) { this.proMemo = proMemo; }
+    public void setKw(String kw) { this.kw = kw; }
+    public void setTcWay(String tcWay) { this.tcWay = tcWay; }
+    public void setTcValue(String tcValue) { this.tcValue = tcValue; }
+    public void setTcMoney(String tcMoney) { this.tcMoney = tcMoney; }
+    public void setJfYn(String jfYn) { this.jfYn = jfYn; }
+    public void setJfValue(String jfValue) { this.jfValue = jfValue; }
+    public void setJfWay(String jfWay) { this.jfWay = jfWay; }
+    public void setJfWayMoney(String jfWayMoney) { this.jfWayMoney = jfWayMoney; }
+    public void setProJf(String proJf) { this.proJf = proJf; }
+    public void setPrintedNum(String printedNum) { this.printedNum = printedNum; }
+    public void setThNum(String thNum) { this.thNum = thNum; }
+    public void setThPrintedNum(String thPrintedNum) { this.thPrintedNum = thPrintedNum; }
+    public void setCxDhId(String cxDhId) { this.cxDhId = cxDhId; }
+    public void setChgUser(String chgUser) { this.chgUser = chgUser; }
+    public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
+    public void setVipPrice(String vipPrice) { this.vipPrice = vipPrice; }
+    public void setUnitNum(String unitNum) { this.unitNum = unitNum; }
 }

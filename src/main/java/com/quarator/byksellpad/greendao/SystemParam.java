@@ -162,8 +162,18 @@ public class SystemParam {
     }
 
 
-    public String getTp() {
+    public String getPageCount() {
         return tp;
     }
 
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setAreaId(String areaId) { this.areaId = areaId; }
+    public void setParamName(String paramName) { this.paramName = paramName; }
+    public void setParamValue(String paramValue) { this.paramValue = paramValue; }
+    public void setParamValue1(String paramValue1) { this.paramValue1 = paramValue1; }
+    public void setParamValue2(String paramValue2) { this.paramValue2 = paramValue2; }
+    public void setParamValue3(String paramValue3) { this.paramValue3 = paramValue3; }
+    public void setParamMemo(String paramMemo) { this.paramMemo = paramMemo; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

@@ -3,11 +3,17 @@ package com.quarator.byksellpad.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * DAO for table T__CX__MALL__LIST. Rows are keyed by a Long row id, and each MALL_ID plus DH_ID
  * pair may occur only once.
  */
-public class T_Cx_Mall_ListDao extends k.a.a.a_2<MallRecord, Long> {
+public class T_Cx_Mall_ListDao extends AbstractDao<MallRecord, Long> {
 
     /**
      * Always wrapped in double quotes in the SQL below, so the doubled underscores are used
@@ -19,19 +25,19 @@ public class T_Cx_Mall_ListDao extends k.a.a.a_2<MallRecord, Long> {
     public static class Properties {
         /**
          * The first argument is the column position. It must match the column order in
-         * createTable, the bind positions minus one in c and d, and the cursor offsets in w.
+         * createTable, the bind positions minus one in bindValues, and the cursor offsets in readEntity.
          */
-        public final static k.a.a.g_2 Id = new k.a.a.g_2(0, Long.class, "id", true, "_id");
-        public final static k.a.a.g_2 Mall_id = new k.a.a.g_2(1, String.class, "mall_id", false, "MALL_ID");
-        public final static k.a.a.g_2 Dh_id = new k.a.a.g_2(2, String.class, "dh_id", false, "DH_ID");
-        public final static k.a.a.g_2 Chg_time = new k.a.a.g_2(3, String.class, "chg_time", false, "CHG_TIME");
-        public final static k.a.a.g_2 Rc = new k.a.a.g_2(4, String.class, "rc", false, "RC");
-        public final static k.a.a.g_2 Tr = new k.a.a.g_2(5, String.class, "tr", false, "TR");
-        public final static k.a.a.g_2 Tp = new k.a.a.g_2(6, String.class, "tp", false, "TP");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Mall_id = new Property(1, String.class, "mall_id", false, "MALL_ID");
+        public final static Property Dh_id = new Property(2, String.class, "dh_id", false, "DH_ID");
+        public final static Property Chg_time = new Property(3, String.class, "chg_time", false, "CHG_TIME");
+        public final static Property Rc = new Property(4, String.class, "rc", false, "RC");
+        public final static Property Tr = new Property(5, String.class, "tr", false, "TR");
+        public final static Property Tp = new Property(6, String.class, "tp", false, "TP");
     }
 
     //构建DAO
-    public T_Cx_Mall_ListDao(k.a.a.j.a_2 config, DaoSession daoSession) {
+    public T_Cx_Mall_ListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -39,13 +45,13 @@ public class T_Cx_Mall_ListDao extends k.a.a.a_2<MallRecord, Long> {
      * 创建数据库表
      */
 
-    public static void createTable(k.a.a.h.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix goes on the index statement too. A repeat call with ifNotExists true
         // then leaves both the table and the index in place instead of failing on either.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // MALL_ID and DH_ID are NOT NULL, and the unique index on the pair means a second row with
         // the same MALL_ID and DH_ID violates it.
-        db.k("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"MALL_ID\" TEXT NOT NULL ," +
                 "\"DH_ID\" TEXT NOT NULL ," +
@@ -55,16 +61,16 @@ public class T_Cx_Mall_ListDao extends k.a.a.a_2<MallRecord, Long> {
                 "\"TP\" TEXT);"
         );
         // Add Indexes
-        db.k("CREATE UNIQUE INDEX " + constraint + "IDX_" + TABLENAME + "_MALL_ID_DESC_DH_ID_DESC ON \"" + TABLENAME + "\" (\"MALL_ID\" DESC,\"DH_ID\" DESC);");
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_" + TABLENAME + "_MALL_ID_DESC_DH_ID_DESC ON \"" + TABLENAME + "\" (\"MALL_ID\" DESC,\"DH_ID\" DESC);");
     }
 
     /**
      * 删除数据库表
      */
-    public static void dropTable(k.a.a.h.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there is an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
-        db.k(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -72,40 +78,40 @@ public class T_Cx_Mall_ListDao extends k.a.a.a_2<MallRecord, Long> {
      */
 
     @Override
-    protected final void d(k.a.a.h.c_2 stmt, MallRecord entity) {
-        // Mirrors c below for the other statement type: the same positions 1 to 7, and optional
+    protected final void bindValues(DatabaseStatement stmt, MallRecord entity) {
+        // Mirrors the SQLiteStatement form below: the same positions 1 to 7, and optional
         // columns are skipped when null.
-        stmt.b();
+        stmt.clearBindings();
 
         Long id = entity.getRowId();
         if (id != null) {
-            stmt.e(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getMallId());
-        stmt.a(3, entity.getDhId());
+        stmt.bindString(2, entity.getMallId());
+        stmt.bindString(3, entity.getDhId());
 
         String chg_time = entity.getChgTime();
         if (chg_time != null) {
-            stmt.a(4, chg_time);
+            stmt.bindString(4, chg_time);
         }
 
         String rc = entity.getRc();
         if (rc != null) {
-            stmt.a(5, rc);
+            stmt.bindString(5, rc);
         }
         String tr = entity.getTr();
         if (tr != null) {
-            stmt.a(6, tr);
+            stmt.bindString(6, tr);
         }
-        String tp = entity.getTp();
+        String tp = entity.getPageCount();
         if (tp != null) {
-            stmt.a(7, tp);
+            stmt.bindString(7, tp);
         }
 
     }
 
     @Override
-    protected final void c(SQLiteStatement stmt, MallRecord entity) {
+    protected final void bindValues(SQLiteStatement stmt, MallRecord entity) {
         // The statement is reused across entities, so bindings are cleared first. Otherwise a null
         // field here would keep the previous entity's value in that column.
         stmt.clearBindings();
@@ -134,7 +140,7 @@ public class T_Cx_Mall_ListDao extends k.a.a.a_2<MallRecord, Long> {
         if (tr != null) {
             stmt.bindString(6, tr);
         }
-        String tp = entity.getTp();
+        String tp = entity.getPageCount();
         if (tp != null) {
             stmt.bindString(7, tp);
         }
@@ -145,14 +151,14 @@ public class T_Cx_Mall_ListDao extends k.a.a.a_2<MallRecord, Long> {
      * 从游标读取主键
      */
     @Override
-    public Long x(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column at the given offset; a NULL key gives null, not 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     //从游标构建实体对象
     @Override
-    public MallRecord w(Cursor cursor, int offset) {
+    public MallRecord readEntity(Cursor cursor, int offset) {
         // offset is where this entity's columns start in the row; for example, with offset 3,
         // MALL_ID is read from column 4. mall_id and dh_id skip the null check because their
         // columns are NOT NULL.
@@ -169,14 +175,39 @@ public class T_Cx_Mall_ListDao extends k.a.a.a_2<MallRecord, Long> {
     }
 
     @Override
-    protected final Long y(MallRecord entity, long rowId) {
+    public void readEntity(Cursor cursor, MallRecord entity, int offset) {
+        entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMallId(cursor.getString(offset + 1));
+        entity.setDhId(cursor.getString(offset + 2));
+        entity.setChgTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.rc = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.tr = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.tp = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(MallRecord entity, long rowId) {
         // Copies the generated row id onto the entity so it carries its new key.
         entity.setRowId(rowId);
         return rowId;
     }
 
     @Override
-    protected final boolean n() {
+    public Long getKey(MallRecord entity) {
+        if (entity != null) {
+            return entity.getRowId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(MallRecord entity) {
+        return entity.getRowId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -343,7 +343,48 @@ public class UserAccount {
         return trCode;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tpCode;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setUserId(String userId) { this.userId = userId; }
+    public void setUserName(String userName) { this.userName = userName; }
+    public void setPym(String pym) { this.pym = pym; }
+    public void setUserPsw(String userPsw) { this.userPsw = userPsw; }
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setClsId(String clsId) { this.clsId = clsId; }
+    public void setZwId(String zwId) { this.zwId = zwId; }
+    public void setPhone(String phone) { this.phone = phone; }
+    public void setSfzId(String sfzId) { this.sfzId = sfzId; }
+    public void setSex(String sex) { this.sex = sex; }
+    public void setHtId(String htId) { this.htId = htId; }
+    public void setBirthday(String birthday) { this.birthday = birthday; }
+    public void setEdu(String edu) { this.edu = edu; }
+    public void setEmail(String email) { this.email = email; }
+    public void setHjAddress(String hjAddress) { this.hjAddress = hjAddress; }
+    public void setNowAddress(String nowAddress) { this.nowAddress = nowAddress; }
+    public void setMaxZkValue(String maxZkValue) { this.maxZkValue = maxZkValue; }
+    public void setPosQxYn(String posQxYn) { this.posQxYn = posQxYn; }
+    public void setCanSeeInPrice(String canSeeInPrice) { this.canSeeInPrice = canSeeInPrice; }
+    public void setCanSeeGys(String canSeeGys) { this.canSeeGys = canSeeGys; }
+    public void setCanSeeAllMall(String canSeeAllMall) { this.canSeeAllMall = canSeeAllMall; }
+    public void setLoginShowJm(String loginShowJm) { this.loginShowJm = loginShowJm; }
+    public void setLastLoginTime(String lastLoginTime) { this.lastLoginTime = lastLoginTime; }
+    public void setOnlyOneLogin(String onlyOneLogin) { this.onlyOneLogin = onlyOneLogin; }
+    public void setState(String state) { this.state = state; }
+    public void setAscDesc(String ascDesc) { this.ascDesc = ascDesc; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setCreatUserId(String creatUserId) { this.creatUserId = creatUserId; }
+    public void setCreatUserName(String creatUserName) { this.creatUserName = creatUserName; }
+    public void setCreatTime(String creatTime) { this.creatTime = creatTime; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
+    public void setOnlyGys(String onlyGys) { this.onlyGys = onlyGys; }
+    public void setOnlyKh(String onlyKh) { this.onlyKh = onlyKh; }
+    public void setLoginToMall(String loginToMall) { this.loginToMall = loginToMall; }
 }

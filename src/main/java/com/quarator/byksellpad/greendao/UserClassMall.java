@@ -125,7 +125,19 @@ public class UserClassMall {
         return trCode;
     }
 
-    public String getTp() {
+    public String getPageCount() {
         return tpCode;
     }
+
+    // Setters used by the DAO when it re-reads a row into an existing entity
+    public void setUserId(String userId) { this.userId = userId; }
+    public void setMallId(String mallId) { this.mallId = mallId; }
+    public void setClsId(String clsId) { this.clsId = clsId; }
+    public void setUserMemo(String userMemo) { this.userMemo = userMemo; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public void setChgUserId(String chgUserId) { this.chgUserId = chgUserId; }
+    public void setChgUserName(String chgUserName) { this.chgUserName = chgUserName; }
+    public void setChgTime(String chgTime) { this.chgTime = chgTime; }
+    public void setCanDel(String canDel) { this.canDel = canDel; }
+    public void setTFrom(String tFrom) { this.tFrom = tFrom; }
 }

@@ -80,7 +80,7 @@ private XBanner banner;
             vipBalanceView.setText("余额:"+vipPrice);
             vipPointsView.setText("积分:"+vipJf);
             if(gwcBeans.size()>0){
-                fp_shop_listAdapter.l0(gwcBeans);
+                fp_shop_listAdapter.setNewData(gwcBeans);
                 fp_shop_listAdapter.notifyDataSetChanged();
                 TopSmoothScroller mScroller = new TopSmoothScroller(context);
                 mScroller.setTargetPosition(80);
@@ -141,10 +141,10 @@ private XBanner banner;
                     imageUrls.add(compressPath);
         }
         if(imageUrls.size()>0){
-            banner.z(imageUrls, null);
-            banner.s(new XBanner.d_2() {
+            banner.setData(imageUrls, null);
+            banner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
-                public void a(XBanner banner, Object model, View view, int position) {
+                public void loadBanner(XBanner banner, Object model, View view, int position) {
                     Glide.with(getContext()).load(imageUrls.get(position)).into((ImageView) view);
                     banner.setPageChangeDuration(1000);
                 }
@@ -153,10 +153,10 @@ private XBanner banner;
             imageResIds.add(R.mipmap.fp1);
             imageResIds.add(R.mipmap.fp2);
             imageResIds.add(R.mipmap.fp3);
-            banner.z(imageResIds, null);
-            banner.s(new XBanner.d_2() {
+            banner.setData(imageResIds, null);
+            banner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
-                public void a(XBanner banner, Object model, View view, int position) {
+                public void loadBanner(XBanner banner, Object model, View view, int position) {
                     Glide.with(getContext()).load(imageResIds.get(position)).into((ImageView) view);
                     banner.setPageChangeDuration(1000);
                 }

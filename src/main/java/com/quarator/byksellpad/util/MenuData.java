@@ -5,8 +5,6 @@ import app.model.PermissionGroup.PermissionSubGroup;
 import app.model.PermissionGroup.PermissionSubGroup.PermissionLeaf;
 import app.model.ShopGroup;
 import app.model.ShopGroup.ShopItem;
-import com.quarator.byksellpad.entity.LsMissBean;
-import com.quarator.byksellpad.entity.PerMissBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +19,7 @@ public class MenuData {
      */
     public static List<PermissionGroup> buildPermissionMenus() {
         // 供应商档案权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missGYSBeans = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missGYSBeans = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 // Leaf ids are numbered across the whole tree rather than restarting in each
                 // subgroup, and no id repeats within this method. The sequence has gaps: 4 is
@@ -39,7 +37,7 @@ public class MenuData {
         };
 
         // 商品档案权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missSPDNBean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missSPDNBean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(7L, "增加商品分类", false));
                 add(new PermissionLeaf(8L, "修改商品分类", false));
@@ -51,13 +49,13 @@ public class MenuData {
         };
 
         // 标签打印权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missBqDYBean = new ArrayList<>();
+        final List<PermissionLeaf> missBqDYBean = new ArrayList<>();
 
         // 无下级权限的分组共用的空列表
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missSZCcBean = new ArrayList<>();
+        final List<PermissionLeaf> missSZCcBean = new ArrayList<>();
 
         // 员工档案权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missYGDABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missYGDABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(13L, "增加员工组", false));
                 add(new PermissionLeaf(14L, "修改员工组", false));
@@ -69,7 +67,7 @@ public class MenuData {
         };
 
         // 员工权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missYGQxBean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missYGQxBean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 // Employee permission leaves jump from 18 to 25, so ids 19 to 24 appear nowhere in
                 // this method.
@@ -79,7 +77,7 @@ public class MenuData {
         };
 
         // 门店档案权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missMDDABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missMDDABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(27L, "增加门店分类", false));
                 add(new PermissionLeaf(28L, "修改门店分类", false));
@@ -90,7 +88,7 @@ public class MenuData {
         };
 
         // 零售报表权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missLsBBABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missLsBBABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(32L, "零售交班对账", false));
                 add(new PermissionLeaf(33L, "零售单据明细", false));
@@ -105,7 +103,7 @@ public class MenuData {
         };
 
         // 促销管理权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missCxglABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missCxglABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(41L, "全场折扣促销", false));
                 add(new PermissionLeaf(42L, "全场满减促销", false));
@@ -118,7 +116,7 @@ public class MenuData {
         };
 
         // 会员管理权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missHYGLABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missHYGLABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(48L, "增加会员等级", false));
                 add(new PermissionLeaf(49L, "修改会员等级", false));
@@ -130,7 +128,7 @@ public class MenuData {
         };
 
         // 卡券管理权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missKQGLABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missKQGLABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(54L, "增加卡券分类", false));
                 add(new PermissionLeaf(55L, "修改卡券分类", false));
@@ -142,14 +140,14 @@ public class MenuData {
         };
 
         // 库存查询权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missKCCxABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missKCCxABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(60L, "调整库存", false));
             }
         };
 
         // 供应商结算权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missCgGysJsABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missCgGysJsABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 // Supplier settlement takes 83, which is higher than the purchase return leaves 77
                 // to 81 even though it is declared before them. Id 82 does not appear.
@@ -158,7 +156,7 @@ public class MenuData {
         };
 
         // 采购进货权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missCgJhABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missCgJhABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(72L, "采购进货复制新开", false));
                 add(new PermissionLeaf(73L, "采购进货保存草稿", false));
@@ -169,7 +167,7 @@ public class MenuData {
         };
 
         // 采购退货权限
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missCgThABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missCgThABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(77L, "采购退货复制新开", false));
                 add(new PermissionLeaf(78L, "采购退货保存草稿", false));
@@ -180,7 +178,7 @@ public class MenuData {
         };
 
         // 门店调货权限（未挂到任何分组）
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missMdDbABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missMdDbABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(61L, "新开门店调货单", false));
                 add(new PermissionLeaf(62L, "门店调货复制新开", false));
@@ -193,7 +191,7 @@ public class MenuData {
         };
 
         // 库存盘点权限（未挂到任何分组）
-        final List<PerMissBean.PerMiss1Bean.PerMiss2Bean> missKcPdABean = (List<PerMissBean.PerMiss1Bean.PerMiss2Bean>) (List) new ArrayList<PermissionLeaf>() {
+        final List<PermissionLeaf> missKcPdABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(68L, "发起库存盘点", false));
                 add(new PermissionLeaf(69L, "库存盘点保存草稿", false));
@@ -203,7 +201,7 @@ public class MenuData {
         };
 
         // 二级权限分组
-        List<PerMissBean.PerMiss1Bean> jcGlBeans = (List<PerMissBean.PerMiss1Bean>) (List) new ArrayList<PermissionSubGroup>() {
+        List<PermissionSubGroup> jcGlBeans = (List<PermissionSubGroup>) (List) new ArrayList<PermissionSubGroup>() {
             { // 基础档案
                 add(new PermissionSubGroup(0L, "供应商档案", false, missGYSBeans));
                 add(new PermissionSubGroup(1L, "商品档案", false, missSPDNBean));
@@ -223,7 +221,7 @@ public class MenuData {
         // erased, so no element is checked or converted, and each element stays a
         // PermissionSubGroup. The leaf lists above work the same way and still hold PermissionLeaf
         // objects.
-        List<PerMissBean.PerMiss1Bean> lsGlBeans = (List<PerMissBean.PerMiss1Bean>) (List) new ArrayList<PermissionSubGroup>() {
+        List<PermissionSubGroup> lsGlBeans = (List<PermissionSubGroup>) (List) new ArrayList<PermissionSubGroup>() {
             { // 零售管理
                 add(new PermissionSubGroup(8L, "零售报表", false, missLsBBABean));
                 add(new PermissionSubGroup(9L, "促销管理", false, missCxglABean));
@@ -233,7 +231,7 @@ public class MenuData {
             }
         };
 
-        List<PerMissBean.PerMiss1Bean> xtSzBeans = (List<PerMissBean.PerMiss1Bean>) (List) new ArrayList<PermissionSubGroup>() {
+        List<PermissionSubGroup> xtSzBeans = (List<PermissionSubGroup>) (List) new ArrayList<PermissionSubGroup>() {
             { // 系统设置
                 add(new PermissionSubGroup(13L, "参数设置", false, missSZCcBean));
                 add(new PermissionSubGroup(14L, "数据管理", false, missSZCcBean));
@@ -241,7 +239,7 @@ public class MenuData {
             }
         };
 
-        List<PerMissBean.PerMiss1Bean> ckLsBeans = (List<PerMissBean.PerMiss1Bean>) (List) new ArrayList<PermissionSubGroup>() { // 仓库连锁
+        List<PermissionSubGroup> ckLsBeans = (List<PermissionSubGroup>) (List) new ArrayList<PermissionSubGroup>() { // 仓库连锁
             { // 仓库连锁
                 // Subgroup ids also run across all top-level groups: 0 to 7 in 基础档案, 8 to 12 in
                 // 零售管理, 13 to 15 in 系统设置, then 18 here and 19 to 22 in 采购管理. Ids 16 and 17 do not
@@ -250,7 +248,7 @@ public class MenuData {
             }
         };
 
-        List<PerMissBean.PerMiss1Bean> cgGlBeans = (List<PerMissBean.PerMiss1Bean>) (List) new ArrayList<PermissionSubGroup>() { // 采购管理
+        List<PermissionSubGroup> cgGlBeans = (List<PermissionSubGroup>) (List) new ArrayList<PermissionSubGroup>() { // 采购管理
             { // 采购管理
                 add(new PermissionSubGroup(19L, "采购进货", false, missCgJhABean));
                 add(new PermissionSubGroup(20L, "采购退货", false, missCgThABean));
@@ -261,7 +259,7 @@ public class MenuData {
 
 
         // 一级权限分组
-        List<PerMissBean.PerMiss1Bean> mixtBeans = (List<PerMissBean.PerMiss1Bean>) (List) new ArrayList<PermissionSubGroup>() {
+        List<PermissionSubGroup> mixtBeans = (List<PermissionSubGroup>) (List) new ArrayList<PermissionSubGroup>() {
             { // 系统首页
             }
         };
@@ -288,14 +286,14 @@ public class MenuData {
     public static List<ShopGroup> buildRetailMenus() {
         // This single empty item list is passed to all 26 retail groups below. An item added here
         // would appear under every one of them.
-        final List<LsMissBean.Ls1MissBean> ls1MissLSJMBeans = (List<LsMissBean.Ls1MissBean>) (List) new ArrayList<ShopItem>() {
+        final List<ShopItem> ls1MissLSJMBeans = (List<ShopItem>) (List) new ArrayList<ShopItem>() {
             {
             }
         };
 
-        // The list is built as ArrayList<ShopGroup> and cast through raw List to List<LsMissBean>.
+        // The list is built as ArrayList<ShopGroup> and cast through raw List to List<ShopGroup>.
         // The cast does no runtime check, so the elements remain ShopGroup objects.
-        List<LsMissBean> lsMissBeans = (List<LsMissBean>) (List) new ArrayList<ShopGroup>() {
+        List<ShopGroup> lsMissBeans = (List<ShopGroup>) (List) new ArrayList<ShopGroup>() {
             {
                 add(new ShopGroup(0L, "零售进入后台", false, ls1MissLSJMBeans));
                 add(new ShopGroup(1L, "零售查询", false, ls1MissLSJMBeans));

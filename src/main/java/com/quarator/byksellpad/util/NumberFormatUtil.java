@@ -3,6 +3,7 @@ package com.quarator.byksellpad.util;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import me.jessyan.autosize.utils.LogUtils;
 
 public class NumberFormatUtil {
 
@@ -24,7 +25,7 @@ if(d == 0){
 return df.format(d);
 
 } catch (Exception ex) {
-me.jessyan.autosize.k.a_2.b("出错了:"+ex);
+LogUtils.d("出错了:"+ex);
 return ZERO_STR;
 
 }
@@ -49,7 +50,7 @@ if(obj == 0){
 return df.format(obj);
 
 } catch (Exception ex) {
-me.jessyan.autosize.k.a_2.b("出错了:"+ex);
+LogUtils.d("出错了:"+ex);
 return ZERO_STR;
 
 }
@@ -71,7 +72,7 @@ if(d == 0){
 return df.format(d);
 
 } catch (Exception ex) {
-me.jessyan.autosize.k.a_2.b("出错了:"+ex);
+LogUtils.d("出错了:"+ex);
 return ZERO_STR;
 
 }

@@ -55,7 +55,7 @@ public class PermissionHelper {
         }
     }
 
-    public void onPermissionsResult(Activity context, int requestCode, String[] permissions, int[] grantResults) {
+    public void handlePermissionResult(Activity context, int requestCode, String[] permissions, int[] grantResults) {
         if (100 == requestCode) {
             boolean hasPermissionDismiss = false;
             for (int i = 0; i < grantResults.length; i++) {

@@ -18,7 +18,7 @@ import com.quarator.byksellpad.base.BaseApp;
 
 import app.model.CheckableLabelItem;
 import app.ui.adapter.PrintItemAdapter;
-import app.ui.list.adapter.base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +64,12 @@ public class PrinterSelectDialog {
         rec_views.setLayoutManager(new LinearLayoutManager(context,
                 RecyclerView.VERTICAL, false));
         PrintItemAdapter mAdapter = new PrintItemAdapter(context);
-        mAdapter.setItems(printBeans);
+        mAdapter.setNewData(printBeans);
         rec_views.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View view, int position) {
-                CheckableLabelItem base = (CheckableLabelItem) adapter.getItems().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                CheckableLabelItem base = (CheckableLabelItem) adapter.getData().get(position);
                 // Marks only the row whose id matches the clicked item and clears all others,
                 // which keeps the selection to a single row.
                 for (int i = 0; i < printBeans.size(); i++) {
@@ -81,7 +81,7 @@ public class PrinterSelectDialog {
                 }
                 // For the USB list this is the value of UsbDevice.getDeviceName().
                 selectedDevice = base.getLabel1();
-                adapter.notifyItemsChanged();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -156,12 +156,12 @@ public class PrinterSelectDialog {
         rec_views.setLayoutManager(new LinearLayoutManager(context,
                 RecyclerView.VERTICAL, false));
         PrintItemAdapter mAdapter = new PrintItemAdapter(context);
-        mAdapter.setItems(printBeans);
+        mAdapter.setNewData(printBeans);
         rec_views.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View view, int position) {
-                CheckableLabelItem base = (CheckableLabelItem) adapter.getItems().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                CheckableLabelItem base = (CheckableLabelItem) adapter.getData().get(position);
                 for (int i = 0; i < printBeans.size(); i++) {
                     if (base.getId() == printBeans.get(i).getId()) {
                         printBeans.get(i).setChecked(true);
@@ -170,7 +170,7 @@ public class PrinterSelectDialog {
                     }
                 }
                 selectedDevice = base.getLabel1();
-                adapter.notifyItemsChanged();
+                adapter.notifyDataSetChanged();
             }
         });
 

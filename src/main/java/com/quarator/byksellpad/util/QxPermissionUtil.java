@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.greendao.DaoSession;
-import com.quarator.byksellpad.greendao.User_Cls_Qx_Info;
 import com.quarator.byksellpad.greendao.User_Cls_Qx_InfoDao;
 import com.quarator.byksellpad.greendao.ClassPermission;
 import com.orhanobut.hawk.Hawk;
@@ -26,8 +25,8 @@ public class QxPermissionUtil {
         }
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         User_Cls_Qx_InfoDao user_cls_qx_infoDao=daoSession.getUserClsQxInfoDao();
-        QueryBuilder<ClassPermission> queryBuilder = user_cls_qx_infoDao.queryBuilder().where(User_Cls_Qx_InfoDao.Properties.Qx_name.a(qxName));
-        List<User_Cls_Qx_Info> qxlist = (List<User_Cls_Qx_Info>) (List) queryBuilder.k();
+        QueryBuilder<ClassPermission> queryBuilder = user_cls_qx_infoDao.queryBuilder().where(User_Cls_Qx_InfoDao.Properties.Qx_name.eq(qxName));
+        List<ClassPermission> qxlist = queryBuilder.list();
         return qxlist.size() > 0;
     }
 }

@@ -191,7 +191,7 @@ public class TextPadder {
      * space, the content, then padding). Exactly 8 characters give 13. Longer input is cut to 8
      * with no leading space, giving 12.
      */
-    public static String padLeadingSpace12(String content) {
+    public static String padRight12(String content) {
         String result;
         switch (content.length()) {
             case 0:
@@ -263,7 +263,7 @@ public class TextPadder {
      * For inputs up to 8 characters this matches padCenter10: right-aligned in 8 columns plus a
      * space, 9 characters in all.
      */
-    public static String padCenter9(String content) {
+    public static String padQuantityWide(String content) {
         String result;
         switch (content.length()) {
             case 0:

@@ -23,8 +23,8 @@ class CustomerFragment$CategoryDialog$AddCategoryListener implements View.OnClic
 
         dialog.customerFragment.showCategoryAddDialog(dialog.detialBodyBean);
 
-        if (this.dialog.customerFragment.categoryEditDialog != null && this.dialog.customerFragment.categoryEditDialog.Z()) {
-            this.dialog.customerFragment.categoryEditDialog.b();
+        if (this.dialog.customerFragment.categoryEditDialog != null && this.dialog.customerFragment.categoryEditDialog.isAdded()) {
+            this.dialog.customerFragment.categoryEditDialog.dismiss();
             this.dialog.customerFragment.categoryEditDialog = null;
         }
     }

@@ -8,7 +8,7 @@ import com.quarator.byksellpad.util.QxPermissionUtil;
 
 import app.bean2.AddOrUpDataFlPostBean;
 
-import prefs.SpUtil;
+import com.orhanobut.hawk.Hawk;
 
 class CustomerFragment$CategoryDialog$DeleteCategoryListener implements View.OnClickListener
 {
@@ -61,11 +61,11 @@ class CustomerFragment$CategoryDialog$DeleteCategoryListener implements View.OnC
         addOrUpDataFlPostBean.jfWay = this.dialog.detialBodyBean.data.get(0).jfWay;
         addOrUpDataFlPostBean.jfWayMoney = this.dialog.detialBodyBean.data.get(0).jfWayMoney;
 
-        if (SpUtil.hasKey("user_id") && !TextUtils.isEmpty((CharSequence) SpUtil.getString("user_id"))){
-            addOrUpDataFlPostBean.chgUserId = (String) SpUtil.getString("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+            addOrUpDataFlPostBean.chgUserId = (String) Hawk.get("user_id");
         }
-        if ((SpUtil.hasKey("mall_id")) && !TextUtils.isEmpty((CharSequence) SpUtil.getString("mall_id"))){
-            addOrUpDataFlPostBean.mallId = (String) SpUtil.getString("mall_id");
+        if ((Hawk.contains("mall_id")) && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+            addOrUpDataFlPostBean.mallId = (String) Hawk.get("mall_id");
         }
 
         CustomerFragment fragment = this.dialog.customerFragment;

@@ -12,8 +12,8 @@ class CustomerFragment$CategoryDialog$DialogCloseListener implements View.OnClic
 
     @Override
     public void onClick(final View view) {
-        if (dialog.customerFragment.categoryEditDialog != null && dialog.customerFragment.categoryEditDialog.Z()) {
-            dialog.customerFragment.categoryEditDialog.b();
+        if (dialog.customerFragment.categoryEditDialog != null && dialog.customerFragment.categoryEditDialog.isAdded()) {
+            dialog.customerFragment.categoryEditDialog.dismiss();
             dialog.customerFragment.categoryEditDialog = null;
         }
     }

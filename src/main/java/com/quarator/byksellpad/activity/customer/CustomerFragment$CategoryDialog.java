@@ -11,9 +11,9 @@ import com.quarator.bykSellPad.R;
 
 import app.bean.PointsRuleResponse;
 
-import dialog.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-class CustomerFragment$CategoryDialog implements DialogViewCallback
+class CustomerFragment$CategoryDialog implements OnCreateBodyViewListener
 {
     final CustomerFragment customerFragment;
     final PointsRuleResponse detialBodyBean;
@@ -25,8 +25,8 @@ class CustomerFragment$CategoryDialog implements DialogViewCallback
     }
 
     @Override
-    public void onBindView(View view) {
-        Window window = this.customerFragment.categoryEditDialog.C1().getWindow();
+    public void onCreateBodyView(View view) {
+        Window window = this.customerFragment.categoryEditDialog.getDialog().getWindow();
         //背景变暗
         window.setDimAmount(0.5f);
         window.addFlags(2);

@@ -11,8 +11,8 @@ class CustomerFragment$DeleteConfirmDialog$CancelClickListener implements View.O
     }
     @Override
     public void onClick(final View view) {
-        if (dialog.customerFragment.deleteDialog != null && dialog.customerFragment.deleteDialog.Z()) {
-            dialog.customerFragment.deleteDialog.b();
+        if (dialog.customerFragment.deleteDialog != null && dialog.customerFragment.deleteDialog.isAdded()) {
+            dialog.customerFragment.deleteDialog.dismiss();
             dialog.customerFragment.deleteDialog = null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.bean2.AddGysPostBean;
 
-import prefs.SpUtil;
+import com.orhanobut.hawk.Hawk;
 
 class CustomerFragment$DeleteConfirmDialog$ConfirmDeleteClickListener implements View.OnClickListener
 {
@@ -19,16 +19,16 @@ class CustomerFragment$DeleteConfirmDialog$ConfirmDeleteClickListener implements
         final AddGysPostBean addGysPostBean = new AddGysPostBean();
         addGysPostBean.oper = "DEL";
 
-        if (SpUtil.hasKey("mall_id") && !TextUtils.isEmpty((CharSequence) SpUtil.getString("mall_id"))) {
-            addGysPostBean.mallId = (String) SpUtil.getString("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            addGysPostBean.mallId = (String) Hawk.get("mall_id");
         }
 
-        if (SpUtil.hasKey("user_id") && !TextUtils.isEmpty((CharSequence) SpUtil.getString("user_id"))) {
-            addGysPostBean.chgUserId = (String) SpUtil.getString("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            addGysPostBean.chgUserId = (String) Hawk.get("user_id");
         }
 
-        if (SpUtil.hasKey("user_psw") && !TextUtils.isEmpty((CharSequence) SpUtil.getString("user_psw"))) {
-            addGysPostBean.psw = (String) SpUtil.getString("user_psw");
+        if (Hawk.contains("user_psw") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_psw"))) {
+            addGysPostBean.psw = (String) Hawk.get("user_psw");
         }
 
         addGysPostBean.gysMallId = this.dialog.gysMallIds;
@@ -39,8 +39,8 @@ class CustomerFragment$DeleteConfirmDialog$ConfirmDeleteClickListener implements
         final CustomerFragment fragment = this.dialog.customerFragment;
         fragment.submitCustomer(true, addGysPostBean);
 
-        if (this.dialog.customerFragment.deleteDialog != null && this.dialog.customerFragment.deleteDialog.Z()) {
-            this.dialog.customerFragment.deleteDialog.b();
+        if (this.dialog.customerFragment.deleteDialog != null && this.dialog.customerFragment.deleteDialog.isAdded()) {
+            this.dialog.customerFragment.deleteDialog.dismiss();
             this.dialog.customerFragment.deleteDialog = null;
         }
     }

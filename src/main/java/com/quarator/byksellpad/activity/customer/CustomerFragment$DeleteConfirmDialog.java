@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 
-import dialog.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-class CustomerFragment$DeleteConfirmDialog implements DialogViewCallback
+class CustomerFragment$DeleteConfirmDialog implements OnCreateBodyViewListener
 {
     final CustomerFragment customerFragment;
     final String gysMallIds;
@@ -23,8 +23,8 @@ class CustomerFragment$DeleteConfirmDialog implements DialogViewCallback
     }
 
     @Override
-    public void onBindView(final View view) {
-        Window window = this.customerFragment.deleteDialog.C1().getWindow();
+    public void onCreateBodyView(final View view) {
+        Window window = this.customerFragment.deleteDialog.getDialog().getWindow();
         //背景变暗
         window.setDimAmount(0.5f);
         window.addFlags(2);

@@ -14,8 +14,8 @@ class CustomerFragment$WheelDialog$AddSupplierClickListener implements View.OnCl
     @Override
     public void onClick(View view) {
 
-        if (this.dialog.customerFragment.wheelDialog.Z() && this.dialog.customerFragment.wheelDialog != null) {
-            this.dialog.customerFragment.wheelDialog.b();
+        if (this.dialog.customerFragment.wheelDialog.isAdded() && this.dialog.customerFragment.wheelDialog != null) {
+            this.dialog.customerFragment.wheelDialog.dismiss();
         }
 
         if (!TextUtils.isEmpty((CharSequence)this.dialog.customerFragment.selectedStatusText)) {

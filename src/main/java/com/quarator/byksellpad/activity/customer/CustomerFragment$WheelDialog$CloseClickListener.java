@@ -12,8 +12,8 @@ class CustomerFragment$WheelDialog$CloseClickListener implements View.OnClickLis
 
     @Override
     public void onClick(final View view) {
-        if (dialog.customerFragment.wheelDialog.Z() && dialog.customerFragment.wheelDialog != null) {
-            dialog.customerFragment.wheelDialog.b();
+        if (dialog.customerFragment.wheelDialog.isAdded() && dialog.customerFragment.wheelDialog != null) {
+            dialog.customerFragment.wheelDialog.dismiss();
         }
     }
 }

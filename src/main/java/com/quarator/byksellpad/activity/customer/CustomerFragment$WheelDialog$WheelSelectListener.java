@@ -12,7 +12,7 @@ class CustomerFragment$WheelDialog$WheelSelectListener extends GonWheelView.Whee
     }
 
     @Override
-    public void onSelect(final int n, final String selectedStatusText) {
+    public void onSelected(final int n, final String selectedStatusText) {
         dialog.customerFragment.selectedStatusText = selectedStatusText;
     }
 }

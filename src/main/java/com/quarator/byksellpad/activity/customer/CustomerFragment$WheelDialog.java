@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import dialog.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
-class CustomerFragment$WheelDialog implements DialogViewCallback
+class CustomerFragment$WheelDialog implements OnCreateBodyViewListener
 {
     final CustomerFragment customerFragment;
     final List dataList;
@@ -30,8 +30,8 @@ class CustomerFragment$WheelDialog implements DialogViewCallback
     }
 
     @Override
-    public void onBindView(final View view) {
-        Window window = this.customerFragment.wheelDialog.C1().getWindow();
+    public void onCreateBodyView(final View view) {
+        Window window = this.customerFragment.wheelDialog.getDialog().getWindow();
         //背景变暗
         window.setDimAmount(0.5f);
         window.addFlags(2);

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.DictLists;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.QxPermissionUtil;
@@ -35,9 +34,9 @@ import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
 import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.bean.CategoryListResponse;
 import app.bean.CustomerSalesReport;
@@ -57,12 +56,15 @@ import app.ui.adapter.TabSelItemAdapter;
 import app.ui.adapter.TabSelOrderAdapter;
 import app.ui.adapter.TopBarAdapter;
 import f.f.a.a.reports.CountTableAdapter;
-import f.g.a.c.a.a_2;
-import f.n.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
 
 public class CustomerFragment extends BaseFragment {
     private View rootView20;
@@ -173,11 +175,11 @@ public class CustomerFragment extends BaseFragment {
      * store pick, the add prefill or a detail load sets it again.
      */
     private String selectedShopId = "";
-    b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
 
-    private b_2 shopDialog;
-    private b_2 employeeDialog;
-    private b_2 addDialog;
+    private BaseCircleDialog shopDialog;
+    private BaseCircleDialog employeeDialog;
+    private BaseCircleDialog addDialog;
     /**
      * 视图创建后是否已调用过setUserVisibleHint
      */
@@ -194,7 +196,7 @@ public class CustomerFragment extends BaseFragment {
 
     // 创建视图
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView20 = inflater.inflate(R.layout.fragment_khfile, container, false);
         try {
             topRecycler = rootView20.findViewById(R.id.rec_top);
@@ -251,29 +253,29 @@ public class CustomerFragment extends BaseFragment {
             // Because it is not focusable, a tap opens the status picker instead of the keyboard.
             statusUpdateEdit.setFocusable(false);
 
-            refreshLayout.R(true);
-            refreshLayout.Q(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(false);
             // g raises pageIndex before the request, so the request asks for the next page and the
             // result is appended. b restarts at page 1 and the result replaces the rows.
-            refreshLayout.V(new d_2() {
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void g(j_2 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     pageIndex++;
                     requestCustomerList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "" + queryEdit.getText().toString(), "" + selectedClassId, "" + pageSize, "" + pageIndex, false, true);
-                    CustomerFragment.this.refreshLayout.z(true); // 传入false表示加载失败
+                    CustomerFragment.this.refreshLayout.finishLoadMore(true); // 传入false表示加载失败
                 }
 
                 @Override
-                public void b(j_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     pageIndex = 1;
-                    CustomerFragment.this.refreshLayout.T(false);
+                    CustomerFragment.this.refreshLayout.setNoMoreData(false);
                     requestCustomerList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "" + queryEdit.getText().toString(), "" + selectedClassId, "" + pageSize, "" + pageIndex, false, false);
-                    CustomerFragment.this.refreshLayout.E(true);
+                    CustomerFragment.this.refreshLayout.finishRefresh(true);
                 }
             });
-            topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-            headerAdapter = new TopBarAdapter(E().t());
-            headerAdapter.l0(headerItems);
+            topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+            headerAdapter = new TopBarAdapter(getParentFragment().getContext());
+            headerAdapter.setNewData(headerItems);
             topRecycler.setAdapter(headerAdapter);
 
         } catch (Exception exception) {
@@ -286,8 +288,8 @@ public class CustomerFragment extends BaseFragment {
     protected void initData() {
         try {
 
-            countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-            customerAdapter = new CountTableAdapter(E().t());
+            countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+            customerAdapter = new CountTableAdapter(getParentFragment().getContext());
             countRecycler.setAdapter(customerAdapter);
 
             updateClassText.setOnClickListener(new View.OnClickListener() {
@@ -334,20 +336,20 @@ public class CustomerFragment extends BaseFragment {
                         customerCodeEdit.setEnabled(true);
                         customerCodeEdit.setTextColor(Color.parseColor("#333333"));
                         categoryEdit.setText(selectedClassName);
-                        if (f.o.a.g_2.b("user_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_name"))) {
-                            String area_name = (String) f.o.a.g_2.d("user_name");
+                        if (Hawk.contains("user_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_name"))) {
+                            String area_name = (String) Hawk.get("user_name");
                             salesmanEdit.setText(area_name);
                         }
-                        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-                            userId = (String) f.o.a.g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            userId = (String) Hawk.get("user_id");
                         }
-                        if (f.o.a.g_2.b("shop_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("shop_name"))) {
-                            String shop_name = (String) f.o.a.g_2.d("shop_name");
+                        if (Hawk.contains("shop_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
+                            String shop_name = (String) Hawk.get("shop_name");
                             storeEdit.setText(shop_name);
                         }
-                        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-                            selectedShopId = (String) f.o.a.g_2.d("mall_id");
+                            selectedShopId = (String) Hawk.get("mall_id");
 
                         }
                         listLayout.setVisibility(View.GONE);
@@ -538,7 +540,7 @@ public class CustomerFragment extends BaseFragment {
                                 }
                             }
                         }
-                        treeAdapter.h();
+                        treeAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -638,18 +640,18 @@ public class CustomerFragment extends BaseFragment {
         }
         // A session value (mall_id, user_id, user_psw) is copied only when it is present and
         // non-empty; otherwise that request field keeps its default.
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-            addGysPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+            addGysPostBean.mallId = (String) Hawk.get("mall_id");
         }
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
 
-            addGysPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+            addGysPostBean.chgUserId = (String) Hawk.get("user_id");
         }
 
-        if (f.o.a.g_2.b("user_psw") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_psw"))) {
+        if (Hawk.contains("user_psw") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_psw"))) {
 
-            addGysPostBean.psw = (String) f.o.a.g_2.d("user_psw");
+            addGysPostBean.psw = (String) Hawk.get("user_psw");
         }
         // khMallId is the store picked for this customer and is separate from mallId, which is the
         // current session's store.
@@ -678,19 +680,19 @@ public class CustomerFragment extends BaseFragment {
     }
 
     private void showShopSelectDialog(MallPage employBodyBean) {
-        // The raw cast lets TableRow heading rows stand where TopTableBean rows are declared; the
+        // The raw cast lets TableRow heading rows stand where TableRow rows are declared; the
         // last four headings are empty.
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {
             {
                 add(new TableRow(0L, "状态", "门店名", "门店编码", "手机号码", "", "", "", ""));
             }
         };
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
-                Window window = shopDialog.C1().getWindow();
+            public void onCreateBodyView(View view) {
+                Window window = shopDialog.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 popupTopRecycler = view.findViewById(R.id.rec_top);
@@ -699,12 +701,12 @@ public class CustomerFragment extends BaseFragment {
                 // From here on, pageNumberText refers to the pager text inside this picker.
                 pageNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
-                popupTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                popupHeaderAdapter = new TabSelCountAdapter(E().t());
-                popupHeaderAdapter.l0(beanListywyg);
+                popupTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                popupHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                popupHeaderAdapter.setNewData(beanListywyg);
                 popupTopRecycler.setAdapter(popupHeaderAdapter);
-                popupCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                shopAdapter = new TabSelOrderAdapter(E().t());
+                popupCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                shopAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
                 popupCountRecycler.setAdapter(shopAdapter);
 
                 if (employBodyBean.data.size() > 0) {
@@ -716,43 +718,43 @@ public class CustomerFragment extends BaseFragment {
 
                         // Clearing the field makes the next store result open a new picker instead
                         // of filling this closed one.
-                        shopDialog.b();
+                        shopDialog.dismiss();
                         shopDialog = null;
                     }
                 });
-                popupRefreshLayout.V(new d_2() {
+                popupRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(j_2 refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         // Paging in the picker follows the same rules as the main list, using the
                         // shared popup index.
                         popupPageIndex++;
                         requestShopList(true, "00", "" + popupPageSize, "" + popupPageIndex, false, true);
-                        popupRefreshLayout.z(true); // 传入false表示加载失败
+                        popupRefreshLayout.finishLoadMore(true); // 传入false表示加载失败
                     }
 
                     @Override
-                    public void b(j_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         popupPageIndex = 1;
                         requestShopList(true, "00", "" + popupPageSize, "" + popupPageIndex, false, false);
-                        popupRefreshLayout.E(true);
+                        popupRefreshLayout.finishRefresh(true);
                     }
                 });
-                shopAdapter.o0(new a_2.g_2() {
+                shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(a_2 adapter, View view, int position) {
-                        MallPage.MallRecord employBodyBean = (MallPage.MallRecord) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        MallPage.MallRecord employBodyBean = (MallPage.MallRecord) adapter.getData().get(position);
                         // A pick stores the mall id that validation and the request need, shows
                         // the store name, and closes the picker.
                         selectedShopId = employBodyBean.mallId;
                         storeEdit.setText(employBodyBean.mallName);
-                        shopDialog.b();
+                        shopDialog.dismiss();
                         shopDialog = null;
                     }
                 });
 
             }
         });
-        shopDialog = builder.v(s());
+        shopDialog = builder.show(getChildFragmentManager());
     }
 
     private void fillShopList(MallPage dataBean, boolean isRefsload) {
@@ -764,8 +766,8 @@ public class CustomerFragment extends BaseFragment {
             shopItems = new ArrayList<>();
             shopItems = dataBean.data;
         }
-        shopAdapter.l0(shopItems);
-        shopAdapter.h();
+        shopAdapter.setNewData(shopItems);
+        shopAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -777,9 +779,9 @@ public class CustomerFragment extends BaseFragment {
 
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "MALL_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = "";
         gysInfoBean.clsId = cls_id;
@@ -797,15 +799,15 @@ public class CustomerFragment extends BaseFragment {
         // httpPrefix, the stored user_ip, portSuffix and the API path. Queries go to sellQueryApi
         // and writes go to sellManagerApi.
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getMallInfoDup);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 shopBody = gson.fromJson(result, MallPage.class);
                 if (shopBody.data.size() > 0) {
 
-                    if (shopDialog != null && shopDialog.Z()) {
+                    if (shopDialog != null && shopDialog.isAdded()) {
                         fillShopList(shopBody, isResLoad);
                     } else {
 
@@ -838,14 +840,14 @@ public class CustomerFragment extends BaseFragment {
         // been chosen.
         selectedCategoryId = selectedClassId;
         categoryEdit.setText(selectedClassName);
-        if (f.o.a.g_2.b("user_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_name"))) {
-            String area_name = (String) f.o.a.g_2.d("user_name");
+        if (Hawk.contains("user_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_name"))) {
+            String area_name = (String) Hawk.get("user_name");
             salesmanEdit.setText(area_name);
         }
 
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
 
-            userId = (String) f.o.a.g_2.d("user_id");
+            userId = (String) Hawk.get("user_id");
         }
         customerCodeEdit.setText("");
         // 客户名称
@@ -882,34 +884,34 @@ public class CustomerFragment extends BaseFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     // 视图销毁时关闭分类选择弹窗
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (addDialog != null) {
-            addDialog.b();
+            addDialog.dismiss();
             addDialog = null;
         }
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onStop() {
+        super.onStop();
     }
 
     // 页面对用户可见性变化监听
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility callbacks can arrive before the view exists; until then they are ignored, and
         // the view-created hook below covers the first load.
         if (rootView20 == null) {
@@ -941,10 +943,10 @@ public class CustomerFragment extends BaseFragment {
 
     // 视图创建完成，若尚未收到可见性回调且当前可见则加载数据
     @Override
-    public void G0(View view, Bundle savedInstanceState) {
-        super.G0(view, savedInstanceState);
-        // This loads only when no visibility callback has come first and O() holds.
-        if (!hasBeenVisible && O()) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This loads only when no visibility callback has come first and getUserVisibleHint() holds.
+        if (!hasBeenVisible && getUserVisibleHint()) {
             onVisibilityChanged(true);
             isVisibleLoaded = true;
         }
@@ -981,9 +983,9 @@ public class CustomerFragment extends BaseFragment {
 
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "KH_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
         gysInfoBean.clsId = cls_id;
@@ -1004,9 +1006,9 @@ public class CustomerFragment extends BaseFragment {
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getKhInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 customerBody = gson.fromJson(result, CustomerSalesReport.class);
@@ -1025,7 +1027,7 @@ public class CustomerFragment extends BaseFragment {
                         if (pageIndex >= tp) {
 
                             pageIndex = tp;
-                            refreshLayout.A();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -1034,16 +1036,16 @@ public class CustomerFragment extends BaseFragment {
                     // pageIndex keeps its increased value.
                     if (isResLoad) {//分页无数据直接退出
 
-                        refreshLayout.A();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
 
                         // An empty first page swaps in a fresh adapter that carries only the empty
                         // view. Rows left from the previous filter or search therefore disappear
                         // instead of staying on screen.
-                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                        customerAdapter = new CountTableAdapter(E().t());
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                        customerAdapter = new CountTableAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(customerAdapter);
-                        customerAdapter.j0(adpnull);
+                        customerAdapter.setEmptyView(adpnull);
                     }
                 }
             }
@@ -1069,9 +1071,9 @@ public class CustomerFragment extends BaseFragment {
         Gson gson = new Gson();
         String toJson = gson.toJson(addGysPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.khInfoManager);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("操作成功");
@@ -1092,7 +1094,7 @@ public class CustomerFragment extends BaseFragment {
                             }
                         }
                     }
-                    customerAdapter.h();
+                    customerAdapter.notifyDataSetChanged();
                 }
                 requestCustomerList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "", "" + selectedClassId, "" + pageSize, "" + pageIndex, true, false);
             }
@@ -1119,17 +1121,17 @@ public class CustomerFragment extends BaseFragment {
 
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "KH_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getKhInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 SupplierListResponse gysDetailBodyBean = gson.fromJson(result, SupplierListResponse.class);
@@ -1159,7 +1161,7 @@ public class CustomerFragment extends BaseFragment {
                     storeEdit.setText("" + gysDetailBodyBean.suppliers.get(0).mallName);
                     listLayout.setVisibility(View.GONE);
                     addLayout.setVisibility(View.VISIBLE);
-                    refreshLayout.u(1000);
+                    refreshLayout.autoRefresh(1000);
 
                 }
             }
@@ -1191,8 +1193,8 @@ public class CustomerFragment extends BaseFragment {
             customerItems = new ArrayList<>();
             customerItems = dataBean.data;
         }
-        customerAdapter.l0(customerItems);
-        customerAdapter.h();
+        customerAdapter.setNewData(customerItems);
+        customerAdapter.notifyDataSetChanged();
 
         // The page text is built from pageIndex and tp, for example "当前页码:2/5页". When the response
         // carries a total row, the total block below replaces it with the row count and the
@@ -1200,12 +1202,12 @@ public class CustomerFragment extends BaseFragment {
         if (dataBean.data.size() > 0) {
             pageNumberText.setText("当前页码:" + pageIndex + "/" + dataBean.data.get(0).tp + "页");
         }
-        customerAdapter.m0(new a_2.f_2() {
+        customerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                CustomerSalesReport.CustomerSale data = (CustomerSalesReport.CustomerSale) adapter.K().get(position);
+                CustomerSalesReport.CustomerSale data = (CustomerSalesReport.CustomerSale) adapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.but_delete) {
 
@@ -1249,17 +1251,17 @@ public class CustomerFragment extends BaseFragment {
 
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "ALL";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getKhClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 CategoryListResponse gysClsInfoBean = gson.fromJson(result, CategoryListResponse.class);
@@ -1363,13 +1365,13 @@ public class CustomerFragment extends BaseFragment {
                 treeNodes.add(firstNode);
             }
         }
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         // One tree adapter serves the side tree. It is rebuilt with every category load, together
         // with its listener.
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
         treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
-            public boolean onClick(TreeNode2 node, RecyclerView.c0 holder, String nameDetv, String clsId) {
+            public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 // Only non-leaf nodes toggle. The method returns false in every case.
                 if (!node.isLeaf()) {
                     onToggle(!node.isExpand(), holder, nameDetv, clsId);
@@ -1378,10 +1380,10 @@ public class CustomerFragment extends BaseFragment {
             }
 
             @Override
-            public void onToggle(boolean isExpand, RecyclerView.c0 holder, String nameDetv, String clsId) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 // The cast assumes that the holder of every non-leaf row is a DirViewHolder.
                 DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                ImageView ivArrow = dirViewHolder.getIvArrow();
+                ImageView ivArrow = dirViewHolder.getArrowView();
                 // rotationBy is relative: expanding adds 90 degrees and collapsing subtracts 90,
                 // so an arrow at 0 goes to 90 and back to 0. The angle stays correct only while
                 // expand and collapse alternate.
@@ -1397,7 +1399,7 @@ public class CustomerFragment extends BaseFragment {
                     TreeNode2 app = treeNodes.get(i);
                     // Matching is by label. Exactly one node ends up selected, and every other
                     // node at all three levels is cleared.
-                    if (((NodeData) app.getContent()).dirName.equals(nameDetv)) {
+                    if (((NodeData) app.getContent()).name.equals(nameDetv)) {
                         //设置选中状态
                         app.setSelected(true);
                         if (app.getChildList().size() > 0) {
@@ -1420,7 +1422,7 @@ public class CustomerFragment extends BaseFragment {
                         if (app.getChildList().size() > 0) {
                             for (int j = 0; j < app.getChildList().size(); j++) {
                                 TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                if (((NodeData) dirTreeNode.getContent()).dirName.equals(nameDetv)) {
+                                if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
                                     //设置选中状态
                                     dirTreeNode.setSelected(true);
                                     if (dirTreeNode.getChildList().size() > 0) {
@@ -1444,7 +1446,7 @@ public class CustomerFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
 
                 // The search box is cleared so the reload filters by category alone.
                 queryEdit.setText("");
@@ -1460,7 +1462,7 @@ public class CustomerFragment extends BaseFragment {
                 pageIndex = 1;
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 app = treeNodes.get(i);
-                    if (((NodeData) app.getContent()).dirName.equals(nameDetv)) {
+                    if (((NodeData) app.getContent()).name.equals(nameDetv)) {
 
                         //设置选中状态
                         app.setSelected(true);
@@ -1485,7 +1487,7 @@ public class CustomerFragment extends BaseFragment {
                         if (app.getChildList().size() > 0) {
                             for (int j = 0; j < app.getChildList().size(); j++) {
                                 TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                if (((NodeData) dirTreeNode.getContent()).dirName.equals(nameDetv)) {
+                                if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
                                     //设置选中状态
                                     dirTreeNode.setSelected(true);
                                     if (dirTreeNode.getChildList().size() > 0) {
@@ -1509,7 +1511,7 @@ public class CustomerFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 requestCustomerList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "", "" + selectedClassId, "" + pageSize, "" + pageIndex, true, false);
             }
@@ -1533,7 +1535,7 @@ public class CustomerFragment extends BaseFragment {
                         for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
 
                             TreeNode2 threeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
-                            if (((FileNodeData) threeNode.getContent()).fileName.equals(nameFitv)) {
+                            if (((FileNodeData) threeNode.getContent()).name.equals(nameFitv)) {
 
                                 //设置选中状态
                                 threeNode.setSelected(true);
@@ -1543,7 +1545,7 @@ public class CustomerFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 requestCustomerList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "", "" + selectedClassId, "" + pageSize, "" + pageIndex, true, false);
             }
@@ -1551,32 +1553,32 @@ public class CustomerFragment extends BaseFragment {
         treeRecycler.setAdapter(treeAdapter);
     }
 
-    b_2 deleteDialog;
+    BaseCircleDialog deleteDialog;
 
     private void showDeleteDialog(String id, String gys_mall_ids) {
         // A tap while the confirm dialog is still showing is ignored, so only one confirm dialog
         // exists at a time.
-        if (deleteDialog != null && deleteDialog.Z()) {
+        if (deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         // The confirm dialog receives the row's mallId and the customer id.
-        builder.j(R.layout.dloag_delete, new DeleteConfirmDialog(this, gys_mall_ids, id));
-        deleteDialog = builder.v(s());
+        builder.setBodyView(R.layout.dloag_delete, new DeleteConfirmDialog(this, gys_mall_ids, id));
+        deleteDialog = builder.show(getChildFragmentManager());
     }
 
     private void showAddCustomerDialog() {
         // A second open while the category picker is showing is ignored.
-        if (addDialog != null && addDialog.Z()) {
+        if (addDialog != null && addDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_addgy, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_addgy, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
-                Window window = addDialog.C1().getWindow();
+            public void onCreateBodyView(View view) {
+                Window window = addDialog.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
@@ -1588,8 +1590,8 @@ public class CustomerFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
 
-                        if (addDialog.Z() && addDialog != null) {
-                            addDialog.b();
+                        if (addDialog.isAdded() && addDialog != null) {
+                            addDialog.dismiss();
                         }
                     }
                 });
@@ -1597,21 +1599,21 @@ public class CustomerFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (addDialog.Z() && addDialog != null) {
-                            addDialog.b();
+                        if (addDialog.isAdded() && addDialog != null) {
+                            addDialog.dismiss();
                         }
                         listLayout.setVisibility(View.GONE);
                         addLayout.setVisibility(View.GONE);
                         categoryAddLayout.setVisibility(View.VISIBLE);
                     }
                 });
-                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 // The picker reads and writes the same treeNodes as the side tree, so its
                 // selection flags are the ones the side tree uses.
                 TreeAdapter adaptertectt = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
                 adaptertectt.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
                     @Override
-                    public boolean onClick(TreeNode2 node, RecyclerView.c0 holder, String nameDetv, String clsId) {
+                    public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                         if (!node.isLeaf()) {
                             onToggle(!node.isExpand(), holder, nameDetv, clsId);
                         }
@@ -1619,16 +1621,16 @@ public class CustomerFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onToggle(boolean isExpand, RecyclerView.c0 holder, String nameDetv, String clsId) {
+                    public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
 
                         DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                        ImageView ivArrow = dirViewHolder.getIvArrow();
+                        ImageView ivArrow = dirViewHolder.getArrowView();
                         int rotateDegree = isExpand ? 90 : -90;
                         ivArrow.animate().rotationBy(rotateDegree).start();
                         // 在这里更新相关状态。
                         for (int i = 0; i < treeNodes.size(); i++) {
                             TreeNode2 app = treeNodes.get(i);
-                            if (((NodeData) app.getContent()).dirName.equals(nameDetv)) {
+                            if (((NodeData) app.getContent()).name.equals(nameDetv)) {
                                 //设置选中状态
                                 app.setSelected(true);
                                 if (app.getChildList().size() > 0) {
@@ -1651,7 +1653,7 @@ public class CustomerFragment extends BaseFragment {
                                 if (app.getChildList().size() > 0) {
                                     for (int j = 0; j < app.getChildList().size(); j++) {
                                         TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                        if (((NodeData) dirTreeNode.getContent()).dirName.equals(nameDetv)) {
+                                        if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
                                             //设置选中状态
                                             dirTreeNode.setSelected(true);
 
@@ -1675,7 +1677,7 @@ public class CustomerFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
                     }
 
                     @Override
@@ -1688,7 +1690,7 @@ public class CustomerFragment extends BaseFragment {
                         for (int i = 0; i < treeNodes.size(); i++) {
                             TreeNode2 app = treeNodes.get(i);
 
-                            if (((NodeData) app.getContent()).dirName.equals(nameDetv)) {
+                            if (((NodeData) app.getContent()).name.equals(nameDetv)) {
                                 //设置选中状态
                                 app.setSelected(true);
 
@@ -1717,7 +1719,7 @@ public class CustomerFragment extends BaseFragment {
                                         TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
 
                                         if (dirTreeNode.getChildList().size() > 0) {
-                                            if (((NodeData) dirTreeNode.getContent()).dirName.equals(nameDetv)) {
+                                            if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
 
                                                 //设置选中状态
                                                 dirTreeNode.setSelected(true);
@@ -1744,9 +1746,9 @@ public class CustomerFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adaptertectt.h();
-                        if (addDialog.Z() && addDialog != null) {
-                            addDialog.b();
+                        adaptertectt.notifyDataSetChanged();
+                        if (addDialog.isAdded() && addDialog != null) {
+                            addDialog.dismiss();
                         }
                     }
 
@@ -1766,7 +1768,7 @@ public class CustomerFragment extends BaseFragment {
                                 for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
 
                                     TreeNode2 threeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
-                                    if (((FileNodeData) threeNode.getContent()).fileName.equals(nameFitv)) {
+                                    if (((FileNodeData) threeNode.getContent()).name.equals(nameFitv)) {
 
                                         //设置选中状态
                                         threeNode.setSelected(true);
@@ -1776,9 +1778,9 @@ public class CustomerFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adaptertectt.h();
-                        if (addDialog.Z() && addDialog != null) {
-                            addDialog.b();
+                        adaptertectt.notifyDataSetChanged();
+                        if (addDialog.isAdded() && addDialog != null) {
+                            addDialog.dismiss();
                         }
                     }
                 });
@@ -1788,37 +1790,37 @@ public class CustomerFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (addDialog.Z() && addDialog != null) {
-                            addDialog.b();
+                        if (addDialog.isAdded() && addDialog != null) {
+                            addDialog.dismiss();
                         }
                     }
                 });
             }
         });
-        addDialog = builder.v(s());
+        addDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * Dims everything behind the dialog to half strength: with FLAG_DIM_BEHIND set, an amount of
      * 0.5 lies halfway between none and full black.
      */
-    private void setDialogWindow(b_2 dloag) {
-        Window window = dloag.C1().getWindow();
+    private void setDialogWindow(BaseCircleDialog dloag) {
+        Window window = dloag.getDialog().getWindow();
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     private void showEmployeeDialog(EmployResponse employBodyBean) {
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {
             {
                 add(new TableRow(0L, "状态", "员工姓名", "手机号", "所属门店", "", "", "", ""));
             }
         };
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 //调用方法实现dlog 黑色半透明背景
                 setDialogWindow(employeeDialog);
@@ -1828,12 +1830,12 @@ public class CustomerFragment extends BaseFragment {
                 popupRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
                 pageNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
-                popupTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                popupHeaderAdapter = new TabSelCountAdapter(E().t());
-                popupHeaderAdapter.l0(beanListywyg);
+                popupTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                popupHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                popupHeaderAdapter.setNewData(beanListywyg);
                 popupTopRecycler.setAdapter(popupHeaderAdapter);
-                popupCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                employeeAdapter = new TabSelItemAdapter(E().t());
+                popupCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                employeeAdapter = new TabSelItemAdapter(getParentFragment().getContext());
                 popupCountRecycler.setAdapter(employeeAdapter);
                 if (employBodyBean.items.size() > 0) {
                     fillEmployeeList(employBodyBean, false);
@@ -1841,47 +1843,47 @@ public class CustomerFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        employeeDialog.b();
+                        employeeDialog.dismiss();
                         employeeDialog = null;
                     }
                 });
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        employeeDialog.b();
+                        employeeDialog.dismiss();
                         employeeDialog = null;
                     }
                 });
-                popupRefreshLayout.V(new d_2() {
+                popupRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(j_2 refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         popupPageIndex++;
                         requestEmployeeList(true, true, "" + popupPageSize, "" + popupPageIndex, false, true);
-                        popupRefreshLayout.z(true); // 传入false表示加载失败
+                        popupRefreshLayout.finishLoadMore(true); // 传入false表示加载失败
                     }
 
                     @Override
-                    public void b(j_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         popupPageIndex = 1;
                         requestEmployeeList(true, true, "" + popupPageSize, "" + popupPageIndex, false, false);
-                        popupRefreshLayout.E(true);
+                        popupRefreshLayout.finishRefresh(true);
                     }
                 });
-                employeeAdapter.o0(new a_2.g_2() {
+                employeeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(a_2 adapter, View view, int position) {
-                        EmployResponse.Employee employBodyBean = (EmployResponse.Employee) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        EmployResponse.Employee employBodyBean = (EmployResponse.Employee) adapter.getData().get(position);
                         // A pick makes this employee the salesman: userId is later sent as
                         // ywUserId, and the name fills the form.
                         userId = employBodyBean.userId;
                         salesmanEdit.setText(employBodyBean.userName);
-                        employeeDialog.b();
+                        employeeDialog.dismiss();
                         employeeDialog = null;
                     }
                 });
             }
         });
-        employeeDialog = builder.v(s());
+        employeeDialog = builder.show(getChildFragmentManager());
     }
 
     private void fillEmployeeList(EmployResponse employBodyBean, boolean isRefsload) {
@@ -1893,8 +1895,8 @@ public class CustomerFragment extends BaseFragment {
             employeeItems = new ArrayList<>();
             employeeItems = employBodyBean.items;
         }
-        employeeAdapter.l0(employeeItems);
-        employeeAdapter.h();
+        employeeAdapter.setNewData(employeeItems);
+        employeeAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1906,9 +1908,9 @@ public class CustomerFragment extends BaseFragment {
 
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "USER_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = "00";
         gysInfoBean.clsId = "00";
@@ -1922,15 +1924,15 @@ public class CustomerFragment extends BaseFragment {
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getUserInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 employeeBody = gson.fromJson(result, EmployResponse.class);
                 if (employeeBody.items.size() > 0) {
 
-                    if (employeeDialog != null && employeeDialog.Z()) {
+                    if (employeeDialog != null && employeeDialog.isAdded()) {
 
                         fillEmployeeList(employeeBody, isResLoad);
                     } else {
@@ -1963,29 +1965,29 @@ public class CustomerFragment extends BaseFragment {
 
         selectedStatusText = "";
         if (dataList != null && dataList.size() >= 1) selectedStatusText = dataList.get(0);
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_wheeview, new WheelDialog(this, title, dataList, edtx));
-        wheelDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_wheeview, new WheelDialog(this, title, dataList, edtx));
+        wheelDialog = builder.show(getChildFragmentManager());
     }
 
-    b_2 categoryEditDialog;
+    BaseCircleDialog categoryEditDialog;
     String selectedStatusText = "";
 
     private void showCategoryEditDialog(PointsRuleResponse detialBodyBean) {
 
         // A second open while the edit dialog is showing is ignored.
-        if (categoryEditDialog != null && categoryEditDialog.Z()) {
+        if (categoryEditDialog != null && categoryEditDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_fledit, new CategoryDialog(this, detialBodyBean));
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_fledit, new CategoryDialog(this, detialBodyBean));
 
-        categoryEditDialog = builder.v(s());
+        categoryEditDialog = builder.show(getChildFragmentManager());
     }
 
-    private b_2 categoryAddDialog;
+    private BaseCircleDialog categoryAddDialog;
 
     /**
      * This adds a child category under the category in rules[0], and a name is required. Parent
@@ -1994,15 +1996,15 @@ public class CustomerFragment extends BaseFragment {
      */
     final void showCategoryAddDialog(PointsRuleResponse detialBodyBean) {
 
-        if (categoryAddDialog != null && categoryAddDialog.Z()) {
+        if (categoryAddDialog != null && categoryAddDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_fladd, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_fladd, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
-                Window window = categoryAddDialog.C1().getWindow();
+            public void onCreateBodyView(View view) {
+                Window window = categoryAddDialog.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 Button but_add = view.findViewById(R.id.but_add);
@@ -2026,8 +2028,8 @@ public class CustomerFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
 
-                        if (categoryAddDialog.Z() && categoryAddDialog != null) {
-                            categoryAddDialog.b();
+                        if (categoryAddDialog.isAdded() && categoryAddDialog != null) {
+                            categoryAddDialog.dismiss();
                             categoryAddDialog = null;
                         }
                     }
@@ -2035,8 +2037,8 @@ public class CustomerFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (categoryAddDialog.Z() && categoryAddDialog != null) {
-                            categoryAddDialog.b();
+                        if (categoryAddDialog.isAdded() && categoryAddDialog != null) {
+                            categoryAddDialog.dismiss();
                             categoryAddDialog = null;
                         }
                     }
@@ -2065,13 +2067,13 @@ public class CustomerFragment extends BaseFragment {
                         dataFlPostBean.priceWay = "档案进价";
                         dataFlPostBean.jfWay = "按金额";
                         dataFlPostBean.jfWayMoney = "0";
-                        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
 
-                            dataFlPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                            dataFlPostBean.chgUserId = (String) Hawk.get("user_id");
                         }
-                        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-                            dataFlPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                            dataFlPostBean.mallId = (String) Hawk.get("mall_id");
                         }
                         // The dialog is passed along so that it closes only after the server
                         // accepts the category.
@@ -2080,7 +2082,7 @@ public class CustomerFragment extends BaseFragment {
                 });
             }
         });
-        categoryAddDialog = builder.v(s());
+        categoryAddDialog = builder.show(getChildFragmentManager());
     }
 
 
@@ -2089,18 +2091,18 @@ public class CustomerFragment extends BaseFragment {
      * On success this reloads the category tree and closes the given dialog. On failure or error
      * only a toast appears, and the dialog stays open.
      */
-    final void submitCategory(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, b_2 showFltcks) {
+    final void submitCategory(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, BaseCircleDialog showFltcks) {
         Gson gson = new Gson();
         String toJson = gson.toJson(orUpDataFlPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.khClsManager);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("操作成功!");
                 requestCategories("" + selectedClassId, true);
-                showFltcks.b();
+                showFltcks.dismiss();
             }
 
             @Override
@@ -2123,17 +2125,17 @@ public class CustomerFragment extends BaseFragment {
 
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "CLS_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getKhClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 PointsRuleResponse detialBodyBean = gson.fromJson(result, PointsRuleResponse.class);

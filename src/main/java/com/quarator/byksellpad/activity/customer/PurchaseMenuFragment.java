@@ -61,7 +61,7 @@ protected void initData() {
     }
     
  public void onItemClick(View view) {
-        WholesaleFragment wholesaleFragment = (WholesaleFragment) E();
+        WholesaleFragment wholesaleFragment = (WholesaleFragment) getParentFragment();
         switch (view.getId()) {
             case R.id.lin_cg_gys:
                

@@ -25,7 +25,6 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.greendao.DaoSession;
-import com.quarator.byksellpad.greendao.Sk_Zh_Info;
 import com.quarator.byksellpad.greendao.Sk_Zh_InfoDao;
 import com.quarator.byksellpad.greendao.PaymentAccount;
 import com.quarator.byksellpad.util.ColumnConfig;
@@ -46,16 +45,19 @@ import app.model.UserSelectItem;
 import f.f.a.a.reports.NestedTableAdapter;
 import f.f.a.a.reports.SupplierSummaryAdapter;
 
-import f.g.a.c.a.a_2;
-import f.l.c.e_2;
-import f.n.a.b_2;
-import f.n.a.d_2;
-import f.o.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class SettlementFragment extends BaseFragment {
     private View rootView21;
@@ -73,7 +75,7 @@ public class SettlementFragment extends BaseFragment {
 
     private NestedTableAdapter settlementAdapter;
     private SupplierSummaryAdapter customerAdapter;
-    private b_2 detailDialog;
+    private BaseCircleDialog detailDialog;
     private boolean dataLoaded, visibleToUser;
 
     /**
@@ -112,8 +114,8 @@ public class SettlementFragment extends BaseFragment {
      * This dims the screen behind the dialog at half strength. The dialog passed in must already
      * exist.
      */
-    final void setDialogWindow(b_2 dloag) {
-        Window window = dloag.C1().getWindow();
+    final void setDialogWindow(BaseCircleDialog dloag) {
+        Window window = dloag.getDialog().getWindow();
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
@@ -154,11 +156,11 @@ public class SettlementFragment extends BaseFragment {
         overTimeText.setText(over_time);
         // mallId stays "" unless a non-empty value is stored. It is sent with every report
         // request.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            mallId = (String) Hawk.get("mall_id");
         }
-        if (g_2.b("shop_name") && !TextUtils.isEmpty((CharSequence) g_2.d("shop_name"))) {
-            shopEdit.setText((CharSequence) g_2.d("shop_name"));
+        if (Hawk.contains("shop_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
+            shopEdit.setText((CharSequence) Hawk.get("shop_name"));
         }
         // initData attaches a listener to treeAdapter, so this must run before it.
         initRecyclerViews();
@@ -295,22 +297,22 @@ public class SettlementFragment extends BaseFragment {
         // A new header adapter and a new row adapter are made so that the columns and row layout
         // match the chosen mode. The query text is cleared, and the time range is shown only for
         // the detail list.
-        treeAdapter.o0(new a_2.g_2() {
+        treeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                UserSelectItem countTableBean = (UserSelectItem) adapter.K().get(position);
-                topAdapter = new TableTopAdapter(E().t());
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                UserSelectItem countTableBean = (UserSelectItem) adapter.getData().get(position);
+                topAdapter = new TableTopAdapter(getParentFragment().getContext());
                 topRecycler.setAdapter(topAdapter);
                 switch (countTableBean.getId()) {
                     case "1":
                         listMode = 1;
                         pageIndex = 1;
                         pageSize = 30;
-                        topAdapter.l0(ColumnConfig.columnSpecs17);
+                        topAdapter.setNewData(ColumnConfig.columnSpecs17);
                         queryEdit.setText("");
                         queryEdit.setHint("客户名,拼音码,备注");
                         timeLayout.setVisibility(View.GONE);
-                        customerAdapter = new SupplierSummaryAdapter(E().t());
+                        customerAdapter = new SupplierSummaryAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(customerAdapter);
                         loadCurrentPage(true, false);
                         break;
@@ -318,11 +320,11 @@ public class SettlementFragment extends BaseFragment {
                         listMode = 2;
                         pageIndex = 1;
                         pageSize = 30;
-                        topAdapter.l0(ColumnConfig.columnSpecs18);
+                        topAdapter.setNewData(ColumnConfig.columnSpecs18);
                         queryEdit.setText("");
                         queryEdit.setHint("备注,单号,供应商名");
                         timeLayout.setVisibility(View.VISIBLE);
-                        settlementAdapter = new NestedTableAdapter(E().t());
+                        settlementAdapter = new NestedTableAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(settlementAdapter);
                         loadCurrentPage(true, false);
                         break;
@@ -334,31 +336,31 @@ public class SettlementFragment extends BaseFragment {
                         countTypes.get(i).setSelected(true);
                     } else countTypes.get(i).setSelected(false);
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
 
     }
 
     private void initRecyclerViews() {
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        treeAdapter = new LeftCountAdapter(E().t());
-        treeAdapter.l0(countTypes);
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        treeAdapter = new LeftCountAdapter(getParentFragment().getContext());
+        treeAdapter.setNewData(countTypes);
         treeRecycler.setAdapter(treeAdapter);
 
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.HORIZONTAL, false));
-        topAdapter = new TableTopAdapter(E().t());
-        topAdapter.l0(ColumnConfig.columnSpecs17);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.HORIZONTAL, false));
+        topAdapter = new TableTopAdapter(getParentFragment().getContext());
+        topAdapter.setNewData(ColumnConfig.columnSpecs17);
         topRecycler.setAdapter(topAdapter);
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        customerAdapter = new SupplierSummaryAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        customerAdapter = new SupplierSummaryAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(customerAdapter);
     }
 
     // Lazy loading: data is refreshed when the page becomes visible to the user
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (rootView21 == null) {
             return;
         }
@@ -376,9 +378,9 @@ public class SettlementFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This loads on creation only when u1 has not already run after the view existed and O()
+        // This loads on creation only when setUserVisibleHint has not already run after the view existed and getUserVisibleHint()
         // holds.
-        if (!dataLoaded && O()) {
+        if (!dataLoaded && getUserVisibleHint()) {
             onVisibilityChanged(true);
             visibleToUser = true;
         }
@@ -399,10 +401,10 @@ public class SettlementFragment extends BaseFragment {
         pageIndex = 1;
         listMode = 1;
         countLayout.setVisibility(View.VISIBLE);
-        topAdapter.l0(ColumnConfig.columnSpecs17);
-        topAdapter.h();
-        treeAdapter.l0(countTypes);
-        topAdapter.h();
+        topAdapter.setNewData(ColumnConfig.columnSpecs17);
+        topAdapter.notifyDataSetChanged();
+        treeAdapter.setNewData(countTypes);
+        topAdapter.notifyDataSetChanged();
         queryEdit.setHint(R.string.fg_suil_hint1);
         String yearInMills = DateUtil.currentDate();
         String start_time = yearInMills + " 00:00:01";
@@ -424,32 +426,32 @@ public class SettlementFragment extends BaseFragment {
         Calendar endDate1 = Calendar.getInstance();
         endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
         endDate1.set(2121, 12, 30);
-        f.d.a.g.a_2 picker = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {
+        TimePickerBuilder picker = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 long timestamp = date.getTime();
                 String formDate = DateUtil.formatDateTime(timestamp);
                 timein.setText(formDate);
             }
 
         });
-        picker.r(new boolean[]{true, true, true, true, true, true});
-        picker.e("取消");
-        picker.d(Color.parseColor("#333333"));
-        picker.k(12);
-        picker.m("确定");
-        picker.l(Color.parseColor("#D51B1B"));
-        picker.f(14);
-        picker.p(12);
-        picker.n(Color.parseColor("#D2D9EB"));
-        picker.q("请选择日期");
-        picker.i(true);
-        picker.b(false);
-        picker.g(endDate);
-        picker.j(startDate, endDate1);
-        picker.h("年", "月", "日", "时", "分", "秒");
-        picker.c(false);
-        picker.a().t();
+        picker.setType(new boolean[]{true, true, true, true, true, true});
+        picker.setCancelText("取消");
+        picker.setCancelColor(Color.parseColor("#333333"));
+        picker.setSubCalSize(12);
+        picker.setSubmitText("确定");
+        picker.setSubmitColor(Color.parseColor("#D51B1B"));
+        picker.setContentTextSize(14);
+        picker.setTitleSize(12);
+        picker.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        picker.setTitleText("请选择日期");
+        picker.isCyclic(true);
+        picker.setOutSideCancelable(false);
+        picker.setDate(endDate);
+        picker.setRangDate(startDate, endDate1);
+        picker.setLabel("年", "月", "日", "时", "分", "秒");
+        picker.isCenterLabel(false);
+        picker.build().show();
     }
 
     /**
@@ -487,14 +489,14 @@ public class SettlementFragment extends BaseFragment {
     }
 
     private void requestReport(ReportPostBean baoBiaoPostBean, String postUrl, boolean isShow, boolean isRefirsh) {
-        e_2 gson = new e_2();
-        String toJson = gson.r(baoBiaoPostBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(baoBiaoPostBean);
         // postUrl is handed to encryptPostBody rather than used as the address. The address is
         // always the sell query API on the host stored under user_ip.
         String postString = BaseApp.encryptPostBody(toJson, postUrl);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 // listMode is read when the response arrives, not when the request was sent, so it
@@ -502,7 +504,7 @@ public class SettlementFragment extends BaseFragment {
                 // wrong type.
                 switch (listMode) {
                     case 1:
-                        SettlementResponse banListBodyBean = gson.i(result, SettlementResponse.class);
+                        SettlementResponse banListBodyBean = gson.fromJson(result, SettlementResponse.class);
                         // When items is null, nothing is updated: the list, the totals and the
                         // page count keep their previous values.
                         if (banListBodyBean.items != null) {
@@ -520,16 +522,16 @@ public class SettlementFragment extends BaseFragment {
                                 // stay on screen.
                                 totalPages = 1;
                                 pageNumberText.setText("共: 1 页 0 条 ");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                                customerAdapter = new SupplierSummaryAdapter(E().t());
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                                customerAdapter = new SupplierSummaryAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(customerAdapter);
-                                customerAdapter.j0(adpnull);
+                                customerAdapter.setEmptyView(adpnull);
                             }
 
                         }
                         break;
                     case 2:
-                        PaymentList djMxBodyBean = gson.i(result, PaymentList.class);
+                        PaymentList djMxBodyBean = gson.fromJson(result, PaymentList.class);
                         if (djMxBodyBean.data != null) {
                             if (djMxBodyBean.data.size() > 0) {
                                 showCustomerList(djMxBodyBean, isRefirsh);
@@ -544,10 +546,10 @@ public class SettlementFragment extends BaseFragment {
                             } else {
                                 totalPages = 1;
                                 pageNumberText.setText("共: 1 页 0 条 ");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                                settlementAdapter = new NestedTableAdapter(E().t());
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                                settlementAdapter = new NestedTableAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(settlementAdapter);
-                                settlementAdapter.j0(adpnull);
+                                settlementAdapter.setEmptyView(adpnull);
                             }
                         }
                         break;
@@ -577,14 +579,14 @@ public class SettlementFragment extends BaseFragment {
             // into that same list.
             supplierList = dataBean.items;
         }
-        customerAdapter.l0(supplierList);
-        customerAdapter.h();
+        customerAdapter.setNewData(supplierList);
+        customerAdapter.notifyDataSetChanged();
         // The item click listener is registered again on every load. Only the settle button
         // reacts, and only after the permission check.
-        customerAdapter.m0(new a_2.f_2() {
+        customerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                SettlementResponse.SettlementItem gysInfoBodyBean = (SettlementResponse.SettlementItem) adapter.K().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                SettlementResponse.SettlementItem gysInfoBodyBean = (SettlementResponse.SettlementItem) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.but_zk_js:
                         // The permission is looked up by this exact name, so the string must match
@@ -618,10 +620,10 @@ public class SettlementFragment extends BaseFragment {
             customerList = new ArrayList<>();
             customerList = dataBean.data;
         }
-        settlementAdapter.l0(customerList);
-        settlementAdapter.h();
+        settlementAdapter.setNewData(customerList);
+        settlementAdapter.notifyDataSetChanged();
         // The position is used as an index into customerList, so the adapter must hold that same
-        // list, which l0 just set.
+        // list, which setNewData just set.
         settlementAdapter.setClickListener(new NestedTableAdapter.ClickCallback() {
             @Override
             public void onPositionClick(int position) {
@@ -632,7 +634,7 @@ public class SettlementFragment extends BaseFragment {
                     }
                     customerList.get(position).checked = true;
                 }
-                settlementAdapter.h();
+                settlementAdapter.notifyDataSetChanged();
             }
         });
         List<PaymentList.PaymentRecord> rows = dataBean.data;
@@ -647,14 +649,14 @@ public class SettlementFragment extends BaseFragment {
      * cleared on close for the next open to work.
      */
     private void showSettlementDialog(SettlementResponse.SettlementItem gysInfoBodyBean) {
-        if (detailDialog != null && detailDialog.Z()) {
+        if (detailDialog != null && detailDialog.isAdded()) {
             return;
         }
-        d_2.b_2 builder = new d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_gyszkjs, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_gyszkjs, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 // This relies on detailDialog already referring to the dialog being built when the
                 // layout callback runs.
                 setDialogWindow(detailDialog);
@@ -687,7 +689,7 @@ public class SettlementFragment extends BaseFragment {
                 Sk_Zh_InfoDao sk_zh_infoDao = daoSession.getSkZhInfoDao();
                 // Every stored Sk_Zh_Info row is cast to PaymentAccount. Names are compared
                 // untrimmed but added trimmed, so a name with stray spaces is not filtered out.
-                List<Sk_Zh_Info> list = (List<Sk_Zh_Info>) (List) sk_zh_infoDao.v().k();
+                List<PaymentAccount> list = (List<PaymentAccount>) (List) sk_zh_infoDao.queryBuilder().list();
                 ArrayList<String> cgZfFsBeans = new ArrayList<>();
                 // The first entry is always "现金", so the account list is never empty.
                 cgZfFsBeans.add("现金");
@@ -745,11 +747,11 @@ public class SettlementFragment extends BaseFragment {
                         zkJsPostBean.payMemo = "" + tx_js_bz.getText().toString();
                         // mallId and chgUserId are read again from the store at submit time. They
                         // stay unset if the stored values are missing or empty.
-                        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-                            zkJsPostBean.mallId = (String) g_2.d("mall_id");
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                            zkJsPostBean.mallId = (String) Hawk.get("mall_id");
                         }
-                        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-                            zkJsPostBean.chgUserId = (String) g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            zkJsPostBean.chgUserId = (String) Hawk.get("user_id");
                         }
                         submitSettlement(zkJsPostBean);
                     }
@@ -779,11 +781,11 @@ public class SettlementFragment extends BaseFragment {
                         zkJsPostBean.yhMoney = "" + tx_yh_je.getText().toString();
                         zkJsPostBean.payWayNo = "";
                         zkJsPostBean.payMemo = "" + tx_js_bz.getText().toString();
-                        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-                            zkJsPostBean.mallId = (String) g_2.d("mall_id");
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                            zkJsPostBean.mallId = (String) Hawk.get("mall_id");
                         }
-                        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-                            zkJsPostBean.chgUserId = (String) g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            zkJsPostBean.chgUserId = (String) Hawk.get("user_id");
                         }
                         submitSettlement(zkJsPostBean);
                     }
@@ -793,14 +795,14 @@ public class SettlementFragment extends BaseFragment {
                     public void onClick(View v) {
                         // The field is cleared so that the "already showing" guard in
                         // showSettlementDialog does not block the next open.
-                        detailDialog.b();
+                        detailDialog.dismiss();
                         detailDialog = null;
                     }
                 });
 
             }
         });
-        detailDialog = builder.v(s());
+        detailDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -814,39 +816,39 @@ public class SettlementFragment extends BaseFragment {
         Calendar endDate1 = Calendar.getInstance();
         endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
         endDate1.set(2121, 12, 30);
-        f.d.a.g.a_2 picker = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {
+        TimePickerBuilder picker = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 long timestamp = date.getTime();
                 String formDate = DateUtil.formatDateTime(timestamp);
                 timein.setText(formDate);
             }
 
         });
-        picker.r(new boolean[]{true, true, true, true, true, true});
-        picker.e("取消");
-        picker.d(Color.parseColor("#333333"));
-        picker.k(12);
-        picker.m("确定");
-        picker.l(Color.parseColor("#D51B1B"));
-        picker.f(14);
-        picker.p(12);
-        picker.n(Color.parseColor("#D2D9EB"));
-        picker.q("请选择日期");
-        picker.i(true);
-        picker.b(false);
-        picker.g(endDate);
-        picker.j(startDate, endDate1);
-        picker.h("年", "月", "日", "时", "分", "秒");
-        picker.c(true);
-        picker.a().t();
+        picker.setType(new boolean[]{true, true, true, true, true, true});
+        picker.setCancelText("取消");
+        picker.setCancelColor(Color.parseColor("#333333"));
+        picker.setSubCalSize(12);
+        picker.setSubmitText("确定");
+        picker.setSubmitColor(Color.parseColor("#D51B1B"));
+        picker.setContentTextSize(14);
+        picker.setTitleSize(12);
+        picker.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        picker.setTitleText("请选择日期");
+        picker.isCyclic(true);
+        picker.setOutSideCancelable(false);
+        picker.setDate(endDate);
+        picker.setRangDate(startDate, endDate1);
+        picker.setLabel("年", "月", "日", "时", "分", "秒");
+        picker.isCenterLabel(true);
+        picker.build().show();
     }
 
-    b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
     String selectedItem;
 
     private void showWheelDialog(List<String> dataList, TextView edtx, String title) {
-        if (wheelDialog != null && wheelDialog.Z()) {
+        if (wheelDialog != null && wheelDialog.isAdded()) {
             return;
         }
         // The selection is preset to the first item, so confirming without scrolling picks it. An
@@ -855,11 +857,11 @@ public class SettlementFragment extends BaseFragment {
         if (dataList != null && dataList.size() >= 1) {
             selectedItem = dataList.get(0);
         }
-        d_2.b_2 dialogBuilder = new d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_wheeview, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_wheeview, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setDialogWindow(wheelDialog);
                 GonWheelView goonWheelView = view.findViewById(R.id.wheel_view);
                 TextView textView = view.findViewById(R.id.title_add);
@@ -879,24 +881,24 @@ public class SettlementFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                     }
                 });
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                     }
                 });
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                         // Only the confirm button writes the choice into the target view. The
                         // other two buttons just dismiss.
@@ -908,19 +910,19 @@ public class SettlementFragment extends BaseFragment {
 
             }
         });
-        wheelDialog = dialogBuilder.v(E().y());
+        wheelDialog = dialogBuilder.show(getParentFragment().getFragmentManager());
     }
 
 
     private void submitSettlement(DiscountSettlePostBean gysInfoBean) {
-        e_2 gson = new e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         // The operation endpoint goes to encryptPostBody. The address is the sell manager API on
         // the stored host, not the query API used for the lists.
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.khMoneyOper);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), true, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), true, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("操作成功");
@@ -928,8 +930,8 @@ public class SettlementFragment extends BaseFragment {
                 // was made. The dialog closes only after a successful submit, and stays open with
                 // its inputs on failure.
                 loadCurrentPage(true, false);
-                if (detailDialog != null && detailDialog.Z()) {
-                    detailDialog.b();
+                if (detailDialog != null && detailDialog.isAdded()) {
+                    detailDialog.dismiss();
                     detailDialog = null;
                 }
             }

@@ -38,12 +38,13 @@ import app.ui.adapter.CountFullAdapter;
 import app.ui.adapter.LeftCountAdapter;
 import app.ui.adapter.TopRowAdapter;
 
-import f.n.a.b_2;
-import f.n.a.d_2;
-import f.o.a.g_2;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 public class AccountExpenseFragment extends BaseFragment {
     /**
@@ -97,16 +98,16 @@ public class AccountExpenseFragment extends BaseFragment {
     private AccountResponse accountListBean;
     private ExRecordResponse expenseListBean;
     String selectedItem;
-    b_2 wheelDialog;
-    private b_2 deleteAccountDialog, deleteExpenseDialog;
+    BaseCircleDialog wheelDialog;
+    private BaseCircleDialog deleteAccountDialog, deleteExpenseDialog;
 
     private boolean dataLoaded = false;
 
 
     private boolean viewShown = false;
     // 对话框背景变暗
-    final void setupDialogWindow(b_2 dialog) {
-        Window z = dialog.C1().getWindow();
+    final void setupDialogWindow(BaseCircleDialog dialog) {
+        Window z = dialog.getDialog().getWindow();
         z.setDimAmount(0.5f);
         z.addFlags(2);
     }
@@ -187,8 +188,8 @@ public class AccountExpenseFragment extends BaseFragment {
         }
         // mallId and userId are set only when the stored value exists and is non-empty; otherwise
         // the bean keeps its default.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            generalPostBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            generalPostBean.mallId = (String) Hawk.get("mall_id");
         }
         generalPostBean.accountName = accountNameEdit.getText().toString();
         generalPostBean.accountInfo = accountInfoEdit.getText().toString();
@@ -210,8 +211,8 @@ public class AccountExpenseFragment extends BaseFragment {
         generalPostBean.userMemo = accountRemarkEdit.getText().toString();
         generalPostBean.sortNo = accountSortEdit.getText().toString();
         generalPostBean.state = accountStatusEdit.getText().toString();
-        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-            generalPostBean.userId = (String) g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            generalPostBean.userId = (String) Hawk.get("user_id");
         }
         postAccount(true, generalPostBean, addorup);
     }
@@ -245,27 +246,27 @@ public class AccountExpenseFragment extends BaseFragment {
         } else {
             generalPostBean.action = "EDIT";
         }
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            generalPostBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            generalPostBean.mallId = (String) Hawk.get("mall_id");
         }
         generalPostBean.itemType = "费用项目";
         generalPostBean.exName = expenseNameEdit.getText().toString();
         generalPostBean.userMemo = expenseRemarkEdit.getText().toString();
         generalPostBean.sortNo = expenseSortEdit.getText().toString();
         generalPostBean.state = expenseStatusEdit.getText().toString();
-        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-            generalPostBean.userId = (String) g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            generalPostBean.userId = (String) Hawk.get("user_id");
         }
         postExpense(true, generalPostBean, addorup);
     }
     private void initRecyclerViews() {
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        topAdapter = new TopRowAdapter(E().t());
-        topAdapter.l0(topList);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        topAdapter = new TopRowAdapter(getParentFragment().getContext());
+        topAdapter.setNewData(topList);
         topRecycler.setAdapter(topAdapter);
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        treeAdapter = new LeftCountAdapter(E().t());
-        treeAdapter.l0(countTableList);
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        treeAdapter = new LeftCountAdapter(getParentFragment().getContext());
+        treeAdapter.setNewData(countTableList);
         treeRecycler.setAdapter(treeAdapter);
     }
     @Override protected void initData() {
@@ -355,9 +356,9 @@ public class AccountExpenseFragment extends BaseFragment {
         });
         // Exactly one entry stays selected, matched by name. The switch labels must equal the
         // names in countTableList.
-        treeAdapter.o0(new BaseQuickAdapter.OnItemClickListener() {
+        treeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserSelectItem countTableBean = (UserSelectItem) adapter.K().get(position);
+                UserSelectItem countTableBean = (UserSelectItem) adapter.getData().get(position);
                 for (int i = 0; i < countTableList.size(); i++) {
                     if (countTableBean.getName().equals(countTableList.get(i).getName())) {
                         countTableList.get(i).setSelected(true);
@@ -365,7 +366,7 @@ public class AccountExpenseFragment extends BaseFragment {
                         countTableList.get(i).setSelected(false);
                     }
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 switch (countTableBean.getName()) {
                     case "资金账户":
                         tabMode = 1; // 账户
@@ -373,9 +374,9 @@ public class AccountExpenseFragment extends BaseFragment {
                         addAccountButton.setVisibility(View.VISIBLE);
                         // The account header gets a new adapter, while the expense tab swaps the
                         // rows of the current one.
-                        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                        topAdapter = new TopRowAdapter(E().t());
-                        topAdapter.l0(topList);
+                        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                        topAdapter = new TopRowAdapter(getParentFragment().getContext());
+                        topAdapter.setNewData(topList);
                         topRecycler.setAdapter(topAdapter);
                         queryEdit.setHint(R.string.fg_suil_hint1);
                         queryEdit.setText("");
@@ -388,8 +389,8 @@ public class AccountExpenseFragment extends BaseFragment {
                         addExpenseButton.setVisibility(View.VISIBLE);
                         addAccountButton.setVisibility(View.GONE);
                         // 切换顶部表头
-                        topAdapter.l0(expenseTopList);
-                        topAdapter.h();
+                        topAdapter.setNewData(expenseTopList);
+                        topAdapter.notifyDataSetChanged();
                         queryEdit.setHint(R.string.fg_suil_hint2);
                         queryEdit.setText("");
                         loadExpenseList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "" , "" + pageSize, "" + nowPage,true);
@@ -442,8 +443,8 @@ public class AccountExpenseFragment extends BaseFragment {
      * forwarded only after a show, which viewShown tracks.
      */
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (rootView5 == null) {
             return;
         }
@@ -458,9 +459,9 @@ public class AccountExpenseFragment extends BaseFragment {
     }
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs the first load here only when u1 has not yet run with an inflated view and O()
+        // Runs the first load here only when setUserVisibleHint has not yet run with an inflated view and getUserVisibleHint()
         // holds.
-        if (!dataLoaded && O()) {
+        if (!dataLoaded && getUserVisibleHint()) {
             onVisibilityChanged(true);
             viewShown = true;
         }
@@ -482,8 +483,8 @@ public class AccountExpenseFragment extends BaseFragment {
         nowPage = 1;
         addExpenseButton.setVisibility(View.GONE);
         addAccountButton.setVisibility(View.VISIBLE);
-        topAdapter.l0(topList);
-        topAdapter.h();
+        topAdapter.setNewData(topList);
+        topAdapter.notifyDataSetChanged();
         queryEdit.setHint(R.string.fg_suil_hint1);
         loadAccountList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "" , "" + pageSize, "" + nowPage,true);
         addAccountLayout.setVisibility(View.GONE);
@@ -493,8 +494,8 @@ public class AccountExpenseFragment extends BaseFragment {
     private void loadAccountList(boolean mh_yn,boolean mhyn,String search, String page_size, String now_page,boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.action = "ZJZH_LIST";
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.search = search;
         gysInfoBean.pageSize = page_size;
@@ -518,9 +519,9 @@ public class AccountExpenseFragment extends BaseFragment {
         // the stored user_ip between httpPrefix and portSuffix. List and detail reads go to
         // sellQueryApi, and writes go to sellManagerApi.
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getZjzhInfo);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override public void onSuccess(String jsonStr) {
                 accountListBean = gson.fromJson(jsonStr, AccountResponse.class);
                 // An empty result gets a fresh adapter that shows only the empty view, so rows
@@ -528,10 +529,10 @@ public class AccountExpenseFragment extends BaseFragment {
                 if (accountListBean.accounts.size() > 0) {
                     showAccountList(accountListBean);
                 } else {
-                    View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                    shopAdapter = new CountFullAdapter(E().t());
+                    View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                    shopAdapter = new CountFullAdapter(getParentFragment().getContext());
                     countRecycler.setAdapter(shopAdapter);
-                    shopAdapter.j0(adpnull);
+                    shopAdapter.setEmptyView(adpnull);
                 }
             }
             @Override public void onFailure(String errorMsg) { showToast(errorMsg); }
@@ -544,16 +545,16 @@ public class AccountExpenseFragment extends BaseFragment {
     private void showAccountList(AccountResponse dataBean) {
         shopList = new ArrayList<>();
         shopList = dataBean.accounts;
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        shopAdapter = new CountFullAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        shopAdapter = new CountFullAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(shopAdapter);
-        shopAdapter.l0(shopList);
-        shopAdapter.h();
-        shopAdapter.m0(new BaseQuickAdapter.OnItemChildClickListener() {
+        shopAdapter.setNewData(shopList);
+        shopAdapter.notifyDataSetChanged();
+        shopAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows are keyed by accountName. Delete sends it as the key, and edit uses it as
                 // the search for the detail request.
-                AccountResponse.AccountRecord shopingBodyBean = (AccountResponse.AccountRecord) adapter.K().get(position);
+                AccountResponse.AccountRecord shopingBodyBean = (AccountResponse.AccountRecord) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.but_delete:
                         showDeleteAccountDialog(shopingBodyBean.accountName);
@@ -580,8 +581,8 @@ public class AccountExpenseFragment extends BaseFragment {
     private void loadExpenseList(boolean mh_yn,boolean mhyn,String search, String page_size, String now_page,boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.action = "EX_LIST";
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.search = search;
         gysInfoBean.pageSize = page_size;
@@ -600,19 +601,19 @@ public class AccountExpenseFragment extends BaseFragment {
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getExInfo);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override public void onSuccess(String jsonStr) {
                 // An empty result gets the empty view on a fresh adapter, like the account list.
                 expenseListBean = gson.fromJson(jsonStr, ExRecordResponse.class);
                 if (expenseListBean.items.size() > 0) {
                     showExpenseList(expenseListBean);
                 } else {
-                    View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                    shopAdapter = new CountFullAdapter(E().t());
+                    View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                    shopAdapter = new CountFullAdapter(getParentFragment().getContext());
                     countRecycler.setAdapter(shopAdapter);
-                    shopAdapter.j0(adpnull);
+                    shopAdapter.setEmptyView(adpnull);
                 }
             }
             @Override public void onFailure(String errorMsg) { showToast(errorMsg); }
@@ -625,15 +626,15 @@ public class AccountExpenseFragment extends BaseFragment {
     private void showExpenseList(ExRecordResponse dataBean) {
         expenseList = new ArrayList<>();
         expenseList = dataBean.items;
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        expenseAdapter = new CountBriefAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        expenseAdapter = new CountBriefAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(expenseAdapter);
-        expenseAdapter.l0(expenseList);
-        expenseAdapter.h();
-        expenseAdapter.m0(new BaseQuickAdapter.OnItemChildClickListener() {
+        expenseAdapter.setNewData(expenseList);
+        expenseAdapter.notifyDataSetChanged();
+        expenseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows are keyed by exName for both delete and the detail lookup.
-                ExRecordResponse.ExRecord expenseBean = (ExRecordResponse.ExRecord) adapter.K().get(position);
+                ExRecordResponse.ExRecord expenseBean = (ExRecordResponse.ExRecord) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.but_delete:
                         showDeleteExpenseDialog(expenseBean.exName);
@@ -645,7 +646,7 @@ public class AccountExpenseFragment extends BaseFragment {
                         loadExpenseDetail(expenseBean.exName, true);
                         break;
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -658,9 +659,9 @@ public class AccountExpenseFragment extends BaseFragment {
         Gson gson = new Gson();
         String toJson = gson.toJson(generalPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.skZhManager);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override public void onSuccess(String jsonStr) {
                 showToast("操作成功!");
                 if (adupDelete == 0) {
@@ -684,7 +685,7 @@ public class AccountExpenseFragment extends BaseFragment {
                                 shopList.remove(i);
                             }
                         }
-                        shopAdapter.h();
+                        shopAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -699,9 +700,9 @@ public class AccountExpenseFragment extends BaseFragment {
         Gson gson = new Gson();
         String toJson = gson.toJson(generalPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.vipCzRuleManager);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override public void onSuccess(String jsonStr) {
                 showToast("操作成功!");
                 if (addorup == 0) {
@@ -725,7 +726,7 @@ public class AccountExpenseFragment extends BaseFragment {
                                 expenseList.remove(i);
                             }
                         }
-                        expenseAdapter.h();
+                        expenseAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -734,17 +735,17 @@ public class AccountExpenseFragment extends BaseFragment {
         });
     }
     /**
-     * A new picker is built only when wheelDialog is null or Z() returns false. selectedItem
+     * A new picker is built only when wheelDialog is null or isAdded() returns false. selectedItem
      * starts at the first entry, so confirming without scrolling writes that entry. An empty or
      * null list leaves it "", and confirm then keeps the field unchanged.
      */
     private void showWheelPicker(List<String> dataList, EditText edit, String title) {
-        if (wheelDialog == null || !wheelDialog.Z()) {
+        if (wheelDialog == null || !wheelDialog.isAdded()) {
             selectedItem = "";
             if (dataList != null && dataList.size() >= 1) { selectedItem = dataList.get(0); }
-            d_2.b_2 builder = new d_2.b_2();
-            builder.k(false);
-            builder.j(R.layout.dloag_wheeview, new WheelPickerBinder(this, title, dataList, edit));            wheelDialog = builder.v(s());
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_wheeview, new WheelPickerBinder(this, title, dataList, edit));            wheelDialog = builder.show(getChildFragmentManager());
         }
     }
     /**
@@ -752,11 +753,11 @@ public class AccountExpenseFragment extends BaseFragment {
      * handled by postAccount with mode 2.
      */
     private void showDeleteAccountDialog(final String id) {
-        if (deleteAccountDialog == null || !deleteAccountDialog.Z()) {
-            d_2.b_2 builder = new d_2.b_2();
-            builder.k(false);
-            builder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
-                @Override public void a(View view) {
+        if (deleteAccountDialog == null || !deleteAccountDialog.isAdded()) {
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
+                @Override public void onCreateBodyView(View view) {
                     setupDialogWindow(deleteAccountDialog);
                     final Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
                     final TextView del_tx = view.findViewById(R.id.del_tx);
@@ -764,10 +765,10 @@ public class AccountExpenseFragment extends BaseFragment {
                     final Button tx_yes = view.findViewById(R.id.tx_yes);
                     tx_quxiao.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
-                            if (deleteAccountDialog != null && deleteAccountDialog.Z()) {
-                                // The field is nulled after b() so the next delete builds a new
+                            if (deleteAccountDialog != null && deleteAccountDialog.isAdded()) {
+                                // The field is nulled after dismiss() so the next delete builds a new
                                 // dialog.
-                                deleteAccountDialog.b();
+                                deleteAccountDialog.dismiss();
                                 deleteAccountDialog = null;
                             }
                         }
@@ -777,33 +778,33 @@ public class AccountExpenseFragment extends BaseFragment {
                             ExchangePostBean generalPostBean = new ExchangePostBean();
                             generalPostBean.action = "DEL";
                             generalPostBean.accountName = id;
-                            if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-                                generalPostBean.mallId = (String) g_2.d("mall_id");
+                            if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                                generalPostBean.mallId = (String) Hawk.get("mall_id");
                             }
                             generalPostBean.expenseAccount = "否";
-                            if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-                                generalPostBean.userId = (String) g_2.d("user_id");
+                            if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                                generalPostBean.userId = (String) Hawk.get("user_id");
                             }
                             postAccount(true, generalPostBean, 2);
-                            if (deleteAccountDialog != null && deleteAccountDialog.Z()) {
-                                deleteAccountDialog.b();
+                            if (deleteAccountDialog != null && deleteAccountDialog.isAdded()) {
+                                deleteAccountDialog.dismiss();
                                 deleteAccountDialog = null;
                             }
                         }
                     });
                 }
             });
-            deleteAccountDialog = builder.v(s());        }
+            deleteAccountDialog = builder.show(getChildFragmentManager());        }
     }
     /**
      * id is the expense name. The result is handled by postExpense with mode 2.
      */
     private void showDeleteExpenseDialog(final String id) {
-        if (deleteExpenseDialog == null || !deleteExpenseDialog.Z()) {
-            d_2.b_2 builder = new d_2.b_2();
-            builder.k(false);
-            builder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
-                @Override public void a(View view) {
+        if (deleteExpenseDialog == null || !deleteExpenseDialog.isAdded()) {
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
+                @Override public void onCreateBodyView(View view) {
                     setupDialogWindow(deleteExpenseDialog);
                     final Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
                     final TextView del_tx = view.findViewById(R.id.del_tx);
@@ -811,8 +812,8 @@ public class AccountExpenseFragment extends BaseFragment {
                     final Button tx_yes = view.findViewById(R.id.tx_yes);
                     tx_quxiao.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
-                            if (deleteExpenseDialog != null && deleteExpenseDialog.Z()) {
-                                deleteExpenseDialog.b();
+                            if (deleteExpenseDialog != null && deleteExpenseDialog.isAdded()) {
+                                deleteExpenseDialog.dismiss();
                                 deleteExpenseDialog = null;
                             }
                         }
@@ -823,23 +824,23 @@ public class AccountExpenseFragment extends BaseFragment {
                             generalPostBean.action = "DEL";
                             generalPostBean.exName = id;
                             generalPostBean.itemType = "费用项目";
-                            if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-                                generalPostBean.mallId = (String) g_2.d("mall_id");
+                            if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                                generalPostBean.mallId = (String) Hawk.get("mall_id");
                             }
                             generalPostBean.expenseAccount = "否";
-                            if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-                                generalPostBean.userId = (String) g_2.d("user_id");
+                            if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                                generalPostBean.userId = (String) Hawk.get("user_id");
                             }
                             postExpense(true, generalPostBean, 2);
-                            if (deleteExpenseDialog != null && deleteExpenseDialog.Z()) {
-                                deleteExpenseDialog.b();
+                            if (deleteExpenseDialog != null && deleteExpenseDialog.isAdded()) {
+                                deleteExpenseDialog.dismiss();
                                 deleteExpenseDialog = null;
                             }
                         }
                     });
                 }
             });
-            deleteExpenseDialog = builder.v(s());        }
+            deleteExpenseDialog = builder.show(getChildFragmentManager());        }
     }
     /**
      * Searches by account name and fills the form from the first match. If none match, the form
@@ -849,15 +850,15 @@ public class AccountExpenseFragment extends BaseFragment {
         final Gson gson = new Gson();
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.action = "ZJZH_NAME";
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.search = search;
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getZjzhInfo);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override public void onSuccess(String jsonStr) {
                 final AccountListResponse zjzhBodyBean = gson.fromJson(jsonStr, AccountListResponse.class);
                 if (zjzhBodyBean.accounts.size() > 0) {
@@ -898,16 +899,16 @@ public class AccountExpenseFragment extends BaseFragment {
         final Gson gson = new Gson();
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.action = "EX_NAME";
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.search = search;
         gysInfoBean.itemType = "费用项目";
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getExInfo);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override public void onSuccess(String jsonStr) {
                 final ExRecordResponse fyxmBodyBean = gson.fromJson(jsonStr, ExRecordResponse.class);
                 if (fyxmBodyBean.items.size() > 0) {

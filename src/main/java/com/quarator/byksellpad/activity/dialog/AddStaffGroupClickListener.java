@@ -31,8 +31,8 @@ class AddStaffGroupClickListener implements View.OnClickListener {
             // The add dialog opens first, seeded with the loaded record. Then the detail dialog is
             // closed and its reference cleared.
             detailListener.fragment.showClassAddDialog(detailListener.detialBodyBean);
-            if (detailListener.fragment.detailEditDialog != null && detailListener.fragment.detailEditDialog.Z()) {
-                detailListener.fragment.detailEditDialog.b();
+            if (detailListener.fragment.detailEditDialog != null && detailListener.fragment.detailEditDialog.isAdded()) {
+                detailListener.fragment.detailEditDialog.dismiss();
                 detailListener.fragment.detailEditDialog = null;
             }
         }

@@ -26,11 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.BarCodeScaleGoods;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.plu.PluSyncManager;
 import app.ui.adapter.CountRecordAdapter;
@@ -72,6 +71,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
+import me.jessyan.autosize.utils.LogUtils;
 
 /**
  * Bulk label screen: pick products from a list or a category dialog into selectedItems, then send
@@ -100,7 +106,7 @@ public class BulkFragment extends BaseFragment {
     private TabComfileAdapter comfileAdapter;
     private LabelItemAdapter labelAdapter;
     private CountRecordAdapter countRecordAdapter;
-    private f.n.a.b_2 shopDialog;
+    private BaseCircleDialog shopDialog;
     private RecyclerView shopTopRec, shopCountRec, treeRec;
     private TabSelCountAdapter dialogTopAdapter;
     private TabSelTopAdapter dialogCountAdapter;
@@ -150,7 +156,7 @@ public class BulkFragment extends BaseFragment {
 
     private ExecutorService executor;
     private Dialog progressDialog;
-    private f.n.a.b_2 tmcDialog;
+    private BaseCircleDialog tmcDialog;
     /**
      * Choices shown in the scale-type wheel; the send button dispatches on the chosen text, so an
      * entry with no matching case sends nothing.
@@ -161,7 +167,7 @@ public class BulkFragment extends BaseFragment {
         }
     };
     String selectedWheelItem;
-    f.n.a.b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
     List<TableRow> topHeaders = new ArrayList<TableRow>() {
         {
             add(headerProduct);
@@ -202,7 +208,7 @@ public class BulkFragment extends BaseFragment {
 
                 case 2:
                     showToast("报错了:" + msg.obj);
-                    me.jessyan.autosize.k.a_2.b("报错了:" + msg.obj);
+                    LogUtils.d("报错了:" + msg.obj);
                     break;
 
                 case 3:
@@ -230,14 +236,14 @@ public class BulkFragment extends BaseFragment {
     /**
      * Dims whatever is behind the dialog window to half brightness.
      */
-    final void setDialogWindow(f.n.a.b_2 dloag) {
-        Window window = dloag.C1().getWindow();
+    final void setDialogWindow(BaseCircleDialog dloag) {
+        Window window = dloag.getDialog().getWindow();
         window.setDimAmount(0.5f);//设置灰度
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_bulk, container, false);
         topRec = rootView.findViewById(R.id.rec_top);
         countRec = rootView.findViewById(R.id.rec_count);
@@ -261,12 +267,12 @@ public class BulkFragment extends BaseFragment {
 
         ClassicsHeader header = rootView.findViewById(R.id.classheader);
 
-        header.z(9f);
-        header.y(9f);
+        header.setTextSizeTitle(9f);
+        header.setTextSizeTime(9f);
 
         ClassicsFooter footer = rootView.findViewById(R.id.clsfooter);
 
-        footer.z(9f);
+        footer.setTextSizeTitle(9f);
         // Cached pool used for the blocking socket work, so the scale I/O stays off the main
         // thread.
         executor = Executors.newCachedThreadPool();
@@ -276,15 +282,15 @@ public class BulkFragment extends BaseFragment {
     }
 
     private void initAdapters() {
-        topRec.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        comfileAdapter = new TabComfileAdapter(E().t());
-        comfileAdapter.l0(topHeaders);
+        topRec.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        comfileAdapter = new TabComfileAdapter(getParentFragment().getContext());
+        comfileAdapter.setNewData(topHeaders);
         topRec.setAdapter(comfileAdapter);
-        listRec.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        labelAdapter = new LabelItemAdapter(t());
+        listRec.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        labelAdapter = new LabelItemAdapter(getContext());
         listRec.setAdapter(labelAdapter);
-        countRec.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        countRecordAdapter = new CountRecordAdapter(E().t());
+        countRec.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        countRecordAdapter = new CountRecordAdapter(getParentFragment().getContext());
         countRec.setAdapter(countRecordAdapter);
         initListeners();
     }
@@ -298,7 +304,7 @@ public class BulkFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 selectedItems.clear();
-                countRecordAdapter.h();
+                countRecordAdapter.notifyDataSetChanged();
             }
         });
 
@@ -314,24 +320,24 @@ public class BulkFragment extends BaseFragment {
             }
         });
 
-        mainRefresh.R(true);
-        mainRefresh.Q(false);
-        mainRefresh.V(new com.scwang.smartrefresh.layout.g.d_2() {
+        mainRefresh.setEnableLoadMore(true);
+        mainRefresh.setEnableAutoLoadMore(false);
+        mainRefresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page and appends it to the list (isResLoad true).
                 nowPage++;
                 queryProducts(zjGjCheck.isChecked(), zjCgCheck.isChecked(), mhCheck.isChecked(), "", "" + pageSize, "" + nowPage, false, true);
-                mainRefresh.z(true);
+                mainRefresh.finishLoadMore(true);
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh goes back to page 1 and replaces the list.
                 nowPage = 1;
                 queryProducts(zjGjCheck.isChecked(), zjCgCheck.isChecked(), mhCheck.isChecked(), "", "" + pageSize, "" + nowPage, false, false);
-                mainRefresh.T(false);
-                mainRefresh.E(true);
+                mainRefresh.setNoMoreData(false);
+                mainRefresh.finishRefresh(true);
             }
         });
 
@@ -493,12 +499,12 @@ public class BulkFragment extends BaseFragment {
     }
 
     /**
-     * u1 may run before the view exists, so rootView is checked rather than isAdded(). isLoaded
+     * setUserVisibleHint may run before the view exists, so rootView is checked rather than isAdded(). isLoaded
      * makes a hide report follow only a prior show.
      */
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         //注意是使用rootView进行判断，而不是isAdded()
         if (rootView == null) {
             return;
@@ -514,11 +520,11 @@ public class BulkFragment extends BaseFragment {
     }
 
     @Override
-    public void G0(View view, Bundle savedInstanceState) {
-        super.G0(view, savedInstanceState);
-        // When u1 did not run after the view was built and O() holds, the first load happens here
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // When setUserVisibleHint did not run after the view was built and getUserVisibleHint() holds, the first load happens here
         // instead.
-        if (!viewCreated && O()) {
+        if (!viewCreated && getUserVisibleHint()) {
             onVisibilityChanged(true);
             isLoaded = true;
         }
@@ -546,11 +552,11 @@ public class BulkFragment extends BaseFragment {
         queryShopPage(true, false, "", selectedClsId, "" + dialogPageSize, "" + dialogNowPage, false, false, false);
 
         if (selectedItems.size() > 0) {
-            countRecordAdapter.l0(selectedItems);
-            countRecordAdapter.h();
+            countRecordAdapter.setNewData(selectedItems);
+            countRecordAdapter.notifyDataSetChanged();
         } else {
-            View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-            countRecordAdapter.j0(adpnull);
+            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+            countRecordAdapter.setEmptyView(adpnull);
         }
     }
 
@@ -565,8 +571,8 @@ public class BulkFragment extends BaseFragment {
         } else {
             gysInfoBean.operation = "LAST_IN";
         }
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
         gysInfoBean.pageSize = page_size;
@@ -576,39 +582,39 @@ public class BulkFragment extends BaseFragment {
         } else {
             gysInfoBean.mhYn = "N";
         }
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String json = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String json = gson.toJson(gysInfoBean);
         // The JSON is encrypted per endpoint constant before posting; the server address is built
         // from the stored user_ip.
         String body = BaseApp.encryptPostBody(json, ApiConstants.getLastChgPro);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String url = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(url, body, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(url, body, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                productList = gson.i(body, ProductList.class);
+                productList = gson.fromJson(body, ProductList.class);
                 // Appends or replaces only on a non-empty page. An empty page on load-more calls
-                // A(); otherwise the adapter is swapped for a new one showing the empty view.
+                // finishLoadMoreWithNoMoreData(); otherwise the adapter is swapped for a new one showing the empty view.
                 if (productList.data.size() > 0) {
                     showProductList(productList, isResLoad);
                     if (isResLoad) {
                         // tp is read from the first item as a page total. Once nowPage reaches it,
-                        // nowPage is clamped to tp and A() is called on the refresh layout. For
+                        // nowPage is clamped to tp and finishLoadMoreWithNoMoreData() is called on the refresh layout. For
                         // example, nowPage 4 with tp "3" becomes 3.
                         int tp = Integer.parseInt(productList.data.get(0).tp);
                         if (nowPage >= tp) {
                             nowPage = tp;
-                            mainRefresh.A();
+                            mainRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        mainRefresh.A();
+                        mainRefresh.finishLoadMoreWithNoMoreData();
                     } else {
-                        View adpnull = EmptyViewFactory.createListEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                        labelAdapter = new LabelItemAdapter(E().t());
+                        View adpnull = EmptyViewFactory.createListEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                        labelAdapter = new LabelItemAdapter(getParentFragment().getContext());
                         listRec.setAdapter(labelAdapter);
-                        labelAdapter.j0(adpnull);
+                        labelAdapter.setEmptyView(adpnull);
 
                     }
                 }
@@ -640,14 +646,14 @@ public class BulkFragment extends BaseFragment {
             topItems = dataBean.data;
         }
 
-        labelAdapter.l0(topItems);
-        labelAdapter.h();
+        labelAdapter.setNewData(topItems);
+        labelAdapter.notifyDataSetChanged();
 
         // The click listener is set again on every load; each time the new one replaces the old.
-        labelAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        labelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                ProductList.ProductItem data = (ProductList.ProductItem) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ProductList.ProductItem data = (ProductList.ProductItem) adapter.getData().get(position);
 
                 // Exactly one row, the clicked one, ends up marked selected.
                 for (int i = 0; i < topItems.size(); i++) {
@@ -680,10 +686,10 @@ public class BulkFragment extends BaseFragment {
                 if (!hav) {
                     queryProductDetail(data.proId, true, false);
                 } else {
-                    countRecordAdapter.h();
+                    countRecordAdapter.notifyDataSetChanged();
                 }
 
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -695,19 +701,19 @@ public class BulkFragment extends BaseFragment {
     private void queryProductDetail(String pro_id, boolean isShow, boolean allck) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "PRO_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = pro_id;
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String json = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String json = gson.toJson(gysInfoBean);
         String body = BaseApp.encryptPostBody(json, ApiConstants.getProInfoDup);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String url = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(url, body, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(url, body, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                productBody = gson.i(body, ProductResponse.class);
+                productBody = gson.fromJson(body, ProductResponse.class);
                 if (productBody.items.size() > 0) {
                     if (allck) {
                         // Only the first returned item is used. Prices are formatted for display,
@@ -716,8 +722,8 @@ public class BulkFragment extends BaseFragment {
                         selectedItems.add(new PrintProductInfo(productBody.items.get(0).proName, productBody.items.get(0).proId, productBody.items.get(0).qty, productBody.items.get(0).unit, NumberFormatUtil.formatAmount(productBody.items.get(0).retailPrice), NumberFormatUtil.formatAmount(productBody.items.get(0).memberPrice),
                                 productBody.items.get(0).priceMode, productBody.items.get(0).spec, productBody.items.get(0).origin, productBody.items.get(0).brand, productBody.items.get(0).memberPrice, productBody.items.get(0).weight,
                                 productBody.items.get(0).barcode, productBody.items.get(0).shelfLife, productBody.items.get(0).produceDate, productBody.items.get(0).remark, productBody.items.get(0).remark, "订单时间:", "净重", "订单号", "规格"));
-                        countRecordAdapter.l0(selectedItems);
-                        countRecordAdapter.h();
+                        countRecordAdapter.setNewData(selectedItems);
+                        countRecordAdapter.notifyDataSetChanged();
                     } else {
                         addProductToList(productBody);
                     }
@@ -761,12 +767,12 @@ public class BulkFragment extends BaseFragment {
                     NumberFormatUtil.formatAmount(shopDetailsBodyBean.items.get(0).memberPrice), shopDetailsBodyBean.items.get(0).priceMode, shopDetailsBodyBean.items.get(0).spec, shopDetailsBodyBean.items.get(0).origin, shopDetailsBodyBean.items.get(0).brand,
                     productBody.items.get(0).memberPrice, productBody.items.get(0).weight, productBody.items.get(0).barcode, productBody.items.get(0).shelfLife, productBody.items.get(0).produceDate, productBody.items.get(0).remark, productBody.items.get(0).remark, "订单时间:", "净重", "订单号", "规格"));
         }
-        countRecordAdapter.l0(selectedItems);
-        countRecordAdapter.h();
-        countRecordAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        countRecordAdapter.setNewData(selectedItems);
+        countRecordAdapter.notifyDataSetChanged();
+        countRecordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                PrintProductInfo dataBean = (PrintProductInfo) adapter.K().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                PrintProductInfo dataBean = (PrintProductInfo) adapter.getData().get(position);
                 // Only the delete button removes an item; it takes out entries with the clicked
                 // proId.
                 if (view.getId() == R.id.but_delete) {
@@ -777,27 +783,27 @@ public class BulkFragment extends BaseFragment {
                             }
                         }
                     }
-                    countRecordAdapter.h();
+                    countRecordAdapter.notifyDataSetChanged();
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
     /**
-     * Builds the category and product picker. It does nothing while shopDialog exists and Z()
+     * Builds the category and product picker. It does nothing while shopDialog exists and isAdded()
      * holds, so repeated taps do not stack dialogs.
      */
     private void showShopDialog(CategoryListResponse gysClsInfoBean, ProductStockResponse shopingBodyBean) {
-        if (shopDialog != null && shopDialog.Z()) {
+        if (shopDialog != null && shopDialog.isAdded()) {
             return;
         } else {
-            f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-            builder.k(false);
-            builder.j(R.layout.dloag_selshop, new f.n.a.o.y.g_2() {
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_selshop, new OnCreateBodyViewListener() {
                 @Override
-                public void a(View view) {
-                    // shopDialog is assigned by builder.v() at the end of this method; this
+                public void onCreateBodyView(View view) {
+                    // shopDialog is assigned by builder.show() at the end of this method; this
                     // callback reads it when the layout binds.
                     setDialogWindow(shopDialog);
                     shopTopRec = view.findViewById(R.id.rec_top);
@@ -807,9 +813,9 @@ public class BulkFragment extends BaseFragment {
                     pagerText = view.findViewById(R.id.tx_pager_number);
                     dialogSupplierButton = view.findViewById(R.id.but_zjgys);
 
-                    shopTopRec.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                    dialogTopAdapter = new TabSelCountAdapter(E().t());
-                    dialogTopAdapter.l0(dialogHeaders);
+                    shopTopRec.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                    dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                    dialogTopAdapter.setNewData(dialogHeaders);
                     shopTopRec.setAdapter(dialogTopAdapter);
 
                     ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
@@ -818,11 +824,11 @@ public class BulkFragment extends BaseFragment {
                     dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            shopDialog.b();
+                            shopDialog.dismiss();
                         }
                     });
-                    shopCountRec.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                    dialogCountAdapter = new TabSelTopAdapter(E().t());
+                    shopCountRec.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                    dialogCountAdapter = new TabSelTopAdapter(getParentFragment().getContext());
                     shopCountRec.setAdapter(dialogCountAdapter);
                     // Shows the page prefetched by loadData, if it had items, before any category
                     // is picked.
@@ -830,33 +836,33 @@ public class BulkFragment extends BaseFragment {
                         showShopItems(shopingBodyBean, false);
                     }
 
-                    dialogRefresh.R(true);
-                    dialogRefresh.Q(false);
-                    dialogRefresh.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                    dialogRefresh.setEnableLoadMore(true);
+                    dialogRefresh.setEnableAutoLoadMore(false);
+                    dialogRefresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                         @Override
-                        public void g(j_2 refreshLayout) {
+                        public void onLoadMore(RefreshLayout refreshLayout) {
                             dialogNowPage++;
                             // Dialog load-more appends to the dialog list (isResLoad and dloagshow
                             // both true).
                             queryShopPage(true, false, "", selectedClsId, "" + dialogPageSize, "" + dialogNowPage, false, true, true);
-                            dialogRefresh.z(true);
+                            dialogRefresh.finishLoadMore(true);
                         }
 
                         @Override
-                        public void b(j_2 refreshLayout) {
+                        public void onRefresh(RefreshLayout refreshLayout) {
                             dialogNowPage = 1;
                             queryShopPage(true, false, "", selectedClsId, "" + dialogPageSize, "" + dialogNowPage, false, false, true);
-                            dialogRefresh.T(false);
-                            dialogRefresh.E(true);
+                            dialogRefresh.setNoMoreData(false);
+                            dialogRefresh.finishRefresh(true);
                         }
                     });
 
                     // Tapping one product queues it (or raises its count) and then closes the
                     // dialog.
-                    dialogCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                    dialogCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                            ProductStockResponse.ProductStock data = (ProductStockResponse.ProductStock) adapter.K().get(position);
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            ProductStockResponse.ProductStock data = (ProductStockResponse.ProductStock) adapter.getData().get(position);
                             boolean hav = false;
 
                             if (selectedItems.size() > 0) {
@@ -875,10 +881,10 @@ public class BulkFragment extends BaseFragment {
                             if (!hav) {
                                 queryProductDetail(data.proId, false, false);
                             } else {
-                                countRecordAdapter.h();
+                                countRecordAdapter.notifyDataSetChanged();
                             }
                             if (shopDialog != null) {
-                                shopDialog.b();
+                                shopDialog.dismiss();
                             }
                         }
                     });
@@ -909,15 +915,15 @@ public class BulkFragment extends BaseFragment {
                                     }
                                 }
                             }
-                            countRecordAdapter.h();
+                            countRecordAdapter.notifyDataSetChanged();
                             if (shopDialog != null) {
-                                shopDialog.b();
+                                shopDialog.dismiss();
                             }
                         }
                     });
                 }
             });
-            shopDialog = builder.v(s());
+            shopDialog = builder.show(getChildFragmentManager());
         }
 
 
@@ -930,19 +936,19 @@ public class BulkFragment extends BaseFragment {
     private void queryClassTree(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "ALL";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String json = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String json = gson.toJson(gysInfoBean);
         String body = BaseApp.encryptPostBody(json, ApiConstants.getProClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String url = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(url, body, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(url, body, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                clsInfo = gson.i(body, CategoryListResponse.class);
+                clsInfo = gson.fromJson(body, CategoryListResponse.class);
                 if (clsInfo.categories.size() > 0 && shopBody.items.size() > 0) {
                     showShopDialog(clsInfo, shopBody);
                 }
@@ -1007,12 +1013,12 @@ public class BulkFragment extends BaseFragment {
                 treeNodes.add(firstNode);
             }
         }
-        treeRec.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
+        treeRec.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new RootNodeProvider(), new DirNodeProvider()));
 
         treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
-            public boolean onNodeClick(TreeNode2 node, RecyclerView.c0 holder, String nameDetv, String cls_id) {
+            public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String cls_id) {
                 // Only non-leaf nodes toggle; returning false leaves the rest of the click
                 // handling to the adapter.
                 if (!node.isLeaf()) onToggle(!node.isExpand(), holder, nameDetv, cls_id);
@@ -1020,7 +1026,7 @@ public class BulkFragment extends BaseFragment {
             }
 
             @Override
-            public void onToggle(boolean isExpand, RecyclerView.c0 holder, String nameDetv, String cls_id) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String cls_id) {
                 // The holder is cast to DirViewHolder, so onToggle must only receive directory
                 // rows.
                 final DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
@@ -1076,7 +1082,7 @@ public class BulkFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 pagerText.setText("当前选中:" + nameDetv);
                 // dialogNowPage is sent as is; only nowPage is reset here.
                 queryShopPage(true, false, "", selectedClsId, "" + dialogPageSize, "" + dialogNowPage, false, false, true);
@@ -1128,7 +1134,7 @@ public class BulkFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 pagerText.setText("当前选中:" + nameDetv);
                 queryShopPage(true, false, "", selectedClsId, "" + dialogPageSize, "" + dialogNowPage, false, false, true);
             }
@@ -1155,7 +1161,7 @@ public class BulkFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 pagerText.setText("当前选中:" + nameFitv);
                 queryShopPage(true, false, "", selectedClsId, "" + dialogPageSize, "" + dialogNowPage, false, false, true);
             }
@@ -1171,8 +1177,8 @@ public class BulkFragment extends BaseFragment {
     private void queryShopPage(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad, boolean dloagshow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "PRO_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
         gysInfoBean.clsId = cls_id;
@@ -1190,15 +1196,15 @@ public class BulkFragment extends BaseFragment {
             gysInfoBean.zcYn = "Y";
         }
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String json = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String json = gson.toJson(gysInfoBean);
         String body = BaseApp.encryptPostBody(json, ApiConstants.getProInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String url = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(url, body, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(url, body, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                shopBody = gson.i(body, ProductStockResponse.class);
+                shopBody = gson.fromJson(body, ProductStockResponse.class);
 
                 if (shopBody.items.size() > 0) {
                     if (dloagshow) {
@@ -1206,24 +1212,24 @@ public class BulkFragment extends BaseFragment {
                     }
                     if (isResLoad) {
                         int tp = Integer.parseInt(shopBody.items.get(0).tp);
-                        // This paging check compares and clamps nowPage and calls A() on
+                        // This paging check compares and clamps nowPage and calls finishLoadMoreWithNoMoreData() on
                         // mainRefresh, the same fields the main list uses.
                         if (nowPage >= tp) {
                             nowPage = tp;
-                            mainRefresh.A();
+                            mainRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        mainRefresh.A();
+                        mainRefresh.finishLoadMoreWithNoMoreData();
                     } else {
                         // The empty view is shown only when the dialog's views exist, which is
                         // when dloagshow is true.
                         if (dloagshow) {
-                            View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                            dialogCountAdapter = new TabSelTopAdapter(E().t());
+                            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                            dialogCountAdapter = new TabSelTopAdapter(getParentFragment().getContext());
                             shopCountRec.setAdapter(dialogCountAdapter);
-                            dialogCountAdapter.j0(adpnull);
+                            dialogCountAdapter.setEmptyView(adpnull);
                         }
                     }
                 }
@@ -1255,8 +1261,8 @@ public class BulkFragment extends BaseFragment {
             shopItems = dataBean.items;
         }
 
-        dialogCountAdapter.l0(shopItems);
-        dialogCountAdapter.h();
+        dialogCountAdapter.setNewData(shopItems);
+        dialogCountAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1266,8 +1272,8 @@ public class BulkFragment extends BaseFragment {
     private void queryTmcProduct(boolean isShow, boolean isResLoad, boolean allck) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "TMC_PRO";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = "";
         gysInfoBean.clsId = selectedClsId;
@@ -1275,22 +1281,22 @@ public class BulkFragment extends BaseFragment {
         gysInfoBean.nowPage = "1";
         gysInfoBean.mhYn = "Y";
         gysInfoBean.zcYn = "N";
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String json = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String json = gson.toJson(gysInfoBean);
         String body = BaseApp.encryptPostBody(json, ApiConstants.getLastChgPro);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String url = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(url, body, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(url, body, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                productBody = gson.i(body, ProductResponse.class);
+                productBody = gson.fromJson(body, ProductResponse.class);
                 if (productBody.items.size() > 0) {
                     if (allck) {
                         selectedItems.add(new PrintProductInfo(productBody.items.get(0).proName, productBody.items.get(0).proId, productBody.items.get(0).qty, productBody.items.get(0).unit, NumberFormatUtil.formatAmount(productBody.items.get(0).retailPrice), NumberFormatUtil.formatAmount(productBody.items.get(0).memberPrice),
                                 productBody.items.get(0).priceMode, productBody.items.get(0).spec, productBody.items.get(0).origin, productBody.items.get(0).brand, productBody.items.get(0).memberPrice, productBody.items.get(0).weight,
                                 productBody.items.get(0).barcode, productBody.items.get(0).shelfLife, productBody.items.get(0).produceDate, productBody.items.get(0).remark, productBody.items.get(0).remark, "订单时间:", "净重", "订单号", "规格"));
-                        countRecordAdapter.l0(selectedItems);
-                        countRecordAdapter.h();
+                        countRecordAdapter.setNewData(selectedItems);
+                        countRecordAdapter.notifyDataSetChanged();
                     } else {
                         addProductToList(productBody);
                     }
@@ -1312,17 +1318,17 @@ public class BulkFragment extends BaseFragment {
 
     /**
      * Scale send dialog. Fields are prefilled from the stored tmc_* keys, and the dialog does
-     * nothing while tmcDialog exists and Z() holds.
+     * nothing while tmcDialog exists and isAdded() holds.
      */
     private void showTmcDialog() {
-        if (tmcDialog != null && tmcDialog.Z()) {
+        if (tmcDialog != null && tmcDialog.isAdded()) {
             return;
         } else {
 
-            f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-            builder.j(R.layout.dloag_tmc, new f.n.a.o.y.g_2() {
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_tmc, new OnCreateBodyViewListener() {
                 @Override
-                public void a(View view) {
+                public void onCreateBodyView(View view) {
                     setDialogWindow(tmcDialog);
                     Button but_quxiao = view.findViewById(R.id.but_quxiao);
                     Button but_xiachuan = view.findViewById(R.id.but_xiachuan);
@@ -1331,17 +1337,17 @@ public class BulkFragment extends BaseFragment {
                     EditText ed_ip_addres = view.findViewById(R.id.ed_ip_addres);
                     EditText ed_qian_zui = view.findViewById(R.id.ed_qian_zui);
                     EditText ed_miaos = view.findViewById(R.id.ed_miaos);
-                    if (f.o.a.g_2.b("tmc_type") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("tmc_type"))) {
-                        tx_sel_tmc.setText((CharSequence) f.o.a.g_2.d("tmc_type"));
+                    if (Hawk.contains("tmc_type") && !TextUtils.isEmpty((CharSequence) Hawk.get("tmc_type"))) {
+                        tx_sel_tmc.setText((CharSequence) Hawk.get("tmc_type"));
                     }
-                    if (f.o.a.g_2.b("tmc_ip") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("tmc_ip"))) {
-                        ed_ip_addres.setText((CharSequence) f.o.a.g_2.d("tmc_ip"));
+                    if (Hawk.contains("tmc_ip") && !TextUtils.isEmpty((CharSequence) Hawk.get("tmc_ip"))) {
+                        ed_ip_addres.setText((CharSequence) Hawk.get("tmc_ip"));
                     }
-                    if (f.o.a.g_2.b("tmc_qz") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("tmc_qz"))) {
-                        ed_qian_zui.setText((CharSequence) f.o.a.g_2.d("tmc_qz"));
+                    if (Hawk.contains("tmc_qz") && !TextUtils.isEmpty((CharSequence) Hawk.get("tmc_qz"))) {
+                        ed_qian_zui.setText((CharSequence) Hawk.get("tmc_qz"));
                     }
-                    if (f.o.a.g_2.b("tmc_ms") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("tmc_ms"))) {
-                        ed_miaos.setText((CharSequence) f.o.a.g_2.d("tmc_ms"));
+                    if (Hawk.contains("tmc_ms") && !TextUtils.isEmpty((CharSequence) Hawk.get("tmc_ms"))) {
+                        ed_miaos.setText((CharSequence) Hawk.get("tmc_ms"));
                     }
                     tx_sel_tmc.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1361,10 +1367,10 @@ public class BulkFragment extends BaseFragment {
                             } else {
                                 // The settings are saved before dispatching, so they persist even
                                 // when the selected type has no case below.
-                                f.o.a.g_2.g("tmc_ip", ed_ip_addres.getText().toString());
-                                f.o.a.g_2.g("tmc_type", tx_sel_tmc.getText().toString());
-                                f.o.a.g_2.g("tmc_qz", ed_qian_zui.getText().toString());
-                                f.o.a.g_2.g("tmc_ms", ed_miaos.getText().toString());
+                                Hawk.put("tmc_ip", ed_ip_addres.getText().toString());
+                                Hawk.put("tmc_type", tx_sel_tmc.getText().toString());
+                                Hawk.put("tmc_qz", ed_qian_zui.getText().toString());
+                                Hawk.put("tmc_ms", ed_miaos.getText().toString());
                                 switch (tx_sel_tmc.getText().toString()) {
                                     case "大华条码秤":
                                         // 大华秤
@@ -1385,20 +1391,20 @@ public class BulkFragment extends BaseFragment {
                         public void onClick(View v) {
                             // tmcDialog is set to null after closing, so the next open builds a
                             // new dialog.
-                            tmcDialog.b();
+                            tmcDialog.dismiss();
                             tmcDialog = null;
                         }
                     });
                     finis_dload.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            tmcDialog.b();
+                            tmcDialog.dismiss();
                             tmcDialog = null;
                         }
                     });
                 }
             });
-            tmcDialog = builder.v(s());
+            tmcDialog = builder.show(getChildFragmentManager());
         }
     }
 
@@ -1413,10 +1419,10 @@ public class BulkFragment extends BaseFragment {
         } else {
             selectedWheelItem = dataList.get(0);
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_wheeview, new WheelDialogCallback(this, title, dataList, edtx));
-        wheelDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_wheeview, new WheelDialogCallback(this, title, dataList, edtx));
+        wheelDialog = builder.show(getChildFragmentManager());
     }
 
 
@@ -1455,19 +1461,19 @@ public class BulkFragment extends BaseFragment {
     public void connectPluAndSend(String ip, String qz) {
         // The 顶尖 path syncs through PluSyncManager. Its callbacks only log results and then parse
         // the PLU file; they post nothing to uiHandler.
-        me.jessyan.autosize.k.a_2.b("结果:正在连接秤...");
+        LogUtils.d("结果:正在连接秤...");
         syncManager = new PluSyncManager();
         syncManager.startSync(ip, new PluSyncManager.SyncCallback() {
             @Override
             public void onComplete(boolean bFlag, String arg1) {
-                me.jessyan.autosize.k.a_2.b("结果:" + bFlag);
-                me.jessyan.autosize.k.a_2.b("结果：" + arg1);
+                LogUtils.d("结果:" + bFlag);
+                LogUtils.d("结果：" + arg1);
                 onPluConnected(qz);
             }
 
             @Override
             public void onResult(boolean bComplete, boolean bFlag, String info) {
-                me.jessyan.autosize.k.a_2.b("结果：" + info);
+                LogUtils.d("结果：" + info);
             }
         });
     }
@@ -1495,7 +1501,7 @@ public class BulkFragment extends BaseFragment {
                 reader = new BufferedReader(ipr);
                 String str = reader.readLine();
                 if (selectedItems != null && selectedItems.size() > 0) {
-                    ArrayList<BarCodeScaleGoods> scaleGoodsList = new ArrayList<>();
+                    ArrayList<ProductInfo> scaleGoodsList = new ArrayList<>();
                     for (int i = 0; i < selectedItems.size(); i++) {
                         ProductInfo barCodeScaleGoods = new ProductInfo();
                         // The item's proId is cut from the left. plu keeps its last 4 characters
@@ -1510,7 +1516,7 @@ public class BulkFragment extends BaseFragment {
                         if (pro_id.length() > 7) {
                             pro_id = pro_id.substring(pro_id.length() - 7, pro_id.length());
                         }
-                        me.jessyan.autosize.k.a_2.b("编码:" + pro_id);
+                        LogUtils.d("编码:" + pro_id);
                         barCodeScaleGoods.plu = (plu);
                         barCodeScaleGoods.code = (pro_id);
                         // price must parse as a float; a non-numeric price throws
@@ -1721,7 +1727,7 @@ public class BulkFragment extends BaseFragment {
                         progressDialog.cancel();
                         progressDialog = null;
                     }
-                    progressDialog = KeyboardPanel.createLoadingDialog(t(), msg.obj + "", false);
+                    progressDialog = KeyboardPanel.createLoadingDialog(getContext(), msg.obj + "", false);
                     progressDialog.show();
                     break;
                 case 1:
@@ -1730,8 +1736,8 @@ public class BulkFragment extends BaseFragment {
                         progressDialog.cancel();
                         progressDialog = null;
                     }
-                    if (tmcDialog != null && tmcDialog.Z()) {
-                        tmcDialog.b();
+                    if (tmcDialog != null && tmcDialog.isAdded()) {
+                        tmcDialog.dismiss();
                         tmcDialog = null;
                     }
                     break;

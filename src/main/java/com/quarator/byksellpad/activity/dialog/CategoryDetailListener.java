@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import app.bean.PointsRuleResponse;
 import com.quarator.bykSellPad.R;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * 来源: EmployFragment
  */
-class CategoryDetailListener implements g_2 {
+class CategoryDetailListener implements OnCreateBodyViewListener {
     /**
      * Builds the category detail dialog for EmployFragment from the first record of detialBodyBean
      * and wires up its handlers.
@@ -28,7 +28,7 @@ class CategoryDetailListener implements g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         // The dialog window is styled before its views are filled.
         fragment.styleDialogWindow(fragment.detailEditDialog);
         Button but_add = view.findViewById(R.id.but_add);

@@ -17,8 +17,8 @@ class CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses the detail dialog and clears the fragment's reference, so later checks see
         // null rather than a stale dialog.
-        if (detailListener.fragment.detailEditDialog != null && detailListener.fragment.detailEditDialog.Z()) {
-            detailListener.fragment.detailEditDialog.b();
+        if (detailListener.fragment.detailEditDialog != null && detailListener.fragment.detailEditDialog.isAdded()) {
+            detailListener.fragment.detailEditDialog.dismiss();
             detailListener.fragment.detailEditDialog = null;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.bean2.AddOrUpDataFlPostBean;
 import com.quarator.byksellpad.util.QxPermissionUtil;
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 来源: CategoryDetailListener
@@ -63,12 +63,12 @@ class DeleteCategoryClickListener implements View.OnClickListener {
 
             // Editor and mall ids are set only when stored and non-empty. Otherwise those bean
             // fields keep their defaults.
-            if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-                addOrUpDataFlPostBean.chgUserId = (String) g_2.d("user_id");
+            if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                addOrUpDataFlPostBean.chgUserId = (String) Hawk.get("user_id");
             }
-            if (g_2.b("mall_id") && !TextUtils.isEmpty(
-                    (CharSequence) g_2.d("mall_id"))) {
-                addOrUpDataFlPostBean.mallId = (String) g_2.d("mall_id");
+            if (Hawk.contains("mall_id") && !TextUtils.isEmpty(
+                    (CharSequence) Hawk.get("mall_id"))) {
+                addOrUpDataFlPostBean.mallId = (String) Hawk.get("mall_id");
             }
             // The open detail dialog is handed to postClassData along with the request.
             detailListener.fragment.postClassData(true, addOrUpDataFlPostBean, detailListener.fragment.detailEditDialog);

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.DictLists;
 import com.quarator.byksellpad.util.EmptyViewFactory;
@@ -39,8 +38,8 @@ import com.quarator.byksellpad.util.view.tree.NodeProvider;
 import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
 import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.adapter.TabComfileAdapter;
 import app.ui.adapter.TabCountItemAdapter;
@@ -65,6 +64,15 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 功能描述:员工管理
@@ -101,10 +109,10 @@ public class EmployFragment extends BaseFragment {
     Button cancelButton;
     Button clearButton;
     private TextView titleText;
-    private f.n.a.b_2 addSupplierDialog;
-    f.n.a.b_2 detailEditDialog;
-    private f.n.a.b_2 deleteDialog;
-    private f.n.a.b_2 classAddDialog;
+    private BaseCircleDialog addSupplierDialog;
+    BaseCircleDialog detailEditDialog;
+    private BaseCircleDialog deleteDialog;
+    private BaseCircleDialog classAddDialog;
     int editMode = 0;
     private int pageIndex = 1;
     private RecyclerView shopRecycler;
@@ -113,8 +121,8 @@ public class EmployFragment extends BaseFragment {
     private TabSelCountAdapter shopHeaderAdapter;
     private TabSelOrderAdapter shopListAdapter;
     private List<MallPage.MallRecord> shopList = new ArrayList<>();
-    f.n.a.b_2 wheelDialog;
-    private f.n.a.b_2 shopPickDialog;
+    BaseCircleDialog wheelDialog;
+    private BaseCircleDialog shopPickDialog;
     String selectedValue;
     private TreeAdapter treeAdapter;
     private List<TreeNode2> treeNodes;
@@ -152,7 +160,7 @@ public class EmployFragment extends BaseFragment {
     private EmployResponse employBean;
     private UserListResponse employDetailBean;
     private boolean dataLoaded;
-    private f.d.a.k.b_2 timePickerView;
+    private TimePickerView timePickerView;
     private boolean viewCreated;
     private List<EmployResponse.Employee> employList = new ArrayList<>();
 
@@ -166,7 +174,7 @@ public class EmployFragment extends BaseFragment {
     private View rootView6;
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 渲染布局
         rootView6 = inflater.inflate(R.layout.fragment_employ, container, false);
 
@@ -232,12 +240,12 @@ public class EmployFragment extends BaseFragment {
     }
 
     private void initRecyclers() {
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        headerAdapter = new TabComfileAdapter(E().t());
-        headerAdapter.l0(employHeaderList);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        headerAdapter = new TabComfileAdapter(getParentFragment().getContext());
+        headerAdapter.setNewData(employHeaderList);
         topRecycler.setAdapter(headerAdapter);
 
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         treeNodes = new ArrayList<>();
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
         treeRecycler.setAdapter(treeAdapter);
@@ -328,8 +336,8 @@ public class EmployFragment extends BaseFragment {
         employPostBean.edu = educationEdit.getText().toString();                                //学历
         employPostBean.email = "";                               //邮箱
         employPostBean.nowAddress = extraNoteEdit.getText().toString();                  // 居住地址
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id")))
-            employPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");  //修改人
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id")))
+            employPostBean.chgUserId = (String) Hawk.get("user_id");  //修改人
         employPostBean.mallId = selectedMallId;  //当前门店
         employPostBean.userMemo = remarkEdit.getText().toString();  //备注信息
         employPostBean.imgUrl = "";  //图片url
@@ -381,16 +389,16 @@ public class EmployFragment extends BaseFragment {
      * 员工新增、修改、删除数据接口
      **/
     private void postEmploy(boolean isShow, EmployeePostBean employPostBean, final int addOrUpda) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
         //将对象转成json字符串，用于调用网络请求接口
-        String toJson = gson.r(employPostBean);
+        String toJson = gson.toJson(employPostBean);
         //将输入参数进行加密
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.userManager);
 
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 showToast("操作成功!");
@@ -412,7 +420,7 @@ public class EmployFragment extends BaseFragment {
                                 employList.remove(i);
                             }
                         }
-                        employAdapter.h();
+                        employAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -490,12 +498,12 @@ public class EmployFragment extends BaseFragment {
                 numberEdit.setTextColor(Color.parseColor("#333333"));
                 numberLabel.setClickable(true);
                 groupEdit.setText(selectedGroupName);
-                if (f.o.a.g_2.b("shop_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("shop_name"))) {
-                    String shop_name = (String) f.o.a.g_2.d("shop_name");
+                if (Hawk.contains("shop_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
+                    String shop_name = (String) Hawk.get("shop_name");
                     shopEdit.setText(shop_name);
                 }
-                if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                    selectedMallId = (String) f.o.a.g_2.d("mall_id");
+                if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                    selectedMallId = (String) Hawk.get("mall_id");
                 }
                 listLayout.setVisibility(View.GONE);
                 addLayout.setVisibility(View.VISIBLE);
@@ -521,7 +529,7 @@ public class EmployFragment extends BaseFragment {
         defaultShowEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWheelPicker(DictLists.defaultShowOptions, defaultShowEdit, "默认显示");
+                showWheelPicker(DictLists.menuItems, defaultShowEdit, "默认显示");
             }
         });
 
@@ -535,7 +543,7 @@ public class EmployFragment extends BaseFragment {
         genderEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWheelPicker(DictLists.genderOptions, genderEdit, "员工性别");
+                showWheelPicker(DictLists.genders, genderEdit, "员工性别");
             }
         });
 
@@ -568,26 +576,26 @@ public class EmployFragment extends BaseFragment {
             }
         });
 
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        employAdapter = new TabCountItemAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        employAdapter = new TabCountItemAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(employAdapter);
 
-        refreshLayout.R(true);
-        refreshLayout.Q(false);
-        refreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPage++;
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), "" + queryEdit.getText().toString(), "" + selectedClsId, "" + defaultPageSize, "" + currentPage, false, true);
-                EmployFragment.this.refreshLayout.z(true);
+                EmployFragment.this.refreshLayout.finishLoadMore(true);
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), "" + queryEdit.getText().toString(), "" + selectedClsId, "" + defaultPageSize, "" + currentPage, false, false);
-                EmployFragment.this.refreshLayout.T(false);
-                EmployFragment.this.refreshLayout.E(true);
+                EmployFragment.this.refreshLayout.setNoMoreData(false);
+                EmployFragment.this.refreshLayout.finishRefresh(true);
             }
         });
 
@@ -637,7 +645,7 @@ public class EmployFragment extends BaseFragment {
                             }
                         }
                     }
-                    treeAdapter.h();
+                    treeAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -671,9 +679,9 @@ public class EmployFragment extends BaseFragment {
         Calendar selDate = Calendar.getInstance();
         selDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
 
-        f.d.a.g.a_2 pickerBuilder = new f.d.a.g.a_2(t(), new f.d.a.i.e_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 long time = date.getTime();
                 String day = DateUtil.formatDate(time);
@@ -681,46 +689,46 @@ public class EmployFragment extends BaseFragment {
             }
         });
 
-        pickerBuilder.r(new boolean[]{true, true, true, false, false, false})
-                .e("取消")//取消按钮文字
-                .d(Color.parseColor("#333333"))
-                .k(12)
-                .m("确定")//确认按钮文字
-                .l(Color.parseColor("#D51B1B"))
-                .f(14)
-                .p(12)
-                .n(Color.parseColor("#D2D9EB"))
-                .q("请选择日期") //标题文字
-                .i(true)
-                .b(false)
-                .g(selDate)			//设置默认选中的时间
-                .j(startDate, selDate)		//设置起始终止时间
-                .h("年", "月", "日", "时", "分", "秒")	//设置选中项的label后缀文字
-                .c(false);
+        pickerBuilder.setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")//取消按钮文字
+                .setCancelColor(Color.parseColor("#333333"))
+                .setSubCalSize(12)
+                .setSubmitText("确定")//确认按钮文字
+                .setSubmitColor(Color.parseColor("#D51B1B"))
+                .setContentTextSize(14)
+                .setTitleSize(12)
+                .setTitleBgColor(Color.parseColor("#D2D9EB"))
+                .setTitleText("请选择日期") //标题文字
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setDate(selDate)			//设置默认选中的时间
+                .setRangDate(startDate, selDate)		//设置起始终止时间
+                .setLabel("年", "月", "日", "时", "分", "秒")	//设置选中项的label后缀文字
+                .isCenterLabel(false);
 
-        timePickerView = pickerBuilder.a();
+        timePickerView = pickerBuilder.build();
 
-        timePickerView.t();
+        timePickerView.show();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -728,8 +736,8 @@ public class EmployFragment extends BaseFragment {
      * 监听标签是否选中
      **/
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (rootView6 == null) {
             return;
         }
@@ -746,10 +754,10 @@ public class EmployFragment extends BaseFragment {
     }
 
     @Override
-    public void G0(View view, Bundle savedInstanceState) {
-        super.G0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (!viewCreated) {
-            if (O()) {
+            if (getUserVisibleHint()) {
                 onVisibilityChanged(true);
                 dataLoaded = true;
             }
@@ -784,8 +792,8 @@ public class EmployFragment extends BaseFragment {
     private void fetchEmployList(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, final String now_page, final boolean isShow, final boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "USER_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id")))
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");  //门店id
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id")))
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");  //门店id
         gysInfoBean.searchStr = search;            //搜索内容
         gysInfoBean.clsId = cls_id;                       //员工分组id
         gysInfoBean.pageSize = page_size;                       //每页数据条数
@@ -801,19 +809,19 @@ public class EmployFragment extends BaseFragment {
             gysInfoBean.zcYn = "Y";
         }
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
         //将对象转成json字符串，用于调用网络请求接口
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         //将输入参数进行加密
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getUserInfo);
 
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                employBean = gson.i(body, EmployResponse.class);
+                employBean = gson.fromJson(body, EmployResponse.class);
 
                 if (employBean.items.size() > 0) {
                     refreshEmployList(employBean, isResLoad);
@@ -822,18 +830,18 @@ public class EmployFragment extends BaseFragment {
                         int tp = Integer.parseInt(employBean.items.get(0).tpValue);
                         if (currentPage >= tp) {
                             currentPage = tp;
-                            refreshLayout.A();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        refreshLayout.A();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         //空布局
-                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                        employAdapter = new TabCountItemAdapter(E().t());
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                        employAdapter = new TabCountItemAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(employAdapter);
-                        employAdapter.j0(adpnull);
+                        employAdapter.setEmptyView(adpnull);
                     }
                 }
             }
@@ -863,17 +871,17 @@ public class EmployFragment extends BaseFragment {
             employList = dataBean.items;
         }
 
-        employAdapter.l0(employList);
-        employAdapter.h();
+        employAdapter.setNewData(employList);
+        employAdapter.notifyDataSetChanged();
 
         if (dataBean.items.size() > 0) {
             pageNumberText.setText("当前页码:" + currentPage + "/" + dataBean.items.get(0).tpValue + "页");
         }
 
-        employAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        employAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                final EmployResponse.Employee dataBean = (EmployResponse.Employee) adapter.K().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                final EmployResponse.Employee dataBean = (EmployResponse.Employee) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.but_delete:
                         boolean hasDeletePermission = QxPermissionUtil.hasQxPermission("删除员工");
@@ -919,8 +927,8 @@ public class EmployFragment extends BaseFragment {
     private void fetchEmployDetail(boolean mh_yn, String cls_id, final boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "USER_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id")))
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");  //门店id
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id")))
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");  //门店id
         gysInfoBean.searchStr = cls_id;            //员工id
         if (mh_yn) {
             gysInfoBean.mhYn = "Y";
@@ -929,19 +937,19 @@ public class EmployFragment extends BaseFragment {
         }
         gysInfoBean.zcYn = "N";
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
         //将对象转成json字符串，用于调用网络请求接口
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         //将输入参数进行加密
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getUserInfo);
 
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                employDetailBean = gson.i(body, UserListResponse.class);
+                employDetailBean = gson.fromJson(body, UserListResponse.class);
                 if (employDetailBean.items.size() > 0) {
                     if (employDetailBean.items.get(0).userId.equals("1001")) {
                         numberEdit.setTextColor(Color.parseColor("#999999"));
@@ -1032,16 +1040,16 @@ public class EmployFragment extends BaseFragment {
      * 功能描述:删除记录弹框
      */
     private void showDeleteDialog(EmployResponse.Employee dataBean) {
-        if (deleteDialog != null && deleteDialog.Z()) {
+        if (deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
 
-        builder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        builder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 styleDialogWindow(deleteDialog);
 
                 final Button tx_quxiao = (Button) view.findViewById(R.id.tx_quxiao);
@@ -1052,9 +1060,9 @@ public class EmployFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         // 取消则关闭对话框
-                        if (deleteDialog.Z()) {
+                        if (deleteDialog.isAdded()) {
                             if (deleteDialog != null) {
-                                deleteDialog.b();
+                                deleteDialog.dismiss();
                                 deleteDialog = null;
                             }
                         }
@@ -1070,16 +1078,16 @@ public class EmployFragment extends BaseFragment {
                         employPostBean.zwId = "001";
                         employPostBean.htId = "";
                         employPostBean.email = "";
-                        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id")))
-                            employPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");  //修改人
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id")))
+                            employPostBean.chgUserId = (String) Hawk.get("user_id");  //修改人
                         employPostBean.mallId = selectedMallId;
                         employPostBean.imgUrl = "";
 
                         postEmploy(true, employPostBean, 2);
 
-                        if (deleteDialog.Z()) {
+                        if (deleteDialog.isAdded()) {
                             if (deleteDialog != null) {
-                                deleteDialog.b();
+                                deleteDialog.dismiss();
                                 deleteDialog = null;
                             }
                         }
@@ -1087,7 +1095,7 @@ public class EmployFragment extends BaseFragment {
                 });
             }
         });
-        deleteDialog = builder.v(s());
+        deleteDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -1096,23 +1104,23 @@ public class EmployFragment extends BaseFragment {
     private void fetchClassList(String cls_id, final boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "ALL";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id")))
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");  //门店id
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id")))
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");  //门店id
         gysInfoBean.clsId = cls_id;            //员工分类id
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
         //将对象转成json字符串，用于调用网络请求接口
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         //将输入参数进行加密
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getUserClsInfo);
 
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                CategoryListResponse gysClsInfoBean = gson.i(body, CategoryListResponse.class);
+                CategoryListResponse gysClsInfoBean = gson.fromJson(body, CategoryListResponse.class);
                 if (gysClsInfoBean.categories.size() > 0) {
                     buildClassTree(gysClsInfoBean);
                     selectedGroupName = gysClsInfoBean.categories.get(0).clsName;
@@ -1180,11 +1188,11 @@ public class EmployFragment extends BaseFragment {
             }
         }
 
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
         treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
-            public boolean onNodeClick(TreeNode2 node, RecyclerView.c0 holder, String nameDetv, String clsId) {
+            public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 if (!node.isLeaf()) {
                     onToggle(!node.isExpand(), holder, nameDetv, clsId);
                 }
@@ -1192,9 +1200,9 @@ public class EmployFragment extends BaseFragment {
             }
 
             @Override
-            public void onToggle(boolean isExpand, RecyclerView.c0 holder, String nameDetv, String clsId) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                ImageView ivArrow = dirViewHolder.getIvArrow();
+                ImageView ivArrow = dirViewHolder.getArrowView();
                 int rotateDegree = isExpand ? 90 : -90;
                 ivArrow.animate().rotationBy(rotateDegree).start();
                 selectedClsId = clsId;
@@ -1247,7 +1255,7 @@ public class EmployFragment extends BaseFragment {
                     }
                 }
 
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), "", "" + selectedClsId, "" + defaultPageSize, "" + currentPage, true, false);
             }
@@ -1304,7 +1312,7 @@ public class EmployFragment extends BaseFragment {
                     }
                 }
 
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), "", "" + selectedClsId, "" + defaultPageSize, "" + currentPage, true, false);
             }
@@ -1331,7 +1339,7 @@ public class EmployFragment extends BaseFragment {
                     }
                 }
 
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), "", "" + selectedClsId, "" + defaultPageSize, "" + currentPage, true, false);
             }
@@ -1341,8 +1349,8 @@ public class EmployFragment extends BaseFragment {
     }
 
     /*设置弹框背景变暗**/
-    final void styleDialogWindow(f.n.a.b_2 dloag) {
-        Window window = dloag.C1().getWindow();
+    final void styleDialogWindow(BaseCircleDialog dloag) {
+        Window window = dloag.getDialog().getWindow();
         // 设置背景灰度
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -1351,7 +1359,7 @@ public class EmployFragment extends BaseFragment {
     /**
      * 功能描述:滚动选择弹框内容
      */
-    class StaffPickerListener extends f.n.a.o.y.g_2 {
+    class StaffPickerListener implements OnCreateBodyViewListener {
         private final String title;
         private final List<String> dataList;
 
@@ -1365,7 +1373,7 @@ public class EmployFragment extends BaseFragment {
         }
 
         @Override
-        public void a(View view) {
+        public void onCreateBodyView(View view) {
             styleDialogWindow(wheelDialog);
 
             TextView zksuozainian = view.findViewById(R.id.zksuozainian);
@@ -1391,8 +1399,8 @@ public class EmployFragment extends BaseFragment {
             quxiao2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (wheelDialog.Z() && wheelDialog != null) {
-                        wheelDialog.b();
+                    if (wheelDialog.isAdded() && wheelDialog != null) {
+                        wheelDialog.dismiss();
                     }
                 }
             });
@@ -1400,8 +1408,8 @@ public class EmployFragment extends BaseFragment {
             queding2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (wheelDialog.Z() && wheelDialog != null) {
-                        wheelDialog.b();
+                    if (wheelDialog.isAdded() && wheelDialog != null) {
+                        wheelDialog.dismiss();
                     }
 
                     if (!TextUtils.isEmpty(selectedValue)) {
@@ -1416,7 +1424,7 @@ public class EmployFragment extends BaseFragment {
      * 滚动选择器
      */
     final void showWheelPicker(List<String> dataList, EditText edtx, String title) {
-        if (wheelDialog != null && wheelDialog.Z()) {
+        if (wheelDialog != null && wheelDialog.isAdded()) {
             return;
         }
 
@@ -1426,27 +1434,27 @@ public class EmployFragment extends BaseFragment {
             selectedValue = dataList.get(0);
         }
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
 
-        builder.j(R.layout.dloag_wheeview, new StaffPickerListener(this, title, dataList, edtx));
-        wheelDialog = builder.v(s());
+        builder.setBodyView(R.layout.dloag_wheeview, new StaffPickerListener(this, title, dataList, edtx));
+        wheelDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * 功能描述:员工分组选择弹框
      */
     private void showAddSupplierDialog() {
-        if (addSupplierDialog != null && addSupplierDialog.Z()) {
+        if (addSupplierDialog != null && addSupplierDialog.isAdded()) {
             return;
         }
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
 
-        builder.j(R.layout.dloag_addgy, new f.n.a.o.y.g_2() {
+        builder.setBodyView(R.layout.dloag_addgy, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 styleDialogWindow(addSupplierDialog);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 RecyclerView rec_tree_dloag = view.findViewById(R.id.rec_tree_dloag);
@@ -1455,9 +1463,9 @@ public class EmployFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addSupplierDialog.Z()) {
+                        if (addSupplierDialog.isAdded()) {
                             if (addSupplierDialog != null) {
-                                addSupplierDialog.b();
+                                addSupplierDialog.dismiss();
                             }
                         }
                     }
@@ -1465,21 +1473,21 @@ public class EmployFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addSupplierDialog.Z()) {
+                        if (addSupplierDialog.isAdded()) {
                             if (addSupplierDialog != null) {
-                                addSupplierDialog.b();
+                                addSupplierDialog.dismiss();
                             }
                         }
                         listLayout.setVisibility(View.GONE);
                     }
                 });
 
-                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 TreeAdapter adaptertectt = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
 
                 adaptertectt.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
                     @Override
-                    public boolean onNodeClick(TreeNode2 node, RecyclerView.c0 holder, String nameDetv, String clsId) {
+                    public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                         if (!node.isLeaf()) {
                             onToggle(!node.isExpand(), holder, nameDetv, clsId);
                         }
@@ -1487,9 +1495,9 @@ public class EmployFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onToggle(boolean isExpand, RecyclerView.c0 holder, String nameDetv, String clsId) {
+                    public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                         DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                        ImageView ivArrow = dirViewHolder.getIvArrow();
+                        ImageView ivArrow = dirViewHolder.getArrowView();
                         int rotateDegree = isExpand ? 90 : -90;
                         ivArrow.animate().rotationBy(rotateDegree).start();
 
@@ -1541,7 +1549,7 @@ public class EmployFragment extends BaseFragment {
                             }
                         }
 
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
                     }
 
                     @Override
@@ -1597,11 +1605,11 @@ public class EmployFragment extends BaseFragment {
                             }
                         }
 
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
 
-                        if (addSupplierDialog.Z()) {
+                        if (addSupplierDialog.isAdded()) {
                             if (addSupplierDialog != null) {
-                                addSupplierDialog.b();
+                                addSupplierDialog.dismiss();
                             }
                         }
                     }
@@ -1629,11 +1637,11 @@ public class EmployFragment extends BaseFragment {
                             }
                         }
 
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
 
-                        if (addSupplierDialog.Z()) {
+                        if (addSupplierDialog.isAdded()) {
                             if (addSupplierDialog != null) {
-                                addSupplierDialog.b();
+                                addSupplierDialog.dismiss();
                             }
                         }
                     }
@@ -1647,9 +1655,9 @@ public class EmployFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addSupplierDialog.Z()) {
+                        if (addSupplierDialog.isAdded()) {
                             if (addSupplierDialog != null) {
-                                addSupplierDialog.b();
+                                addSupplierDialog.dismiss();
                             }
                         }
                     }
@@ -1657,7 +1665,7 @@ public class EmployFragment extends BaseFragment {
 
             }
         });
-        addSupplierDialog = builder.v(s());
+        addSupplierDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -1667,22 +1675,22 @@ public class EmployFragment extends BaseFragment {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "GET_USER_ID";
         gysInfoBean.clsId = cls_id;               //员工分组id
-        if (f.o.a.g_2.b("area_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("area_id")))
-            gysInfoBean.areaId = (String) f.o.a.g_2.d("area_id");
+        if (Hawk.contains("area_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("area_id")))
+            gysInfoBean.areaId = (String) Hawk.get("area_id");
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
         //将对象转成json字符串，用于调用网络请求接口
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         //将输入参数进行加密
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getAutoCode);
 
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                UserList baseBean = gson.i(body, UserList.class);
+                UserList baseBean = gson.fromJson(body, UserList.class);
                 if (!TextUtils.isEmpty(baseBean.msg)) {
                     numberEdit.setText(baseBean.msg);                       //员工编号
                 }
@@ -1705,34 +1713,34 @@ public class EmployFragment extends BaseFragment {
      * 功能:展示门店选择select框
      */
     private void showShopPickDialog(final MallPage employBodyBean) {
-        if (shopPickDialog != null && shopPickDialog.Z()) {
+        if (shopPickDialog != null && shopPickDialog.isAdded()) {
             return;
         }
 
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {
             {
                 add(new TableRow(0L, "状态", "门店名", "门店编码", "手机号码", "", "", "", ""));
             }
         };
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 styleDialogWindow(shopPickDialog);
                 shopRecycler = view.findViewById(R.id.rec_top);
                 shopCountRecycler = view.findViewById(R.id.rec_count);
                 shopRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
                 pageNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
-                shopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                shopHeaderAdapter = new TabSelCountAdapter(E().t());
-                shopHeaderAdapter.l0(beanListywyg);
+                shopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                shopHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                shopHeaderAdapter.setNewData(beanListywyg);
                 shopRecycler.setAdapter(shopHeaderAdapter);
 
-                shopCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                shopListAdapter = new TabSelOrderAdapter(E().t());
+                shopCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                shopListAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
                 shopCountRecycler.setAdapter(shopListAdapter);
 
                 if (employBodyBean.data.size() > 0) {
@@ -1742,43 +1750,43 @@ public class EmployFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shopPickDialog.b();
+                        shopPickDialog.dismiss();
                         shopPickDialog = null;
                     }
                 });
 
-                shopRefreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                shopRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(j_2 refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         pageIndex++;
                         fetchShopList(true, "00", "" + pageSize, "" + pageIndex, false, true);
-                        shopRefreshLayout.z(true);
+                        shopRefreshLayout.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(j_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         pageIndex = 1;
                         fetchShopList(true, "00", "" + pageSize, "" + pageIndex, false, false);
-                        shopRefreshLayout.E(true);
+                        shopRefreshLayout.finishRefresh(true);
                     }
                 });
 
-                shopListAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                shopListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        final MallPage.MallRecord employBodyBean = (MallPage.MallRecord) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        final MallPage.MallRecord employBodyBean = (MallPage.MallRecord) adapter.getData().get(position);
 
                         selectedMallId = employBodyBean.mallId;
                         shopEdit.setText(employBodyBean.mallName);
 
-                        shopPickDialog.b();
+                        shopPickDialog.dismiss();
                         shopPickDialog = null;
                     }
                 });
 
             }
         });
-        shopPickDialog = builder.v(s());
+        shopPickDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -1794,8 +1802,8 @@ public class EmployFragment extends BaseFragment {
             shopList = dataBean.data;
         }
 
-        shopListAdapter.l0(shopList);
-        shopListAdapter.h();
+        shopListAdapter.setNewData(shopList);
+        shopListAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1804,8 +1812,8 @@ public class EmployFragment extends BaseFragment {
     private void fetchShopList(boolean mh_yn, String cls_id, String page_size, final String now_page, final boolean isShow, final boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "MALL_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id")))
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");  //门店id
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id")))
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");  //门店id
         gysInfoBean.searchStr = "";            //搜索内容
         gysInfoBean.clsId = cls_id;
         gysInfoBean.pageSize = page_size;                       //每页数据条数
@@ -1817,21 +1825,21 @@ public class EmployFragment extends BaseFragment {
         }
         gysInfoBean.zcYn = "Y";
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
         //将对象转成json字符串，用于调用网络请求接口
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         //将输入参数进行加密
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getMallInfoDup);
 
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                shopBean = gson.i(body, MallPage.class);
+                shopBean = gson.fromJson(body, MallPage.class);
 
                 if (shopBean.data.size() > 0) {
-                    if (shopPickDialog != null && shopPickDialog.Z()) {
+                    if (shopPickDialog != null && shopPickDialog.isAdded()) {
                         refreshShopList(shopBean, isResLoad);
                     } else {
                         showShopPickDialog(shopBean);
@@ -1855,28 +1863,28 @@ public class EmployFragment extends BaseFragment {
      * 功能描述:分类详情弹框
      */
     private void showClassEditDialog(PointsRuleResponse detialBodyBean) {
-        if (detailEditDialog != null && detailEditDialog.Z()) {
+        if (detailEditDialog != null && detailEditDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_fledit, new CategoryDetailListener(this, detialBodyBean));
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_fledit, new CategoryDetailListener(this, detialBodyBean));
 
-        detailEditDialog = builder.v(s());
+        detailEditDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * 功能描述:分类新增弹框
      */
     final void showClassAddDialog(PointsRuleResponse detialBodyBean) {
-        if (classAddDialog != null && classAddDialog.Z()) {
+        if (classAddDialog != null && classAddDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_fladd, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_fladd, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 styleDialogWindow(classAddDialog);
 
                 Button but_add = view.findViewById(R.id.but_add);
@@ -1902,9 +1910,9 @@ public class EmployFragment extends BaseFragment {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (classAddDialog.Z()) {
+                        if (classAddDialog.isAdded()) {
                             if (classAddDialog != null) {
-                                classAddDialog.b();
+                                classAddDialog.dismiss();
                                 classAddDialog = null;
                             }
                         }
@@ -1914,9 +1922,9 @@ public class EmployFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (classAddDialog.Z()) {
+                        if (classAddDialog.isAdded()) {
                             if (classAddDialog != null) {
-                                classAddDialog.b();
+                                classAddDialog.dismiss();
                                 classAddDialog = null;
                             }
                         }
@@ -1942,10 +1950,10 @@ public class EmployFragment extends BaseFragment {
                         dataFlPostBean.userMemo = tx_bzxx.getText().toString();                                 // 备注信息
                         dataFlPostBean.imgUrl = detialBodyBean.rules.get(0).imgUrl;                                 // 图片URL
                         dataFlPostBean.state = tx_dqztfl.getText().toString();       // 状态
-                        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id")))
-                            dataFlPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");  //修改人
-                        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id")))
-                            dataFlPostBean.mallId = (String) f.o.a.g_2.d("mall_id");  //门店id
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id")))
+                            dataFlPostBean.chgUserId = (String) Hawk.get("user_id");  //修改人
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id")))
+                            dataFlPostBean.mallId = (String) Hawk.get("mall_id");  //门店id
 
                         postClassData(true, dataFlPostBean, classAddDialog);
 
@@ -1955,25 +1963,25 @@ public class EmployFragment extends BaseFragment {
 
             }
         });
-        classAddDialog = builder.v(s());
+        classAddDialog = builder.show(getChildFragmentManager());
     }
 
-    final void postClassData(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, final f.n.a.b_2 showFltcks) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
+    final void postClassData(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, final BaseCircleDialog showFltcks) {
+        Gson gson = new Gson();
         //将对象转成json字符串，用于调用网络请求接口
-        String toJson = gson.r(orUpDataFlPostBean);
+        String toJson = gson.toJson(orUpDataFlPostBean);
         //将输入参数进行加密
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.userClsManager);
 
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 showToast("操作成功!");
                 fetchClassList("" + selectedClsId, true);
-                showFltcks.b();
+                showFltcks.dismiss();
             }
 
             @Override
@@ -1994,23 +2002,23 @@ public class EmployFragment extends BaseFragment {
     private void fetchClassDetail(String cls_id, final boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "CLS_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id")))
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");  //门店id
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id")))
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");  //门店id
         gysInfoBean.clsId = cls_id;            //员工分类id
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
         //将对象转成json字符串，用于调用网络请求接口
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         //将输入参数进行加密
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getUserClsInfo);
 
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                PointsRuleResponse detialBodyBean = gson.i(body, PointsRuleResponse.class);
+                PointsRuleResponse detialBodyBean = gson.fromJson(body, PointsRuleResponse.class);
 
                 if (detialBodyBean.rules.size() > 0) {
                     showClassEditDialog(detialBodyBean);

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.byksellpad.activity.TagSettingActivity;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.request_bean.JzBean;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.NumberFormatUtil;
 import com.quarator.byksellpad.util.view.tree.DirNodeProvider;
@@ -34,15 +33,15 @@ import com.quarator.byksellpad.util.view.tree.NodeProvider;
 import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
 import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.d_2;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import f.l.c.Gson;
-import f.n.a.b_2;
-import f.o.a.g_2;
+import com.google.gson.Gson;
+import com.mylhyl.circledialog.CircleDialog;
+import com.orhanobut.hawk.Hawk;
 import app.ui.adapter.LabelItemAdapter;
 import app.ui.adapter.TabComfileAdapter;
 import app.ui.adapter.TabCountAdapter3;
@@ -63,6 +62,8 @@ import app.bean.ProductStockResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * 标签打印页面
@@ -117,10 +118,10 @@ public class LabelFragment extends BaseFragment {
 
     private SmartRefreshLayout shopRefresh;//刷新页面
     private Button shopSupplierButton;
-    private b_2 priceDialog;//修改打印数量
-    private b_2 deleteDialog;//删除页面
-    private b_2 productDialog;//所有商品
-    private b_2 printConfirmDialog;//打印确认
+    private BaseCircleDialog priceDialog;//修改打印数量
+    private BaseCircleDialog deleteDialog;//删除页面
+    private BaseCircleDialog productDialog;//所有商品
+    private BaseCircleDialog printConfirmDialog;//打印确认
     private RecyclerView shopTopRecycler;//所有商品table
     private RecyclerView shopCountRecycler;//所有商品count
     private TextView pageNumberText;
@@ -162,8 +163,8 @@ public class LabelFragment extends BaseFragment {
      * Dims the content behind a dialog to half strength, 0.5 on the 0 to 1 scale. The amount has
      * an effect only while FLAG_DIM_BEHIND is set.
      */
-    private void dimDialogWindow(b_2 dialog) {
-        Window window = dialog.C1().getWindow();
+    private void dimDialogWindow(BaseCircleDialog dialog) {
+        Window window = dialog.getDialog().getWindow();
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
@@ -199,29 +200,29 @@ public class LabelFragment extends BaseFragment {
         shelfLabelButton = rootView4.findViewById(com.quarator.bykSellPad.R.id.but_hjbq);
         barcodeLabelButton = rootView4.findViewById(com.quarator.bykSellPad.R.id.but_tmbq);
         ClassicsHeader header = rootView4.findViewById(com.quarator.bykSellPad.R.id.classheader);
-        header.z(9.0f);
-        header.y(9.0f);
+        header.setTextSizeTitle(9.0f);
+        header.setTextSizeTime(9.0f);
         ClassicsFooter footer = rootView4.findViewById(com.quarator.bykSellPad.R.id.clsfooter);
-        footer.z(9.0f);
+        footer.setTextSizeTitle(9.0f);
         setupRecyclers();
         return rootView4;
     }
 
     private void setupRecyclers() {
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        headerAdapter = new TabComfileAdapter(E().t());
-        headerAdapter.l0(headerList);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        headerAdapter = new TabComfileAdapter(getParentFragment().getContext());
+        headerAdapter.setNewData(headerList);
         topRecycler.setAdapter(headerAdapter);
-        listRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        productListAdapter = new LabelItemAdapter(t());
+        listRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        productListAdapter = new LabelItemAdapter(getContext());
         listRecycler.setAdapter(productListAdapter);
         setupListeners();
     }
 
     private void setupListeners() {
         settingPrintButton.setOnClickListener(v -> {
-            Intent intent = new Intent(l(), TagSettingActivity.class);
-            v1(intent);
+            Intent intent = new Intent(getActivity(), TagSettingActivity.class);
+            startActivity(intent);
         });
         shelfLabelButton.setOnClickListener(v -> {
             // Both label buttons require at least one selected product, so the confirm dialog is
@@ -239,12 +240,12 @@ public class LabelFragment extends BaseFragment {
                 showToast("请选择打印商品!");
             }
         });
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        selectedAdapter = new TabCountAdapter3(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        selectedAdapter = new TabCountAdapter3(getParentFragment().getContext());
         countRecycler.setAdapter(selectedAdapter);
         clearAllButton.setOnClickListener(v -> {
             selectedItems.clear();
-            selectedAdapter.h();
+            selectedAdapter.notifyDataSetChanged();
         });
         // Only flips the merge box. The new value is picked up by the next list request; nothing
         // reloads here.
@@ -255,24 +256,24 @@ public class LabelFragment extends BaseFragment {
                 mergeCheck.setChecked(true);
             }
         });
-        mainRefresh.R(true);
-        mainRefresh.Q(false);
+        mainRefresh.setEnableLoadMore(true);
+        mainRefresh.setEnableAutoLoadMore(false);
         // g advances pageNumber and requests that page with append set. b restarts at page 1 and
         // requests a page that replaces the list.
-        mainRefresh.V(new d_2() {
+        mainRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 requestProductList(mallProCheck.isChecked(), lastInCheck.isChecked(), mergeCheck.isChecked(), "", pageSize + "", pageNumber + "", false, true);
-                mainRefresh.z(true);
+                mainRefresh.finishLoadMore(true);
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 requestProductList(mallProCheck.isChecked(), lastInCheck.isChecked(), mergeCheck.isChecked(), "", pageSize + "", pageNumber + "", false, false);
-                mainRefresh.T(false);
-                mainRefresh.E(true);
+                mainRefresh.setNoMoreData(false);
+                mainRefresh.finishRefresh(true);
             }
         });
         // Each text label toggles its own box. Checking one box clears the other, while unchecking
@@ -328,8 +329,8 @@ public class LabelFragment extends BaseFragment {
         // product to the print selection. An existing entry gets printCount + 1, e.g. "3" becomes
         // "4". A new product is fetched with allck true, and that path appends it without checking
         // for duplicates again.
-        productListAdapter.o0((adapter, view, position) -> {
-            ProductList.ProductItem data = (ProductList.ProductItem) adapter.K().get(position);
+        productListAdapter.setOnItemClickListener((adapter, view, position) -> {
+            ProductList.ProductItem data = (ProductList.ProductItem) adapter.getData().get(position);
             for (int i = 0; i < productItems.size(); i++) {
                 if (data.proId.equals(productItems.get(i).proId)) {
                     productItems.get(i).checked = true;
@@ -353,9 +354,9 @@ public class LabelFragment extends BaseFragment {
             if (!hav) {
                 requestProductDetail(data.proId, true, false);
             } else {
-                selectedAdapter.h();
+                selectedAdapter.notifyDataSetChanged();
             }
-            adapter.h();
+            adapter.notifyDataSetChanged();
         });
         // Cached categories are reused only when the tree has been built before and the last
         // response had categories. Otherwise they are fetched again, and the dialog opens from
@@ -415,8 +416,8 @@ public class LabelFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Covers the case where the view is created before any visibility hint has been handled.
-        // It loads once if O() holds.
-        if (!initialized && O()) {
+        // It loads once if getUserVisibleHint() holds.
+        if (!initialized && getUserVisibleHint()) {
             onVisibilityChanged(true);
             visibleLoaded = true;
         }
@@ -439,13 +440,13 @@ public class LabelFragment extends BaseFragment {
         requestProductList(mallProCheck.isChecked(), lastInCheck.isChecked(), mergeCheck.isChecked(), "", pageSize + "", pageNumber + "", true, false);
         requestSearchProducts(true, false, "", selectedClassId, dialogPageSize + "", dialogPageNumber + "", false, false, false);
         if (selectedItems.size() > 0) {
-            selectedAdapter.l0(selectedItems);
-            selectedAdapter.h();
+            selectedAdapter.setNewData(selectedItems);
+            selectedAdapter.notifyDataSetChanged();
         } else {
             // With nothing selected yet, the selection table shows the empty placeholder instead
             // of rows.
-            View adpnull = EmptyViewFactory.createEmptyView(l(), com.quarator.bykSellPad.R.mipmap.kong, M(com.quarator.bykSellPad.R.string.this_no_gysfl));
-            selectedAdapter.j0(adpnull);
+            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), com.quarator.bykSellPad.R.mipmap.kong, getString(com.quarator.bykSellPad.R.string.this_no_gysfl));
+            selectedAdapter.setEmptyView(adpnull);
         }
     }
 
@@ -464,8 +465,8 @@ public class LabelFragment extends BaseFragment {
         }
         // mallId is filled in only when a non-empty value is stored under "mall_id"; otherwise the
         // field keeps its default in the request.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
         gysInfoBean.pageSize = page_size;
@@ -476,17 +477,17 @@ public class LabelFragment extends BaseFragment {
             gysInfoBean.mhYn = "N";
         }
         Gson gson = new Gson();
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getLastChgPro);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         // All four requests in this class post to the same address built from the stored
         // "user_ip". They differ only by the operation field and the second argument passed to
         // encryptPostBody.
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                productPage = gson.i(body, ProductList.class);
+                productPage = gson.fromJson(body, ProductList.class);
                 // The total page count tp is read from the first row of the response and must
                 // parse as an integer. On a load-more call, once pageNumber reaches tp it is
                 // clamped back to tp, e.g. pageNumber 6 with tp 5 becomes 5.
@@ -496,7 +497,7 @@ public class LabelFragment extends BaseFragment {
                         int tp = Integer.parseInt(productPage.data.get(0).tp);
                         if (pageNumber >= tp) {
                             pageNumber = tp;
-                            mainRefresh.A();
+                            mainRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -504,12 +505,12 @@ public class LabelFragment extends BaseFragment {
                     // list gets a new adapter that shows the empty placeholder, and the previous
                     // rows are dropped.
                     if (isResLoad) {
-                        mainRefresh.A();
+                        mainRefresh.finishLoadMoreWithNoMoreData();
                     } else {
-                        View adpnull = EmptyViewFactory.createSmallEmptyView(l(), com.quarator.bykSellPad.R.mipmap.kong, M(com.quarator.bykSellPad.R.string.this_no_gysfl));
-                        productListAdapter = new LabelItemAdapter(E().t());
+                        View adpnull = EmptyViewFactory.createSmallEmptyView(getActivity(), com.quarator.bykSellPad.R.mipmap.kong, getString(com.quarator.bykSellPad.R.string.this_no_gysfl));
+                        productListAdapter = new LabelItemAdapter(getParentFragment().getContext());
                         listRecycler.setAdapter(productListAdapter);
-                        productListAdapter.j0(adpnull);
+                        productListAdapter.setEmptyView(adpnull);
                     }
                 }
             }
@@ -540,8 +541,8 @@ public class LabelFragment extends BaseFragment {
             productItems = new ArrayList<>();
             productItems = dataBean.data;
         }
-        productListAdapter.l0(productItems);
-        productListAdapter.h();
+        productListAdapter.setNewData(productItems);
+        productListAdapter.notifyDataSetChanged();
     }
 
 
@@ -555,19 +556,19 @@ public class LabelFragment extends BaseFragment {
         // the selection table.
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "PRO_ID";
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = pro_id;
         Gson gson = new Gson();
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProInfoDup);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                productDetail = gson.i(body, ProductResponse.class);
+                productDetail = gson.fromJson(body, ProductResponse.class);
                 if (productDetail.items.size() > 0) {
                     if (allck) {
                         // The last four arguments are fixed caption strings, identical to those in
@@ -595,8 +596,8 @@ public class LabelFragment extends BaseFragment {
                                 "订单号",
                                 "规格"
                         ));
-                        selectedAdapter.l0(selectedItems);
-                        selectedAdapter.h();
+                        selectedAdapter.setNewData(selectedItems);
+                        selectedAdapter.notifyDataSetChanged();
                     } else {
                         addShopDetail(productDetail);
                     }
@@ -657,19 +658,19 @@ public class LabelFragment extends BaseFragment {
                     "规格"
             ));
         }
-        selectedAdapter.l0(selectedItems);
-        selectedAdapter.h();
+        selectedAdapter.setNewData(selectedItems);
+        selectedAdapter.notifyDataSetChanged();
         // Row buttons: delete asks for confirmation and then removes the entry by product id; edit
         // opens the keypad with the current count and the row position.
-        selectedAdapter.m0((adapter, view, position) -> {
-            PrintProductInfo dataBean = (PrintProductInfo) adapter.K().get(position);
+        selectedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            PrintProductInfo dataBean = (PrintProductInfo) adapter.getData().get(position);
             int id = view.getId();
             if (id == com.quarator.bykSellPad.R.id.but_delete) {
                 showDeleteDialog(dataBean.id);
             } else if (id == com.quarator.bykSellPad.R.id.but_xiu_gai) {
                 showPriceEditDialog(dataBean.printCount, position);
             }
-            adapter.h();
+            adapter.notifyDataSetChanged();
         });
     }
 
@@ -677,14 +678,14 @@ public class LabelFragment extends BaseFragment {
      * 展示所有商品
      */
     private void showSupplierDialog(CategoryListResponse gysClsInfoBean, ProductStockResponse shopingBodyBean) {
-        if (productDialog != null && productDialog.Z()) {
+        if (productDialog != null && productDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_selshop, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_selshop, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(productDialog);
                 shopTopRecycler = view.findViewById(com.quarator.bykSellPad.R.id.rec_top);
                 shopCountRecycler = view.findViewById(com.quarator.bykSellPad.R.id.rec_count);
@@ -692,49 +693,49 @@ public class LabelFragment extends BaseFragment {
                 shopRefresh = view.findViewById(com.quarator.bykSellPad.R.id.refreshlayoutspp);
                 pageNumberText = view.findViewById(com.quarator.bykSellPad.R.id.tx_pager_number);
                 shopSupplierButton = view.findViewById(com.quarator.bykSellPad.R.id.but_zjgys);
-                shopTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                shopHeaderAdapter = new TabSelCountAdapter(E().t());
-                shopHeaderAdapter.l0(dialogHeaderList);
+                shopTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                shopHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                shopHeaderAdapter.setNewData(dialogHeaderList);
                 shopTopRecycler.setAdapter(shopHeaderAdapter);
                 ImageView dlo_add_finsh = view.findViewById(com.quarator.bykSellPad.R.id.dlo_add_finsh);
                 buildCategoryTree(gysClsInfoBean);
 
                 dlo_add_finsh.setOnClickListener(v -> {
-                    productDialog.b();
+                    productDialog.dismiss();
                 });
-                shopCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                shopCountAdapter = new TabSelTopAdapter(E().t());
+                shopCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                shopCountAdapter = new TabSelTopAdapter(getParentFragment().getContext());
                 shopCountRecycler.setAdapter(shopCountAdapter);
                 // The dialog first shows the list prefetched by loadProducts, when that list has
                 // rows.
                 if (shopingBodyBean.items.size() > 0) {
                     appendSearchProducts(shopingBodyBean, false);
                 }
-                shopRefresh.R(true);
-                shopRefresh.Q(false);
+                shopRefresh.setEnableLoadMore(true);
+                shopRefresh.setEnableAutoLoadMore(false);
                 // Same paging pattern as the main list, but it counts on dialogPageNumber and
                 // sends results to the dialog list with dloagshow true.
-                shopRefresh.V(new d_2() {
+                shopRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(j_2 refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         dialogPageNumber++;
                         requestSearchProducts(true, false, "", selectedClassId, dialogPageSize + "", dialogPageNumber + "", false, true, true);
-                        shopRefresh.z(true);
+                        shopRefresh.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(j_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         dialogPageNumber = 1;
                         requestSearchProducts(true, false, "", selectedClassId, dialogPageSize + "", dialogPageNumber + "", false, false, true);
-                        shopRefresh.T(false);
-                        shopRefresh.E(true);
+                        shopRefresh.setNoMoreData(false);
+                        shopRefresh.finishRefresh(true);
                     }
                 });
                 // Tapping a row in the dialog adds that product and then closes the dialog. An
                 // existing entry gets count + 1; otherwise the product is fetched and added
                 // through addShopDetail.
-                shopCountAdapter.o0((adapter, itemView, position) -> {
-                    ProductStockResponse.ProductStock data = (ProductStockResponse.ProductStock) adapter.K().get(position);
+                shopCountAdapter.setOnItemClickListener((adapter, itemView, position) -> {
+                    ProductStockResponse.ProductStock data = (ProductStockResponse.ProductStock) adapter.getData().get(position);
                     boolean hav = false;
                     if (selectedItems.size() > 0) {
                         for (int i = 0; i < selectedItems.size(); i++) {
@@ -749,10 +750,10 @@ public class LabelFragment extends BaseFragment {
                     if (!hav) {
                         requestProductDetail(data.proId, false, false);
                     } else {
-                        selectedAdapter.h();
+                        selectedAdapter.notifyDataSetChanged();
                     }
                     if ( productDialog!=null){
-                        productDialog.b();
+                        productDialog.dismiss();
                     }
                 });
                 // Adds every product of the last search result. Products already selected get
@@ -776,28 +777,28 @@ public class LabelFragment extends BaseFragment {
                             }
                         }
                     }
-                    selectedAdapter.h();
+                    selectedAdapter.notifyDataSetChanged();
                     if ( productDialog!=null){
-                        productDialog.b();
+                        productDialog.dismiss();
                     }
                 });
             }
         });
-        productDialog = builder.v(s());
+        productDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * 删除商品提醒
      */
     private void showDeleteDialog(String id) {
-        if (deleteDialog != null && deleteDialog.Z()) {
+        if (deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(deleteDialog);
                 Button tx_quxiao = view.findViewById(com.quarator.bykSellPad.R.id.tx_quxiao);
                 TextView dsl_text = view.findViewById(com.quarator.bykSellPad.R.id.del_tx);
@@ -805,9 +806,9 @@ public class LabelFragment extends BaseFragment {
                 Button tx_yes = view.findViewById(com.quarator.bykSellPad.R.id.tx_yes);
                 // Closing sets the field to null, so the next request builds a fresh dialog.
                 tx_quxiao.setOnClickListener(v -> {
-                    if (deleteDialog.Z()) {
+                    if (deleteDialog.isAdded()) {
                         if (deleteDialog != null) {
-                            deleteDialog.b();
+                            deleteDialog.dismiss();
                             deleteDialog = null;
                         }
                     }
@@ -821,31 +822,31 @@ public class LabelFragment extends BaseFragment {
                             }
                         }
                     }
-                    selectedAdapter.h();
-                    if (deleteDialog.Z()) {
+                    selectedAdapter.notifyDataSetChanged();
+                    if (deleteDialog.isAdded()) {
                         if (deleteDialog != null) {
-                            deleteDialog.b();
+                            deleteDialog.dismiss();
                             deleteDialog = null;
                         }
                     }
                 });
             }
         });
-        deleteDialog = builder.v(s());
+        deleteDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * 打印确认提醒
      */
     private void showPrintDialog(int hjOrTm) {
-        if (printConfirmDialog != null && printConfirmDialog.Z()) {
+        if (printConfirmDialog != null && printConfirmDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(printConfirmDialog);
                 Button tx_quxiao = view.findViewById(com.quarator.bykSellPad.R.id.tx_quxiao);
                 TextView dsl_text = view.findViewById(com.quarator.bykSellPad.R.id.del_tx);
@@ -858,9 +859,9 @@ public class LabelFragment extends BaseFragment {
                 }
                 Button tx_yes = view.findViewById(com.quarator.bykSellPad.R.id.tx_yes);
                 tx_quxiao.setOnClickListener(v -> {
-                    if (printConfirmDialog.Z()) {
+                    if (printConfirmDialog.isAdded()) {
                         if (printConfirmDialog != null) {
-                            printConfirmDialog.b();
+                            printConfirmDialog.dismiss();
                             printConfirmDialog = null;
                         }
                     }
@@ -871,7 +872,7 @@ public class LabelFragment extends BaseFragment {
                     // argument is 1 for shelf labels and 0 for barcode labels, the reverse of
                     // hjOrTm.
                     if (hjOrTm == 0) {
-                        ArrayList<JzBean> jzBeans = new ArrayList<>();
+                        ArrayList<CartItemBean2> jzBeans = new ArrayList<>();
                         for (int i = 0; i < selectedItems.size(); i++) {
                             CartItemBean2 jzBean = new CartItemBean2();
                             jzBean.salePrice = selectedItems.get(i).salePrice;
@@ -896,7 +897,7 @@ public class LabelFragment extends BaseFragment {
                         }
                         BaseApp.printTag("货架标签", false, (List) jzBeans, 1);
                     } else {
-                        ArrayList<JzBean> jzBeans = new ArrayList<>();
+                        ArrayList<CartItemBean2> jzBeans = new ArrayList<>();
                         for (int i = 0; i < selectedItems.size(); i++) {
                             CartItemBean2 jzBean = new CartItemBean2();
                             jzBean.salePrice = selectedItems.get(i).salePrice;
@@ -920,32 +921,32 @@ public class LabelFragment extends BaseFragment {
                         BaseApp.printTag("条码标签", false, (List) jzBeans, 0);
                     }
 
-                    if (printConfirmDialog.Z()) {
+                    if (printConfirmDialog.isAdded()) {
                         if (printConfirmDialog != null) {
-                            printConfirmDialog.b();
+                            printConfirmDialog.dismiss();
                             printConfirmDialog = null;
                         }
                     }
                 });
             }
         });
-        printConfirmDialog = builder.v(s());
+        printConfirmDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * 修改打印数量
      */
     private void showPriceEditDialog(String ednum, int potion) {
-        if (priceDialog != null && priceDialog.Z()) {
+        if (priceDialog != null && priceDialog.isAdded()) {
             return;
         }
         // Set on every open so that the first keypad digit replaces the prefilled count instead of
         // being appended to it.
         priceReset = true;
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.j(com.quarator.bykSellPad.R.layout.dloag_updatadysl, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setBodyView(com.quarator.bykSellPad.R.layout.dloag_updatadysl, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(priceDialog);
                 Button money_1 = view.findViewById(com.quarator.bykSellPad.R.id.money_1);
                 Button money_2 = view.findViewById(com.quarator.bykSellPad.R.id.money_2);
@@ -977,13 +978,13 @@ public class LabelFragment extends BaseFragment {
                         // selectedItems. The index therefore refers to the intended entry only
                         // while selectedItems keeps the order it had when the row was tapped.
                         selectedItems.get(potion).printCount = ed_dysl.getText().toString();
-                        selectedAdapter.h();
-                        priceDialog.b();
+                        selectedAdapter.notifyDataSetChanged();
+                        priceDialog.dismiss();
                         priceDialog = null;
                     }
                 });
                 finis_dload.setOnClickListener(v -> {
-                    priceDialog.b();
+                    priceDialog.dismiss();
                     priceDialog = null;
                 });
                 // Backspace never leaves the field empty. With one character left it writes "0"
@@ -1076,7 +1077,7 @@ public class LabelFragment extends BaseFragment {
                 });
             }
         });
-        priceDialog = builder.v(s());
+        priceDialog = builder.show(getChildFragmentManager());
     }
 
     /*
@@ -1085,19 +1086,19 @@ public class LabelFragment extends BaseFragment {
     private void requestSupplierClasses(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "ALL";
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
         Gson gson = new Gson();
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProClsInfo);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                classInfo = gson.i(body, CategoryListResponse.class);
+                classInfo = gson.fromJson(body, CategoryListResponse.class);
                 // The dialog opens only when both the categories and the prefetched product list
                 // in searchResult have rows; otherwise nothing is shown.
                 if (classInfo.categories.size() > 0 && searchResult.items.size() > 0) {
@@ -1165,22 +1166,22 @@ public class LabelFragment extends BaseFragment {
             }
         }
         // init tree data
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
         // bind listener
-        treeAdapter.setListener(new TreeAdapter.TreeAdapterListener() {
+        treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
-            public boolean onNodeClick(TreeNode2 node, RecyclerView.c0 holder, String nameDetv, String clsId) {
+            public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 if (!node.isLeaf()) {
-                    onExpandChanged(!node.isExpand(), holder, nameDetv, clsId);
+                    onToggle(!node.isExpand(), holder, nameDetv, clsId);
                 }
                 return false;
             }
 
             @Override
-            public void onExpandChanged(boolean isExpand, RecyclerView.c0 holder, String nameDetv, String clsId) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                ImageView ivArrow = dirViewHolder.getIvArrow();
+                ImageView ivArrow = dirViewHolder.getArrowView();
                 // The arrow turns by a relative ±90 degrees, not to a fixed angle, so it only
                 // shows the right direction while expand and collapse calls alternate for the same
                 // node.
@@ -1234,7 +1235,7 @@ public class LabelFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 pageNumberText.setText("当前选中:" + nameDetv);
                 // Reloads the dialog list for the chosen category with dloagshow true and append
                 // off, so its rows are replaced.
@@ -1287,7 +1288,7 @@ public class LabelFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 pageNumberText.setText("当前选中:" + nameDetv);
                 requestSearchProducts(true, false, "", selectedClassId, dialogPageSize + "", dialogPageNumber + "", false, false, true);
             }
@@ -1314,7 +1315,7 @@ public class LabelFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 pageNumberText.setText("当前选中:" + nameFitv);
                 requestSearchProducts(true, false, "", selectedClassId, dialogPageSize + "", dialogPageNumber + "", false, false, true);
             }
@@ -1326,8 +1327,8 @@ public class LabelFragment extends BaseFragment {
     private void requestSearchProducts(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad, boolean dloagshow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "PRO_LIST";
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
         gysInfoBean.clsId = cls_id;
@@ -1347,14 +1348,14 @@ public class LabelFragment extends BaseFragment {
             gysInfoBean.zcYn = "Y";
         }
         Gson gson = new Gson();
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProInfo);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                searchResult = gson.i(body, ProductStockResponse.class);
+                searchResult = gson.fromJson(body, ProductStockResponse.class);
                 if (searchResult.items.size() > 0) {
                     // With dloagshow false the response is only stored in searchResult and the
                     // dialog list is not touched, because that list's adapter exists only after
@@ -1367,18 +1368,18 @@ public class LabelFragment extends BaseFragment {
                         int tp = Integer.parseInt(searchResult.items.get(0).tpValue);
                         if (pageNumber >= tp) {
                             pageNumber = tp;
-                            mainRefresh.A();
+                            mainRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        mainRefresh.A();
+                        mainRefresh.finishLoadMoreWithNoMoreData();
                     } else {
                         if (dloagshow) {
-                            View adpnull = EmptyViewFactory.createEmptyView(l(), com.quarator.bykSellPad.R.mipmap.kong, M(com.quarator.bykSellPad.R.string.this_no_gysfl));
-                            shopCountAdapter = new TabSelTopAdapter(E().t());
+                            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), com.quarator.bykSellPad.R.mipmap.kong, getString(com.quarator.bykSellPad.R.string.this_no_gysfl));
+                            shopCountAdapter = new TabSelTopAdapter(getParentFragment().getContext());
                             shopCountRecycler.setAdapter(shopCountAdapter);
-                            shopCountAdapter.j0(adpnull);
+                            shopCountAdapter.setEmptyView(adpnull);
                         }
                     }
                 }
@@ -1408,8 +1409,8 @@ public class LabelFragment extends BaseFragment {
             searchItems = new ArrayList<>();
             searchItems = dataBean.items;
         }
-        shopCountAdapter.l0(searchItems);
-        shopCountAdapter.h();
+        shopCountAdapter.setNewData(searchItems);
+        shopCountAdapter.notifyDataSetChanged();
     }
 
 }

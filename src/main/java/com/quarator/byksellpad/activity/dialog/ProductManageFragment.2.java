@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.DictLists;
 import com.quarator.byksellpad.util.DictionaryLists;
 import com.quarator.byksellpad.util.EmptyViewFactory;
@@ -40,7 +39,7 @@ import com.quarator.byksellpad.util.view.tree.NodeProvider;
 import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
 import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.adapter.GdtCountAdapter;
 import app.ui.adapter.ImageCloudAdapter;
@@ -56,7 +55,6 @@ import app.bean.PointsRuleResponse;
 import app.bean.ProductListResponse;
 import app.bean.ProductResponse;
 import app.bean.ProductStockResponse;
-import app.pad.sell.bean.QueryDetailResponse;
 import app.bean.ResultBean;
 import app.bean.SettlementResponse;
 import app.bean.UserList;
@@ -74,6 +72,19 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import me.jessyan.autosize.utils.LogUtils;
 
 /**
  * Product management page: a side category tree with a paged product list, plus an add/edit form
@@ -142,8 +153,8 @@ public class ProductManageFragment extends BaseFragment {
     private RecyclerView baseRecycler;
     private CheckBox mhCheckBox, nonFixedCheckBox, linkStockCheckBox, saleCheckBox, recommendCheckBox, advancedCheckBox, validCheckBox;
     private TextView pagerNumberText, prevPageText, pageCountText;
-    private f.n.a.b_2 addGysDialog, comboAddDialog, employDialog, shopSelectDialog, baseDialog, deleteDialog;
-    f.n.a.b_2 categoryDialog, categoryEditDialog;
+    private BaseCircleDialog addGysDialog, comboAddDialog, employDialog, shopSelectDialog, baseDialog, deleteDialog;
+    BaseCircleDialog categoryDialog, categoryEditDialog;
     private List<ProductStockResponse.ProductStock> shopList = new ArrayList<>();
     private List<TreeNode2> treeNodes;
     /**
@@ -192,15 +203,15 @@ public class ProductManageFragment extends BaseFragment {
      */
     private int maxPage = 1;
     //轮子
-    f.n.a.b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
     String wheelValue;
     private List<BannerResponse.BannerItem> bannerItems;  //图片集合
 
     /**
      * 设置弹窗背景变暗
      */
-    final void setupDialogWindow(f.n.a.b_2 dialog) {
-        Window window = dialog.C1().getWindow();
+    final void setupDialogWindow(BaseCircleDialog dialog) {
+        Window window = dialog.getDialog().getWindow();
         // setDimAmount darkens the background only when FLAG_DIM_BEHIND is set, so both lines are
         // needed.
         window.setDimAmount(0.5f);   //0-1
@@ -400,8 +411,8 @@ public class ProductManageFragment extends BaseFragment {
                 mAddShopBean.onlineState = productResponse.items.get(0).onlineState;
             }
         }
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            mAddShopBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            mAddShopBean.mallId = (String) Hawk.get("mall_id");
         }
         // The barcode doubles as the product id. In edit mode barcodeEdit is disabled, so the id
         // can't change between load and save.
@@ -419,8 +430,8 @@ public class ProductManageFragment extends BaseFragment {
         mAddShopBean.psPrice = syncPriceEdit.getText().toString();
         mAddShopBean.clsId = selectedCategoryId;// 所属分类
         // 修改人编码
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-            mAddShopBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            mAddShopBean.chgUserId = (String) Hawk.get("user_id");
         }
         mAddShopBean.userMemo = warrantyNoteEdit.getText().toString();// 备注信息
         mAddShopBean.gysId = selectedSupplierId;// 主供应商
@@ -476,13 +487,13 @@ public class ProductManageFragment extends BaseFragment {
      */
     private void initRecyclerViews() {
         //设置管理者
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         //设置适配器
-        topClassAdapter = new TabComfileAdapter(E().t());
-        topClassAdapter.l0(headerRows);
+        topClassAdapter = new TabComfileAdapter(getParentFragment().getContext());
+        topClassAdapter.setNewData(headerRows);
         topRecycler.setAdapter(topClassAdapter);
         // 树结构列表
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         treeNodes = new ArrayList<>();
         //创建适配器关联
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
@@ -498,15 +509,15 @@ public class ProductManageFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //打开图片选择
-                com.luck.picture.lib.g_2 selectionModel = com.luck.picture.lib.h_2.a(ProductManageFragment.this).f(com.luck.picture.lib.v.a_2.o());
-                selectionModel.i(1);
-                selectionModel.j(1);
-                selectionModel.e(4);
-                selectionModel.a(true);
-                selectionModel.m(2);
+                PictureSelectionModel selectionModel = PictureSelector.create(ProductManageFragment.this).openGallery(PictureMimeType.ofImage());
+                selectionModel.maxSelectNum(1);
+                selectionModel.minSelectNum(1);
+                selectionModel.imageSpanCount(4);
+                selectionModel.compress(true);
+                selectionModel.selectionMode(2);
                 // This 188 must stay equal to the request code checked in onActivityResult. Both
                 // image-picker listeners use it.
-                selectionModel.c(188);
+                selectionModel.forResult(188);
             }
         });
 
@@ -514,13 +525,13 @@ public class ProductManageFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //打开图片选择
-                com.luck.picture.lib.g_2 selectionModel = com.luck.picture.lib.h_2.a(ProductManageFragment.this).f(com.luck.picture.lib.v.a_2.o());
-                selectionModel.i(1);
-                selectionModel.j(1);
-                selectionModel.e(4);
-                selectionModel.a(true);
-                selectionModel.m(2);
-                selectionModel.c(188);
+                PictureSelectionModel selectionModel = PictureSelector.create(ProductManageFragment.this).openGallery(PictureMimeType.ofImage());
+                selectionModel.maxSelectNum(1);
+                selectionModel.minSelectNum(1);
+                selectionModel.imageSpanCount(4);
+                selectionModel.compress(true);
+                selectionModel.selectionMode(2);
+                selectionModel.forResult(188);
             }
         });
 
@@ -539,17 +550,17 @@ public class ProductManageFragment extends BaseFragment {
                 // uploading anything.
                 localImagePath = "";// 本地图片路径
                 imageUrl = "";// 商品图片路径
-                f.e.a.c_2.t(t())
-                        .s(R.mipmap.ic_no_img) // 缺省图片
-                        .a(new f.e.a.q.f_2().i(R.mipmap.ic_no_img))  // 加载图片失败图片
-                        .t0(productImage);
+                Glide.with(getContext())
+                        .load(R.mipmap.ic_no_img) // 缺省图片
+                        .apply(new RequestOptions().error(R.mipmap.ic_no_img))  // 加载图片失败图片
+                        .into(productImage);
             }
         });
 
         comboSummaryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAddProductDialog(null, 0);
+                showAddProductDialog(0);
             }
         });
         linkStockText.setOnClickListener(new View.OnClickListener() {
@@ -638,7 +649,7 @@ public class ProductManageFragment extends BaseFragment {
         unitSelectText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWheelPicker(DictionaryLists.units, unitEdit, "基本单位");
+                showWheelPicker(DictionaryLists.unitNames, unitEdit, "基本单位");
             }
         });
 
@@ -652,7 +663,7 @@ public class ProductManageFragment extends BaseFragment {
         pricingModeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWheelPicker(DictionaryLists.pricingModes, pricingModeEdit, "计价方式");
+                showWheelPicker(DictionaryLists.measureTypes, pricingModeEdit, "计价方式");
             }
         });
         attributeEdit.setOnClickListener(new View.OnClickListener() {
@@ -770,9 +781,9 @@ public class ProductManageFragment extends BaseFragment {
         // 清空图片
         localImagePath = "";
         imageUrl = "";
-        f.e.a.c_2.t(t()).s(R.mipmap.ic_no_img) // 缺省图片
-                .a(new f.e.a.q.f_2().i(R.mipmap.ic_no_img))  // 加载图片失败图片
-                .t0(productImage);
+        Glide.with(getContext()).load(R.mipmap.ic_no_img) // 缺省图片
+                .apply(new RequestOptions().error(R.mipmap.ic_no_img))  // 加载图片失败图片
+                .into(productImage);
         comboLayout.setVisibility(View.GONE);//隐藏套餐
         comboItems.clear();
     }
@@ -786,9 +797,9 @@ public class ProductManageFragment extends BaseFragment {
                 loadCategoryDetail(selectedClassId, true);
             }
         });
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         //加载适配器
-        countAdapter = new TabCountSecondAdapter(E().t());
+        countAdapter = new TabCountSecondAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(countAdapter);
         // 添加商品处理
         addProductButton.setOnClickListener(new View.OnClickListener() {
@@ -818,24 +829,24 @@ public class ProductManageFragment extends BaseFragment {
             }
         });
         //刷新监听
-        listRefreshLayout.R(true);
-        listRefreshLayout.Q(false);
-        listRefreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+        listRefreshLayout.setEnableLoadMore(true);
+        listRefreshLayout.setEnableAutoLoadMore(false);
+        listRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {//上拉加载更多
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {//上拉加载更多
                 // Load-more advances the page before requesting and appends the result.
                 // Pull-to-refresh resets to page 1 and replaces the list.
                 ProductManageFragment.this.currentPage++;
                 loadProductList(mhCheckBox.isChecked(), nonFixedCheckBox.isChecked(), "" + queryEdit.getText().toString(), "" + selectedClassId, "" + pageSize, "" + ProductManageFragment.this.currentPage, false, true);
-                listRefreshLayout.z(true);
+                listRefreshLayout.finishLoadMore(true);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {//下拉刷新
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {//下拉刷新
                 ProductManageFragment.this.currentPage = 1;
-                listRefreshLayout.T(false);
+                listRefreshLayout.setNoMoreData(false);
                 loadProductList(mhCheckBox.isChecked(), nonFixedCheckBox.isChecked(), "" + queryEdit.getText().toString(), "" + selectedClassId, "" + pageSize, "" + ProductManageFragment.this.currentPage, false, false);
-                listRefreshLayout.E(true);
+                listRefreshLayout.finishRefresh(true);
             }
         });
         //关键词搜索
@@ -873,21 +884,21 @@ public class ProductManageFragment extends BaseFragment {
                 if (treeNodes.size() > 0) {
                     for (int i = 0; i < treeNodes.size(); i++) {
                         TreeNode2 app = treeNodes.get(i);
-                        app.setChecked(false);
+                        app.setSelected(false);
                         if (app.getChildList().size() > 0) {//循环二级分类
                             for (int j = 0; j < app.getChildList().size(); j++) {
                                 TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                dirTreeNode.setChecked(false);
+                                dirTreeNode.setSelected(false);
                                 if (dirTreeNode.getChildList().size() > 0) { //循环三级分类
                                     for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
                                         TreeNode2 threeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
-                                        threeNode.setChecked(false);
+                                        threeNode.setSelected(false);
                                     }
                                 }
                             }
                         }
                     }
-                    treeAdapter.h();
+                    treeAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1008,48 +1019,46 @@ public class ProductManageFragment extends BaseFragment {
 
     /**
      * 组合商品成分对话框
-     *
-     * @param cxDetialBodyBean
      */
-    private void showAddProductDialog(QueryDetailResponse.DetailItem cxDetialBodyBean, int addorUp) {
+    private void showAddProductDialog(int addorUp) {
         // This shares the categoryDialog field with showAddCategoryDialog, so while either dialog
         // is open the other can't be opened.
-        if (categoryDialog != null && categoryDialog.Z()) {
+        if (categoryDialog != null && categoryDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_cfspadd, new AddedProductsBinder(this, addorUp));
+        alertDialogBuilder.setBodyView(R.layout.dloag_cfspadd, new AddedProductsBinder(this, addorUp));
         //弹出对话框
-        categoryDialog = alertDialogBuilder.v(s());
+        categoryDialog = alertDialogBuilder.show(getChildFragmentManager());
 
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onStop() {
+        super.onStop();
     }
 
     //页面可见性变化
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The visibility callback can arrive before the view exists. It is ignored then, and
         // onViewCreated covers the first load.
         if (rootView == null) {
@@ -1074,7 +1083,7 @@ public class ProductManageFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loads here only when the visibility path hasn't already prepared the view.
-        if (!viewPrepared && O()) {
+        if (!viewPrepared && getUserVisibleHint()) {
             onVisibilityChanged(true);
             dataLoaded = true;
         }
@@ -1102,8 +1111,8 @@ public class ProductManageFragment extends BaseFragment {
         gysInfoBean.operation = "PRO_LIST";
         // mallId is sent only when a non-empty "mall_id" is stored. Otherwise the bean's own value
         // is posted.
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;//搜索字串
         gysInfoBean.clsId = cls_id;//分类编号
@@ -1121,19 +1130,19 @@ public class ProductManageFragment extends BaseFragment {
             gysInfoBean.zcYn = "Y";
         }
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProInfo);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         // The server address is read from storage on every request, so a changed "user_ip" takes
         // effect on the next call.
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 //得到商品列表
-                stockResponse = gson.i(result, ProductStockResponse.class);
+                stockResponse = gson.fromJson(result, ProductStockResponse.class);
                 if (stockResponse.items.size() > 0) {
                     //显示商品列表
                     showProductList(stockResponse, isResLoad);
@@ -1144,23 +1153,23 @@ public class ProductManageFragment extends BaseFragment {
                         int tp = Integer.parseInt(stockResponse.items.get(0).tpValue);
                         if (ProductManageFragment.this.currentPage >= tp) {
                             ProductManageFragment.this.currentPage = tp;
-                            listRefreshLayout.A();
-                            listRefreshLayout.T(false);
+                            listRefreshLayout.finishLoadMoreWithNoMoreData();
+                            listRefreshLayout.setNoMoreData(false);
                         }
                     }
                 } else {
                     // An empty load-more page only ends that load. An empty first page replaces
                     // the adapter so the empty view shows.
                     if (isResLoad) { //是否加载更多
-                        listRefreshLayout.A();
-                        listRefreshLayout.T(false);
+                        listRefreshLayout.finishLoadMoreWithNoMoreData();
+                        listRefreshLayout.setNoMoreData(false);
                     } else {
                         //创建空View
-                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
                         //加载适配器
-                        countAdapter = new TabCountSecondAdapter(E().t());
+                        countAdapter = new TabCountSecondAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(countAdapter);
-                        countAdapter.j0(adpnull);
+                        countAdapter.setEmptyView(adpnull);
                     }
                 }
             }
@@ -1185,8 +1194,8 @@ public class ProductManageFragment extends BaseFragment {
         // zcYn is always "Y".
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "PRO_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;//搜索字串
         gysInfoBean.clsId = "00";
@@ -1198,20 +1207,20 @@ public class ProductManageFragment extends BaseFragment {
             gysInfoBean.mhYn = "N";
         }
         gysInfoBean.zcYn = "Y";
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProInfo);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 //得到商品列表
-                stockResponse = gson.i(result, ProductStockResponse.class);
+                stockResponse = gson.fromJson(result, ProductStockResponse.class);
                 // The first search opens the selection dialog with its results. While that dialog
                 // is open, later results refresh its list instead.
-                if (shopSelectDialog != null && shopSelectDialog.Z()) {
+                if (shopSelectDialog != null && shopSelectDialog.isAdded()) {
                     if (stockResponse.items.size() > 0) {
                         //显示商品列表
                         showSearchResults(stockResponse, isResLoad);
@@ -1219,19 +1228,19 @@ public class ProductManageFragment extends BaseFragment {
                             int tp = Integer.parseInt(stockResponse.items.get(0).tpValue);
                             if (ProductManageFragment.this.currentPage >= tp) {
                                 ProductManageFragment.this.currentPage = tp;
-                                dialogRefreshLayout.A();
+                                dialogRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     } else {
                         if (isResLoad) { //是否加载更多
-                            dialogRefreshLayout.A();
+                            dialogRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             //创建空View
-                            View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
                             //加载适配器
-                            shopAdapter = new TabSelStaffAdapter(E().t());
+                            shopAdapter = new TabSelStaffAdapter(getParentFragment().getContext());
                             dialogCountRecycler.setAdapter(shopAdapter);
-                            shopAdapter.j0(adpnull);
+                            shopAdapter.setEmptyView(adpnull);
                         }
                     }
                 } else {
@@ -1265,22 +1274,22 @@ public class ProductManageFragment extends BaseFragment {
             shopItems = new ArrayList<>();
             shopItems = dataBean.items;
         }
-        shopAdapter.l0(shopItems);
-        shopAdapter.h();
-        shopAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        shopAdapter.setNewData(shopItems);
+        shopAdapter.notifyDataSetChanged();
+        shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The chosen row is kept as pendingComboItem. submitCombo later adds it to the
                 // combo or replaces the existing entry, then clears it.
-                ProductStockResponse.ProductStock dataBean = (ProductStockResponse.ProductStock) adapter.K().get(position);
+                ProductStockResponse.ProductStock dataBean = (ProductStockResponse.ProductStock) adapter.getData().get(position);
                 pendingComboItem = new ProductStockResponse.ProductStock();
                 pendingComboItem = dataBean;
                 if (comboNameEdit != null) {
                     comboNameEdit.setText(dataBean.proName);
                 }
                 //关闭窗口
-                if (shopSelectDialog != null && shopSelectDialog.Z()) {
-                    shopSelectDialog.b();
+                if (shopSelectDialog != null && shopSelectDialog.isAdded()) {
+                    shopSelectDialog.dismiss();
                     shopSelectDialog = null;
                 }
             }
@@ -1293,20 +1302,20 @@ public class ProductManageFragment extends BaseFragment {
      * @param shopingBodyBean
      */
     private void showShopSelectDialog(ProductStockResponse shopingBodyBean) {
-        if (shopSelectDialog != null && shopSelectDialog.Z()) {
+        if (shopSelectDialog != null && shopSelectDialog.isAdded()) {
             return;
         }
         // The header row is a TableRow passed through a raw List cast. At runtime the list holds
-        // TableRow objects despite its TopTableBean type.
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        // TableRow objects despite its TableRow type.
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "状态", "商品名", "编码", "单位", "", "", "", ""));
         }};
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_selshoping, new f.n.a.o.y.g_2() {
+        alertDialogBuilder.setBodyView(R.layout.dloag_selshoping, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(shopSelectDialog); // 设置窗口
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
@@ -1318,10 +1327,10 @@ public class ProductManageFragment extends BaseFragment {
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 
                 //设置管理者
-                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 //设置适配器
-                comboAdapter = new TabSelCountAdapter(E().t());
-                comboAdapter.l0(beanListywyg);
+                comboAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                comboAdapter.setNewData(beanListywyg);
                 dialogTopRecycler.setAdapter(comboAdapter);
                 //切换模糊搜索
                 tx_mh.setOnClickListener(new View.OnClickListener() {
@@ -1332,9 +1341,9 @@ public class ProductManageFragment extends BaseFragment {
                 });
 
                 //设置管理者
-                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 //设置适配器
-                shopAdapter = new TabSelStaffAdapter(E().t());
+                shopAdapter = new TabSelStaffAdapter(getParentFragment().getContext());
                 dialogCountRecycler.setAdapter(shopAdapter);
                 //显示上次搜索内容
                 if (shopingBodyBean.items.size() > 0) {
@@ -1352,31 +1361,31 @@ public class ProductManageFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shopSelectDialog.b();
+                        shopSelectDialog.dismiss();
                         shopSelectDialog = null;
                     }
                 });
 
                 //刷新监听
-                dialogRefreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                dialogRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {//上拉加载更多
+                    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {//上拉加载更多
                         ProductManageFragment.this.mallCurrentPage++;
                         loadSearchProducts(mh.isChecked(), "" + ed_qucard.getText().toString(), "" + mallPageSize, "" + mallCurrentPage, false, true);
-                        dialogRefreshLayout.z(true);
+                        dialogRefreshLayout.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {//下拉刷新
+                    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {//下拉刷新
                         ProductManageFragment.this.mallCurrentPage = 1;
                         loadSearchProducts(mh.isChecked(), "" + ed_qucard.getText().toString(), "" + mallPageSize, "" + mallCurrentPage, false, false);
-                        dialogRefreshLayout.E(true);
+                        dialogRefreshLayout.finishRefresh(true);
                     }
                 });
             }
         });
         //弹出对话框
-        shopSelectDialog = alertDialogBuilder.v(s());
+        shopSelectDialog = alertDialogBuilder.show(getChildFragmentManager());
     }
 
     /**
@@ -1396,8 +1405,8 @@ public class ProductManageFragment extends BaseFragment {
             shopList = new ArrayList<>();
             shopList = shopingBodyBean.items;
         }
-        countAdapter.l0(shopList);
-        countAdapter.h();
+        countAdapter.setNewData(shopList);
+        countAdapter.notifyDataSetChanged();
         // The pager text needs at least one row and a totals entry. Otherwise the previous text
         // stays.
         if (shopingBodyBean.items.size() > 0 && shopingBodyBean.totals != null && shopingBodyBean.totals.size() > 0) {
@@ -1405,10 +1414,10 @@ public class ProductManageFragment extends BaseFragment {
             //设置当前页
             pagerNumberText.setText("当前页码:  " + currentPage + "/" + shopingBodyBean.items.get(0).tpValue + "  页  共:  " + totalBean.count + "  条  实时库存:  " + totalBean.stock);
         }
-        countAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        countAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                ProductStockResponse.ProductStock shopingBodyBean = (ProductStockResponse.ProductStock) adapter.K().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ProductStockResponse.ProductStock shopingBodyBean = (ProductStockResponse.ProductStock) adapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.but_delete) {
                     boolean hasPermission = QxPermissionUtil.hasQxPermission("删除商品");
@@ -1446,15 +1455,15 @@ public class ProductManageFragment extends BaseFragment {
      * 删除商品框
      */
     private void showDeleteDialog(String id) {
-        if (deleteDialog != null && deleteDialog.Z()) {
+        if (deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        alertDialogBuilder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(deleteDialog); // 设置窗口
                 Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
                 TextView del_tx = view.findViewById(R.id.del_tx);
@@ -1464,9 +1473,9 @@ public class ProductManageFragment extends BaseFragment {
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (deleteDialog.Z()) {
+                        if (deleteDialog.isAdded()) {
                             if (deleteDialog != null) {
-                                deleteDialog.b();
+                                deleteDialog.dismiss();
                                 deleteDialog = null;
                             }
                         }
@@ -1481,16 +1490,16 @@ public class ProductManageFragment extends BaseFragment {
                         AddShopBean mAddShopBean = new AddShopBean();
                         mAddShopBean.oper = "DEL";
                         mAddShopBean.proId = id;
-                        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                            mAddShopBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                            mAddShopBean.mallId = (String) Hawk.get("mall_id");
                         }
-                        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-                            mAddShopBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            mAddShopBean.chgUserId = (String) Hawk.get("user_id");
                         }
                         submitProduct(true, mAddShopBean, 2);
-                        if (deleteDialog.Z()) {
+                        if (deleteDialog.isAdded()) {
                             if (deleteDialog != null) {
-                                deleteDialog.b();
+                                deleteDialog.dismiss();
                                 deleteDialog = null;
                             }
                         }
@@ -1499,22 +1508,22 @@ public class ProductManageFragment extends BaseFragment {
             }
         });
         //弹出对话框
-        deleteDialog = alertDialogBuilder.v(s());
+        deleteDialog = alertDialogBuilder.show(getChildFragmentManager());
     }
 
     /**
      * 询问是否添加商品成分
      */
     private void showAddComboDialog() {
-        if (comboAddDialog != null && comboAddDialog.Z()) {
+        if (comboAddDialog != null && comboAddDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        alertDialogBuilder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(comboAddDialog); // 设置窗口
                 Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
                 TextView del_tx = view.findViewById(R.id.del_tx);
@@ -1524,9 +1533,9 @@ public class ProductManageFragment extends BaseFragment {
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (comboAddDialog.Z()) {
+                        if (comboAddDialog.isAdded()) {
                             if (comboAddDialog != null) {
-                                comboAddDialog.b();
+                                comboAddDialog.dismiss();
                                 comboAddDialog = null;
                             }
                         }
@@ -1540,10 +1549,10 @@ public class ProductManageFragment extends BaseFragment {
                 tx_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showAddProductDialog(null, 0);
-                        if (comboAddDialog.Z()) {
+                        showAddProductDialog(0);
+                        if (comboAddDialog.isAdded()) {
                             if (comboAddDialog != null) {
-                                comboAddDialog.b();
+                                comboAddDialog.dismiss();
                                 comboAddDialog = null;
                             }
                         }
@@ -1553,7 +1562,7 @@ public class ProductManageFragment extends BaseFragment {
             }
         });
         //弹出对话框
-        comboAddDialog = alertDialogBuilder.v(s());
+        comboAddDialog = alertDialogBuilder.show(getChildFragmentManager());
     }
 
     // ========== 分类管理方法 ==========
@@ -1565,21 +1574,21 @@ public class ProductManageFragment extends BaseFragment {
         // result leaves the current tree in place.
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "ALL";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;//分类代码
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProClsInfo);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 //得到结果集
-                CategoryListResponse gysClsInfoBean = gson.i(result, CategoryListResponse.class);
+                CategoryListResponse gysClsInfoBean = gson.fromJson(result, CategoryListResponse.class);
                 if (gysClsInfoBean.categories.size() > 0) {
                     //加载分类数据
                     buildCategoryTree(gysClsInfoBean);
@@ -1675,24 +1684,24 @@ public class ProductManageFragment extends BaseFragment {
             }
         }
         //设置管理者
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         //创建适配器关联
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
         // 树形监听
-        treeAdapter.setTreeListener(new TreeAdapter.TreeAdapterListener() {
+        treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
             public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 // Leaves go to onFileSelected. For branches the click becomes an expand toggle,
                 // which also selects the category and loads its products.
                 if (!node.isLeaf()) {
                     // 手动调用展开/折叠
-                    onExpandChanged(!node.isExpand(), holder, nameDetv, clsId);
+                    onToggle(!node.isExpand(), holder, nameDetv, clsId);
                 }
                 return false;
             }
 
             @Override
-            public void onExpandChanged(
+            public void onToggle(
                     boolean isExpand,
                     RecyclerView.ViewHolder holder,
                     String nameDetv, String clsId) {
@@ -1712,38 +1721,38 @@ public class ProductManageFragment extends BaseFragment {
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 app = treeNodes.get(i);
                     if (((NodeData) app.getContent()).name.equals(nameDetv)) {
-                        app.setChecked(true);
+                        app.setSelected(true);
                         if (app.getChildList().size() > 0) {
                             for (int j = 0; j < app.getChildList().size(); j++) {
                                 TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                dirTreeNode.setChecked(false);
+                                dirTreeNode.setSelected(false);
                                 if (dirTreeNode.getChildList().size() > 0) {
                                     for (int s = 0; s < dirTreeNode.getChildList().size(); s++) { //循环三级分类
                                         TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(s);
-                                        fileTreeNode.setChecked(false);
+                                        fileTreeNode.setSelected(false);
                                     }
                                 }
                             }
                         }
                     } else { //不是当前条目，取消选中
-                        app.setChecked(false);
+                        app.setSelected(false);
                         if (app.getChildList().size() > 0) { //循环二级分类
                             for (int j = 0; j < app.getChildList().size(); j++) {
                                 TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
                                 if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
-                                    dirTreeNode.setChecked(true);
+                                    dirTreeNode.setSelected(true);
                                     if (dirTreeNode.getChildList().size() > 0) {
                                         for (int k = 0; k < dirTreeNode.getChildList().size(); k++) { //循环三级分类
                                             TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
-                                            fileTreeNode.setChecked(false);
+                                            fileTreeNode.setSelected(false);
                                         }
                                     }
                                 } else {
-                                    dirTreeNode.setChecked(false);
+                                    dirTreeNode.setSelected(false);
                                     if (dirTreeNode.getChildList().size() > 0) {
                                         for (int s = 0; s < dirTreeNode.getChildList().size(); s++) { //循环三级分类
                                             TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(s);
-                                            fileTreeNode.setChecked(false);
+                                            fileTreeNode.setSelected(false);
                                         }
                                     }
                                 }
@@ -1752,7 +1761,7 @@ public class ProductManageFragment extends BaseFragment {
                     }
                 }
                 //刷新树
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 // Switching category clears the search text and loads page 1 of that category.
                 loadProductList(mhCheckBox.isChecked(), nonFixedCheckBox.isChecked(), "", selectedClassId, "" + pageSize, "" + currentPage, true, false);
@@ -1766,38 +1775,38 @@ public class ProductManageFragment extends BaseFragment {
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 app = treeNodes.get(i);
                     if (((NodeData) app.getContent()).name.equals(nameDetv)) {
-                        app.setChecked(true);
+                        app.setSelected(true);
                         if (app.getChildList().size() > 0) {
                             for (int j = 0; j < app.getChildList().size(); j++) {
                                 TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                dirTreeNode.setChecked(false);
+                                dirTreeNode.setSelected(false);
                                 if (dirTreeNode.getChildList().size() > 0) { //循环三级分类
                                     for (int s = 0; s < dirTreeNode.getChildList().size(); s++) {
                                         TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(s);
-                                        fileTreeNode.setChecked(false);
+                                        fileTreeNode.setSelected(false);
                                     }
                                 }
                             }
                         }
                     } else { //不是当前条目，取消选中
-                        app.setChecked(false);
+                        app.setSelected(false);
                         if (app.getChildList().size() > 0) { //循环二级分类
                             for (int j = 0; j < app.getChildList().size(); j++) {
                                 TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
                                 if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
-                                    dirTreeNode.setChecked(true);
+                                    dirTreeNode.setSelected(true);
                                     if (dirTreeNode.getChildList().size() > 0) {
                                         for (int k = 0; k < dirTreeNode.getChildList().size(); k++) { //循环三级分类
                                             TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
-                                            fileTreeNode.setChecked(false);
+                                            fileTreeNode.setSelected(false);
                                         }
                                     }
                                 } else {
-                                    dirTreeNode.setChecked(false);
+                                    dirTreeNode.setSelected(false);
                                     if (dirTreeNode.getChildList().size() > 0) {
                                         for (int s = 0; s < dirTreeNode.getChildList().size(); s++) { //循环三级分类
                                             TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(s);
-                                            fileTreeNode.setChecked(false);
+                                            fileTreeNode.setSelected(false);
                                         }
                                     }
                                 }
@@ -1806,7 +1815,7 @@ public class ProductManageFragment extends BaseFragment {
                     }
                 }
                 //刷新树
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 loadProductList(mhCheckBox.isChecked(), nonFixedCheckBox.isChecked(), "", selectedClassId, "" + pageSize, "" + currentPage, true, false);
             }
@@ -1818,24 +1827,24 @@ public class ProductManageFragment extends BaseFragment {
                 currentPage = 1;
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 app = treeNodes.get(i);
-                    app.setChecked(false);
+                    app.setSelected(false);
                     for (int j = 0; j < app.getChildList().size(); j++) {
                         TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                        dirTreeNode.setChecked(false);
+                        dirTreeNode.setSelected(false);
                         for (int k = 0; k < dirTreeNode.getChildList().size(); k++) { //循环三级分类
                             TreeNode2 threeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
                             // Third-level selection clears every first- and second-level mark and
                             // checks only the matching leaf.
                             if (((FileNodeData) threeNode.getContent()).name.equals(nameFitv)) {
-                                threeNode.setChecked(true);
+                                threeNode.setSelected(true);
                             } else {
-                                threeNode.setChecked(false);
+                                threeNode.setSelected(false);
                             }
                         }
                     }
                 }
                 //刷新树
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 loadProductList(mhCheckBox.isChecked(), nonFixedCheckBox.isChecked(), "", selectedClassId, "" + pageSize, "" + currentPage, true, false);
             }
@@ -1853,11 +1862,11 @@ public class ProductManageFragment extends BaseFragment {
         if (dataList != null && dataList.size() >= 1) {
             wheelValue = dataList.get(0);
         }
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_wheeview, new SupplierPickerListener(this, title, dataList, edtx));
-        wheelDialog = alertDialogBuilder.v(s());
+        alertDialogBuilder.setBodyView(R.layout.dloag_wheeview, new SupplierPickerListener(this, title, dataList, edtx));
+        wheelDialog = alertDialogBuilder.show(getChildFragmentManager());
     }
 
 
@@ -1870,8 +1879,8 @@ public class ProductManageFragment extends BaseFragment {
         // Supplier list request, with the search text fixed to "" and the category to "00".
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "GYS_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = "";
         gysInfoBean.clsId = "00";
@@ -1887,20 +1896,20 @@ public class ProductManageFragment extends BaseFragment {
         } else {
             gysInfoBean.zcYn = "Y";
         }
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getGysInfo);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                employResponse = gson.i(result, SettlementResponse.class);
+                employResponse = gson.fromJson(result, SettlementResponse.class);
                 // An empty supplier page does nothing: no dialog opens and an open list stays as
                 // it is.
                 if (employResponse.items.size() > 0) {
-                    if (employDialog != null && employDialog.Z()) {
+                    if (employDialog != null && employDialog.isAdded()) {
                         //显示供应商列表
                         showSupplierList(employResponse, isResLoad);
                     } else {
@@ -1927,18 +1936,18 @@ public class ProductManageFragment extends BaseFragment {
      * @param employBodyBean
      */
     private void showSupplierDialog(SettlementResponse employBodyBean) {
-        if (employDialog != null && employDialog.Z()) {
+        if (employDialog != null && employDialog.isAdded()) {
             return;
         }
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "状态", "供应商名", "供应商编码", "手机号码", "", "", "", ""));
         }};
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        alertDialogBuilder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(employDialog); // 设置窗口
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
@@ -1946,16 +1955,16 @@ public class ProductManageFragment extends BaseFragment {
                 pagerNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 //设置管理者
-                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 //设置适配器
-                comboAdapter = new TabSelCountAdapter(E().t());
-                comboAdapter.l0(beanListywyg);
+                comboAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                comboAdapter.setNewData(beanListywyg);
                 dialogTopRecycler.setAdapter(comboAdapter);
 
                 //设置管理者
-                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 //设置适配器
-                employAdapter = new TabSelStockAdapter(E().t());
+                employAdapter = new TabSelStockAdapter(getParentFragment().getContext());
                 dialogCountRecycler.setAdapter(employAdapter);
                 //显示上次搜索内容
                 if (employBodyBean.items.size() > 0) {
@@ -1964,36 +1973,36 @@ public class ProductManageFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        employDialog.b();
+                        employDialog.dismiss();
                         employDialog = null;
                     }
                 });
 
                 //刷新监听
-                dialogRefreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                dialogRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {//上拉加载更多
+                    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {//上拉加载更多
                         ProductManageFragment.this.mallCurrentPage++;
                         loadSuppliersPage(true, false, "" + mallPageSize, "" + ProductManageFragment.this.mallCurrentPage, false, true);
-                        dialogRefreshLayout.z(true);
+                        dialogRefreshLayout.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {//下拉刷新
+                    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {//下拉刷新
                         ProductManageFragment.this.mallCurrentPage = 1;
                         loadSuppliersPage(true, false, "" + mallPageSize, "" + ProductManageFragment.this.mallCurrentPage, false, false);
-                        dialogRefreshLayout.E(true);
+                        dialogRefreshLayout.finishRefresh(true);
                     }
                 });
-                employAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                employAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        SettlementResponse.SettlementItem employBodyBean = (SettlementResponse.SettlementItem) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        SettlementResponse.SettlementItem employBodyBean = (SettlementResponse.SettlementItem) adapter.getData().get(position);
                         // Choosing a supplier stores its id for saving and shows its name. The
                         // dialog closes after one pick.
                         selectedSupplierId = employBodyBean.supplierId;// 供应商编号
                         supplierEdit.setText(employBodyBean.supplierName);
-                        employDialog.b();
+                        employDialog.dismiss();
                         employDialog = null;
                     }
                 });
@@ -2001,7 +2010,7 @@ public class ProductManageFragment extends BaseFragment {
             }
         });
         //弹出对话框
-        employDialog = alertDialogBuilder.v(s());
+        employDialog = alertDialogBuilder.show(getChildFragmentManager());
     }
 
     /**
@@ -2020,23 +2029,23 @@ public class ProductManageFragment extends BaseFragment {
             employList = new ArrayList<>();
             employList = dataBean.items;
         }
-        employAdapter.l0(employList);
-        employAdapter.h();
+        employAdapter.setNewData(employList);
+        employAdapter.notifyDataSetChanged();
     }
 
     /**
      * 所属分类选择框
      */
     private void showSupplierPicker() {
-        if (addGysDialog != null && addGysDialog.Z()) {
+        if (addGysDialog != null && addGysDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_addgy, new f.n.a.o.y.g_2() {
+        alertDialogBuilder.setBodyView(R.layout.dloag_addgy, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(addGysDialog); // 设置窗口
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 RecyclerView rec_tree_dloag = view.findViewById(R.id.rec_tree_dloag);
@@ -2045,9 +2054,9 @@ public class ProductManageFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addGysDialog.Z()) {
+                        if (addGysDialog.isAdded()) {
                             if (addGysDialog != null) {
-                                addGysDialog.b();
+                                addGysDialog.dismiss();
                             }
                         }
                     }
@@ -2055,9 +2064,9 @@ public class ProductManageFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addGysDialog.Z()) {
+                        if (addGysDialog.isAdded()) {
                             if (addGysDialog != null) {
-                                addGysDialog.b();
+                                addGysDialog.dismiss();
                             }
                         }
                         listLayout.setVisibility(View.GONE);
@@ -2065,22 +2074,22 @@ public class ProductManageFragment extends BaseFragment {
                     }
                 });
                 //设置管理者
-                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 //创建适配器关联
                 TreeAdapter adaptertectt = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
                 // 树形监听
-                adaptertectt.setTreeListener(new TreeAdapter.TreeAdapterListener() {
+                adaptertectt.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
                     @Override
                     public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                         if (!node.isLeaf()) {
                             // 手动调用展开/折叠
-                            onExpandChanged(!node.isExpand(), holder, nameDetv, clsId);
+                            onToggle(!node.isExpand(), holder, nameDetv, clsId);
                         }
                         return false;
                     }
 
                     @Override
-                    public void onExpandChanged(
+                    public void onToggle(
                             boolean isExpand,
                             RecyclerView.ViewHolder holder,
                             String nameDetv, String clsId) {
@@ -2092,38 +2101,38 @@ public class ProductManageFragment extends BaseFragment {
                         for (int i = 0; i < treeNodes.size(); i++) {
                             TreeNode2 app = treeNodes.get(i);
                             if (((NodeData) app.getContent()).name.equals(nameDetv)) {
-                                app.setChecked(true);
+                                app.setSelected(true);
                                 if (app.getChildList().size() > 0) {
                                     for (int j = 0; j < app.getChildList().size(); j++) {
                                         TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                        dirTreeNode.setChecked(false);
+                                        dirTreeNode.setSelected(false);
                                         if (dirTreeNode.getChildList().size() > 0) {
                                             for (int s = 0; s < dirTreeNode.getChildList().size(); s++) {
                                                 TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(s);
-                                                fileTreeNode.setChecked(false);
+                                                fileTreeNode.setSelected(false);
                                             }
                                         }
                                     }
                                 }
                             } else { //不是当前条目，取消选中
-                                app.setChecked(false);
+                                app.setSelected(false);
                                 if (app.getChildList().size() > 0) {
                                     for (int j = 0; j < app.getChildList().size(); j++) {
                                         TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
                                         if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
-                                            dirTreeNode.setChecked(true);
+                                            dirTreeNode.setSelected(true);
                                             if (dirTreeNode.getChildList().size() > 0) {
                                                 for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
                                                     TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
-                                                    fileTreeNode.setChecked(false);
+                                                    fileTreeNode.setSelected(false);
                                                 }
                                             }
                                         } else {
-                                            dirTreeNode.setChecked(false);
+                                            dirTreeNode.setSelected(false);
                                             if (dirTreeNode.getChildList().size() > 0) {
                                                 for (int s = 0; s < dirTreeNode.getChildList().size(); s++) {
                                                     TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(s);
-                                                    fileTreeNode.setChecked(false);
+                                                    fileTreeNode.setSelected(false);
                                                 }
                                             }
                                         }
@@ -2132,7 +2141,7 @@ public class ProductManageFragment extends BaseFragment {
                             }
                         }
                         //刷新树
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
                     }
 
                     @Override
@@ -2144,37 +2153,37 @@ public class ProductManageFragment extends BaseFragment {
                         for (int i = 0; i < treeNodes.size(); i++) {
                             TreeNode2 app = treeNodes.get(i);
                             if (((NodeData) app.getContent()).name.equals(nameDetv)) {
-                                app.setChecked(true);
+                                app.setSelected(true);
                                 if (app.getChildList().size() > 0) {
                                     for (int j = 0; j < app.getChildList().size(); j++) {
                                         TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                        dirTreeNode.setChecked(false);
+                                        dirTreeNode.setSelected(false);
                                         if (dirTreeNode.getChildList().size() > 0) {
                                             for (int s = 0; s < dirTreeNode.getChildList().size(); s++) {
                                                 TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(s);
-                                                fileTreeNode.setChecked(false);
+                                                fileTreeNode.setSelected(false);
                                             }
                                         }
                                     }
                                 }
                             } else { //不是当前条目，取消选中
-                                app.setChecked(false);
+                                app.setSelected(false);
                                 if (app.getChildList().size() > 0) {
                                     for (int j = 0; j < app.getChildList().size(); j++) {
                                         TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
                                         if (dirTreeNode.getChildList().size() > 0) {
                                             if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
-                                                dirTreeNode.setChecked(true);
+                                                dirTreeNode.setSelected(true);
                                                 for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
                                                     TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
-                                                    fileTreeNode.setChecked(false);
+                                                    fileTreeNode.setSelected(false);
                                                 }
                                             } else {
-                                                dirTreeNode.setChecked(false);
+                                                dirTreeNode.setSelected(false);
                                                 if (dirTreeNode.getChildList().size() > 0) {
                                                     for (int s = 0; s < dirTreeNode.getChildList().size(); s++) {
                                                         TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(s);
-                                                        fileTreeNode.setChecked(false);
+                                                        fileTreeNode.setSelected(false);
                                                     }
                                                 }
                                             }
@@ -2184,10 +2193,10 @@ public class ProductManageFragment extends BaseFragment {
                             }
                         }
                         //刷新树
-                        adaptertectt.h();
-                        if (addGysDialog.Z()) {
+                        adaptertectt.notifyDataSetChanged();
+                        if (addGysDialog.isAdded()) {
                             if (addGysDialog != null) {
-                                addGysDialog.b();
+                                addGysDialog.dismiss();
                             }
                         }
                     }
@@ -2198,25 +2207,25 @@ public class ProductManageFragment extends BaseFragment {
                         categoryEdit.setText(nameFitv);
                         for (int i = 0; i < treeNodes.size(); i++) {
                             TreeNode2 app = treeNodes.get(i);
-                            app.setChecked(false);
+                            app.setSelected(false);
                             for (int j = 0; j < app.getChildList().size(); j++) {
                                 TreeNode2 dirTreeNode = (TreeNode2) app.getChildList().get(j);
-                                dirTreeNode.setChecked(false);
+                                dirTreeNode.setSelected(false);
                                 for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
                                     TreeNode2 threeNode = (TreeNode2) dirTreeNode.getChildList().get(k);
                                     if (((FileNodeData) threeNode.getContent()).name.equals(nameFitv)) {
-                                        threeNode.setChecked(true);
+                                        threeNode.setSelected(true);
                                     } else {
-                                        threeNode.setChecked(false);
+                                        threeNode.setSelected(false);
                                     }
                                 }
                             }
                         }
                         //刷新树
-                        adaptertectt.h();
-                        if (addGysDialog.Z()) {
+                        adaptertectt.notifyDataSetChanged();
+                        if (addGysDialog.isAdded()) {
                             if (addGysDialog != null) {
-                                addGysDialog.b();
+                                addGysDialog.dismiss();
                             }
                         }
                     }
@@ -2226,9 +2235,9 @@ public class ProductManageFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addGysDialog.Z()) {
+                        if (addGysDialog.isAdded()) {
                             if (addGysDialog != null) {
-                                addGysDialog.b();
+                                addGysDialog.dismiss();
                             }
                         }
                     }
@@ -2237,7 +2246,7 @@ public class ProductManageFragment extends BaseFragment {
             }
         });
         //弹出对话框
-        addGysDialog = alertDialogBuilder.v(s());
+        addGysDialog = alertDialogBuilder.show(getChildFragmentManager());
     }
 
     /***************************************商品条码**********************************************/
@@ -2251,21 +2260,21 @@ public class ProductManageFragment extends BaseFragment {
         gysInfoBean.operation = "GET_PRO_ID";
         gysInfoBean.clsId = cls_id; //所选分类
         // areaId is sent only when a non-empty "area_id" is stored.
-        if (f.o.a.g_2.b("area_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("area_id"))) {
-            gysInfoBean.areaId = (String) f.o.a.g_2.d("area_id");
+        if (Hawk.contains("area_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("area_id"))) {
+            gysInfoBean.areaId = (String) Hawk.get("area_id");
         }
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getAutoCode);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 // The generated barcode comes back in msg. An empty msg leaves the barcode field
                 // unchanged.
-                UserList baseBean = gson.i(result, UserList.class);
+                UserList baseBean = gson.fromJson(result, UserList.class);
                 if (!TextUtils.isEmpty(baseBean.msg)) {
                     //商品条码
                     barcodeEdit.setText(baseBean.msg);
@@ -2292,13 +2301,13 @@ public class ProductManageFragment extends BaseFragment {
     private void submitProduct(boolean isShow, AddShopBean addShopBean, int adupDelete) {
         // adupDelete selects what happens after success: 0 add, 1 edit, 2 delete. On failure only
         // the message is shown and the form stays as it is.
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(addShopBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(addShopBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.proInfoManager);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("操作成功!");
@@ -2349,7 +2358,7 @@ public class ProductManageFragment extends BaseFragment {
                                 shopList.remove(i);
                             }
                         }
-                        countAdapter.h();
+                        countAdapter.notifyDataSetChanged();
                     }
 
 
@@ -2377,20 +2386,20 @@ public class ProductManageFragment extends BaseFragment {
         // Loads one product by barcode (PRO_ID) and fills the form for editing.
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "PRO_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProInfo);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                productResponse = gson.i(result, ProductResponse.class);
+                productResponse = gson.fromJson(result, ProductResponse.class);
                 if (productResponse.items.size() > 0) {
                     productNameEdit.setText(productResponse.items.get(0).proName);// 商品名称
                     supplierEdit.setText(productResponse.items.get(0).gysName);// 主供应商
@@ -2408,11 +2417,11 @@ public class ProductManageFragment extends BaseFragment {
                     customPageEdit.setText(productResponse.items.get(0).customPage);
                     purchasePriceEdit.setText(productResponse.items.get(0).inPrice);// 进货价格
                     imageUrl = productResponse.items.get(0).imgUrl;// 商品图片
-                    me.jessyan.autosize.k.a_2.b("图片" + imageUrl);
-                    f.e.a.c_2.t(t())
-                            .t(imageUrl)
-                            .a(new f.e.a.q.f_2().i(R.mipmap.ic_no_img))  // 加载图片失败图片
-                            .t0(productImage);
+                    LogUtils.d("图片" + imageUrl);
+                    Glide.with(getContext())
+                            .load(imageUrl)
+                            .apply(new RequestOptions().error(R.mipmap.ic_no_img))  // 加载图片失败图片
+                            .into(productImage);
                     currentStockEdit.setText(productResponse.items.get(0).stock);// 当前库存
                     float jj_price = Float.parseFloat(purchasePriceEdit.getText().toString());
                     float ls_price = Float.parseFloat(retailPriceEdit.getText().toString());
@@ -2529,15 +2538,15 @@ public class ProductManageFragment extends BaseFragment {
      * @param MyOrderBodyBean 分类详情
      */
     private void showEditCategoryDialog(PointsRuleResponse MyOrderBodyBean) {
-        if (categoryEditDialog != null && categoryEditDialog.Z()) {
+        if (categoryEditDialog != null && categoryEditDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_fledit, new CategoryDetailBinder(this, MyOrderBodyBean));
+        alertDialogBuilder.setBodyView(R.layout.dloag_fledit, new CategoryDetailBinder(this, MyOrderBodyBean));
         //弹出对话框
-        categoryEditDialog = alertDialogBuilder.v(s());
+        categoryEditDialog = alertDialogBuilder.show(getChildFragmentManager());
 
     }
 
@@ -2549,15 +2558,15 @@ public class ProductManageFragment extends BaseFragment {
      * @param mMyOrderBodyBean 父级分类详情
      */
     final void showAddCategoryDialog(PointsRuleResponse mMyOrderBodyBean) {
-        if (categoryDialog != null && categoryDialog.Z()) {
+        if (categoryDialog != null && categoryDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);//点击外部不可消失
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);//点击外部不可消失
         //设置布局自定义显示内容
-        alertDialogBuilder.j(R.layout.dloag_fladd, new f.n.a.o.y.g_2() {
+        alertDialogBuilder.setBodyView(R.layout.dloag_fladd, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(categoryDialog); // 设置窗口
                 Button but_add = view.findViewById(R.id.but_add);
                 Button but_qx = view.findViewById(R.id.but_qx);
@@ -2592,9 +2601,9 @@ public class ProductManageFragment extends BaseFragment {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (categoryDialog.Z()) {
+                        if (categoryDialog.isAdded()) {
                             if (categoryDialog != null) {
-                                categoryDialog.b();
+                                categoryDialog.dismiss();
                                 categoryDialog = null;
                             }
                         }
@@ -2604,9 +2613,9 @@ public class ProductManageFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (categoryDialog.Z()) {
+                        if (categoryDialog.isAdded()) {
                             if (categoryDialog != null) {
-                                categoryDialog.b();
+                                categoryDialog.dismiss();
                                 categoryDialog = null;
                             }
                         }
@@ -2642,11 +2651,11 @@ public class ProductManageFragment extends BaseFragment {
                         }
                         dataFlPostBean.onlineName = "";
                         dataFlPostBean.onlineShowYn = "是";
-                        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-                            dataFlPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            dataFlPostBean.chgUserId = (String) Hawk.get("user_id");
                         }
-                        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                            dataFlPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                            dataFlPostBean.mallId = (String) Hawk.get("mall_id");
                         }
                         submitCategory(true, dataFlPostBean, categoryDialog);
                     }
@@ -2655,27 +2664,27 @@ public class ProductManageFragment extends BaseFragment {
             }
         });
         //弹出对话框
-        categoryDialog = alertDialogBuilder.v(s());
+        categoryDialog = alertDialogBuilder.show(getChildFragmentManager());
 
     }
 
     /**
      * 提交分类信息
      */
-    final void submitCategory(boolean isShow, AddOrUpDataFlPostBean dataFlPostBean, f.n.a.b_2 showFltcks) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(dataFlPostBean);
+    final void submitCategory(boolean isShow, AddOrUpDataFlPostBean dataFlPostBean, BaseCircleDialog showFltcks) {
+        Gson gson = new Gson();
+        String toJson = gson.toJson(dataFlPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.proClsManager);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("操作成功!");
                 //直接重新加载分类
                 loadAllCategories("" + selectedClassId, true);
-                showFltcks.b();
+                showFltcks.dismiss();
             }
 
             @Override
@@ -2697,20 +2706,20 @@ public class ProductManageFragment extends BaseFragment {
         // Loads one category (CLS_ID) and opens the edit dialog only when a rule row comes back.
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "CLS_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProClsInfo);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                PointsRuleResponse detialBodyBean = gson.i(result, PointsRuleResponse.class);
+                PointsRuleResponse detialBodyBean = gson.fromJson(result, PointsRuleResponse.class);
                 if (detialBodyBean.rules.size() > 0) {
                     //显示分类修改框
                     showEditCategoryDialog(detialBodyBean);
@@ -2741,20 +2750,20 @@ public class ProductManageFragment extends BaseFragment {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "GET";
         gysInfoBean.proId = pro_id;
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.cloudProManager);
         // Barcode lookups go to the fixed cloud URL via postRaw, not to the store server built
         // from "user_ip".
         String Http = ApiConstants.zmCloudApiUrl;
-        HttpHelper.postRaw(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postRaw(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                ResultBean baseBody = gson.i(result, ResultBean.class);
+                ResultBean baseBody = gson.fromJson(result, ResultBean.class);
                 // The result is compared with the literal "sucess" exactly. Any other value is
                 // treated as an error, and its msg is shown.
                 if (baseBody.result.equals("sucess")) {
-                    ProductListResponse mProductListBodyBean = gson.i(result, ProductListResponse.class);
+                    ProductListResponse mProductListBodyBean = gson.fromJson(result, ProductListResponse.class);
                     if (mProductListBodyBean.products.size() > 0) {
                         productNameEdit.setText(mProductListBodyBean.products.get(0).proName);// 商品名称
                         // An empty cloud unit falls back to "个", the same default resetForm uses.
@@ -2765,10 +2774,10 @@ public class ProductManageFragment extends BaseFragment {
                         }
                         //商品图片
                         imageUrl = mProductListBodyBean.products.get(0).imgUrl;
-                        f.e.a.c_2.t(t())
-                                .t(imageUrl)
-                                .a(new f.e.a.q.f_2().i(R.mipmap.ic_no_img))  // 加载图片失败图片
-                                .t0(productImage);
+                        Glide.with(getContext())
+                                .load(imageUrl)
+                                .apply(new RequestOptions().error(R.mipmap.ic_no_img))  // 加载图片失败图片
+                                .into(productImage);
                         retailPriceEdit.setText(mProductListBodyBean.products.get(0).salePrice); // 零售价格
                         purchasePriceEdit.setText(mProductListBodyBean.products.get(0).inPrice); //进货价格
                         vipPriceEdit.setText(mProductListBodyBean.products.get(0).vipPrice); //VIP价格
@@ -2784,7 +2793,7 @@ public class ProductManageFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    BaseResponse beUseBean = gson.i(result, BaseResponse.class);
+                    BaseResponse beUseBean = gson.fromJson(result, BaseResponse.class);
                     showToast(beUseBean.msg);
                 }
             }
@@ -2803,14 +2812,14 @@ public class ProductManageFragment extends BaseFragment {
 
     // 显示图片库选择对话框
     private void showSelectBaseDialog() {
-        if (baseDialog != null && baseDialog.Z()) {
+        if (baseDialog != null && baseDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 alertDialogBuilder = new f.n.a.d_2.b_2();
-        alertDialogBuilder.k(false);
-        alertDialogBuilder.j(R.layout.dloag_sel_base, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder alertDialogBuilder = new CircleDialog.Builder();
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setBodyView(R.layout.dloag_sel_base, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(baseDialog); // 设置窗口
                 baseRecycler = view.findViewById(R.id.rec_count);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
@@ -2824,10 +2833,10 @@ public class ProductManageFragment extends BaseFragment {
                 prevPageText = view.findViewById(R.id.but_upper);
                 pageCountText = view.findViewById(R.id.tx_countSize);
                 TextView but_under = view.findViewById(R.id.but_under);
-                baseRecycler.setLayoutManager(new GridLayoutManager(E().t(), 3)); // 3列网格
+                baseRecycler.setLayoutManager(new GridLayoutManager(getParentFragment().getContext(), 3)); // 3列网格
 
                 //图片列表适配器
-                cloudImageAdapter = new ImageCloudAdapter(t());
+                cloudImageAdapter = new ImageCloudAdapter(getContext());
                 baseRecycler.setAdapter(cloudImageAdapter);
 
                 fetchProductList(ed_qucard.getText().toString(), true, false);
@@ -2857,7 +2866,7 @@ public class ProductManageFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        baseDialog.b();
+                        baseDialog.dismiss();
                         baseDialog = null;
                     }
 
@@ -2865,7 +2874,7 @@ public class ProductManageFragment extends BaseFragment {
             }
         });
         //弹出对话框
-        baseDialog = alertDialogBuilder.v(s());
+        baseDialog = alertDialogBuilder.show(getChildFragmentManager());
     }
 
 
@@ -2879,13 +2888,13 @@ public class ProductManageFragment extends BaseFragment {
      */
     final void submitCombo(boolean isShow, AddCfSpPostBean cfSpPostBean) {
         // Posts a component change. Only after success is comboItems updated to match.
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(cfSpPostBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(cfSpPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.proGroup);
         //构建请求
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("操作成功!");
@@ -2908,8 +2917,8 @@ public class ProductManageFragment extends BaseFragment {
                                 // 替换当前项
                                 comboItems.set(i, pendingComboItem);
                                 //适配器更新
-                                comboDetailAdapter.l0(comboItems);
-                                comboDetailAdapter.h();
+                                comboDetailAdapter.setNewData(comboItems);
+                                comboDetailAdapter.notifyDataSetChanged();
                                 //清除缓存
                                 pendingComboItem = null;
                                 comboNameEdit.setText("");
@@ -2917,7 +2926,7 @@ public class ProductManageFragment extends BaseFragment {
                                 // quantity 1 and max 99, ready for the next component.
                                 quantityEdit.setText("1");
                                 maxQuantityEdit.setText("99");
-                                BaseFragment.hideKeyboard(quantityEdit, t());
+                                BaseFragment.hideKeyboard(quantityEdit, getContext());
                                 return; // 找到后直接返回，避免重复添加
                             }
                         }
@@ -2925,16 +2934,16 @@ public class ProductManageFragment extends BaseFragment {
                     // 如果没找到匹配项，添加新项
                     comboItems.add(pendingComboItem);
                     //适配器更新
-                    comboDetailAdapter.l0(comboItems);
-                    comboDetailAdapter.h();
+                    comboDetailAdapter.setNewData(comboItems);
+                    comboDetailAdapter.notifyDataSetChanged();
                     //清除缓存
                     pendingComboItem = null;
                     comboNameEdit.setText("");
                     quantityEdit.setText("1");
                     maxQuantityEdit.setText("99");
-                    BaseFragment.hideKeyboard(quantityEdit, t());
+                    BaseFragment.hideKeyboard(quantityEdit, getContext());
                 }
-                comboDetailAdapter.h();
+                comboDetailAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -2955,18 +2964,18 @@ public class ProductManageFragment extends BaseFragment {
     private void loadSuppliers() {
         // Loads the store's default supplier for a new product, with isShow false.
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id"); //店铺编号
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id"); //店铺编号
         }
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getBaseMrData);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");// 加载服务器前缀
+        String user_ip = (String) Hawk.get("user_ip");// 加载服务器前缀
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), false, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), false, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                VipInfo gysClsInfoBean = gson.i(result, VipInfo.class);
+                VipInfo gysClsInfoBean = gson.fromJson(result, VipInfo.class);
                 if (gysClsInfoBean.gysInfo.size() > 0) { //显示默认供应商
                     supplierEdit.setText(gysClsInfoBean.gysInfo.get(0).gysName);
                     selectedSupplierId = gysClsInfoBean.gysInfo.get(0).gysId; //供应商编号
@@ -2991,13 +3000,13 @@ public class ProductManageFragment extends BaseFragment {
     public void uploadImage() {
         //图片路径
         if (!TextUtils.isEmpty(this.localImagePath)) {
-            HttpHelper.uploadImage(localImagePath, t(), true, new HttpHelper.ResultCallback() {
+            HttpHelper.uploadImage(localImagePath, getContext(), true, new HttpHelper.ResultCallback() {
                 @Override
                 public void onSuccess(String result) {
                     // The returned URL replaces imageUrl before saving so the bean carries it.
                     // editMode then picks add or edit the same way the save button does.
                     imageUrl = result;
-                    me.jessyan.autosize.k.a_2.b("图片:" + imageUrl);
+                    LogUtils.d("图片:" + imageUrl);
                     //编辑模式
                     if (editMode == 0) {
                         // 保存商品
@@ -3027,15 +3036,15 @@ public class ProductManageFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code both image-picker listeners pass.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<com.luck.picture.lib.x.b_2> localMedia = (List) com.luck.picture.lib.h_2.d(data);
+            List<LocalMedia> localMedia = (List) PictureSelector.obtainMultipleResult(data);
             // 选择图片回调
-            localImagePath = localMedia.get(0).f();
-            me.jessyan.autosize.k.a_2.b("图片:" + localImagePath);
+            localImagePath = localMedia.get(0).getPath();
+            LogUtils.d("图片:" + localImagePath);
             // 加载主页面图片
-            f.e.a.c_2.t(t())
-                    .t(localMedia.get(0).k())
-                    .a(new f.e.a.q.f_2().i(R.mipmap.ic_no_img))  // 加载图片失败图片
-                    .t0(productImage);
+            Glide.with(getContext())
+                    .load(localMedia.get(0).getCompressPath())
+                    .apply(new RequestOptions().error(R.mipmap.ic_no_img))  // 加载图片失败图片
+                    .into(productImage);
         }
     }
 
@@ -3059,14 +3068,14 @@ public class ProductManageFragment extends BaseFragment {
         gysInfoBean.searchStr = stear + "";
         gysInfoBean.pageNo = currentPage + "";
         gysInfoBean.pageSize = pageSize + "";
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.cloudImgManager);
         String Http = ApiConstants.zmCloudApiUrl;
-        HttpHelper.postRaw(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postRaw(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                bannerResponse = gson.i(result, BannerResponse.class);
+                bannerResponse = gson.fromJson(result, BannerResponse.class);
                 if (bannerResponse.banners != null && bannerResponse.banners.size() > 0) {
                     //显示图片列表
                     showComboList(bannerResponse, isResLoad);
@@ -3079,10 +3088,10 @@ public class ProductManageFragment extends BaseFragment {
                     maxPage = 1;
                     pagerNumberText.setText("共: 1 页 0 条 ");
                     //创建空View
-                    View adpnull = EmptyViewFactory.createEmptyView(t(), R.mipmap.ic_no_img, "");
+                    View adpnull = EmptyViewFactory.createEmptyView(getContext(), R.mipmap.ic_no_img, "");
                     //加载适配器
-                    cloudImageAdapter = new ImageCloudAdapter(t());
-                    cloudImageAdapter.j0(adpnull);
+                    cloudImageAdapter = new ImageCloudAdapter(getContext());
+                    cloudImageAdapter.setEmptyView(adpnull);
                     baseRecycler.setAdapter(cloudImageAdapter);
                 }
             }
@@ -3116,25 +3125,25 @@ public class ProductManageFragment extends BaseFragment {
             bannerItems = new ArrayList<>();
             bannerItems = dataBean.banners;
         }
-        cloudImageAdapter.l0(bannerItems);
-        cloudImageAdapter.h();
+        cloudImageAdapter.setNewData(bannerItems);
+        cloudImageAdapter.notifyDataSetChanged();
         //记录选中项
-        cloudImageAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        cloudImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                BannerResponse.BannerItem Bean = (BannerResponse.BannerItem) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BannerResponse.BannerItem Bean = (BannerResponse.BannerItem) adapter.getData().get(position);
                 // Picking a library image clears localImagePath, so saving uses this URL and skips
                 // the upload.
                 localImagePath = "";// 本地图片路径
                 imageUrl = Bean.imageUrl;
                 //加载主页面图片
-                f.e.a.c_2.t(t())
-                        .t(imageUrl)
-                        .a(new f.e.a.q.f_2().i(R.mipmap.ic_no_img))  // 加载图片失败图片
-                        .t0(productImage);
+                Glide.with(getContext())
+                        .load(imageUrl)
+                        .apply(new RequestOptions().error(R.mipmap.ic_no_img))  // 加载图片失败图片
+                        .into(productImage);
                 //关闭窗口
-                if (baseDialog != null && baseDialog.Z()) {
-                    baseDialog.b();
+                if (baseDialog != null && baseDialog.isAdded()) {
+                    baseDialog.dismiss();
                     baseDialog = null;
                 }
             }

@@ -22,9 +22,12 @@ import app.bean.ProductStockResponse;
 import app.bean2.AddCfSpPostBean;
 import app.bean2.AddOrUpDataFlPostBean;
 import app.ui.adapter.GdtCountAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
 
 class ProductManageFragment {
-    class CategoryDetailBinder implements f.n.a.o.y.g_2 {
+    class CategoryDetailBinder implements OnCreateBodyViewListener {
         /**
          * Fills the category detail dialog from the first entry of detailBean.rules and wires its
          * buttons. Every handler reads rules.get(0), so rules must hold at least one entry or the
@@ -36,7 +39,7 @@ class ProductManageFragment {
         }
 
         @Override
-        public void a(View view) {
+        public void onCreateBodyView(View view) {
             // The window is set up before any view lookup, and it is passed the categoryDialog
             // field as it is at this moment.
             fragment.setupDialogWindow(fragment.categoryDialog);
@@ -102,7 +105,7 @@ class ProductManageFragment {
 
         /**
          * Closes the category detail dialog. This runs only when categoryDialog is non-null and
-         * Z() returns true. The field is then set to null, so a second click does nothing.
+         * isAdded() returns true. The field is then set to null, so a second click does nothing.
          */
         class PickerCloseListener implements View.OnClickListener {
             PickerCloseListener(ProductManageFragment.CategoryDetailBinder binder) {
@@ -111,8 +114,8 @@ class ProductManageFragment {
 
             @Override
             public void onClick(View v) {
-                if (binder.fragment.categoryDialog != null && binder.fragment.categoryDialog.Z()) {
-                    binder.fragment.categoryDialog.b();
+                if (binder.fragment.categoryDialog != null && binder.fragment.categoryDialog.isAdded()) {
+                    binder.fragment.categoryDialog.dismiss();
                     binder.fragment.categoryDialog = null;
                 }
             }
@@ -172,11 +175,11 @@ class ProductManageFragment {
                 // chgUserId is set only when the "user_id" key exists and holds a non-empty
                 // string. Otherwise the bean keeps its own default for that field. The same
                 // applies to mallId below.
-                if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((String) f.o.a.g_2.d("user_id"))) {
-                    postBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                if (Hawk.contains("user_id") && !TextUtils.isEmpty((String) Hawk.get("user_id"))) {
+                    postBean.chgUserId = (String) Hawk.get("user_id");
                 }
-                if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((String) f.o.a.g_2.d("mall_id"))) {
-                    postBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                if (Hawk.contains("mall_id") && !TextUtils.isEmpty((String) Hawk.get("mall_id"))) {
+                    postBean.mallId = (String) Hawk.get("mall_id");
                 }
                 binder.fragment.submitCategory(true, postBean, binder.fragment.categoryDialog);
             }
@@ -207,8 +210,8 @@ class ProductManageFragment {
                     return;
                 }
                 binder.fragment.showAddCategoryDialog(binder.detailBean);
-                if (binder.fragment.categoryDialog != null && binder.fragment.categoryDialog.Z()) {
-                    binder.fragment.categoryDialog.b();
+                if (binder.fragment.categoryDialog != null && binder.fragment.categoryDialog.isAdded()) {
+                    binder.fragment.categoryDialog.dismiss();
                     binder.fragment.categoryDialog = null;
                 }
             }
@@ -259,11 +262,11 @@ class ProductManageFragment {
                 }
                 postBean.onlineName = binder.detailBean.rules.get(0).onlineName;
                 postBean.onlineShowYn = binder.detailBean.rules.get(0).onlineShowYn;
-                if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((String) f.o.a.g_2.d("user_id"))) {
-                    postBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                if (Hawk.contains("user_id") && !TextUtils.isEmpty((String) Hawk.get("user_id"))) {
+                    postBean.chgUserId = (String) Hawk.get("user_id");
                 }
-                if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((String) f.o.a.g_2.d("mall_id"))) {
-                    postBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                if (Hawk.contains("mall_id") && !TextUtils.isEmpty((String) Hawk.get("mall_id"))) {
+                    postBean.mallId = (String) Hawk.get("mall_id");
                 }
                 binder.fragment.submitCategory(true, postBean, binder.fragment.categoryDialog);
             }
@@ -281,14 +284,14 @@ class ProductManageFragment {
      * Fills the component-product dialog. addOrUp is kept for the submit button, where only 0
      * resets the form and swaps the layouts.
      */
-    class AddedProductsBinder implements f.n.a.o.y.g_2 {
+    class AddedProductsBinder implements OnCreateBodyViewListener {
         AddedProductsBinder(ProductManageFragment fragment, int addOrUp) {
             this.fragment = fragment;
             this.addOrUp = addOrUp;
         }
 
         @Override
-        public void a(View view) {
+        public void onCreateBodyView(View view) {
 
             fragment.setupDialogWindow(fragment.productDialog);
             /* 初始化打开添加商品 */
@@ -306,15 +309,15 @@ class ProductManageFragment {
             fragment.promoPriceEdit = view.findViewById(R.id.tx_cxj);//促销价格
             fragment.sortEdit = view.findViewById(R.id.tx_px);//排序编号
             butQkong.setVisibility(View.GONE);
-            recXstj.setLayoutManager(new LinearLayoutManager(fragment.E().t()));
-            fragment.addedAdapter = new GdtCountAdapter(fragment.E().t());
+            recXstj.setLayoutManager(new LinearLayoutManager(fragment.getParentFragment().getContext()));
+            fragment.addedAdapter = new GdtCountAdapter(fragment.getParentFragment().getContext());
             // comboItems is handed to the adapter only when it has entries. An empty list leaves
             // the new adapter with its initial data.
             if (fragment.comboItems.size() > 0) {
-                fragment.addedAdapter.l0(fragment.comboItems);
+                fragment.addedAdapter.setNewData(fragment.comboItems);
             }
             recXstj.setAdapter(fragment.addedAdapter);
-            fragment.addedAdapter.m0(new ProductManageFragment.AddedProductsBinder.ItemDeleteListener(this));
+            fragment.addedAdapter.setOnItemChildClickListener(new ProductManageFragment.AddedProductsBinder.ItemDeleteListener(this));
             jiarugdtz.setOnClickListener(new ProductManageFragment.AddedProductsBinder.AddProductListener(this));
             fragment.searchEdit.setOnClickListener(new ProductManageFragment.AddedProductsBinder.OpenStatusPickerListener(this));
             finish.setOnClickListener(new ProductManageFragment.AddedProductsBinder.ClosePickerListener(this));
@@ -327,22 +330,22 @@ class ProductManageFragment {
          * Sends a "DEL" request for one component row. Its layout mirrors the add request, and the
          * parent product id is taken from barcodeEdit's text.
          */
-        class ItemDeleteListener implements f.g.a.c.a.a_2.f_2 {
+        class ItemDeleteListener implements BaseQuickAdapter.OnItemChildClickListener {
 
             ItemDeleteListener(ProductManageFragment.AddedProductsBinder binder) {
                 this.binder = binder;
             }
 
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row is read and cast before the view id is checked, so a click on any child
                 // view needs a valid position and a ProductStock entry.
-                ProductStockResponse.ProductStock selected = (ProductStockResponse.ProductStock) adapter.K().get(position);
+                ProductStockResponse.ProductStock selected = (ProductStockResponse.ProductStock) adapter.getData().get(position);
                 if (view.getId() == R.id.but_delete) {
                     AddCfSpPostBean postBean = new AddCfSpPostBean();
                     postBean.ascDesc = selected.proAscDesc;
-                    if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((String) f.o.a.g_2.d("user_id"))) {
-                        postBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                    if (Hawk.contains("user_id") && !TextUtils.isEmpty((String) Hawk.get("user_id"))) {
+                        postBean.chgUserId = (String) Hawk.get("user_id");
                     }
                     postBean.proId = binder.fragment.barcodeEdit.getText().toString();
                     postBean.subProId = selected.proId;
@@ -350,8 +353,8 @@ class ProductManageFragment {
                     // the promo-price text. For example, entering "2" there makes code "2", and
                     // this row later sends subProNum "2".
                     postBean.subProNum = selected.code;
-                    if (f.o.a.g_2.b("area_id") && !TextUtils.isEmpty((String) f.o.a.g_2.d("area_id"))) {
-                        postBean.areaId = (String) f.o.a.g_2.d("area_id");
+                    if (Hawk.contains("area_id") && !TextUtils.isEmpty((String) Hawk.get("area_id"))) {
+                        postBean.areaId = (String) Hawk.get("area_id");
                     }
                     postBean.oper = "DEL";
                     binder.fragment.submitCombo(true, postBean);
@@ -376,14 +379,14 @@ class ProductManageFragment {
                     binder.fragment.selectedProduct.code = "" + binder.fragment.promoPriceEdit.getText().toString();
                     AddCfSpPostBean postBean = new AddCfSpPostBean();
                     postBean.ascDesc = binder.fragment.selectedProduct.proAscDesc;
-                    if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((String) f.o.a.g_2.d("user_id"))) {
-                        postBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                    if (Hawk.contains("user_id") && !TextUtils.isEmpty((String) Hawk.get("user_id"))) {
+                        postBean.chgUserId = (String) Hawk.get("user_id");
                     }
                     postBean.proId = binder.fragment.barcodeEdit.getText().toString();
                     postBean.subProId = binder.fragment.selectedProduct.proId;
                     postBean.subProNum = binder.fragment.selectedProduct.code;
-                    if (f.o.a.g_2.b("area_id") && !TextUtils.isEmpty((String) f.o.a.g_2.d("area_id"))) {
-                        postBean.areaId = (String) f.o.a.g_2.d("area_id");
+                    if (Hawk.contains("area_id") && !TextUtils.isEmpty((String) Hawk.get("area_id"))) {
+                        postBean.areaId = (String) Hawk.get("area_id");
                     }
                     postBean.oper = "ADD";
                     binder.fragment.submitCombo(true, postBean);
@@ -420,8 +423,8 @@ class ProductManageFragment {
 
             @Override
             public void onClick(View v) {
-                if (binder.fragment.productDialog != null && binder.fragment.productDialog.Z()) {
-                    binder.fragment.productDialog.b();
+                if (binder.fragment.productDialog != null && binder.fragment.productDialog.isAdded()) {
+                    binder.fragment.productDialog.dismiss();
                     binder.fragment.productDialog = null;
                 }
             }
@@ -440,8 +443,8 @@ class ProductManageFragment {
 
             @Override
             public void onClick(View v) {
-                if (binder.fragment.productDialog != null && binder.fragment.productDialog.Z()) {
-                    binder.fragment.productDialog.b();
+                if (binder.fragment.productDialog != null && binder.fragment.productDialog.isAdded()) {
+                    binder.fragment.productDialog.dismiss();
                     binder.fragment.productDialog = null;
                 }
                 // A non-empty list shows the "view added" text in green with the cfspdui1 icon. An
@@ -474,7 +477,7 @@ class ProductManageFragment {
             public void onClick(View v) {
                 if (binder.fragment.comboItems.size() > 0) {
                     binder.fragment.comboItems.clear();
-                    binder.fragment.addedAdapter.h();
+                    binder.fragment.addedAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -506,8 +509,8 @@ class ProductManageFragment {
                     binder.fragment.addedLabel.setTextColor(Color.parseColor("#FF4D4D"));
                     binder.fragment.addedIcon.setImageResource(R.mipmap.cfspzt1);
                 }
-                if (binder.fragment.productDialog != null && binder.fragment.productDialog.Z()) {
-                    binder.fragment.productDialog.b();
+                if (binder.fragment.productDialog != null && binder.fragment.productDialog.isAdded()) {
+                    binder.fragment.productDialog.dismiss();
                     binder.fragment.productDialog = null;
                 }
             }
@@ -548,8 +551,8 @@ class ProductManageFragment {
 
             @Override
             public void onClick(View v) {
-                if (picker.fragment.wheelDialog != null && picker.fragment.wheelDialog.Z()) {
-                    picker.fragment.wheelDialog.b();
+                if (picker.fragment.wheelDialog != null && picker.fragment.wheelDialog.isAdded()) {
+                    picker.fragment.wheelDialog.dismiss();
                 }
             }
 
@@ -566,8 +569,8 @@ class ProductManageFragment {
 
             @Override
             public void onClick(View v) {
-                if (picker.fragment.wheelDialog != null && picker.fragment.wheelDialog.Z()) {
-                    picker.fragment.wheelDialog.b();
+                if (picker.fragment.wheelDialog != null && picker.fragment.wheelDialog.isAdded()) {
+                    picker.fragment.wheelDialog.dismiss();
                 }
             }
 
@@ -585,8 +588,8 @@ class ProductManageFragment {
 
             @Override
             public void onClick(View v) {
-                if (picker.fragment.wheelDialog != null && picker.fragment.wheelDialog.Z()) {
-                    picker.fragment.wheelDialog.b();
+                if (picker.fragment.wheelDialog != null && picker.fragment.wheelDialog.isAdded()) {
+                    picker.fragment.wheelDialog.dismiss();
                 }
                 if (!TextUtils.isEmpty(picker.fragment.wheelValue)) {
                     picker.targetEdit.setText(picker.fragment.wheelValue);

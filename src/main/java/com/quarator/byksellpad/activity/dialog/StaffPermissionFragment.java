@@ -24,25 +24,24 @@ import com.quarator.byksellpad.greendao.DaoSession;
 import com.quarator.byksellpad.greendao.ExchangeItem;
 import com.quarator.byksellpad.greendao.T_Cx_MasterDao;
 import com.quarator.byksellpad.greendao.User_Cls_Qx_InfoDao;
-import com.quarator.byksellpad.request_bean.User_Cls_QxPostBean;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.MenuData;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.KeyboardPanel;
-import com.quarator.byksellpad.util.view.d.DirNodeProvider;
-import com.quarator.byksellpad.util.view.d.FileNodeData;
-import com.quarator.byksellpad.util.view.d.NodeData;
-import com.quarator.byksellpad.util.view.d.NodeProvider;
-import com.quarator.byksellpad.util.view.d.RootNodeProvider;
-import com.quarator.byksellpad.util.view.d.TreeAdapter;
-import com.quarator.byksellpad.util.view.d.TreeNode2;
+import com.quarator.byksellpad.util.view.tree.DirNodeProvider;
+import com.quarator.byksellpad.util.view.tree.FileNodeData;
+import com.quarator.byksellpad.util.view.tree.NodeData;
+import com.quarator.byksellpad.util.view.tree.NodeProvider;
+import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
+import com.quarator.byksellpad.util.view.tree.TreeAdapter;
+import com.quarator.byksellpad.util.view.tree.TreeNode2;
 
 import app.ui.adapter.PermissionAdapter;
 import app.ui.adapter.PermissionGroupAdapter;
 import app.ui.adapter.PermissionItemAdapter;
 import app.ui.adapter.RetailAdapter;
 import app.bean.CategoryListResponse;
-import app.net.list.EntityListResponseV;
+import app.net.list.ClassPermissionListResponse;
 import app.model.CategoryItem;
 import app.model.IdNameItem;
 import app.model.NamedCheckItem;
@@ -108,7 +107,7 @@ public class StaffPermissionFragment extends BaseFragment {
      * Set only by a successful loadQxList. The save handler reads and modifies its items, so it
      * must be loaded for the selected group before saving.
      */
-    private EntityListResponseV qxListBody;
+    private ClassPermissionListResponse qxListBody;
 
     private Button saveButton;
 
@@ -262,7 +261,7 @@ public class StaffPermissionFragment extends BaseFragment {
         qxListRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return true;
             }
         });
@@ -277,7 +276,7 @@ public class StaffPermissionFragment extends BaseFragment {
         historyRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false){
 
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return true;
             }
         });
@@ -303,15 +302,15 @@ public class StaffPermissionFragment extends BaseFragment {
             if (treeNodes.size() > 0) {
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 rootNode = treeNodes.get(i);
-                    rootNode.setExpanded(false);
-                    if(rootNode.getChildren().size()>0){
-                        for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                            TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildren().get(j);
-                            dirTreeNode.setExpanded(false);
-                            if(dirTreeNode.getChildren().size()>0){
-                                for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                    TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildren().get(k);
-                                    threeNode.setExpanded(false);
+                    rootNode.setSelected(false);
+                    if(rootNode.getChildList().size()>0){
+                        for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                            TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildList().get(j);
+                            dirTreeNode.setSelected(false);
+                            if(dirTreeNode.getChildList().size()>0){
+                                for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                    TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildList().get(k);
+                                    threeNode.setSelected(false);
                                 }
                             }
                         }
@@ -390,7 +389,7 @@ public class StaffPermissionFragment extends BaseFragment {
                     strList.add(new NamedCheckItem( historyTree.get(i).c(), historyTree.get(i).d()));
                 }
             }
-            List<User_Cls_QxPostBean> user_cls_qxPostBeanList = new ArrayList<>();
+            List<UserClsQxPostBean> user_cls_qxPostBeanList = new ArrayList<>();
             // Two modes build the full set of rows sent for selectedClsId. If the server already
             // returned rows, they are matched by name: checked names without a row are added and
             // unchecked names with a row are dropped. If nothing came back, a row is built for
@@ -899,22 +898,22 @@ public class StaffPermissionFragment extends BaseFragment {
         treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
         treeAdapter = new TreeAdapter(treeNodes,
                 Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
-        treeAdapter.setOnTreeListener(new TreeAdapter.TreeAdapterListener() {
+        treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
             public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String name, String groupId) {
-                // Leaf clicks do not reach onExpandChanged here. Returning false leaves the click
+                // Leaf clicks do not reach onToggle here. Returning false leaves the click
                 // unconsumed.
                 if (!node.isLeaf()) {
-                    onExpandChanged(!node.isExpanded(), holder, name, groupId);
+                    onToggle(!node.isExpand(), holder, name, groupId);
                 }
 
                 return false;
             }
 
             @Override
-            public void onExpandChanged(boolean isExpand, RecyclerView.ViewHolder holder, String name, String groupId) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String name, String groupId) {
                 DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                ImageView ivArrow = dirViewHolder.getArrow();
+                ImageView ivArrow = dirViewHolder.getArrowView();
                 // rotationBy is relative, so the arrow's angle follows the click sequence rather
                 // than a fixed angle per state.
                 int rotateDegree = isExpand ? 90 : -90;
@@ -925,39 +924,39 @@ public class StaffPermissionFragment extends BaseFragment {
                 // second-level node whose label matches is expanded.
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 rootNode = treeNodes.get(i);
-                    if (((NodeData) rootNode.getData()).name.equals(name)) {
-                        rootNode.setExpanded(true);
-                        if(rootNode.getChildren().size()>0){
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildren().get(j);
-                                dirTreeNode.setExpanded(false);
-                                if(dirTreeNode.getChildren().size()>0){
-                                    for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                        TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildren().get(k);
-                                        threeNode.setExpanded(false);
+                    if (((NodeData) rootNode.getContent()).name.equals(name)) {
+                        rootNode.setSelected(true);
+                        if(rootNode.getChildList().size()>0){
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildList().get(j);
+                                dirTreeNode.setSelected(false);
+                                if(dirTreeNode.getChildList().size()>0){
+                                    for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                        TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildList().get(k);
+                                        threeNode.setSelected(false);
                                     }
                                 }
                             }
                         }
                     }  else {
-                        rootNode.setExpanded(false);
-                        if(rootNode.getChildren().size()>0){
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildren().get(j);
-                                if(((NodeData) dirTreeNode.getData()).name.equals(name)){
-                                    dirTreeNode.setExpanded(true);
-                                    if(dirTreeNode.getChildren().size()>0){
-                                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildren().get(k);
-                                            threeNode.setExpanded(false);
+                        rootNode.setSelected(false);
+                        if(rootNode.getChildList().size()>0){
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildList().get(j);
+                                if(((NodeData) dirTreeNode.getContent()).name.equals(name)){
+                                    dirTreeNode.setSelected(true);
+                                    if(dirTreeNode.getChildList().size()>0){
+                                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildList().get(k);
+                                            threeNode.setSelected(false);
                                         }
                                     }
                                 }else {
-                                    dirTreeNode.setExpanded(false);
-                                    if(dirTreeNode.getChildren().size()>0){
-                                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildren().get(k);
-                                            threeNode.setExpanded(false);
+                                    dirTreeNode.setSelected(false);
+                                    if(dirTreeNode.getChildList().size()>0){
+                                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildList().get(k);
+                                            threeNode.setSelected(false);
                                         }
                                     }
                                 }
@@ -978,39 +977,39 @@ public class StaffPermissionFragment extends BaseFragment {
                 // 展开当前节点
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 rootNode = treeNodes.get(i);
-                    if (((NodeData) rootNode.getData()).name.equals(name)) {
-                        rootNode.setExpanded(true);
-                        if(rootNode.getChildren().size()>0){
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildren().get(j);
-                                dirTreeNode.setExpanded(false);
-                                if(dirTreeNode.getChildren().size()>0){
-                                    for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                        TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildren().get(k);
-                                        threeNode.setExpanded(false);
+                    if (((NodeData) rootNode.getContent()).name.equals(name)) {
+                        rootNode.setSelected(true);
+                        if(rootNode.getChildList().size()>0){
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildList().get(j);
+                                dirTreeNode.setSelected(false);
+                                if(dirTreeNode.getChildList().size()>0){
+                                    for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                        TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildList().get(k);
+                                        threeNode.setSelected(false);
                                     }
                                 }
                             }
                         }
                     }  else {
-                        rootNode.setExpanded(false);
-                        if(rootNode.getChildren().size()>0){
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildren().get(j);
-                                if(((NodeData) dirTreeNode.getData()).name.equals(name)){
-                                    dirTreeNode.setExpanded(true);
-                                    if(dirTreeNode.getChildren().size()>0){
-                                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildren().get(k);
-                                            threeNode.setExpanded(false);
+                        rootNode.setSelected(false);
+                        if(rootNode.getChildList().size()>0){
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildList().get(j);
+                                if(((NodeData) dirTreeNode.getContent()).name.equals(name)){
+                                    dirTreeNode.setSelected(true);
+                                    if(dirTreeNode.getChildList().size()>0){
+                                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildList().get(k);
+                                            threeNode.setSelected(false);
                                         }
                                     }
                                 }else {
-                                    dirTreeNode.setExpanded(false);
-                                    if(dirTreeNode.getChildren().size()>0){
-                                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildren().get(k);
-                                            threeNode.setExpanded(false);
+                                    dirTreeNode.setSelected(false);
+                                    if(dirTreeNode.getChildList().size()>0){
+                                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildList().get(k);
+                                            threeNode.setSelected(false);
                                         }
                                     }
                                 }
@@ -1028,16 +1027,16 @@ public class StaffPermissionFragment extends BaseFragment {
                 selectedClsId=groupId;
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 rootNode = treeNodes.get(i);
-                    rootNode.setExpanded(false);
-                    for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                        TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildren().get(j);
-                        dirTreeNode.setExpanded(false);
-                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildren().get(k);
-                            if (((FileNodeData) threeNode.getData()).name.equals(name)) {
-                                threeNode.setExpanded(true);
+                    rootNode.setSelected(false);
+                    for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                        TreeNode2 dirTreeNode = (TreeNode2<NodeData>) rootNode.getChildList().get(j);
+                        dirTreeNode.setSelected(false);
+                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                            TreeNode2<FileNodeData>  threeNode = (TreeNode2<FileNodeData> ) dirTreeNode.getChildList().get(k);
+                            if (((FileNodeData) threeNode.getContent()).name.equals(name)) {
+                                threeNode.setSelected(true);
                             } else {
-                                threeNode.setExpanded(false);
+                                threeNode.setSelected(false);
                             }
                         }
                     }
@@ -1107,7 +1106,7 @@ public class StaffPermissionFragment extends BaseFragment {
             public void onSuccess(String response) {
 
                 // Kept in the field so the save handler can diff against the server's rows.
-                qxListBody = gson.fromJson(response, EntityListResponseV.class);
+                qxListBody = gson.fromJson(response, ClassPermissionListResponse.class);
 
                 applyQxList(qxListBody);
             }
@@ -1128,7 +1127,7 @@ public class StaffPermissionFragment extends BaseFragment {
      * Copies the server's permission names onto the local menu trees by name. When the list is
      * empty, no flags are reset, so both trees keep whatever state they already had.
      */
-    private void applyQxList(EntityListResponseV qxListBody) {
+    private void applyQxList(ClassPermissionListResponse qxListBody) {
         if(qxListBody.items.size()>0){
             //回填权限状态
             //默认先全部未选中
@@ -1208,7 +1207,7 @@ public class StaffPermissionFragment extends BaseFragment {
             }
         } else {
             progressDialogHelper = new KeyboardPanel();
-            progressDialog = progressDialogHelper.createDialog(getParentFragment().getContext(), tipsContent);
+            progressDialog = progressDialogHelper.createLoadingDialog(getParentFragment().getContext(), tipsContent);
             progressDialog.show();
         }
         if (progressDialogHelper != null) {
@@ -1266,7 +1265,7 @@ public class StaffPermissionFragment extends BaseFragment {
         // 获取Dao对象
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         String last_time = "1995-02-03 04:05:21";
-        EntityListResponseV clsQxInfoBody = gson.fromJson(response, EntityListResponseV.class);
+        ClassPermissionListResponse clsQxInfoBody = gson.fromJson(response, ClassPermissionListResponse.class);
         User_Cls_Qx_InfoDao clsQxInfoDao = daoSession.getUserClsQxInfoDao();
         // The whole page is written in one transaction. Rows with an existing key are replaced,
         // not duplicated.

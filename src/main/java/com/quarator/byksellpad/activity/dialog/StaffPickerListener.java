@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
 /**
  * 来源: EmployFragment
  */
-class StaffPickerListener implements g_2 {
+class StaffPickerListener implements OnCreateBodyViewListener {
     /**
      * Wheel picker dialog for EmployFragment. The chosen text is meant for edtx, and dataList
      * supplies the wheel's items.
@@ -38,7 +38,7 @@ class StaffPickerListener implements g_2 {
      * attaches the close, cancel and confirm handlers.
      */
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         fragment.styleDialogWindow(fragment.wheelDialog);
         GonWheelView wheelView = view.findViewById(R.id.wheel_view);
         TextView title_add = view.findViewById(R.id.title_add);

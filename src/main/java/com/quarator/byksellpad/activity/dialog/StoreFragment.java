@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bean.CloudCategoryResponse;
+import app.bean.CategoryListResponse;
 import app.bean.EmployResponse;
 import app.bean.MallPage;
 import app.bean.PointsRuleResponse;
@@ -39,7 +39,6 @@ import app.ui.adapter.TabSelItemAdapter;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.DictLists;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.QxPermissionUtil;
@@ -51,8 +50,8 @@ import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
 import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.bean2.AddOrUpDataFlPostBean;
 import app.bean2.MallDataBean;
@@ -61,6 +60,11 @@ import app.bean2.SupplierInfoBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Store screen: a paged store list filtered by a three-level category tree. An edit form takes the
@@ -71,7 +75,7 @@ public class StoreFragment extends BaseFragment {
 
     private View rootView8;
     private TabComfileAdapter headerAdapter;
-    private f.n.a.b_2 supplierDialog;
+    private BaseCircleDialog supplierDialog;
     RecyclerView topRecycler;
     RecyclerView countRecycler;
     Button addSupplierButton;
@@ -99,7 +103,7 @@ public class StoreFragment extends BaseFragment {
     SmartRefreshLayout spareRefreshLayout;
     private EditText queryEdit;
     private TextView queryText;
-    f.n.a.b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
     private EditText areaEdit,categoryEdit ,shopCodeEdit,manager1Edit,manager1PhoneEdit,manager2Edit,manager2PhoneEdit,
             addressEdit,priceEdit,discountEdit,phoneEdit,areaSizeEdit,statusEdit,sortEdit,remarkEdit;
     private TextView shopNameText;
@@ -109,20 +113,20 @@ public class StoreFragment extends BaseFragment {
     /**
      * 商品分类修改
      */
-    f.n.a.b_2 categoryEditDialog;
+    BaseCircleDialog categoryEditDialog;
 
     private List<TreeNode2> treeNodes;
 
     private String selectedCategoryId;
     String extraValue1;
     String extraValue2;
-    private f.n.a.b_2 categoryAddDialog;
-    f.n.a.b_2 employeeDialog;
+    private BaseCircleDialog categoryAddDialog;
+    BaseCircleDialog employeeDialog;
 
     TabSelItemAdapter employeeAdapter;
     private List<EmployResponse.Employee> employeeList = new ArrayList<>();
     private EmployResponse employeeListBean;
-    private f.n.a.b_2 contactDialog;
+    private BaseCircleDialog contactDialog;
     // 列表标题栏
     List<TableRow> headerRows = new ArrayList<TableRow>() {{
         add(new TableRow(0L, "状态", "门店名称", "负责人", "门店电话", "门店地址", "门店面积", "修改员工", "操作"));
@@ -139,7 +143,7 @@ public class StoreFragment extends BaseFragment {
      * all-shops entry pass it directly.
      */
     String selectedClassId = "00";//选择ID
-    f.n.a.b_2 deleteDialog;
+    BaseCircleDialog deleteDialog;
 
     public StoreFragment() {
         int defaultPageSize = ApiConstants.requestTimeout;
@@ -152,15 +156,15 @@ public class StoreFragment extends BaseFragment {
     /**
      * 设置弹窗背景变暗
      */
-    final void setupDialogWindow(f.n.a.b_2 dloag) {
-        Window window = dloag.C1().getWindow();
+    final void setupDialogWindow(BaseCircleDialog dloag) {
+        Window window = dloag.getDialog().getWindow();
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     @SuppressLint("WrongViewCast")
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView8 = inflater.inflate(R.layout.fragment_store, container, false);
         topRecycler = rootView8.findViewById(R.id.rec_top);
         countRecycler = rootView8.findViewById(R.id.rec_count);
@@ -261,8 +265,8 @@ public class StoreFragment extends BaseFragment {
         MallDataBean mallDataPostBean = new MallDataBean();
         mallDataPostBean.operation = "EDIT";
         // chgUserId is filled only when a user_id is stored and non-empty.
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-            mallDataPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            mallDataPostBean.chgUserId = (String) Hawk.get("user_id");
         }
         // selectedCategoryId changes only when a node is picked in the category dialog. Without a
         // pick it keeps its previous value.
@@ -316,9 +320,9 @@ public class StoreFragment extends BaseFragment {
         Gson gson = new Gson();
         String json = gson.toJson(employPostBean);
         String encryptedBody = BaseApp.encryptPostBody(json, ApiConstants.mallManager);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, encryptedBody, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encryptedBody, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
 
@@ -339,7 +343,7 @@ public class StoreFragment extends BaseFragment {
                             storeItems.remove(i);
                         }
                     }
-                    storeAdapter.h();
+                    storeAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -362,13 +366,13 @@ public class StoreFragment extends BaseFragment {
      * buildCategoryTree.
      */
     private void initRecyclers() {
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(),
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(),
                 LinearLayoutManager.VERTICAL, false));
-        headerAdapter = new TabComfileAdapter(E().t());
-        headerAdapter.l0(headerRows);
+        headerAdapter = new TabComfileAdapter(getParentFragment().getContext());
+        headerAdapter.setNewData(headerRows);
         topRecycler.setAdapter(headerAdapter);
 
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(),
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(),
                 LinearLayoutManager.VERTICAL, false));
 
         ArrayList<TreeNode2> dataList = new ArrayList<>();
@@ -407,29 +411,29 @@ public class StoreFragment extends BaseFragment {
             editContainer.setVisibility(View.GONE);
         });
 
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(),
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(),
                 LinearLayoutManager.VERTICAL, false));
-        storeAdapter = new TabCountThirdAdapter(E().t());
+        storeAdapter = new TabCountThirdAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(storeAdapter);
-        refreshLayout.R(true);
-        refreshLayout.Q(false);
-        refreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Load-more appends the next page. loadMallList clamps nowPage once the server's
                 // page count is reached.
                 nowPage += 1;
                 loadMallList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "" + queryEdit.getText(), "" + selectedClassId, "" + pageSize, "" + nowPage, false, true);
-                refreshLayout.z(true);
+                refreshLayout.finishLoadMore(true);
             }
 
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Pull-to-refresh goes back to page 1 and replaces the list.
                 nowPage = 1;
                 loadMallList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "" + queryEdit.getText(), "" + selectedClassId, "" + pageSize, "" + nowPage, false, false);
-                refreshLayout.T(false);
-                refreshLayout.E(true);
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.finishRefresh(true);
             }
         });
 
@@ -470,7 +474,7 @@ public class StoreFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
             }
         });
 
@@ -499,8 +503,8 @@ public class StoreFragment extends BaseFragment {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "MALL_LIST";
         // mall_id is attached only when it is stored and non-empty.
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
         gysInfoBean.clsId = cls_id;
@@ -522,9 +526,9 @@ public class StoreFragment extends BaseFragment {
         Gson gson = new Gson();
         String json = gson.toJson(gysInfoBean);
         String encryptedBody = BaseApp.encryptPostBody(json, ApiConstants.getMallInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, encryptedBody, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encryptedBody, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 storeListBean = gson.fromJson(body, MallPage.class);
@@ -539,19 +543,19 @@ public class StoreFragment extends BaseFragment {
                         // page, nowPage keeps its incremented value.
                         if (nowPage >= tp) {
                             nowPage = tp;
-                            refreshLayout.A();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        refreshLayout.A();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         // The empty view needs a fresh adapter. That adapter has no item-click
                         // listener until a later non-empty load runs showStoreList again.
-                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                        storeAdapter = new TabCountThirdAdapter(E().t());
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                        storeAdapter = new TabCountThirdAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(storeAdapter);
-                        storeAdapter.j0(adpnull);
+                        storeAdapter.setEmptyView(adpnull);
                     }
 
                 }
@@ -573,32 +577,32 @@ public class StoreFragment extends BaseFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onStop() {
+        super.onStop();
 
     }
 
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (rootView8 == null) return;
 
@@ -615,10 +619,10 @@ public class StoreFragment extends BaseFragment {
     }
 
     @Override
-    public void G0(View view, Bundle savedInstanceState) {
-        super.G0(view, savedInstanceState);
-        // This loads only when u1 has never handled visibility and O() returns true.
-        if (!visibilityHandled && O()) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This loads only when setUserVisibleHint has never handled visibility and getUserVisibleHint() returns true.
+        if (!visibilityHandled && getUserVisibleHint()) {
             onVisibilityChanged(true);
             isLoaded2 = true;
         }
@@ -659,18 +663,18 @@ public class StoreFragment extends BaseFragment {
             storeItems = dataBean.data;
         }
 
-        storeAdapter.l0(storeItems);
-        storeAdapter.h();
+        storeAdapter.setNewData(storeItems);
+        storeAdapter.notifyDataSetChanged();
         if (dataBean.data.size() > 0) {
             pageNumberText.setText("当前页码:" + nowPage + "/" + dataBean.data.get(0).tp + "页");
         }
 
         // The click listener is set again on every load, so it always reads rows from the
         // adapter's current data.
-        storeAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        storeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull f.g.a.c.a.a_2 adapter, @NonNull View view, int position) {
-                MallPage.MallRecord dataBean1 = (MallPage.MallRecord) adapter.K().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                MallPage.MallRecord dataBean1 = (MallPage.MallRecord) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.but_delete:
                         boolean b = QxPermissionUtil.hasQxPermission("删除门店");
@@ -712,9 +716,9 @@ public class StoreFragment extends BaseFragment {
         Gson gson = new Gson();
         String json = gson.toJson(gysInfoBean);
         String encryptedBody = BaseApp.encryptPostBody(json, ApiConstants.getMallInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, encryptedBody, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encryptedBody, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 mallDetailBean = gson.fromJson(body, StoreList.class);
@@ -771,20 +775,20 @@ public class StoreFragment extends BaseFragment {
     private void loadCategories(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "ALL";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
 
         Gson gson = new Gson();
         String json = gson.toJson(gysInfoBean);
         String encryptedBody = BaseApp.encryptPostBody(json, ApiConstants.getMallClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, encryptedBody, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encryptedBody, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                CloudCategoryResponse gysClsInfoBean = gson.fromJson(body, CloudCategoryResponse.class);
+                CategoryListResponse gysClsInfoBean = gson.fromJson(body, CategoryListResponse.class);
                 if (gysClsInfoBean.categories.size() > 0) {
                     buildCategoryTree(gysClsInfoBean);
 
@@ -806,7 +810,7 @@ public class StoreFragment extends BaseFragment {
         });
     }
 
-    private void buildCategoryTree(CloudCategoryResponse gysClsInfoBean) {
+    private void buildCategoryTree(CategoryListResponse gysClsInfoBean) {
         // Every tree reload resets the list filter to "00". This includes the reload after a
         // category is added, so any earlier tree selection is forgotten.
         selectedClassId = "00";
@@ -858,12 +862,12 @@ public class StoreFragment extends BaseFragment {
         }
         // A new adapter and listener set are built on each reload, replacing the one from
         // initRecyclers.
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(),
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(),
                 LinearLayoutManager.VERTICAL, false));
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
         treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
-            public boolean onClick(TreeNode2 node, RecyclerView.c0 holder, String nameDetv, String clsId) {
+            public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 // Only non-leaf nodes toggle, so the holder cast in onToggle assumes
                 // DirNodeProvider bound every non-leaf row.
                 if (!node.isLeaf()) {
@@ -875,9 +879,9 @@ public class StoreFragment extends BaseFragment {
             }
 
             @Override
-            public void onToggle(boolean isExpand, RecyclerView.c0 holder, String nameDetv, String clsId) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                 DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                ImageView ivArrow = dirViewHolder.getIvArrow();
+                ImageView ivArrow = dirViewHolder.getArrowView();
                 int rotateDegree = isExpand ? 90 : -90;
                 ivArrow.animate().rotationBy(rotateDegree).start();
                 // Nodes are matched by display name, not by id. Every name is built as
@@ -931,7 +935,7 @@ public class StoreFragment extends BaseFragment {
                     }
                 }
 
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 // Toggling a node also filters the store list by that category, with the search
                 // box cleared.
@@ -988,7 +992,7 @@ public class StoreFragment extends BaseFragment {
                     }
                 }
 
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 loadMallList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "", selectedClassId, "" + pageSize, "" + nowPage, true, false);
             }
@@ -1016,7 +1020,7 @@ public class StoreFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
                 loadMallList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "", selectedClassId, "" + pageSize, "" + nowPage, true, false);
 
@@ -1032,15 +1036,15 @@ public class StoreFragment extends BaseFragment {
      * confirm button closes it.
      */
     private void showContactDialog() {
-        if (contactDialog != null && contactDialog.Z()) {
+        if (contactDialog != null && contactDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @SuppressLint("WrongViewCast")
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(contactDialog);
                 Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
                 TextView tx_del = view.findViewById(R.id.del_tx);
@@ -1050,9 +1054,9 @@ public class StoreFragment extends BaseFragment {
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (contactDialog.Z()) {
+                        if (contactDialog.isAdded()) {
                             if (contactDialog != null) {
-                                contactDialog.b();
+                                contactDialog.dismiss();
                                 contactDialog = null;
                             }
                         }
@@ -1061,9 +1065,9 @@ public class StoreFragment extends BaseFragment {
                 tx_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (contactDialog.Z()) {
+                        if (contactDialog.isAdded()) {
                             if (contactDialog != null) {
-                                contactDialog.b();
+                                contactDialog.dismiss();
                                 contactDialog = null;
                             }
                         }
@@ -1071,21 +1075,21 @@ public class StoreFragment extends BaseFragment {
                 });
             }
         });
-        contactDialog = builder.v(s());
+        contactDialog = builder.show(getChildFragmentManager());
     }
 
     private void showSupplierDialog() {
-        if (supplierDialog != null && supplierDialog.Z()) {
+        if (supplierDialog != null && supplierDialog.isAdded()) {
             return;
         }
 
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_addgy, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_addgy, new OnCreateBodyViewListener() {
             @SuppressLint("WrongViewCast")
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(supplierDialog);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 RecyclerView rec_tree_dloag = view.findViewById(R.id.rec_tree_dloag);
@@ -1094,9 +1098,9 @@ public class StoreFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (supplierDialog.Z()) {
+                        if (supplierDialog.isAdded()) {
                             if (supplierDialog != null) {
-                                supplierDialog.b();
+                                supplierDialog.dismiss();
 
                             }
                         }
@@ -1105,9 +1109,9 @@ public class StoreFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (supplierDialog.Z()) {
+                        if (supplierDialog.isAdded()) {
                             if (supplierDialog != null) {
-                                supplierDialog.b();
+                                supplierDialog.dismiss();
 
                             }
                         }
@@ -1115,14 +1119,14 @@ public class StoreFragment extends BaseFragment {
                     }
                 });
 
-                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(E().t(),
+                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(),
                         LinearLayoutManager.VERTICAL, false));
                 // This adapter is built on the same treeNodes objects as the main tree. Selection
                 // flags set in this dialog are also what the main tree shows on its next refresh.
                 TreeAdapter adaptertectt = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{new RootNodeProvider(), new DirNodeProvider()}));
                 adaptertectt.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
                     @Override
-                    public boolean onClick(TreeNode2 node, RecyclerView.c0 holder, String nameDetv, String clsId) {
+                    public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                         if (!node.isLeaf()) {
                             boolean isExpand = !node.isExpand();
                             onToggle(isExpand, holder, nameDetv, clsId);
@@ -1132,9 +1136,9 @@ public class StoreFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onToggle(boolean isExpand, RecyclerView.c0 holder, String nameDetv, String clsId) {
+                    public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsId) {
                         DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                        ImageView ivArrow = dirViewHolder.getIvArrow();
+                        ImageView ivArrow = dirViewHolder.getArrowView();
                         int rotateDegree = isExpand ? 90 : -90;
                         ivArrow.animate().rotationBy(rotateDegree).start();
 
@@ -1185,7 +1189,7 @@ public class StoreFragment extends BaseFragment {
                             }
                         }
 
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
                     }
 
                     @Override
@@ -1242,10 +1246,10 @@ public class StoreFragment extends BaseFragment {
                             }
                         }
 
-                        adaptertectt.h();
-                        if (supplierDialog.Z()) {
+                        adaptertectt.notifyDataSetChanged();
+                        if (supplierDialog.isAdded()) {
                             if (supplierDialog != null) {
-                                supplierDialog.b();
+                                supplierDialog.dismiss();
 
                             }
                         }
@@ -1273,10 +1277,10 @@ public class StoreFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adaptertectt.h();
-                        if (supplierDialog.Z()) {
+                        adaptertectt.notifyDataSetChanged();
+                        if (supplierDialog.isAdded()) {
                             if (supplierDialog != null) {
-                                supplierDialog.b();
+                                supplierDialog.dismiss();
 
                             }
                         }
@@ -1292,9 +1296,9 @@ public class StoreFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (supplierDialog.Z()) {
+                        if (supplierDialog.isAdded()) {
                             if (supplierDialog != null) {
-                                supplierDialog.b();
+                                supplierDialog.dismiss();
 
                             }
                         }
@@ -1303,24 +1307,24 @@ public class StoreFragment extends BaseFragment {
 
             }
         });
-        supplierDialog = builder.v(s());
+        supplierDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * fzr1Or2id is 0 for the first manager and 1 for the second, matching the click handlers.
      */
     private void showEmployeeDialog(EmployResponse employBodyBean, int fzr1Or2id, EditText ed_text) {
-        if (employeeDialog != null && employeeDialog.Z()) {
+        if (employeeDialog != null && employeeDialog.isAdded()) {
             return;
         }
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "状态", "员工姓名", "手机号", "所属门店", "", "", "", ""));
         }};
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new EmployeeDialogBinder(this, beanListywyg, employBodyBean, fzr1Or2id, ed_text));
-        employeeDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new EmployeeDialogBinder(this, beanListywyg, employBodyBean, fzr1Or2id, ed_text));
+        employeeDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -1330,8 +1334,8 @@ public class StoreFragment extends BaseFragment {
     final void loadEmployees(boolean mh_yn, boolean mhyn, String page_size, String now_page, boolean isShow, int fzr, EditText ed_text, boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "USER_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = "00";
         gysInfoBean.clsId = "00";
@@ -1349,9 +1353,9 @@ public class StoreFragment extends BaseFragment {
         Gson gson = new Gson();
         String json = gson.toJson(gysInfoBean);
         String encryptedBody = BaseApp.encryptPostBody(json, ApiConstants.getUserInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, encryptedBody, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encryptedBody, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 employeeListBean = gson.fromJson(body, EmployResponse.class);
@@ -1359,7 +1363,7 @@ public class StoreFragment extends BaseFragment {
                 if (employeeListBean.items.size() > 0) {
                     // The first result opens the dialog. While it is open, later results only
                     // refresh its list.
-                    if (employeeDialog == null || !employeeDialog.Z()) {
+                    if (employeeDialog == null || !employeeDialog.isAdded()) {
                         showEmployeeDialog(employeeListBean, fzr, ed_text);
                     } else {
                         bindEmployeeList(employeeListBean, isResLoad);
@@ -1396,18 +1400,18 @@ public class StoreFragment extends BaseFragment {
             employeeList = employBodyBean.items;
         }
 
-        employeeAdapter.l0(employeeList);
-        employeeAdapter.h();
+        employeeAdapter.setNewData(employeeList);
+        employeeAdapter.notifyDataSetChanged();
     }
 
     private void showDeleteDialog(MallPage.MallRecord dataBean) {
-        if (deleteDialog != null && deleteDialog.Z()) {
+        if (deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_delete, new DeleteStoreDialogBinder(this, dataBean));
-        deleteDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_delete, new DeleteStoreDialogBinder(this, dataBean));
+        deleteDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -1419,23 +1423,23 @@ public class StoreFragment extends BaseFragment {
         if (dataList != null && dataList.size() >= 1) {
             wheelSelected = dataList.get(0);
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_wheeview, new WheelDialogBinder(this, title, dataList, edtx));
-        wheelDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_wheeview, new WheelDialogBinder(this, title, dataList, edtx));
+        wheelDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * 商品分类修改
      */
     private void showCategoryEditDialog(PointsRuleResponse detialBodyBean) {
-        if (categoryEditDialog != null && categoryEditDialog.Z()) {
+        if (categoryEditDialog != null && categoryEditDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_fledit, new CategoryEditDialogBinder(this, detialBodyBean));
-        categoryEditDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_fledit, new CategoryEditDialogBinder(this, detialBodyBean));
+        categoryEditDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -1443,16 +1447,16 @@ public class StoreFragment extends BaseFragment {
      * category.
      */
     final void showCategoryAddDialog(PointsRuleResponse detialBodyBean) {
-        if (categoryAddDialog != null && categoryAddDialog.Z()) {
+        if (categoryAddDialog != null && categoryAddDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_fladd, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_fladd, new OnCreateBodyViewListener() {
 
             @SuppressLint("WrongViewCast")
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(categoryAddDialog);
                 Button but_add = view.findViewById(R.id.but_add);
                 Button but_qx = view.findViewById(R.id.but_qx);
@@ -1477,9 +1481,9 @@ public class StoreFragment extends BaseFragment {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (categoryAddDialog.Z()) {
+                        if (categoryAddDialog.isAdded()) {
                             if (categoryAddDialog != null) {
-                                categoryAddDialog.b();
+                                categoryAddDialog.dismiss();
                                 categoryAddDialog = null;
                             }
                         }
@@ -1488,9 +1492,9 @@ public class StoreFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (categoryAddDialog.Z()) {
+                        if (categoryAddDialog.isAdded()) {
                             if (categoryAddDialog != null) {
-                                categoryAddDialog.b();
+                                categoryAddDialog.dismiss();
                                 categoryAddDialog = null;
                             }
                         }
@@ -1517,11 +1521,11 @@ public class StoreFragment extends BaseFragment {
                         dataFlPostBean.userMemo = tx_bzxx.getText().toString();
                         dataFlPostBean.imgUrl = detialBodyBean.rules.get(0).imgUrl;
                         dataFlPostBean.state = tx_dqztfl.getText().toString();
-                        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-                            dataFlPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            dataFlPostBean.chgUserId = (String) Hawk.get("user_id");
                         }
-                        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                            dataFlPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                            dataFlPostBean.mallId = (String) Hawk.get("mall_id");
                         }
 
                         submitCategory(true, dataFlPostBean, categoryAddDialog);
@@ -1531,29 +1535,29 @@ public class StoreFragment extends BaseFragment {
         });
 
 
-        categoryAddDialog = builder.v(s());
+        categoryAddDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * On success the tree reloads, which resets selectedClassId to "00", and then the passed
      * dialog is dismissed.
      */
-    final void submitCategory(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, f.n.a.b_2 showFltcks) {
+    final void submitCategory(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, BaseCircleDialog showFltcks) {
 
 
         Gson gson = new Gson();
         String json = gson.toJson(orUpDataFlPostBean);
         String encryptedBody = BaseApp.encryptPostBody(json, ApiConstants.cloudProManager);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, encryptedBody, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encryptedBody, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
 
                 showToast("操作成功!");
 
                 loadCategories("" + selectedClassId, true);
-                showFltcks.b();
+                showFltcks.dismiss();
 
             }
 
@@ -1577,17 +1581,17 @@ public class StoreFragment extends BaseFragment {
     private void loadCategoryDetail(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "CLS_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
 
         Gson gson = new Gson();
         String json = gson.toJson(gysInfoBean);
         String encryptedBody = BaseApp.encryptPostBody(json, ApiConstants.getMallClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, encryptedBody, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encryptedBody, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 PointsRuleResponse detialBodyBean = gson.fromJson(body, PointsRuleResponse.class);

@@ -18,7 +18,7 @@ class AddClassifyListener implements View.OnClickListener {
             this.callback.fragment.showToast("无此权限,请联系管理员");
         } else {
             this.callback.fragment.showAddClassDialog(this.callback.detialBodyBean);
-            if(this.callback.fragment.editClassDialog != null && this.callback.fragment.editClassDialog.isShowing()) {
+            if(this.callback.fragment.editClassDialog != null && this.callback.fragment.editClassDialog.isAdded()) {
                 this.callback.fragment.editClassDialog.dismiss();
                 this.callback.fragment.editClassDialog = null;
             }

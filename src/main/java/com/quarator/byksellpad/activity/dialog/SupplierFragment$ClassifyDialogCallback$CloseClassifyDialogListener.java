@@ -11,7 +11,7 @@ class CloseClassifyDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(this.callback.fragment.editClassDialog != null && this.callback.fragment.editClassDialog.isShowing()) {
+        if(this.callback.fragment.editClassDialog != null && this.callback.fragment.editClassDialog.isAdded()) {
             this.callback.fragment.editClassDialog.dismiss();
             this.callback.fragment.editClassDialog = null;
         }

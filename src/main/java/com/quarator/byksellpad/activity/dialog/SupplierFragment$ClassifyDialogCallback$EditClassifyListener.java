@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.bean2.AddOrUpDataFlPostBean;
 import com.quarator.byksellpad.util.QxPermissionUtil;
-import app.storage.prefs.SpUtil;
+import com.orhanobut.hawk.Hawk;
 
 class EditClassifyListener implements View.OnClickListener {
     final ClassifyDialogCallback callback;
@@ -47,11 +47,11 @@ class EditClassifyListener implements View.OnClickListener {
             dataFlPostBean.jfWay = this.callback.detialBodyBean.rules.get(0).jfWay;
             dataFlPostBean.jfWayMoney = this.callback.detialBodyBean.rules.get(0).jfWayMoney;
 
-            if(SpUtil.hasKey("user_id") &&!TextUtils.isEmpty((CharSequence) SpUtil.getString("user_id"))){
-                dataFlPostBean.chgUserId=(String) SpUtil.getString("user_id");
+            if(Hawk.contains("user_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                dataFlPostBean.chgUserId=(String) Hawk.get("user_id");
             }
-            if(SpUtil.hasKey("mall_id") &&!TextUtils.isEmpty((CharSequence) SpUtil.getString("mall_id"))){
-                dataFlPostBean.mallId=(String) SpUtil.getString("mall_id");
+            if(Hawk.contains("mall_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                dataFlPostBean.mallId=(String) Hawk.get("mall_id");
             }
             this.callback.fragment.postClass(true, dataFlPostBean, this.callback.fragment.editClassDialog);
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.PointsRuleResponse;
-import app.ui.dialog.base.listener.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-class ClassifyDialogCallback implements DialogViewCallback {
+class ClassifyDialogCallback implements OnCreateBodyViewListener {
     final PointsRuleResponse detialBodyBean;
     final SupplierFragment fragment;
 
@@ -22,7 +22,7 @@ class ClassifyDialogCallback implements DialogViewCallback {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onCreateBodyView(View view) {
         Window window = this.fragment.editClassDialog.getDialog().getWindow();
         window.setDimAmount(0.5F);
         window.addFlags(2);

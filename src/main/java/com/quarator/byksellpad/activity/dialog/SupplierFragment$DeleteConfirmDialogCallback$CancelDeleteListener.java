@@ -11,7 +11,7 @@ class CancelDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(this.callback.fragment.deleteDialog != null && this.callback.fragment.deleteDialog.isShowing()) {
+        if(this.callback.fragment.deleteDialog != null && this.callback.fragment.deleteDialog.isAdded()) {
             this.callback.fragment.deleteDialog.dismiss();
             this.callback.fragment.deleteDialog = null;
         }

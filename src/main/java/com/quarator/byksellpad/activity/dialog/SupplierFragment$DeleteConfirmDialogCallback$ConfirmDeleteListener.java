@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.bean2.AddGysPostBean;
-import app.storage.prefs.SpUtil;
+import com.orhanobut.hawk.Hawk;
 
 class ConfirmDeleteListener implements View.OnClickListener {
     final DeleteConfirmDialogCallback callback;
@@ -17,14 +17,14 @@ class ConfirmDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         AddGysPostBean addGysPostBean = new AddGysPostBean();
         addGysPostBean.oper = "DEL";
-        if(SpUtil.hasKey("mall_id") &&!TextUtils.isEmpty((CharSequence) SpUtil.getString("mall_id"))){
-            addGysPostBean.mallId =(String) SpUtil.getString("mall_id");
+        if(Hawk.contains("mall_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+            addGysPostBean.mallId =(String) Hawk.get("mall_id");
         }
-        if(SpUtil.hasKey("user_id") &&!TextUtils.isEmpty((CharSequence) SpUtil.getString("user_id"))){
-            addGysPostBean.chgUserId=(String) SpUtil.getString("user_id");
+        if(Hawk.contains("user_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+            addGysPostBean.chgUserId=(String) Hawk.get("user_id");
         }
-        if(SpUtil.hasKey("user_psw") &&!TextUtils.isEmpty((CharSequence) SpUtil.getString("user_psw"))){
-            addGysPostBean.psw=(String) SpUtil.getString("user_psw");
+        if(Hawk.contains("user_psw") &&!TextUtils.isEmpty((CharSequence) Hawk.get("user_psw"))){
+            addGysPostBean.psw=(String) Hawk.get("user_psw");
         }
             addGysPostBean.gysMallId = this.callback.gysMallIds;
             addGysPostBean.gysId = this.callback.supplierId;
@@ -32,7 +32,7 @@ class ConfirmDeleteListener implements View.OnClickListener {
             addGysPostBean.clsId = this.callback.fragment.selectedClassId;
             this.callback.fragment.postSupplier(true, addGysPostBean);
 
-        if(this.callback.fragment.deleteDialog != null && this.callback.fragment.deleteDialog.isShowing()) {
+        if(this.callback.fragment.deleteDialog != null && this.callback.fragment.deleteDialog.isAdded()) {
             this.callback.fragment.deleteDialog.dismiss();
             this.callback.fragment.deleteDialog = null;
         }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.quarator.bykSellPad.R;
 
-import app.ui.dialog.base.listener.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-class DeleteConfirmDialogCallback implements DialogViewCallback {
+class DeleteConfirmDialogCallback implements OnCreateBodyViewListener {
 
     final SupplierFragment fragment;
     final String gysMallIds;
@@ -22,7 +22,7 @@ class DeleteConfirmDialogCallback implements DialogViewCallback {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onCreateBodyView(View view) {
         Window window = this.fragment.deleteDialog.getDialog().getWindow();
         window.setDimAmount(0.5F);
         window.addFlags(2);

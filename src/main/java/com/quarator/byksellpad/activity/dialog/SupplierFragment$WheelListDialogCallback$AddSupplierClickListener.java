@@ -12,7 +12,7 @@ class AddSupplierClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(this.callback.fragment.wheelDialog.isShowing() && this.callback.fragment.wheelDialog != null) {
+        if(this.callback.fragment.wheelDialog.isAdded() && this.callback.fragment.wheelDialog != null) {
             this.callback.fragment.wheelDialog.dismiss();
         }
 

@@ -10,7 +10,7 @@ class WheelSelectListener extends GonWheelView.WheelViewListener {
     }
 
     @Override
-    public void onItemSelected(int selectedIndex, String item) {
+    public void onSelected(int selectedIndex, String item) {
         this.callback.fragment.selectedWheelValue = item;
     }
 }

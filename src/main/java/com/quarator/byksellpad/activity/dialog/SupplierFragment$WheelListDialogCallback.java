@@ -12,9 +12,9 @@ import com.quarator.byksellpad.util.view.GonWheelView;
 
 import java.util.List;
 
-import app.ui.dialog.base.listener.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-class WheelListDialogCallback implements DialogViewCallback {
+class WheelListDialogCallback implements OnCreateBodyViewListener {
     final List dataList;
     final EditText edtx;
     final SupplierFragment fragment;
@@ -28,7 +28,7 @@ class WheelListDialogCallback implements DialogViewCallback {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onCreateBodyView(View view) {
         Window window = this.fragment.wheelDialog.getDialog().getWindow();
         window.setDimAmount(0.5F);
         window.addFlags(2);

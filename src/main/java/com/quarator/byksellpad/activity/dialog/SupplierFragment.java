@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.DictLists;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.QxPermissionUtil;
@@ -34,8 +33,8 @@ import com.quarator.byksellpad.util.view.tree.NodeProvider;
 import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
 import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.adapter.TableCountItemAdapter;
 import app.ui.adapter.TabSelCountAdapter;
@@ -59,6 +58,12 @@ import app.bean2.SupplierInfoBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
 
 public class SupplierFragment extends BaseFragment {
     private TextView updateClassText;
@@ -108,7 +113,7 @@ public class SupplierFragment extends BaseFragment {
     private EditText noteEdit;
     private View rootView3;
     private EmployResponse employeeBody;
-    private f.n.a.b_2 employeeDialog;
+    private BaseCircleDialog employeeDialog;
     private int operationType;
     private RecyclerView dialogTopRecycler;
     private RecyclerView dialogCountRecycler;
@@ -120,9 +125,9 @@ public class SupplierFragment extends BaseFragment {
     private TreeAdapter treeAdapter;
     private List<TreeNode2> treeNodes;
     private boolean isVisibleNow;
-    private f.n.a.b_2 showFltckDialog;
-    private f.n.a.b_2 mallSelectDialog;
-    f.n.a.b_2 deleteDialog;
+    private BaseCircleDialog showFltckDialog;
+    private BaseCircleDialog mallSelectDialog;
+    BaseCircleDialog deleteDialog;
     private MallPage mallPageBody;
     List<TableRow> topHeaders = new ArrayList<TableRow>() {{
         add(new TableRow(0L, "供应商名称", "应付款", "所属门店", "采购价格", "联系人", "状态", "修改员工", "操作"));
@@ -146,10 +151,10 @@ public class SupplierFragment extends BaseFragment {
     private List<EmployResponse.Employee> employeeList = new ArrayList<>();
     private String selectedClassName = "";
     private List<MallPage.MallRecord> mallList = new ArrayList<>();
-    f.n.a.b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
     String selectedWheelValue = "";
-    f.n.a.b_2 editClassDialog;
-    private f.n.a.b_2 addClassDialog;
+    BaseCircleDialog editClassDialog;
+    private BaseCircleDialog addClassDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -202,27 +207,27 @@ public class SupplierFragment extends BaseFragment {
             statusUpdateEdit = rootView3.findViewById(R.id.ed_dqztupdata);//经营状态
             statusUpdateEdit.setFocusable(false);//经营状态
             //-------------------------------------刷新布局--------------------------------------------------//
-            refreshLayout.R(true);
-            refreshLayout.Q(false);
-            refreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                 @Override
-                public void g(j_2 refreshlayout) {
+                public void onLoadMore(RefreshLayout refreshlayout) {
                     supplierPage = supplierPage + 1;
                     loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "" + searchEdit.getText().toString(), "" + rootClassId, "" + supplierPageSize, "" + supplierPage, false, true);
-                    refreshLayout.z(true);
+                    refreshLayout.finishLoadMore(true);
                 }
 
                 @Override
-                public void b(j_2 refreshlayout) {
+                public void onRefresh(RefreshLayout refreshlayout) {
                     supplierPage = 1;
-                    refreshLayout.T(false);
+                    refreshLayout.setNoMoreData(false);
                     loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "" + searchEdit.getText().toString(), "" + rootClassId, "" + supplierPageSize, "" + supplierPage, false, false);
-                    refreshLayout.E(true);
+                    refreshLayout.finishRefresh(true);
                 }
             });
-            topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-            topAdapter = new TopBarAdapter(E().t());
-            topAdapter.l0(topHeaders);
+            topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+            topAdapter = new TopBarAdapter(getParentFragment().getContext());
+            topAdapter.setNewData(topHeaders);
             topRecycler.setAdapter(topAdapter);
         } catch (Exception ex) {
             showToast(ex + "");
@@ -238,8 +243,8 @@ public class SupplierFragment extends BaseFragment {
     @Override
     protected void initData() {
         try {
-            countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-            countAdapter = new TableCountItemAdapter(E().t());
+            countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+            countAdapter = new TableCountItemAdapter(getParentFragment().getContext());
             countRecycler.setAdapter(countAdapter);
             updateClassText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -275,19 +280,19 @@ public class SupplierFragment extends BaseFragment {
                     supplierCodeEdit.setEnabled(true);
                     supplierCodeEdit.setTextColor(Color.parseColor("#333333"));
                     defaultClassEdit.setText(selectedClassName);
-                    if (f.o.a.g_2.b("user_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_name"))) {
-                        String area_name = (String) f.o.a.g_2.d("user_name");
+                    if (Hawk.contains("user_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_name"))) {
+                        String area_name = (String) Hawk.get("user_name");
                         salesmanEdit.setText(area_name);
                     }
-                    if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-                        userId = (String) f.o.a.g_2.d("user_id");
+                    if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                        userId = (String) Hawk.get("user_id");
                     }
-                    if (f.o.a.g_2.b("shop_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("shop_name"))) {
-                        String shop_name = (String) f.o.a.g_2.d("shop_name");
+                    if (Hawk.contains("shop_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
+                        String shop_name = (String) Hawk.get("shop_name");
                         storeEdit.setText(shop_name);
                     }
-                    if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                        mallId = (String) f.o.a.g_2.d("mall_id");
+                    if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                        mallId = (String) Hawk.get("mall_id");
                     }
                     listLayout.setVisibility(View.GONE);//隐藏列表
                     addLayout.setVisibility(View.VISIBLE);//显示添加布局
@@ -445,20 +450,20 @@ public class SupplierFragment extends BaseFragment {
                         for (int p = 0; p < treeNodes.size(); p++) {
                             TreeNode2 one = treeNodes.get(p);
                             one.setSelected(false);
-                            if (one.getChildren().size() > 0) {
-                                for (int j = 0; j < one.getChildren().size(); j++) {
-                                    TreeNode2 two = (TreeNode2) one.getChildren().get(j);
+                            if (one.getChildList().size() > 0) {
+                                for (int j = 0; j < one.getChildList().size(); j++) {
+                                    TreeNode2 two = (TreeNode2) one.getChildList().get(j);
                                     two.setSelected(false);
-                                    if (two.getChildren().size() > 0) {
-                                        for (int i = 0; i < two.getChildren().size(); i++) {
-                                            TreeNode2 three = (TreeNode2) two.getChildren().get(i);
+                                    if (two.getChildList().size() > 0) {
+                                        for (int i = 0; i < two.getChildList().size(); i++) {
+                                            TreeNode2 three = (TreeNode2) two.getChildList().get(i);
                                             three.setSelected(false);
                                         }
                                     }
                                 }
                             }
                         }
-                        treeAdapter.h();
+                        treeAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -524,14 +529,14 @@ public class SupplierFragment extends BaseFragment {
         } else {
             addGysPostBean.oper = "EDIT";
         }
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            addGysPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            addGysPostBean.mallId = (String) Hawk.get("mall_id");
         }
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-            addGysPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            addGysPostBean.chgUserId = (String) Hawk.get("user_id");
         }
-        if (f.o.a.g_2.b("user_psw") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_psw"))) {
-            addGysPostBean.psw = (String) f.o.a.g_2.d("user_psw");
+        if (Hawk.contains("user_psw") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_psw"))) {
+            addGysPostBean.psw = (String) Hawk.get("user_psw");
         }
         addGysPostBean.gysMallId = mallId;
         addGysPostBean.gysId = supplierCodeEdit.getText().toString();
@@ -557,17 +562,17 @@ public class SupplierFragment extends BaseFragment {
 
 
     private void showMallSelectDialog(MallPage employBodyBean) {
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {
             {
                 add(new TableRow(0L, "状态", "门店名", "门店编码", "手机号码", "", "", "", ""));
             }
         };
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
-                Window window = mallSelectDialog.C1().getWindow();
+            public void onCreateBodyView(View view) {
+                Window window = mallSelectDialog.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
@@ -577,14 +582,14 @@ public class SupplierFragment extends BaseFragment {
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);//取消图标
 
                 //层级显示表
-                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                dialogTopAdapter = new TabSelCountAdapter(E().t());
-                dialogTopAdapter.l0(beanListywyg);
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                dialogTopAdapter.setNewData(beanListywyg);
                 dialogTopRecycler.setAdapter(dialogTopAdapter);
 
                 //内容
-                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                mallAdapter = new TabSelOrderAdapter(E().t());
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                mallAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
                 dialogCountRecycler.setAdapter(mallAdapter);
                 if (employBodyBean.data.size() > 0) {
                     fillMallList(employBodyBean, false);
@@ -593,36 +598,36 @@ public class SupplierFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mallSelectDialog.b();
+                        mallSelectDialog.dismiss();
                         mallSelectDialog = null;
                     }
                 });
 
                 //----------------------------------------------------------//
 
-                dialogRefresh.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                dialogRefresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(j_2 refreshlayout) {
+                    public void onLoadMore(RefreshLayout refreshlayout) {
                         mallPage = mallPage + 1;
                         loadMallList(true, "00", "" + mallPageSize, "" + mallPage, false, true);
-                        dialogRefresh.z(true);
+                        dialogRefresh.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(j_2 refreshlayout) {
+                    public void onRefresh(RefreshLayout refreshlayout) {
                         mallPage = 1;
                         loadMallList(true, "00", "" + mallPageSize, "" + mallPage, false, false);
-                        dialogRefresh.E(true);
+                        dialogRefresh.finishRefresh(true);
                     }
                 });
 
-                mallAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                mallAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        MallPage.MallRecord mallRecord = (MallPage.MallRecord) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        MallPage.MallRecord mallRecord = (MallPage.MallRecord) adapter.getData().get(position);
                         mallId = mallRecord.mallId;
                         storeEdit.setText(mallRecord.mallName);
-                        mallSelectDialog.b();
+                        mallSelectDialog.dismiss();
                         mallSelectDialog = null;
                     }
                 });
@@ -630,7 +635,7 @@ public class SupplierFragment extends BaseFragment {
 
             }
         });
-        mallSelectDialog = dialogBuilder.v(s());
+        mallSelectDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
     private void fillMallList(MallPage dataBean, boolean isRefsload) {
@@ -642,15 +647,15 @@ public class SupplierFragment extends BaseFragment {
             mallList = new ArrayList<>();
             mallList = dataBean.data;
         }
-        mallAdapter.l0(mallList);
-        mallAdapter.h();
+        mallAdapter.setNewData(mallList);
+        mallAdapter.notifyDataSetChanged();
     }
 
     private void loadMallList(boolean mh_yn, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "MALL_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = "";
         gysInfoBean.clsId = cls_id;
@@ -663,17 +668,17 @@ public class SupplierFragment extends BaseFragment {
         }
         gysInfoBean.zcYn = "Y";
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getMallInfoDup);
-        final String user_ip = (String) f.o.a.g_2.d("user_ip");
+        final String user_ip = (String) Hawk.get("user_ip");
         final String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                mallPageBody = gson.i(body, MallPage.class);
+                mallPageBody = gson.fromJson(body, MallPage.class);
                 if (mallPageBody.data.size() > 0) {
-                    if (mallSelectDialog != null && mallSelectDialog.Z()) {
+                    if (mallSelectDialog != null && mallSelectDialog.isAdded()) {
                         fillMallList(mallPageBody, isResLoad);
                     } else {
                         showMallSelectDialog(mallPageBody);
@@ -694,20 +699,20 @@ public class SupplierFragment extends BaseFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private void resetSupplierForm() {
         mallId = "";
         selectedClassId = rootClassId;
         defaultClassEdit.setText(selectedClassName);
-        if (f.o.a.g_2.b("user_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_name"))) {
-            String area_name = (String) f.o.a.g_2.d("user_name");
+        if (Hawk.contains("user_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_name"))) {
+            String area_name = (String) Hawk.get("user_name");
             salesmanEdit.setText(area_name);
         }
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-            userId = (String) f.o.a.g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            userId = (String) Hawk.get("user_id");
         }
         supplierCodeEdit.setText("");
         supplierNameEdit.setText("");
@@ -726,27 +731,27 @@ public class SupplierFragment extends BaseFragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (showFltckDialog != null) {
-            showFltckDialog.b();
+            showFltckDialog.dismiss();
             showFltckDialog = null;
         }
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (rootView3 == null) {
             return;
         }
@@ -765,7 +770,7 @@ public class SupplierFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!hasShown && O()) {
+        if (!hasShown && getUserVisibleHint()) {
             onVisibilityChanged(true);
             isVisibleNow = true;
         }
@@ -791,8 +796,8 @@ public class SupplierFragment extends BaseFragment {
     private void loadSupplierList(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "GYS_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
 
         gysInfoBean.searchStr = search;
@@ -809,15 +814,15 @@ public class SupplierFragment extends BaseFragment {
         } else {
             gysInfoBean.zcYn = "Y";
         }
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getGysInfo);
-        final String user_ip = (String) f.o.a.g_2.d("user_ip");
+        final String user_ip = (String) Hawk.get("user_ip");
         final String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                supplierBody = gson.i(body, SettlementResponse.class);
+                supplierBody = gson.fromJson(body, SettlementResponse.class);
                 if (supplierBody.items.size() > 0) {
                     fillSupplierList(supplierBody, isResLoad);
                     //判断刷新加载
@@ -825,17 +830,17 @@ public class SupplierFragment extends BaseFragment {
                         int tp = supplierBody.items.get(0).tp;
                         if (supplierPage >= tp) {
                             supplierPage = tp;
-                            refreshLayout.A();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        refreshLayout.A();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                        countAdapter = new TableCountItemAdapter(E().t());
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                        countAdapter = new TableCountItemAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(countAdapter);
-                        countAdapter.j0(adpnull);
+                        countAdapter.setEmptyView(adpnull);
                     }
                 }
             }
@@ -861,15 +866,15 @@ public class SupplierFragment extends BaseFragment {
             supplierList = new ArrayList<>();
             supplierList = dataBean.items;
         }
-        countAdapter.l0(supplierList);
-        countAdapter.h();
+        countAdapter.setNewData(supplierList);
+        countAdapter.notifyDataSetChanged();
         if (dataBean.items.size() > 0) {
             pagerText.setText("当前页码:" + supplierPage + "/" + dataBean.items.get(0).tp + "页");
         }
-        countAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        countAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                SettlementResponse.SettlementItem data = (SettlementResponse.SettlementItem) adapter.K().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                SettlementResponse.SettlementItem data = (SettlementResponse.SettlementItem) adapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.but_delete) {//删除
                     boolean hasPermission = QxPermissionUtil.hasQxPermission("删除供应商");
@@ -905,19 +910,19 @@ public class SupplierFragment extends BaseFragment {
     private void loadSupplierClasses(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "ALL";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getGysClsInfo);
-        final String user_ip = (String) f.o.a.g_2.d("user_ip");
+        final String user_ip = (String) Hawk.get("user_ip");
         final String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                CategoryListResponse gysClsInfoBean = gson.i(body, CategoryListResponse.class);
+                CategoryListResponse gysClsInfoBean = gson.fromJson(body, CategoryListResponse.class);
                 if (gysClsInfoBean.categories.size() > 0) {
                     buildClassTree(gysClsInfoBean);
                     selectedClassName = gysClsInfoBean.categories.get(0).clsName;
@@ -983,13 +988,13 @@ public class SupplierFragment extends BaseFragment {
             }//一级循环
         }//一级菜单
         //--------------------------------------------------------------------//
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{
                 new RootNodeProvider(),
                 new DirNodeProvider()
         }));
         // 设置节点点击事件
-        treeAdapter.setTreeAdapterListener(new TreeAdapter.TreeAdapterListener() {
+        treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
             public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsIdRev) {
                 if (!node.isLeaf()) {
@@ -1011,13 +1016,13 @@ public class SupplierFragment extends BaseFragment {
                         model.setSelected(true);
 
                         //二丶停用所有的 二级状态
-                        if (model.getChildren().size() > 0) {
-                            for (int j = 0; j < model.getChildren().size(); j++) {
-                                TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                        if (model.getChildList().size() > 0) {
+                            for (int j = 0; j < model.getChildList().size(); j++) {
+                                TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                 two.setSelected(false);
-                                if (two.getChildren().size() > 0) {
-                                    for (int s = 0; s < two.getChildren().size(); s++) {
-                                        TreeNode2 three = (TreeNode2) two.getChildren().get(s);
+                                if (two.getChildList().size() > 0) {
+                                    for (int s = 0; s < two.getChildList().size(); s++) {
+                                        TreeNode2 three = (TreeNode2) two.getChildList().get(s);
                                         three.setSelected(false);
                                     }
                                 }
@@ -1026,25 +1031,25 @@ public class SupplierFragment extends BaseFragment {
                     } else {
                         //一丶停用所有的 一级状态
                         model.setSelected(false);
-                        if (model.getChildren().size() > 0) {
-                            for (int j = 0; j < model.getChildren().size(); j++) {
-                                TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                        if (model.getChildList().size() > 0) {
+                            for (int j = 0; j < model.getChildList().size(); j++) {
+                                TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                 NodeData nodeDataTwo = (NodeData) two.getContent();
                                 //一丶当选择的是二级的时候
                                 if ((nodeDataTwo.name).equals(nameDetv)) {
                                     two.setSelected(true);
-                                    if (two.getChildren().size() > 0) {
-                                        for (int k = 0; k < two.getChildren().size(); k++) {
-                                            TreeNode2 three = (TreeNode2) two.getChildren().get(k);
+                                    if (two.getChildList().size() > 0) {
+                                        for (int k = 0; k < two.getChildList().size(); k++) {
+                                            TreeNode2 three = (TreeNode2) two.getChildList().get(k);
                                             three.setSelected(false);//停用三级
                                         }
                                     }
                                 } else {
                                     //一丶停用所有的 二级状态
                                     two.setSelected(false);
-                                    if (two.getChildren().size() > 0) {
-                                        for (int s = 0; s < two.getChildren().size(); s++) {
-                                            TreeNode2 three = (TreeNode2) two.getChildren().get(s);
+                                    if (two.getChildList().size() > 0) {
+                                        for (int s = 0; s < two.getChildList().size(); s++) {
+                                            TreeNode2 three = (TreeNode2) two.getChildList().get(s);
                                             three.setSelected(false);
                                         }
                                     }
@@ -1053,7 +1058,7 @@ public class SupplierFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 searchEdit.setText("");
                 loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "", rootClassId, "" + supplierPageSize, "" + supplierPage, true, false);
             }
@@ -1061,7 +1066,7 @@ public class SupplierFragment extends BaseFragment {
             @Override
             public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsIdRev) {
                 DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                ImageView ivArrow = dirViewHolder.getIvArrow();
+                ImageView ivArrow = dirViewHolder.getArrowView();
                 int rotateDegree = isExpand ? 90 : -90;
                 ivArrow.animate().rotationBy(rotateDegree).start();//展开动画
                 //------------------------一丶请求数据----------------------------------------------
@@ -1077,13 +1082,13 @@ public class SupplierFragment extends BaseFragment {
                         model.setSelected(true);
 
                         //二丶停用所有的 二级状态
-                        if (model.getChildren().size() > 0) {
-                            for (int j = 0; j < model.getChildren().size(); j++) {
-                                TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                        if (model.getChildList().size() > 0) {
+                            for (int j = 0; j < model.getChildList().size(); j++) {
+                                TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                 two.setSelected(false);
-                                if (two.getChildren().size() > 0) {
-                                    for (int s = 0; s < two.getChildren().size(); s++) {
-                                        TreeNode2 three = (TreeNode2) two.getChildren().get(s);
+                                if (two.getChildList().size() > 0) {
+                                    for (int s = 0; s < two.getChildList().size(); s++) {
+                                        TreeNode2 three = (TreeNode2) two.getChildList().get(s);
                                         three.setSelected(false);
                                     }
                                 }
@@ -1094,25 +1099,25 @@ public class SupplierFragment extends BaseFragment {
                     } else {
                         //一丶停用所有的 一级状态
                         model.setSelected(false);
-                        if (model.getChildren().size() > 0) {
-                            for (int j = 0; j < model.getChildren().size(); j++) {
-                                TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                        if (model.getChildList().size() > 0) {
+                            for (int j = 0; j < model.getChildList().size(); j++) {
+                                TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                 NodeData nodeDataTwo = (NodeData) two.getContent();
                                 //一丶当选择的是二级的时候
                                 if ((nodeDataTwo.name).equals(nameDetv)) {
                                     two.setSelected(true);
-                                    if (two.getChildren().size() > 0) {
-                                        for (int k = 0; k < two.getChildren().size(); k++) {
-                                            TreeNode2 three = (TreeNode2) two.getChildren().get(k);
+                                    if (two.getChildList().size() > 0) {
+                                        for (int k = 0; k < two.getChildList().size(); k++) {
+                                            TreeNode2 three = (TreeNode2) two.getChildList().get(k);
                                             three.setSelected(false);//停用三级
                                         }
                                     }
                                 } else {
                                     //一丶停用所有的 二级状态
                                     two.setSelected(false);
-                                    if (two.getChildren().size() > 0) {
-                                        for (int s = 0; s < two.getChildren().size(); s++) {
-                                            TreeNode2 three = (TreeNode2) two.getChildren().get(s);
+                                    if (two.getChildList().size() > 0) {
+                                        for (int s = 0; s < two.getChildList().size(); s++) {
+                                            TreeNode2 three = (TreeNode2) two.getChildList().get(s);
                                             three.setSelected(false);
                                         }
                                     }
@@ -1121,7 +1126,7 @@ public class SupplierFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 //--------------------------------刷新接口-------------------------------------------//
                 searchEdit.setText("");
                 loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "", rootClassId, "" + supplierPageSize, "" + supplierPage, true, false);
@@ -1137,12 +1142,12 @@ public class SupplierFragment extends BaseFragment {
                     //一丶停用所有的 一级状态
                     model.setSelected(false);
                     //二丶停用所有的 二级状态
-                    for (int j = 0; j < model.getChildren().size(); j++) {
-                        TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                    for (int j = 0; j < model.getChildList().size(); j++) {
+                        TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                         two.setSelected(false);
                         //三丶停用所有的 三级状态
-                        for (int k = 0; k < two.getChildren().size(); k++) {
-                            TreeNode2 three = (TreeNode2) two.getChildren().get(k);
+                        for (int k = 0; k < two.getChildList().size(); k++) {
+                            TreeNode2 three = (TreeNode2) two.getChildList().get(k);
                             FileNodeData nodeDataThree = (FileNodeData) three.getContent();
                             if ((nodeDataThree.name).equals(nameFitv)) {
                                 three.setSelected(true);
@@ -1153,7 +1158,7 @@ public class SupplierFragment extends BaseFragment {
                     }
                 }
                 //刷新
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 searchEdit.setText("");
                 loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "", rootClassId, "" + supplierPageSize, "" + supplierPage, true, false);
             }
@@ -1165,24 +1170,24 @@ public class SupplierFragment extends BaseFragment {
 
 
     private void showDeleteSupplierDialog(String id, String gys_mall_ids) {
-        if (deleteDialog != null && deleteDialog.Z()) {
+        if (deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_delete, new DeleteConfirmDialogCallback(this, gys_mall_ids, id));
-        deleteDialog = dialogBuilder.v(s());
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_delete, new DeleteConfirmDialogCallback(this, gys_mall_ids, id));
+        deleteDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
 
 
     final void postSupplier(boolean isShow, AddGysPostBean addGysPostBean) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(addGysPostBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(addGysPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.gysInfoManager);
-        final String user_ip = (String) f.o.a.g_2.d("user_ip");
+        final String user_ip = (String) Hawk.get("user_ip");
         final String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 showToast("操作成功");
@@ -1199,7 +1204,7 @@ public class SupplierFragment extends BaseFragment {
                             }
                         }
                     }
-                    countAdapter.h();
+                    countAdapter.notifyDataSetChanged();
                 }
                 loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "", "" + rootClassId, "" + supplierPageSize, "" + supplierPage, true, false);
             }
@@ -1219,20 +1224,20 @@ public class SupplierFragment extends BaseFragment {
     private void loadSupplierDetail(String search, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "GYS_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = search;
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getGysInfo);
-        final String user_ip = (String) f.o.a.g_2.d("user_ip");
+        final String user_ip = (String) Hawk.get("user_ip");
         final String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                SupplierListResponse gysDetailBodyBean = gson.i(body, SupplierListResponse.class);
+                SupplierListResponse gysDetailBodyBean = gson.fromJson(body, SupplierListResponse.class);
                 if (gysDetailBodyBean.suppliers.size() > 0) {
                     mallId = "" + gysDetailBodyBean.suppliers.get(0).mallId;
                     selectedClassId = "" + gysDetailBodyBean.suppliers.get(0).clsId;
@@ -1251,7 +1256,7 @@ public class SupplierFragment extends BaseFragment {
                     storeEdit.setText(gysDetailBodyBean.suppliers.get(0).mallName);
                     listLayout.setVisibility(View.GONE);//隐藏列表
                     addLayout.setVisibility(View.VISIBLE);//显示添加布局
-                    refreshLayout.u(1000);
+                    refreshLayout.autoRefresh(1000);
                 }
             }
 
@@ -1273,32 +1278,32 @@ public class SupplierFragment extends BaseFragment {
         if (dataList != null && dataList.size() >= 1) {
             selectedWheelValue = dataList.get(0);
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_wheeview, new WheelListDialogCallback(this, title, dataList, edtx));
-        wheelDialog = dialogBuilder.v(s());
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_wheeview, new WheelListDialogCallback(this, title, dataList, edtx));
+        wheelDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
     private void showEditClassDialog(PointsRuleResponse detialBodyBean) {
-        if (editClassDialog != null && editClassDialog.Z()) {
+        if (editClassDialog != null && editClassDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_fledit, new ClassifyDialogCallback(this,detialBodyBean));
-        editClassDialog = dialogBuilder.v(s());
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_fledit, new ClassifyDialogCallback(this,detialBodyBean));
+        editClassDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
     private void showClassSelectDialog() {
-        if (showFltckDialog != null && showFltckDialog.Z()) {
+        if (showFltckDialog != null && showFltckDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_addgy, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_addgy, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
-                Window window = showFltckDialog.C1().getWindow();
+            public void onCreateBodyView(View view) {
+                Window window = showFltckDialog.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
@@ -1311,9 +1316,9 @@ public class SupplierFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (showFltckDialog.Z()) {
+                        if (showFltckDialog.isAdded()) {
                             if (showFltckDialog != null) {
-                                showFltckDialog.b();
+                                showFltckDialog.dismiss();
                             }
                         }
                     }
@@ -1322,9 +1327,9 @@ public class SupplierFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (showFltckDialog.Z()) {
+                        if (showFltckDialog.isAdded()) {
                             if (showFltckDialog != null) {
-                                showFltckDialog.b();
+                                showFltckDialog.dismiss();
                             }
                         }
                         listLayout.setVisibility(View.GONE);//隐藏列表
@@ -1332,14 +1337,14 @@ public class SupplierFragment extends BaseFragment {
                         addClassLayout.setVisibility(View.VISIBLE);//显示分类添加布局
                     }
                 });
-                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
+                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
 
                 TreeAdapter adaptertectt = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{
                         new RootNodeProvider(),
                         new DirNodeProvider()
                 }));
                 // 设置节点点击事件
-                adaptertectt.setTreeAdapterListener(new TreeAdapter.TreeAdapterListener() {
+                adaptertectt.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
                     @Override
                     public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String nameDetv, String clsIdRev) {
                         if (!node.isLeaf()) {
@@ -1360,14 +1365,14 @@ public class SupplierFragment extends BaseFragment {
                                 model.setSelected(true);
 
                                 //二丶停用所有的 二级状态
-                                if (model.getChildren().size() > 0) {
-                                    for (int j = 0; j < model.getChildren().size(); j++) {
-                                        TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                                if (model.getChildList().size() > 0) {
+                                    for (int j = 0; j < model.getChildList().size(); j++) {
+                                        TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                         two.setSelected(false);
                                         //三丶停用所有的 三级状态
-                                        if (two.getChildren().size() > 0) {
-                                            for (int s = 0; s < two.getChildren().size(); s++) {
-                                                TreeNode2 three = (TreeNode2) two.getChildren().get(s);
+                                        if (two.getChildList().size() > 0) {
+                                            for (int s = 0; s < two.getChildList().size(); s++) {
+                                                TreeNode2 three = (TreeNode2) two.getChildList().get(s);
                                                 three.setSelected(false);
                                             }
 
@@ -1380,23 +1385,23 @@ public class SupplierFragment extends BaseFragment {
                                 //一丶停用所有的 一级状态
                                 model.setSelected(false);
                                 //二丶停用所有的 二级状态
-                                if (model.getChildren().size() > 0) {
-                                    for (int j = 0; j < model.getChildren().size(); j++) {
-                                        TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                                if (model.getChildList().size() > 0) {
+                                    for (int j = 0; j < model.getChildList().size(); j++) {
+                                        TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                         //三丶当选择的是二级的时候
-                                        if (two.getChildren().size() > 0) {
+                                        if (two.getChildList().size() > 0) {
                                             NodeData nodeDataTwo = (NodeData) two.getContent();
                                             if ((nodeDataTwo.name).equals(name)) {
                                                 two.setSelected(true);
                                                 //三丶停用所有的 三级状态
-                                                for (int k = 0; k < two.getChildren().size(); k++) {
-                                                    TreeNode2 three = (TreeNode2) two.getChildren().get(k);
+                                                for (int k = 0; k < two.getChildList().size(); k++) {
+                                                    TreeNode2 three = (TreeNode2) two.getChildList().get(k);
                                                     three.setSelected(false);//停用三级
                                                 }
                                             } else {
                                                 two.setSelected(false);
-                                                for (int m = 0; m < two.getChildren().size(); m++) {
-                                                    TreeNode2 three = (TreeNode2) two.getChildren().get(m);
+                                                for (int m = 0; m < two.getChildList().size(); m++) {
+                                                    TreeNode2 three = (TreeNode2) two.getChildList().get(m);
                                                     three.setSelected(false);//停用三级
                                                 }
 
@@ -1409,10 +1414,10 @@ public class SupplierFragment extends BaseFragment {
                             }
                         }
 
-                        adaptertectt.h();
-                        if (showFltckDialog.Z()) {
+                        adaptertectt.notifyDataSetChanged();
+                        if (showFltckDialog.isAdded()) {
                             if (showFltckDialog != null) {
-                                showFltckDialog.b();
+                                showFltckDialog.dismiss();
                             }
                         }
                     }
@@ -1420,7 +1425,7 @@ public class SupplierFragment extends BaseFragment {
                     @Override
                     public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String nameDetv, String clsIdRev) {
                         DirNodeProvider.DirViewHolder dirViewHolder = (DirNodeProvider.DirViewHolder) holder;
-                        ImageView ivArrow = dirViewHolder.getIvArrow();
+                        ImageView ivArrow = dirViewHolder.getArrowView();
                         int rotateDegree = isExpand ? 90 : -90;
                         ivArrow.animate().rotationBy(rotateDegree).start();//展开动画
                         //------------------------一丶请求数据----------------------------------------------
@@ -1432,14 +1437,14 @@ public class SupplierFragment extends BaseFragment {
                                 //一丶当选择的是一级的时候
                                 model.setSelected(true);
                                 //二丶停用所有的 二级状态
-                                if (model.getChildren().size() > 0) {
-                                    for (int j = 0; j < model.getChildren().size(); j++) {
-                                        TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                                if (model.getChildList().size() > 0) {
+                                    for (int j = 0; j < model.getChildList().size(); j++) {
+                                        TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                         two.setSelected(false);
                                         //三丶停用所有的 三级状态
-                                        if (two.getChildren().size() > 0) {
-                                            for (int s = 0; s < two.getChildren().size(); s++) {
-                                                TreeNode2 three = (TreeNode2) two.getChildren().get(s);
+                                        if (two.getChildList().size() > 0) {
+                                            for (int s = 0; s < two.getChildList().size(); s++) {
+                                                TreeNode2 three = (TreeNode2) two.getChildList().get(s);
                                                 three.setSelected(false);
                                             }
                                         }
@@ -1450,17 +1455,17 @@ public class SupplierFragment extends BaseFragment {
                                 //一丶停用所有的 一级状态
                                 model.setSelected(false);
                                 //二丶停用所有的 二级状态
-                                if (model.getChildren().size() > 0) {
-                                    for (int j = 0; j < model.getChildren().size(); j++) {
-                                        TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                                if (model.getChildList().size() > 0) {
+                                    for (int j = 0; j < model.getChildList().size(); j++) {
+                                        TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                         //三丶当选择的是二级分类的时候
                                         NodeData nodeDataTwo = (NodeData) two.getContent();
                                         if ((nodeDataTwo.name).equals(nameDetv)) {
                                             two.setSelected(true);
                                             //三丶停用所有的 三级状态
-                                            if (two.getChildren().size() > 0) {
-                                                for (int k = 0; k < two.getChildren().size(); k++) {
-                                                    TreeNode2 three = (TreeNode2) two.getChildren().get(k);
+                                            if (two.getChildList().size() > 0) {
+                                                for (int k = 0; k < two.getChildList().size(); k++) {
+                                                    TreeNode2 three = (TreeNode2) two.getChildList().get(k);
                                                     three.setSelected(false);
                                                 }
                                             }
@@ -1469,9 +1474,9 @@ public class SupplierFragment extends BaseFragment {
                                             //二丶停用所有的 二级状态
                                             two.setSelected(false);
                                             //三丶停用所有的 三级状态
-                                            if (two.getChildren().size() > 0) {
-                                                for (int s = 0; s < two.getChildren().size(); s++) {
-                                                    TreeNode2 three = (TreeNode2) two.getChildren().get(s);
+                                            if (two.getChildList().size() > 0) {
+                                                for (int s = 0; s < two.getChildList().size(); s++) {
+                                                    TreeNode2 three = (TreeNode2) two.getChildList().get(s);
                                                     three.setSelected(false);
                                                 }
                                             }
@@ -1480,7 +1485,7 @@ public class SupplierFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
 
                     }
 
@@ -1493,12 +1498,12 @@ public class SupplierFragment extends BaseFragment {
                             //一丶停用所有的 一级状态
                             model.setSelected(false);
                             //二丶停用所有的 二级状态
-                            for (int j = 0; j < model.getChildren().size(); j++) {
-                                TreeNode2 two = (TreeNode2) model.getChildren().get(j);
+                            for (int j = 0; j < model.getChildList().size(); j++) {
+                                TreeNode2 two = (TreeNode2) model.getChildList().get(j);
                                 two.setSelected(false);
                                 //三丶停用所有的 三级状态
-                                for (int k = 0; k < two.getChildren().size(); k++) {
-                                    TreeNode2 three = (TreeNode2) two.getChildren().get(k);
+                                for (int k = 0; k < two.getChildList().size(); k++) {
+                                    TreeNode2 three = (TreeNode2) two.getChildList().get(k);
                                     FileNodeData nodeDataThree = (FileNodeData) three.getContent();
                                     if ((nodeDataThree.name).equals(nameFitv)) {
                                         three.setSelected(true);
@@ -1508,10 +1513,10 @@ public class SupplierFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adaptertectt.h();
-                        if (showFltckDialog.Z()) {
+                        adaptertectt.notifyDataSetChanged();
+                        if (showFltckDialog.isAdded()) {
                             if (showFltckDialog != null) {
-                                showFltckDialog.b();
+                                showFltckDialog.dismiss();
                             }
                         }
                     }
@@ -1521,35 +1526,35 @@ public class SupplierFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (showFltckDialog.Z()) {
+                        if (showFltckDialog.isAdded()) {
                             if (showFltckDialog != null) {
-                                showFltckDialog.b();
+                                showFltckDialog.dismiss();
                             }
                         }
                     }
                 });
             }
         });
-        showFltckDialog = dialogBuilder.v(s());
+        showFltckDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
-    private void dimDialogWindow(f.n.a.b_2 dloag) {
-        Window window = dloag.C1().getWindow();
+    private void dimDialogWindow(BaseCircleDialog dloag) {
+        Window window = dloag.getDialog().getWindow();
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     private void showEmployeeSelectDialog(EmployResponse employBodyBean) {
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {
             {
                 add(new TableRow(0L, "状态", "员工姓名", "手机号", "所属门店", "", "", "", ""));
             }
         };
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 dimDialogWindow(employeeDialog);
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
@@ -1558,14 +1563,14 @@ public class SupplierFragment extends BaseFragment {
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);//取消图标
 
                 //层级显示表
-                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                dialogTopAdapter = new TabSelCountAdapter(E().t());
-                dialogTopAdapter.l0(beanListywyg);
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                dialogTopAdapter.setNewData(beanListywyg);
                 dialogTopRecycler.setAdapter(dialogTopAdapter);
 
                 //内容
-                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                employeeAdapter = new TabSelItemAdapter(E().t());
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                employeeAdapter = new TabSelItemAdapter(getParentFragment().getContext());
                 dialogCountRecycler.setAdapter(employeeAdapter);
                 if (employBodyBean.items.size() > 0) {
                     fillEmployeeList(employBodyBean, false);
@@ -1574,47 +1579,47 @@ public class SupplierFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        employeeDialog.b();
+                        employeeDialog.dismiss();
                         employeeDialog = null;
                     }
                 });
 
-                dialogRefresh.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                dialogRefresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(j_2 refreshlayout) {
+                    public void onLoadMore(RefreshLayout refreshlayout) {
                         mallPage = mallPage + 1;
                         loadEmployeeList(true, true, "" + mallPageSize, "" + supplierPage, false, true);
-                        dialogRefresh.z(true);
+                        dialogRefresh.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(j_2 refreshlayout) {
+                    public void onRefresh(RefreshLayout refreshlayout) {
                         mallPage = 1;
                         loadEmployeeList(true, true, "" + mallPageSize, "" + supplierPage, false, false);
-                        dialogRefresh.E(true);
+                        dialogRefresh.finishRefresh(true);
                     }
                 });
 
-                employeeAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                employeeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        EmployResponse.Employee employee = (EmployResponse.Employee) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        EmployResponse.Employee employee = (EmployResponse.Employee) adapter.getData().get(position);
                         userId = employee.userId;
                         salesmanEdit.setText(employee.userName);
-                        employeeDialog.b();
+                        employeeDialog.dismiss();
                         employeeDialog = null;
                     }
                 });
             }
         });
-        employeeDialog = dialogBuilder.v(s());
+        employeeDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
     private void loadEmployeeList(boolean mh_yn, boolean mhyn, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "USER_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.searchStr = "00";
         gysInfoBean.clsId = "00";
@@ -1627,17 +1632,17 @@ public class SupplierFragment extends BaseFragment {
         }
         gysInfoBean.zcYn = "Y";
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getUserInfo);
-        final String user_ip = (String) f.o.a.g_2.d("user_ip");
+        final String user_ip = (String) Hawk.get("user_ip");
         final String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                employeeBody = gson.i(body, EmployResponse.class);
+                employeeBody = gson.fromJson(body, EmployResponse.class);
                 if (employeeBody.items.size() > 0) {
-                    if (employeeDialog != null && employeeDialog.Z()) {
+                    if (employeeDialog != null && employeeDialog.isAdded()) {
                         fillEmployeeList(employeeBody, isResLoad);
                     } else {
                         showEmployeeSelectDialog(employeeBody);
@@ -1666,20 +1671,20 @@ public class SupplierFragment extends BaseFragment {
             employeeList = new ArrayList<>();
             employeeList = employBodyBean.items;
         }
-        employeeAdapter.l0(employeeList);
-        employeeAdapter.h();
+        employeeAdapter.setNewData(employeeList);
+        employeeAdapter.notifyDataSetChanged();
     }
 
     final void showAddClassDialog(PointsRuleResponse detialBodyBean) {
-        if (addClassDialog != null && addClassDialog.Z()) {
+        if (addClassDialog != null && addClassDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_fladd, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_fladd, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
-                Window window = addClassDialog.C1().getWindow();
+            public void onCreateBodyView(View view) {
+                Window window = addClassDialog.getDialog().getWindow();
                 window.setDimAmount(0.5f);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
@@ -1704,9 +1709,9 @@ public class SupplierFragment extends BaseFragment {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (addClassDialog.Z()) {
+                        if (addClassDialog.isAdded()) {
                             if (addClassDialog != null) {
-                                addClassDialog.b();
+                                addClassDialog.dismiss();
                                 addClassDialog = null;
                             }
                         }
@@ -1715,9 +1720,9 @@ public class SupplierFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (addClassDialog.Z()) {
+                        if (addClassDialog.isAdded()) {
                             if (addClassDialog != null) {
-                                addClassDialog.b();
+                                addClassDialog.dismiss();
                                 addClassDialog = null;
                             }
                         }
@@ -1746,11 +1751,11 @@ public class SupplierFragment extends BaseFragment {
                         dataFlPostBean.jfWay = "按金额";//积分方式
                         dataFlPostBean.jfWayMoney = "0";
 
-                        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-                            dataFlPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            dataFlPostBean.chgUserId = (String) Hawk.get("user_id");
                         }
-                        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                            dataFlPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                            dataFlPostBean.mallId = (String) Hawk.get("mall_id");
                         }
                         postClass(true, dataFlPostBean, addClassDialog);
                     }
@@ -1759,21 +1764,21 @@ public class SupplierFragment extends BaseFragment {
 
             }
         });
-        addClassDialog = dialogBuilder.v(s());
+        addClassDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
-    final void postClass(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, f.n.a.b_2 showFltckDialog) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(orUpDataFlPostBean);
+    final void postClass(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, BaseCircleDialog showFltckDialog) {
+        Gson gson = new Gson();
+        String toJson = gson.toJson(orUpDataFlPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.gysClsManager);
-        final String user_ip = (String) f.o.a.g_2.d("user_ip");
+        final String user_ip = (String) Hawk.get("user_ip");
         final String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 showToast("操作成功!");
                 loadSupplierClasses("" + rootClassId, true);
-                showFltckDialog.b();
+                showFltckDialog.dismiss();
             }
 
             @Override
@@ -1791,19 +1796,19 @@ public class SupplierFragment extends BaseFragment {
     private void loadClassDetail(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "CLS_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getGysClsInfo);
-        final String user_ip = (String) f.o.a.g_2.d("user_ip");
+        final String user_ip = (String) Hawk.get("user_ip");
         final String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                PointsRuleResponse detialBodyBean = gson.i(body, PointsRuleResponse.class);
+                PointsRuleResponse detialBodyBean = gson.fromJson(body, PointsRuleResponse.class);
                 if (detialBodyBean.rules.size() > 0) {
                     showEditClassDialog(detialBodyBean);
                 }

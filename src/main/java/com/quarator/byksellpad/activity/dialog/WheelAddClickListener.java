@@ -16,8 +16,8 @@ class WheelAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (callback.fragment.wheelDialog.Z() && callback.fragment.wheelDialog != null) {
-            callback.fragment.wheelDialog.b();
+        if (callback.fragment.wheelDialog.isAdded() && callback.fragment.wheelDialog != null) {
+            callback.fragment.wheelDialog.dismiss();
         }
 
         if (!TextUtils.isEmpty(callback.fragment.selectedWheelItem)) {

@@ -17,8 +17,8 @@ class WheelCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the dialog only. The target field keeps its text and selectedValue is left
         // unchanged.
-        if (staffPicker.fragment.wheelDialog.Z() && staffPicker.fragment.wheelDialog != null) {
-            staffPicker.fragment.wheelDialog.b();
+        if (staffPicker.fragment.wheelDialog.isAdded() && staffPicker.fragment.wheelDialog != null) {
+            staffPicker.fragment.wheelDialog.dismiss();
         }
     }
 }

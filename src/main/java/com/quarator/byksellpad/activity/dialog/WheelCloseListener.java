@@ -16,8 +16,8 @@ class WheelCloseListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if(binder.owner.wheelDialog.Z() && binder.owner.wheelDialog != null) {
-            binder.owner.wheelDialog.b();
+        if(binder.owner.wheelDialog.isAdded() && binder.owner.wheelDialog != null) {
+            binder.owner.wheelDialog.dismiss();
         }
     }
 }

@@ -17,8 +17,8 @@ class WheelConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog is closed first, then the stored selection is applied.
-        if (staffPicker.fragment.wheelDialog.Z() && staffPicker.fragment.wheelDialog != null) {
-            staffPicker.fragment.wheelDialog.b();
+        if (staffPicker.fragment.wheelDialog.isAdded() && staffPicker.fragment.wheelDialog != null) {
+            staffPicker.fragment.wheelDialog.dismiss();
         }
 
         // If selectedValue is empty, the field keeps its text. selectedValue is not reset here, so

@@ -18,8 +18,8 @@ class WheelConfirmListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if(binder.owner.wheelDialog.Z() && binder.owner.wheelDialog != null) {
-            binder.owner.wheelDialog.b();
+        if(binder.owner.wheelDialog.isAdded() && binder.owner.wheelDialog != null) {
+            binder.owner.wheelDialog.dismiss();
         }
 
         if(!TextUtils.isEmpty(binder.owner.selectedItem)) {

@@ -9,12 +9,13 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
 import java.util.List;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Binds the picker wheel layout for showWheelDialog: the title, the items with item 0 selected,
  * and the close, confirm and add buttons.
  */
-class WheelDialogCallback implements f.n.a.o.y.g_2 {
+class WheelDialogCallback implements OnCreateBodyViewListener {
     final BulkFragment fragment;
 
     final String title;
@@ -31,7 +32,7 @@ class WheelDialogCallback implements f.n.a.o.y.g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         fragment.setDialogWindow(fragment.wheelDialog);
         GonWheelView wheelView = view.findViewById(R.id.wheel_view);
         TextView title_add = view.findViewById(R.id.title_add);

@@ -16,8 +16,8 @@ class WheelFinishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancel path: closes the dialog without writing the selected value into the field.
-        if (staffPicker.fragment.wheelDialog.Z() && staffPicker.fragment.wheelDialog != null) {
-            staffPicker.fragment.wheelDialog.b();
+        if (staffPicker.fragment.wheelDialog.isAdded() && staffPicker.fragment.wheelDialog != null) {
+            staffPicker.fragment.wheelDialog.dismiss();
         }
     }
 }

@@ -15,7 +15,7 @@ class WheelItemSelectListener extends GonWheelView.WheelViewListener {
      * Stores the item shown at the wheel's current position so confirm can write it.
      */
     @Override
-    public void onItemSelected(int selectedIndex, String item) {
+    public void onSelected(int selectedIndex, String item) {
         binder.owner.selectedItem = item;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Binds the wheel dialog layout. The chosen value goes through owner.selectedItem and is written
  * into editText only on confirm.
  */
-class WheelPickerBinder implements g_2 {
+class WheelPickerBinder implements OnCreateBodyViewListener {
 
     final AccountExpenseFragment owner;
     final String title;
@@ -32,7 +32,7 @@ class WheelPickerBinder implements g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         owner.setupDialogWindow(owner.wheelDialog);
         GonWheelView wv = view.findViewById(R.id.wheel_view);
         TextView title_add = view.findViewById(R.id.title_add);

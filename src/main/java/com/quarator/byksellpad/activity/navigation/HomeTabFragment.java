@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,15 +22,15 @@ import com.quarator.byksellpad.activity.dialog.StoreFragment;
 import com.quarator.byksellpad.activity.dialog.SupplierFragment;
 import com.quarator.byksellpad.activity.dialog.WeighingFragment;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.BackbisicBean;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
 import app.ui.adapter.TableBasisAdapter;
 import app.model.CheckableTextItem;
-import f.g.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
 
 public class HomeTabFragment extends BaseFragment {
 	
@@ -76,17 +76,17 @@ public class HomeTabFragment extends BaseFragment {
         recyclerView = rootView14.findViewById(R.id.rec_jichu_top);
 		viewPager = rootView14.findViewById(R.id.scorr);
 
-		recyclerView.setLayoutManager(new LinearLayoutManager(t().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
-		navAdapter = new TableBasisAdapter(t());
+		navAdapter = new TableBasisAdapter(getContext());
 
-		navAdapter.l0(navItems);
+		navAdapter.setNewData(navItems);
 
 		recyclerView.setAdapter(navAdapter);
 
 		viewPager.setNoScroll(true);
 
-		pagerAdapter = new TabPagerAdapter(s());
+		pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(0);
 
@@ -100,11 +100,11 @@ public class HomeTabFragment extends BaseFragment {
 
 	@Override
 	protected void initData() {
-		navAdapter.o0(new a_2.g_2() {
+		navAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void a(a_2 adapter, View view, int position) {
-				List<BackbisicBean> data = adapter.K();
-				CheckableTextItem backStageBean = (CheckableTextItem)adapter .K().get(position);
+			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+				List<CheckableTextItem> data = adapter.getData();
+				CheckableTextItem backStageBean = (CheckableTextItem)adapter .getData().get(position);
 
 				//基础导航除外，其他个别导航需要权限判断
 				if (!backStageBean.getText().equals("基础导航")){
@@ -123,7 +123,7 @@ public class HomeTabFragment extends BaseFragment {
 						((CheckableTextItem)data.get(i)).setChecked(false);
 					}
 				}
-				adapter.h();
+				adapter.notifyDataSetChanged();
 				//点击出现对应的fragment
 				viewPager.setCurrentItem(position);
 			}
@@ -131,9 +131,9 @@ public class HomeTabFragment extends BaseFragment {
 	}
 
 	//定义viewpager适配器
-	public class TabPagerAdapter extends m {
+	public class TabPagerAdapter extends FragmentPagerAdapter {
 
-		public TabPagerAdapter(androidx.fragment.app.i_2 fm) {
+		public TabPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
@@ -149,8 +149,8 @@ public class HomeTabFragment extends BaseFragment {
 	}
 
 	@Override
-	public void o0() {
-		super.o0();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
     /**
@@ -164,7 +164,7 @@ public class HomeTabFragment extends BaseFragment {
 				navItems.get(i).setChecked(false);
 			}
 		}
-        navAdapter.h();
+        navAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(position);
     }
     

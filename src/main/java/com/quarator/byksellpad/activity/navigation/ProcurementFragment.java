@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +18,11 @@ import com.quarator.byksellpad.activity.purchase.PurchaseReportFragment;
 import com.quarator.byksellpad.activity.purchase.SupplierPayableFragment;
 import com.quarator.byksellpad.activity.dialog.SupplierFragment;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.BackbisicBean;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
 import app.model.CheckableTextItem;
 import app.ui.adapter.TableBasisAdapter;
-import f.g.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,24 +83,24 @@ public class ProcurementFragment extends BaseFragment {
     @Override
     protected void initView() {
         // 初始化 Tab RecyclerView
-        tabRecycler.setLayoutManager(new LinearLayoutManager(t().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-        tabAdapter = new TableBasisAdapter(t());
-        tabAdapter.l0(tabs);
+        tabRecycler.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        tabAdapter = new TableBasisAdapter(getContext());
+        tabAdapter.setNewData(tabs);
         tabRecycler.setAdapter(tabAdapter);
 
         // 配置 ViewPager
         contentPager.setNoScroll(true); // 禁止滑动切换
-        pagerAdapter = new ProcurementPagerAdapter(s());
+        pagerAdapter = new ProcurementPagerAdapter(getChildFragmentManager());
         contentPager.setAdapter(pagerAdapter);
         contentPager.setCurrentItem(0);
 
         // Tab 切换点击事件
-        tabAdapter.o0(new a_2.g_2() {
+        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<BackbisicBean> data = adapter.K();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<CheckableTextItem> data = adapter.getData();
                 // The clicked item is read by position, so position must lie within the six tabs.
-                CheckableTextItem backStageBean = (CheckableTextItem) adapter.K().get(position);
+                CheckableTextItem backStageBean = (CheckableTextItem) adapter.getData().get(position);
 
                 // "采购进货" (索引4) 和 "采购退货" (索引5) 打开 PurchaseActivity
                 if (position == 4) { // 采购进货
@@ -142,7 +141,7 @@ public class ProcurementFragment extends BaseFragment {
                         ((CheckableTextItem) data.get(i)).setChecked(false);
                     }
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 // Only positions 0 to 3 get here, one for each pager page.
                 contentPager.setCurrentItem(position);
             }
@@ -161,12 +160,12 @@ public class ProcurementFragment extends BaseFragment {
                 tabs.get(i).setChecked(false);
             }
         }
-        tabAdapter.h();
+        tabAdapter.notifyDataSetChanged();
         contentPager.setCurrentItem(position);
     }
 
     // ===== 内部 Adapter =====
-    public class ProcurementPagerAdapter extends m {
+    public class ProcurementPagerAdapter extends FragmentPagerAdapter {
 
         public ProcurementPagerAdapter(FragmentManager fm) {
             super(fm);

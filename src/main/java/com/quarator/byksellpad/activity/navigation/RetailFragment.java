@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +20,10 @@ import com.quarator.byksellpad.activity.promotion.PromotionFragment;
 import com.quarator.byksellpad.activity.promotion.ReportFragment;
 import com.quarator.byksellpad.activity.promotion.ReportMenuFragment;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.BackbisicBean;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
 import app.model.CheckableTextItem;
 import app.ui.adapter.TableBasisAdapter;
-import f.g.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,28 +76,28 @@ public class RetailFragment extends BaseFragment {
 
     private void setupTabs() {
         // 初始化 RecyclerView（横向滚动）
-        tabRecycler.setLayoutManager(new LinearLayoutManager(t().getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
-        tabAdapter = new TableBasisAdapter(t());
-        tabAdapter.l0(tabs);
+        tabRecycler.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
+        tabAdapter = new TableBasisAdapter(getContext());
+        tabAdapter.setNewData(tabs);
         tabRecycler.setAdapter(tabAdapter);
         // 设置ViewPager
         contentPager.setNoScroll(true); // 禁用手势滑动
-        pagerAdapter = new RetailPagerAdapter(s());
+        pagerAdapter = new RetailPagerAdapter(getChildFragmentManager());
         contentPager.setAdapter(pagerAdapter);
         contentPager.setCurrentItem(0); // 默认显示第一项
         // 设置Tab点击事件
-        tabAdapter.o0(new a_2.g_2() {
+        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<BackbisicBean> data = adapter.K();
-                CheckableTextItem backStageBean = (CheckableTextItem) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<CheckableTextItem> data = adapter.getData();
+                CheckableTextItem backStageBean = (CheckableTextItem) adapter.getData().get(position);
                 // The exit is chosen by position, not caption, so whichever tab is last triggers
                 // it. This fragment performs no permission check on any tab.
                 if (position == data.size() - 1) { // POS零售 → 跳转主页面
-                    startActivity(new Intent(t(), MainActivity.class));
+                    startActivity(new Intent(getContext(), MainActivity.class));
                     // finish() runs after startActivity, so MainActivity is launched before this
                     // screen closes.
-                    l().finish();
+                    getActivity().finish();
                 } else {
                     // 更新选中状态
                     for (int i = 0; i < data.size() - 1; i++) { // 注意：size-1 是最后一个（POS零售），不更新其状态
@@ -106,7 +105,7 @@ public class RetailFragment extends BaseFragment {
                     }
                     // By this point every tab but the last has been checked or unchecked by
                     // caption match. The last tab's state is never touched.
-                    adapter.h(); // 刷新Tab
+                    adapter.notifyDataSetChanged(); // 刷新Tab
                     contentPager.setCurrentItem(position); // 切换内容页
                 }
             }
@@ -116,7 +115,7 @@ public class RetailFragment extends BaseFragment {
     /**
      * Pages are served by index from fragments, always as the same instances.
      */
-    public class RetailPagerAdapter extends m {
+    public class RetailPagerAdapter extends FragmentPagerAdapter {
         public RetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -149,7 +148,7 @@ public class RetailFragment extends BaseFragment {
                 tabs.get(i).setChecked(false);
             }
         }
-        tabAdapter.h();
+        tabAdapter.notifyDataSetChanged();
         contentPager.setCurrentItem(position);
     }
 }

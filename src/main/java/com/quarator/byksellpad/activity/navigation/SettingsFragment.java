@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +16,11 @@ import com.quarator.byksellpad.activity.oplog.OperLogFragment;
 import com.quarator.byksellpad.activity.oplog.SettingsMenuFragment;
 import com.quarator.byksellpad.activity.oplog.SystemFragment;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.BackbisicBean;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
 import app.model.CheckableTextItem;
 import app.ui.adapter.TableBasisAdapter;
-import f.g.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,24 +67,24 @@ public class SettingsFragment extends BaseFragment {
 
     private void setupTabs() {
         // 初始化 RecyclerView
-        tabRecycler.setLayoutManager(new LinearLayoutManager(t().getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
+        tabRecycler.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
 
-        tabAdapter = new TableBasisAdapter(t());
-        tabAdapter.l0(tabs);
+        tabAdapter = new TableBasisAdapter(getContext());
+        tabAdapter.setNewData(tabs);
         tabRecycler.setAdapter(tabAdapter);
 
         // 设置ViewPager
         contentPager.setNoScroll(true); // 设置为true禁用手势滑动
-        pagerAdapter = new SettingsPagerAdapter(s());
+        pagerAdapter = new SettingsPagerAdapter(getChildFragmentManager());
         contentPager.setAdapter(pagerAdapter);
         contentPager.setCurrentItem(0);
 
         // 设置Tab点击事件
-        tabAdapter.o0(new a_2.g_2() {
+        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<BackbisicBean> data = adapter.K();
-                CheckableTextItem backStageBean = (CheckableTextItem) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<CheckableTextItem> data = adapter.getData();
+                CheckableTextItem backStageBean = (CheckableTextItem) adapter.getData().get(position);
                 // 设置导航 and 关于我们 skip the check. Only 操作日志 is checked, using its caption as the
                 // permission name.
                 if (!backStageBean.getText().equals("关于我们")&&!backStageBean.getText().equals("设置导航")){
@@ -102,7 +101,7 @@ public class SettingsFragment extends BaseFragment {
                 }
                 // Every tab was just set by caption match, so exactly the clicked caption is
                 // checked unless two tabs share text.
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 contentPager.setCurrentItem(position);
             }
         });
@@ -111,7 +110,7 @@ public class SettingsFragment extends BaseFragment {
     /**
      * Pages are served by index from fragments, always as the same instances.
      */
-    public class SettingsPagerAdapter extends m {
+    public class SettingsPagerAdapter extends FragmentPagerAdapter {
         public SettingsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -147,7 +146,7 @@ public class SettingsFragment extends BaseFragment {
                 tabs.get(i).setChecked(false);
             }
         }
-        tabAdapter.h();
+        tabAdapter.notifyDataSetChanged();
         contentPager.setCurrentItem(position);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +17,11 @@ import com.quarator.byksellpad.activity.HousePdActivity;
 import com.quarator.byksellpad.activity.stock.HouseMenuFragment;
 import com.quarator.byksellpad.activity.stock.StockQueryFragment;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.BackbisicBean;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
 import app.model.CheckableTextItem;
 import app.ui.adapter.TableBasisAdapter;
-import f.g.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,14 +66,14 @@ public class WarehouseFragment extends BaseFragment {
 
 
         // 初始化 RecyclerView
-        tabRecycler.setLayoutManager(new LinearLayoutManager(t().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        tabRecycler.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        tabAdapter = new TableBasisAdapter(t());
-        tabAdapter.l0(tabs);
+        tabAdapter = new TableBasisAdapter(getContext());
+        tabAdapter.setNewData(tabs);
         tabRecycler.setAdapter(tabAdapter);
 
         contentPager.setNoScroll(true);
-        pagerAdapter = new WarehousePagerAdapter(s());
+        pagerAdapter = new WarehousePagerAdapter(getChildFragmentManager());
         contentPager.setAdapter(pagerAdapter);
         contentPager.setCurrentItem(0);
         return rootView18;
@@ -83,12 +82,12 @@ public class WarehouseFragment extends BaseFragment {
     @Override
     protected void initData() {
         // 设置 RecyclerView 点击事件
-        tabAdapter.o0(new a_2.g_2() {
+        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<BackbisicBean> data = adapter.K();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<CheckableTextItem> data = adapter.getData();
                 // 仓库中具体的每个item
-                CheckableTextItem backStageBean = (CheckableTextItem) adapter.K().get(position);
+                CheckableTextItem backStageBean = (CheckableTextItem) adapter.getData().get(position);
                 // Every tab except 仓库导航 needs the permission named by its caption, including the
                 // last tab that launches the activity.
                 if (!backStageBean.getText().equals("仓库导航")){
@@ -101,7 +100,7 @@ public class WarehouseFragment extends BaseFragment {
                 // The launch is chosen by position, so whichever tab is last opens
                 // HousePdActivity. Neither the selection nor the page changes on this path.
                 if (position == data.size() - 1) {
-                    startActivity(new Intent(l(), HousePdActivity.class));
+                    startActivity(new Intent(getActivity(), HousePdActivity.class));
                 } else {
                     // 更新选中状态
                     for (int i = 0; i < data.size(); i++) {
@@ -110,7 +109,7 @@ public class WarehouseFragment extends BaseFragment {
                     }
                     // Here the loop covers every tab, because the last one is never selected
                     // through this branch.
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     contentPager.setCurrentItem(position);
 
                 }
@@ -135,7 +134,7 @@ public class WarehouseFragment extends BaseFragment {
                 tabs.get(i).setChecked(false);
             }
         }
-        tabAdapter.h();
+        tabAdapter.notifyDataSetChanged();
         contentPager.setCurrentItem(position);
     }
 
@@ -143,7 +142,7 @@ public class WarehouseFragment extends BaseFragment {
     /**
      * Pages are served by index from fragments, always as the same instances.
      */
-    public class WarehousePagerAdapter extends m {
+    public class WarehousePagerAdapter extends FragmentPagerAdapter {
         public WarehousePagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -26,9 +26,10 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
+import me.jessyan.autosize.internal.CancelAdapt;
 
-public class WebFragment extends BaseFragment implements me.jessyan.autosize.i.a_2 {
+public class WebFragment extends BaseFragment implements CancelAdapt {
 	
 	private View rootView13;//关联布局文件
 	//网页
@@ -51,27 +52,27 @@ public class WebFragment extends BaseFragment implements me.jessyan.autosize.i.a
 		try {//开启硬件加速
 			if(Integer.parseInt(Build.VERSION.SDK) >= 11)
 			{
-				l().getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+				getActivity().getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
 		} catch (Exception e) {
 
 		}
 		//sp存储
-		if(g_2.b("user_id")
-				&&!TextUtils.isEmpty((CharSequence)g_2.d("user_id"))){
-			userId=(String)g_2.d("user_id");
+		if(Hawk.contains("user_id")
+				&&!TextUtils.isEmpty((CharSequence)Hawk.get("user_id"))){
+			userId=(String)Hawk.get("user_id");
 		}
-		if(g_2.b("user_ip")
-				&&!TextUtils.isEmpty((CharSequence)g_2.d("user_ip"))){
-			userIp=(String)g_2.d("user_ip");
+		if(Hawk.contains("user_ip")
+				&&!TextUtils.isEmpty((CharSequence)Hawk.get("user_ip"))){
+			userIp=(String)Hawk.get("user_ip");
 		}
-		if(g_2.b("mall_id")
-				&&!TextUtils.isEmpty((CharSequence)g_2.d("mall_id"))){
-			mallId=(String)g_2.d("mall_id");
+		if(Hawk.contains("mall_id")
+				&&!TextUtils.isEmpty((CharSequence)Hawk.get("mall_id"))){
+			mallId=(String)Hawk.get("mall_id");
 		}
-		if(g_2.b("user_phone")
-				&&!TextUtils.isEmpty((CharSequence)g_2.d("user_phone"))){
-			userPhone=(String)g_2.d("user_phone");
+		if(Hawk.contains("user_phone")
+				&&!TextUtils.isEmpty((CharSequence)Hawk.get("user_phone"))){
+			userPhone=(String)Hawk.get("user_phone");
 		}
 		//网页地址拼接登录信息
 		url=url+"s="+userIp+"&m="+mallId+"&f=pc&p="+userPhone+"&u="+userId;
@@ -94,12 +95,12 @@ public class WebFragment extends BaseFragment implements me.jessyan.autosize.i.a
 	private void initProgressBar() {
 		progressBar = (ProgressBar) rootView13.findViewById(R.id.progressBar1);
 		progressBar.setMax(100);
-		progressBar.setProgressDrawable(G().getDrawable(R.drawable.prag_gro));
+		progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.prag_gro));
 	}
 
 	private void initWebView() {
 		/*WebView初始化*/
-		webView = new CustomWebView(t(),null);
+		webView = new CustomWebView(getContext(),null);
 		webContainer.addView(webView, new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		initProgressBar();
@@ -187,21 +188,21 @@ public class WebFragment extends BaseFragment implements me.jessyan.autosize.i.a
 		webSetting.setJavaScriptEnabled(true);
 		webSetting.setGeolocationEnabled(true);
 		webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-		webSetting.setAppCachePath(l().getDir("appcache", 0).getPath());
-		webSetting.setDatabasePath(l().getDir("databases", 0).getPath());
-		webSetting.setGeolocationDatabasePath(l().getDir("geolocation", 0).getPath());
+		webSetting.setAppCachePath(getActivity().getDir("appcache", 0).getPath());
+		webSetting.setDatabasePath(getActivity().getDir("databases", 0).getPath());
+		webSetting.setGeolocationDatabasePath(getActivity().getDir("geolocation", 0).getPath());
 		webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 		long time = System.currentTimeMillis();
 
 		webView.loadUrl(url);
 
-		CookieSyncManager.createInstance(t());
+		CookieSyncManager.createInstance(getContext());
 		CookieSyncManager.getInstance().sync();
 	}
 
 	@Override
-	public void m0() {
-		super.m0();
+	public void onDestroy() {
+		super.onDestroy();
 		if (webView != null) {
 			webView.destroy();
 		}

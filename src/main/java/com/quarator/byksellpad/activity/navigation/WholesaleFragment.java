@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,15 +17,15 @@ import com.quarator.byksellpad.activity.customer.CustomerFragment;
 import com.quarator.byksellpad.activity.customer.SettlementFragment;
 import com.quarator.byksellpad.activity.wholesale.WholesaleMenuFragment;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.BackbisicBean;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
 import app.model.CheckableTextItem;
 import app.ui.adapter.TableBasisAdapter;
-import f.g.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.jessyan.autosize.utils.LogUtils;
 
 public class WholesaleFragment extends BaseFragment {
 
@@ -75,23 +75,23 @@ public class WholesaleFragment extends BaseFragment {
     @Override
     protected void initView() {
         // 初始化 Tab RecyclerView
-        tabRecycler.setLayoutManager(new LinearLayoutManager(t().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-        tabAdapter = new TableBasisAdapter(t());
-        tabAdapter.l0(tabs);
+        tabRecycler.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        tabAdapter = new TableBasisAdapter(getContext());
+        tabAdapter.setNewData(tabs);
         tabRecycler.setAdapter(tabAdapter);
 
         // 配置 ViewPager
         contentPager.setNoScroll(true); // 禁止滑动切换（仅点击切换）
-        pagerAdapter = new WholesalePagerAdapter(s());
+        pagerAdapter = new WholesalePagerAdapter(getChildFragmentManager());
         contentPager.setAdapter(pagerAdapter);
         contentPager.setCurrentItem(0);
 
         // Tab 切换点击事件
-        tabAdapter.o0(new a_2.g_2() {
+        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<BackbisicBean> data = adapter.K();
-                CheckableTextItem backStageBean = (CheckableTextItem) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<CheckableTextItem> data = adapter.getData();
+                CheckableTextItem backStageBean = (CheckableTextItem) adapter.getData().get(position);
                 // Every tab whose caption is not "批发管理" needs the permission named by its caption.
                 // No tab in this list has that caption, so all five are checked, 批发导航 included.
                 if (!backStageBean.getText().equals("批发管理")) {
@@ -127,8 +127,8 @@ public class WholesaleFragment extends BaseFragment {
                         ((CheckableTextItem) data.get(i)).setChecked(false);
                     }
                 }
-                me.jessyan.autosize.k.a_2.b("返回结果" + position);
-                adapter.h(); // 刷新 RecyclerView
+                LogUtils.d("返回结果" + position);
+                adapter.notifyDataSetChanged(); // 刷新 RecyclerView
                 // position goes straight to the pager, which holds fragments.size() pages.
                 contentPager.setCurrentItem(position); // 切换 Fragment
             }
@@ -138,7 +138,7 @@ public class WholesaleFragment extends BaseFragment {
     /**
      * Pages are served by index from fragments, always as the same instances.
      */
-    public class WholesalePagerAdapter extends m {
+    public class WholesalePagerAdapter extends FragmentPagerAdapter {
 
         public WholesalePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -166,7 +166,7 @@ public class WholesaleFragment extends BaseFragment {
                 tabs.get(i).setChecked(false);
             }
         }
-        tabAdapter.h();
+        tabAdapter.notifyDataSetChanged();
         contentPager.setCurrentItem(position);
     }
 }

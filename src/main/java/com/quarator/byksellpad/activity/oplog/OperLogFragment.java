@@ -21,10 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.EmptyViewFactory;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.adapter.SettingCountAdapter;
 import app.ui.adapter.TabSelCountAdapter;
@@ -38,12 +37,19 @@ import app.model.TableRow;
 import app.bean2.ReportPostBean;
 import app.bean2.SupplierInfoBean;
 
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class OperLogFragment extends BaseFragment {
 
@@ -69,7 +75,7 @@ public class OperLogFragment extends BaseFragment {
 
 
     private String mallId;
-    private f.n.a.b_2 storeDialog;
+    private BaseCircleDialog storeDialog;
 
     //下面是供应商弹框的内容的系列变量
     private RecyclerView dialogTopRecycler;
@@ -85,8 +91,8 @@ public class OperLogFragment extends BaseFragment {
     /**
      * Dims the content behind the dialog to half strength.
      */
-    private void setupDialogWindow(f.n.a.b_2 dialog) {
-        Window window = dialog.C1().getWindow();
+    private void setupDialogWindow(BaseCircleDialog dialog) {
+        Window window = dialog.getDialog().getWindow();
         window.setDimAmount(0.5F);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
@@ -129,40 +135,40 @@ public class OperLogFragment extends BaseFragment {
 
         // mallId stays null when no non-empty mall_id is stored, and requestLogList sends it as
         // null until a store is picked.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            mallId = (String) Hawk.get("mall_id");
         }
 
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        headerAdapter = new TopSettingAdapter(E().t());
-        headerAdapter.l0(headerRows);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        headerAdapter = new TopSettingAdapter(getParentFragment().getContext());
+        headerAdapter.setNewData(headerRows);
         topRecycler.setAdapter(headerAdapter);
 
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        operLogAdapter = new SettingCountAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        operLogAdapter = new SettingCountAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(operLogAdapter);
 
-        refreshLayout.R(true);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
 
 
-        refreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // The page number is raised before the request so that the response is appended as
                 // the next page. The call passes isShow false and append mode true.
                 pageNo++;
                 requestLogList(false, true);
-                OperLogFragment.this.refreshLayout.z(true);
+                OperLogFragment.this.refreshLayout.finishLoadMore(true);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1 and replaces the list instead of appending.
                 pageNo = 1;
-                OperLogFragment.this.refreshLayout.T(false);
+                OperLogFragment.this.refreshLayout.setNoMoreData(false);
                 requestLogList(false, false);
-                OperLogFragment.this.refreshLayout.E(true);
+                OperLogFragment.this.refreshLayout.finishRefresh(true);
             }
         });
         return view;
@@ -315,10 +321,10 @@ public class OperLogFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 检查当前 Fragment 是否可见，并且是否已经加载过数据
-        if (!isLoaded4 && O()) {
+        if (!isLoaded4 && getUserVisibleHint()) {
 
             // When the hint arrived before the view existed, setUserVisibleHint returned early.
-            // The first load then happens here, but only if isLoaded4 is still false and O()
+            // The first load then happens here, but only if isLoaded4 is still false and getUserVisibleHint()
             // returns true.
             onVisibilityChanged(true);
             isPendingLoad = true;
@@ -362,20 +368,20 @@ public class OperLogFragment extends BaseFragment {
     }
 
     private void postLogRequest(ReportPostBean baoBiaoPostBean, boolean isShow, boolean isRefirsh) {
-        final f.l.c.e_2 gson = new f.l.c.e_2();
-        String chReportStr = gson.r(baoBiaoPostBean);
+        final Gson gson = new Gson();
+        String chReportStr = gson.toJson(baoBiaoPostBean);
         // This body is encrypted with ApiConstants.getOperLog, while the store request uses
         // ApiConstants.getMallInfoDup.
         String encryChReport = BaseApp.encryptPostBody(chReportStr, ApiConstants.getOperLog);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         // Log and store requests share one URL built from the stored user_ip. The encrypted body
         // and its b field ("OPER_LIST_All" or "MALL_LIST") tell them apart.
         String url = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(url, encryChReport, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(url, encryChReport, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 OperLogResponse czRzBodyBean
-                        = gson.i(response, OperLogResponse.class);
+                        = gson.fromJson(response, OperLogResponse.class);
                 // Only load-more responses are checked against the page total. A fresh query shows
                 // its page without that check.
                 if (czRzBodyBean.b.size() > 0) {
@@ -384,11 +390,11 @@ public class OperLogFragment extends BaseFragment {
                         // The total page count is parsed from field k of the first returned row,
                         // and a non-numeric value throws NumberFormatException inside the
                         // callback. For example, with k = "3", a load-more that reaches pageNo 4
-                        // is set back to 3 and A() is called.
+                        // is set back to 3 and finishLoadMoreWithNoMoreData() is called.
                         int tp = Integer.parseInt(czRzBodyBean.b.get(0).k);
                         if (pageNo >= tp) {//判断当前页数是否已到查询后最大页数
                             pageNo = tp;
-                            refreshLayout.A();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
 
                         }
                     }
@@ -398,15 +404,15 @@ public class OperLogFragment extends BaseFragment {
                     // query, a new adapter replaces the old one, so previous rows disappear and
                     // only the empty view remains.
                     if (isRefirsh) {
-                        refreshLayout.A();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
 
-                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
                         // operLogAdapter now refers to this new adapter, so later showLogList
                         // calls fill this one.
-                        operLogAdapter = new SettingCountAdapter(E().t());
+                        operLogAdapter = new SettingCountAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(operLogAdapter);
-                        operLogAdapter.j0(adpnull);
+                        operLogAdapter.setEmptyView(adpnull);
 
                     }
                 }
@@ -438,8 +444,8 @@ public class OperLogFragment extends BaseFragment {
             logItems = new ArrayList<>();
             logItems = dataBean.b;
         }
-        operLogAdapter.l0(logItems);
-        operLogAdapter.h();
+        operLogAdapter.setNewData(logItems);
+        operLogAdapter.notifyDataSetChanged();
 
     }
 
@@ -465,10 +471,10 @@ public class OperLogFragment extends BaseFragment {
         // Month 12 is past the last 0-based month, so lenient Calendar rolls it into the first
         // month of the following year.
         endDate2.set(2121, 12, 30);
-        f.d.a.g.a_2 pvTime = new f.d.a.g.a_2(this.E().t(), new f.d.a.i.e_2() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(this.getParentFragment().getContext(), new OnTimeSelectListener() {
             //选中事件回调
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The picked time is written back as text, and requestLogList sends that text
                 // unchanged as the range bound.
                 long time = date.getTime();
@@ -477,24 +483,24 @@ public class OperLogFragment extends BaseFragment {
             }
         })
 
-                .r(new boolean[]{true, true, true, true, true, true})
-                .e("取消")
-                .d(Color.parseColor("#333333"))
-                .k(12)
-                .m("确定")
-                .l(Color.parseColor("#D51B1B"))
-                .f(14)
-                .p(12)
-                .n(Color.parseColor("#D2D9EB"))
-                .q("请选择日期")
-                .i(true)
-                .b(false)
-                .g(endDate)
-                .j(startDate, endDate2)//指定选择的范围
-                .h("年", "月", "日", "时", "分", "秒")
-                .c(false);
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setCancelText("取消")
+                .setCancelColor(Color.parseColor("#333333"))
+                .setSubCalSize(12)
+                .setSubmitText("确定")
+                .setSubmitColor(Color.parseColor("#D51B1B"))
+                .setContentTextSize(14)
+                .setTitleSize(12)
+                .setTitleBgColor(Color.parseColor("#D2D9EB"))
+                .setTitleText("请选择日期")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setDate(endDate)
+                .setRangDate(startDate, endDate2)//指定选择的范围
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false);
 
-        pvTime.a().t();
+        pvTime.build().show();
     }
 
 
@@ -503,8 +509,8 @@ public class OperLogFragment extends BaseFragment {
         gysInfoBean.b = "MALL_LIST";
         // The store list request filters by the stored mall_id, not by the mallId picked in this
         // dialog.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.g = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.g = (String) Hawk.get("mall_id");
         }
         gysInfoBean.i = "";
         gysInfoBean.j = cls_id;
@@ -516,21 +522,21 @@ public class OperLogFragment extends BaseFragment {
             gysInfoBean.o = "N";
         }
         gysInfoBean.n = "Y";
-        final f.l.c.e_2 gson = new f.l.c.e_2();
-        String mod_str = gson.r(gysInfoBean);
+        final Gson gson = new Gson();
+        String mod_str = gson.toJson(gysInfoBean);
         String encryMod = BaseApp.encryptPostBody(mod_str, ApiConstants.getMallInfoDup);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         String url = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(url, encryMod, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(url, encryMod, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 storeListBean
-                        = gson.i(response, MallPage.class);
+                        = gson.fromJson(response, MallPage.class);
                 if (storeListBean.b.size() > 0) {
-                    // A new dialog is built when none is held or when Z() returns false; otherwise
+                    // A new dialog is built when none is held or when isAdded() returns false; otherwise
                     // the page goes into the open dialog's list. An empty page neither opens the
                     // dialog nor changes its list.
-                    if ((storeDialog == null) || (!storeDialog.Z())) {
+                    if ((storeDialog == null) || (!storeDialog.isAdded())) {
                         showStoreDialog(storeListBean);
                     } else {
                         updateStoreList(storeListBean, isResLoad);
@@ -553,17 +559,17 @@ public class OperLogFragment extends BaseFragment {
     private void showStoreDialog(MallPage employBodyBean) {
         // The raw cast only relabels the list, so its elements are still TableRow objects. The
         // header has four labelled columns followed by four blank ones.
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0, "状态",
                     "供应商名", "供应商编码", "手机号码",
                     "", "", "", ""));
 
         }};
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View customView) {
+            public void onCreateBodyView(View customView) {
                 // This callback reads the storeDialog field, which is only assigned from
                 // builder.v(...) at the end of showStoreDialog. It depends on running after that
                 // assignment; otherwise setupDialogWindow is passed null.
@@ -573,13 +579,13 @@ public class OperLogFragment extends BaseFragment {
                 dialogRefresh = (SmartRefreshLayout) customView.findViewById(R.id.refreshlayoutspp);
                 ImageView dlo_add_finsh = (ImageView) customView.findViewById(R.id.dlo_add_finsh);
 
-                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                supplierTopAdapter = new TabSelCountAdapter(E().t());
-                supplierTopAdapter.l0(beanListywyg);
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                supplierTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                supplierTopAdapter.setNewData(beanListywyg);
                 dialogTopRecycler.setAdapter(supplierTopAdapter);
 
-                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                supplierCountAdapter = new TabSelOrderAdapter(E().t());
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                supplierCountAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
                 dialogCountRecycler.setAdapter(supplierCountAdapter);
 
 
@@ -594,48 +600,48 @@ public class OperLogFragment extends BaseFragment {
 
                         // Both closing paths clear storeDialog, so the next tap on the store field
                         // builds a fresh dialog.
-                        storeDialog.b();
+                        storeDialog.dismiss();
                         storeDialog = null;
                     }
                 });
 
-                dialogRefresh.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                dialogRefresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+                    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
                         // The store dialog pages with its own storePageNo, separate from pageNo.
                         // Tapping the store field resets it to 1.
                         storePageNo++;
                         requestStoreList(true, "00", storePageSize + "", storePageNo + "", false, true);
-                        dialogRefresh.z(true);
+                        dialogRefresh.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+                    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                         storePageNo = 1;
                         requestStoreList(true, "00", storePageSize + "", storePageNo + "", false, false);
-                        dialogRefresh.E(true);
+                        dialogRefresh.finishRefresh(true);
                     }
                 });
 
 
-                supplierCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                supplierCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         MallPage.MallRecord employBodyBean
-                                = (MallPage.MallRecord) adapter.K().get(position);
+                                = (MallPage.MallRecord) adapter.getData().get(position);
                         // The picked record's c becomes the mall filter for later log queries, and
                         // its d is only shown as text. No log query is issued here.
                         mallId = employBodyBean.c;
                         storeEdit.setText(employBodyBean.d);
-                        storeDialog.b();
+                        storeDialog.dismiss();
                         storeDialog = null;
                     }
                 });
 
             }
         });
-        storeDialog = builder.v(s());
+        storeDialog = builder.show(getChildFragmentManager());
     }
 
     //更新供应商列表
@@ -651,8 +657,8 @@ public class OperLogFragment extends BaseFragment {
             storeItems = new ArrayList<>();
             storeItems = dataBean.b;
         }
-        supplierCountAdapter.l0(storeItems);
-        supplierCountAdapter.h();
+        supplierCountAdapter.setNewData(storeItems);
+        supplierCountAdapter.notifyDataSetChanged();
 
     }
 }

@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Hosts one full-size X5 WebView that loads the URL stored under "main_url". The view is built in
@@ -57,7 +57,7 @@ public class SystemFragment extends Fragment {
             // swallowed, so hardware acceleration is best-effort and never stops the view from
             // being created.
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                l().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
@@ -65,8 +65,8 @@ public class SystemFragment extends Fragment {
 
         // mainUrl keeps its empty default unless the stored value passes both checks and is
         // non-empty. Even when empty, it is still passed to loadUrl.
-        if(g_2.b("main_url")&&!TextUtils.isEmpty((CharSequence)g_2.d("main_url"))){
-            mainUrl=(String)g_2.d("main_url");
+        if(Hawk.contains("main_url")&&!TextUtils.isEmpty((CharSequence)Hawk.get("main_url"))){
+            mainUrl=(String)Hawk.get("main_url");
         }
             // This has to run after inflation, because initWebView uses both webContainer and
             // rootView.
@@ -85,7 +85,7 @@ public class SystemFragment extends Fragment {
 
     private void initWebView() {
         // webView is assigned only here, so it stays null if onCreateView never ran.
-        webView = new CustomWebView(t(), null);
+        webView = new CustomWebView(getContext(), null);
         webContainer.addView(webView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This runs before the chrome client is set, so progressBar is non-null by the time
@@ -182,22 +182,22 @@ public class SystemFragment extends Fragment {
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         // getDir with mode 0 (MODE_PRIVATE) creates the directory if needed and keeps cache,
         // database and geolocation files in the app's private storage.
-        webSetting.setAppCachePath(l().getDir("appcache", 0).getPath());
-        webSetting.setDatabasePath(l().getDir("databases", 0).getPath());
-        webSetting.setGeolocationDatabasePath(l().getDir("geolocation", 0)
+        webSetting.setAppCachePath(getActivity().getDir("appcache", 0).getPath());
+        webSetting.setDatabasePath(getActivity().getDir("databases", 0).getPath());
+        webSetting.setGeolocationDatabasePath(getActivity().getDir("geolocation", 0)
                 .getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         long time = System.currentTimeMillis();
         webView.loadUrl(mainUrl);
         // createInstance has to come before getInstance.
-        CookieSyncManager.createInstance(t());
+        CookieSyncManager.createInstance(getContext());
         CookieSyncManager.getInstance().sync();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         // The null check covers the case where the web view was never created.
         if (webView != null)
             webView.destroy();

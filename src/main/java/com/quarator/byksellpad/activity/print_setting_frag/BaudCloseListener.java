@@ -15,7 +15,7 @@ class BaudCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.binder.fragment.baudDialog != null) {
-            this.binder.fragment.baudDialog.b();
+            this.binder.fragment.baudDialog.dismiss();
             this.binder.fragment.baudDialog = null;
         }
     }

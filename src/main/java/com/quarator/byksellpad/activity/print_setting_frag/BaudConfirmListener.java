@@ -20,7 +20,7 @@ class BaudConfirmListener implements View.OnClickListener {
             this.binder.baudView.setText(this.binder.selectedBaud);
         }
         if (this.binder.fragment.baudDialog != null) {
-            this.binder.fragment.baudDialog.b();
+            this.binder.fragment.baudDialog.dismiss();
         }
     }
 }

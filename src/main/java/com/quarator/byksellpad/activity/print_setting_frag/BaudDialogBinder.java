@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 
 import app.ui.adapter.c_2;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Fills the baud dialog for one target field, either scale or display. A new binder is made on
  * each opening, so selectedBaud starts empty each time.
  */
-class BaudDialogBinder implements g_2 {
+class BaudDialogBinder implements OnCreateBodyViewListener {
     final HardwareSettingFragment fragment;
     final TextView baudView;
     String selectedBaud = "";
@@ -28,7 +28,7 @@ class BaudDialogBinder implements g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         this.fragment.dimDialogWindow(this.fragment.baudDialog);
         RecyclerView rec_views = (RecyclerView) view.findViewById(R.id.rec_views);
         ImageView dlo_finsh = (ImageView) view.findViewById(R.id.dlo_finsh);
@@ -37,12 +37,12 @@ class BaudDialogBinder implements g_2 {
         title_hav.setText("波特率");
         dlo_finsh.setOnClickListener(new BaudCloseListener(this));
         // Orientation 1 is LinearLayoutManager.VERTICAL.
-        rec_views.setLayoutManager(new LinearLayoutManager(this.fragment.t(), 1, false));
+        rec_views.setLayoutManager(new LinearLayoutManager(this.fragment.getContext(), 1, false));
         // This replaces fragment.listAdapter, which the port dialog also overwrites.
-        this.fragment.listAdapter = new c_2(this.fragment.t());
-        this.fragment.listAdapter.l0(this.fragment.busBtlv);
+        this.fragment.listAdapter = new c_2(this.fragment.getContext());
+        this.fragment.listAdapter.setNewData(this.fragment.busBtlv);
         rec_views.setAdapter(this.fragment.listAdapter);
-        this.fragment.listAdapter.o0(new BaudItemClickListener(this));
+        this.fragment.listAdapter.setOnItemClickListener(new BaudItemClickListener(this));
         but_queding.setOnClickListener(new BaudConfirmListener(this));
     }
 }

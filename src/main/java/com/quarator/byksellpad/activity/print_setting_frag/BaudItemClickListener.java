@@ -2,10 +2,10 @@ package com.quarator.byksellpad.activity.print_setting_frag;
 
 import android.view.View;
 
-import app.model.e_2;
-import f.g.a.c.a.a_2;
+import app.model.CheckableLabelItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class BaudItemClickListener implements a_2.g_2 {
+class BaudItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final BaudDialogBinder binder;
 
     BaudItemClickListener(BaudDialogBinder binder) {
@@ -13,16 +13,16 @@ class BaudItemClickListener implements a_2.g_2 {
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
-        e_2 item = (e_2) adapter.K().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CheckableLabelItem item = (CheckableLabelItem) adapter.getData().get(position);
         for (int i = 0; i < this.binder.fragment.busBtlv.size(); i++) {
-            if (item.a() == this.binder.fragment.busBtlv.get(i).a()) {
-                this.binder.fragment.busBtlv.get(i).e(true);
+            if (item.getId() == this.binder.fragment.busBtlv.get(i).getId()) {
+                this.binder.fragment.busBtlv.get(i).setChecked(true);
             } else {
-                this.binder.fragment.busBtlv.get(i).e(false);
+                this.binder.fragment.busBtlv.get(i).setChecked(false);
             }
         }
-        this.binder.selectedBaud = item.b();
-        adapter.h();
+        this.binder.selectedBaud = item.getLabel1();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -19,12 +19,17 @@ import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.util.ClickGuard;
 
 import app.ui.adapter.c_2;
-import app.model.e_2;
-import f.n.a.b_2;
-import f.o.a.g_2;
+import app.model.CheckableLabelItem;
+import com.mylhyl.circledialog.CircleDialog;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import me.jessyan.autosize.utils.LogUtils;
+import app.device.Dsp280Api;
+import hardware.serial.core.util.SerialDataUtil;
+import hardware.serial.core.BaseSerial;
 
 /**
  * Settings screen for the scale (电子秤) and the customer display (客显). Each has a type, a port and a
@@ -50,9 +55,9 @@ public class HardwareSettingFragment extends BaseFragment {
     private Button but_KxBaoCun;
 
 
-    b_2 wheelDialog;
-    b_2 portDialog;
-    b_2 baudDialog;
+    BaseCircleDialog wheelDialog;
+    BaseCircleDialog portDialog;
+    BaseCircleDialog baudDialog;
 
     String selectvalue;
 
@@ -72,24 +77,24 @@ public class HardwareSettingFragment extends BaseFragment {
     }};
 
     //    波特率
-    List<e_2> busBtlv = new ArrayList<e_2>() {{
+    List<CheckableLabelItem> busBtlv = new ArrayList<CheckableLabelItem>() {{
         // Entry ids 0 to 10 equal their list positions, so the id match in BaudItemClickListener
         // marks exactly one rate. This one list backs both baud dialogs, so the mark persists
         // between openings and between the scale and display fields.
-        add(new e_2(0, "1200", "", false));
-        add(new e_2(1, "1800", "", false));
-        add(new e_2(2, "2400", "", false));
-        add(new e_2(3, "4800", "", false));
-        add(new e_2(4, "9600", "", false));
-        add(new e_2(5, "19200", "", false));
-        add(new e_2(6, "38400", "", false));
-        add(new e_2(7, "57600", "", false));
-        add(new e_2(8, "115200", "", false));
-        add(new e_2(9, "230400", "", false));
-        add(new e_2(10, "460800", "", false));
+        add(new CheckableLabelItem(0, "1200", "", false));
+        add(new CheckableLabelItem(1, "1800", "", false));
+        add(new CheckableLabelItem(2, "2400", "", false));
+        add(new CheckableLabelItem(3, "4800", "", false));
+        add(new CheckableLabelItem(4, "9600", "", false));
+        add(new CheckableLabelItem(5, "19200", "", false));
+        add(new CheckableLabelItem(6, "38400", "", false));
+        add(new CheckableLabelItem(7, "57600", "", false));
+        add(new CheckableLabelItem(8, "115200", "", false));
+        add(new CheckableLabelItem(9, "230400", "", false));
+        add(new CheckableLabelItem(10, "460800", "", false));
     }};
 
-    f.r.a.a_2 serialReader; // 电子秤
+    BaseSerial serialReader; // 电子秤
     /**
      * These are only defaults. The display test button overwrites both from its fields before
      * connectPrinter starts the thread that reads them.
@@ -97,7 +102,7 @@ public class HardwareSettingFragment extends BaseFragment {
     private String PORTPATH = "/dev/ttyS3";
     private int BAUDRATE = 9600;
     private int iflag = 0;
-    public f.p.a.a_2 printerConnection;
+    public Dsp280Api printerConnection;
     private Runnable connectRunnable;
     /**
      * Bound to the looper of the thread that builds the fragment, so the result toasts run there
@@ -113,8 +118,8 @@ public class HardwareSettingFragment extends BaseFragment {
                 case 0:
                     // 连接成功
                     showToast(PORTPATH + "连接成功");
-                    if (printerConnection != null && printerConnection.f()) {
-                        printerConnection.a("12.34", 2);
+                    if (printerConnection != null && printerConnection.isConnected()) {
+                        printerConnection.sendCommand("12.34", 2);
                     }
                     break;
                 case 1:
@@ -150,24 +155,24 @@ public class HardwareSettingFragment extends BaseFragment {
 
         // The fallback strings passed here are the same labels the click handlers compare against,
         // such as 无端口 and 无客显.
-        String  jjc_name = g_2.e("jjc_name", "无计价秤");
+        String  jjc_name = Hawk.get("jjc_name", "无计价秤");
         first_dyjxh.setText(jjc_name);
 
-        String strIp = g_2.e("dzc_id", "无端口");
+        String strIp = Hawk.get("dzc_id", "无端口");
         tx_ljdk.setText(strIp);
 
-        String  jjc_btl = g_2.e("jjc_btl", "9600");
+        String  jjc_btl = Hawk.get("jjc_btl", "9600");
         tx_btlv.setText("" + jjc_btl);
 
 
 
-        String  kx_type = g_2.e("kx_type", "无客显");
+        String  kx_type = Hawk.get("kx_type", "无客显");
         tx_kxType.setText("" + kx_type);
 
-        String  kx_ljdk = g_2.e("kx_ljdk", "无端口");
+        String  kx_ljdk = Hawk.get("kx_ljdk", "无端口");
         tx_kxLjDk.setText("" + kx_ljdk);
 
-        String  kx_btl = g_2.e("kx_btl", "2400");
+        String  kx_btl = Hawk.get("kx_btl", "2400");
         tx_KxBtl.setText("" + kx_btl);
 
 
@@ -189,16 +194,16 @@ public class HardwareSettingFragment extends BaseFragment {
         tx_ljdk.setOnClickListener(v -> {// 连接端口
 
             SerialPortFinder serialPortFinder = new SerialPortFinder();
-            serialPortFinder.a();
+            serialPortFinder.getAllDevices();
 
-            String[] allDevicesPath = serialPortFinder.b();
-            ArrayList<e_2> devices = new ArrayList<>();
+            String[] allDevicesPath = serialPortFinder.getAllDevicesPath();
+            ArrayList<CheckableLabelItem> devices = new ArrayList<>();
             // Entry 0 stands for no port and device i gets id i+1. With two devices the ids are 0,
             // 1 and 2, which keeps them unique for PortItemClickListener.
-            devices.add(new e_2(0, "无端口", "", false));
+            devices.add(new CheckableLabelItem(0, "无端口", "", false));
             if (allDevicesPath.length > 0) {
                 for (int i = 0; i < allDevicesPath.length; i++) {
-                    e_2 lable = new e_2(i + 1, allDevicesPath[i], "", false); //赋值
+                    CheckableLabelItem lable = new CheckableLabelItem(i + 1, allDevicesPath[i], "", false); //赋值
                     devices.add(lable);
                 }
             }
@@ -238,8 +243,8 @@ public class HardwareSettingFragment extends BaseFragment {
 
             // Port and baud are stored before the port is opened, so they are kept even when
             // opening fails.
-            g_2.g("dzc_id", tx_ljdk.getText().toString());
-            g_2.g("dzc_btlv", tx_btlv.getText().toString());
+            Hawk.put("dzc_id", tx_ljdk.getText().toString());
+            Hawk.put("dzc_btlv", tx_btlv.getText().toString());
 
             openSerialPort(tx_ljdk.getText().toString(),gao_rates);
 
@@ -256,8 +261,8 @@ public class HardwareSettingFragment extends BaseFragment {
             }
 
 
-            g_2.g("dzc_id", tx_ljdk.getText().toString());
-            g_2.g("dzc_btlv", tx_btlv.getText().toString());
+            Hawk.put("dzc_id", tx_ljdk.getText().toString());
+            Hawk.put("dzc_btlv", tx_btlv.getText().toString());
 
             showToast("保存成功");
 
@@ -277,14 +282,14 @@ public class HardwareSettingFragment extends BaseFragment {
         tx_kxLjDk.setOnClickListener(v -> {// 连接端口
 
             SerialPortFinder serialPortFinder = new SerialPortFinder();
-            serialPortFinder.a();
+            serialPortFinder.getAllDevices();
 
-            String[] allDevicesPath = serialPortFinder.b();
-            ArrayList<e_2> devices = new ArrayList<>();
-            devices.add(new e_2(0, "无端口", "", false));
+            String[] allDevicesPath = serialPortFinder.getAllDevicesPath();
+            ArrayList<CheckableLabelItem> devices = new ArrayList<>();
+            devices.add(new CheckableLabelItem(0, "无端口", "", false));
             if (allDevicesPath.length > 0) {
                 for (int i = 0; i < allDevicesPath.length; i++) {
-                    e_2 lable = new e_2(i + 1, allDevicesPath[i], "", false); //赋值
+                    CheckableLabelItem lable = new CheckableLabelItem(i + 1, allDevicesPath[i], "", false); //赋值
                     devices.add(lable);
                 }
             }
@@ -309,18 +314,18 @@ public class HardwareSettingFragment extends BaseFragment {
 
             // Saved first because connectPrinter checks the stored type and port, not the fields.
             // Without this step, a test with unsaved edits would check the old values.
-            g_2.g("kx_type", tx_kxType.getText().toString());
-            g_2.g("kx_ljdk", tx_kxLjDk.getText().toString());
-            g_2.g("kx_btl", tx_KxBtl.getText().toString());
+            Hawk.put("kx_type", tx_kxType.getText().toString());
+            Hawk.put("kx_ljdk", tx_kxLjDk.getText().toString());
+            Hawk.put("kx_btl", tx_KxBtl.getText().toString());
 
             // Copied into the fields the connect thread reads when it runs.
             PORTPATH = tx_kxLjDk.getText().toString();
             BAUDRATE = Integer.parseInt(tx_KxBtl.getText().toString());
 
-            // An existing connection whose f() is true is reused; otherwise a new one is built.
-            if (printerConnection != null && printerConnection.f()) {
+            // An existing connection whose isConnected() is true is reused; otherwise a new one is built.
+            if (printerConnection != null && printerConnection.isConnected()) {
 
-                printerConnection.a("12.34", 2);
+                printerConnection.sendCommand("12.34", 2);
             } else {
                 connectPrinter();
             }
@@ -330,9 +335,9 @@ public class HardwareSettingFragment extends BaseFragment {
 
         but_KxBaoCun.setOnClickListener(view -> {
 
-            g_2.g("kx_type", tx_kxType.getText().toString());
-            g_2.g("kx_ljdk", tx_kxLjDk.getText().toString());
-            g_2.g("kx_btl", tx_KxBtl.getText().toString());
+            Hawk.put("kx_type", tx_kxType.getText().toString());
+            Hawk.put("kx_ljdk", tx_kxLjDk.getText().toString());
+            Hawk.put("kx_btl", tx_KxBtl.getText().toString());
             showToast("保存成功");
 
         });
@@ -361,13 +366,13 @@ public class HardwareSettingFragment extends BaseFragment {
 
         try {
 
-            serialReader = new f.r.a.a_2() {
+            serialReader = new BaseSerial() {
 
                 @Override
-                public void r(String s) {
+                public void onDataReceived(String s) {
                     if(!TextUtils.isEmpty(s.trim())){
 
-                        String x = f.r.a.c.b_2.c(s);
+                        String x = SerialDataUtil.decode(s);
                         if(!TextUtils.isEmpty(x)) {
                             // Values of at most 8 characters are read as thousandths: "1250" shows
                             // 1.25 and "00500" shows 0.5.
@@ -386,14 +391,14 @@ public class HardwareSettingFragment extends BaseFragment {
 
                 }
             };
-            SerialPort.c("/system/xbin/su");
-            serialReader.q(PORT);  // 端口参数
-            serialReader.n(BAUDRATE); // 波特率
+            SerialPort.setSuPath("/system/xbin/su");
+            serialReader.setDevicePath(PORT);  // 端口参数
+            serialReader.setBaudRate(BAUDRATE); // 波特率
 
-            serialReader.o(1);
-            serialReader.p(10);
-            int i = serialReader.s();
-            // The result of s() picks the toast: 0 shows success, and -1, -2 and -3 show the
+            serialReader.setStopBits(1);
+            serialReader.setReadInterval(10);
+            int i = serialReader.open();
+            // The result of open() picks the toast: 0 shows success, and -1, -2 and -3 show the
             // failure texts. Any other value shows nothing.
             if(i==0){
                 showToast("串口连接成功!");
@@ -411,7 +416,7 @@ public class HardwareSettingFragment extends BaseFragment {
 
         } catch (Exception e) {
             // Failures are only logged and no toast is shown.
-            me.jessyan.autosize.k.a_2.b("错误:" + e);
+            LogUtils.d("错误:" + e);
         }
 
 
@@ -423,44 +428,44 @@ public class HardwareSettingFragment extends BaseFragment {
     private void showBaudDialog(final TextView tx) {
         // The early return keeps a second dialog from replacing baudDialog, which the binder and
         // its listeners read back through the fragment.
-        if (baudDialog != null && baudDialog.Z()) {
+        if (baudDialog != null && baudDialog.isAdded()) {
             return;
         }
 
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.j(R.layout.dloag_select, new BaudDialogBinder(this, tx));
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setBodyView(R.layout.dloag_select, new BaudDialogBinder(this, tx));
 
-        baudDialog = dialogBuilder.v(y());
+        baudDialog = dialogBuilder.show(getFragmentManager());
 
 
     }
 
 
     // 端口
-    private void showPortDialog(final List<e_2> finalDevices, final TextView tx) {
-        if (portDialog != null && portDialog.Z()) {
+    private void showPortDialog(final List<CheckableLabelItem> finalDevices, final TextView tx) {
+        if (portDialog != null && portDialog.isAdded()) {
             return;
         }
 
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.j(R.layout.dloag_select, new PortDialogBinder(this, finalDevices, tx));
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setBodyView(R.layout.dloag_select, new PortDialogBinder(this, finalDevices, tx));
 
 
-        portDialog = dialogBuilder.v(y());
+        portDialog = dialogBuilder.show(getFragmentManager());
 
 
     }
 
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDetach() {
+        super.onDetach();
 
-        // The reader is released only when i() is true. The field is then nulled so the next open
+        // The reader is released only when isOpen() is true. The field is then nulled so the next open
         // builds a new one.
-        if (serialReader != null && serialReader.i()) {
+        if (serialReader != null && serialReader.isOpen()) {
 
-            serialReader.h();
+            serialReader.close();
             serialReader = null;
         }
 
@@ -468,15 +473,15 @@ public class HardwareSettingFragment extends BaseFragment {
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
 
-            // Same release as p0, but any exception is swallowed.
-            if (serialReader != null && serialReader.i()) {
+            // Same release as onDetach, but any exception is swallowed.
+            if (serialReader != null && serialReader.isOpen()) {
 
-                serialReader.h();
+                serialReader.close();
                 serialReader = null;
             }
 
@@ -487,8 +492,8 @@ public class HardwareSettingFragment extends BaseFragment {
 
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
 
 
     }
@@ -538,20 +543,20 @@ public class HardwareSettingFragment extends BaseFragment {
         }
 
 
-        if (wheelDialog != null && wheelDialog.Z()) {
+        if (wheelDialog != null && wheelDialog.isAdded()) {
 
 
             return;
         }
 
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
 
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_wheeview, new WheelDialogBinder(this, finalGs_dlo, tx));
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_wheeview, new WheelDialogBinder(this, finalGs_dlo, tx));
 
 
 
-        wheelDialog = dialogBuilder.v(s());//单选滚轮选项
+        wheelDialog = dialogBuilder.show(getChildFragmentManager());//单选滚轮选项
 
 
     }
@@ -560,8 +565,8 @@ public class HardwareSettingFragment extends BaseFragment {
     /**
      * 屏幕背景灰色
      */
-    final void dimDialogWindow(b_2 dialog) {
-        Window window = dialog.C1().getWindow();
+    final void dimDialogWindow(BaseCircleDialog dialog) {
+        Window window = dialog.getDialog().getWindow();
         // FLAG_DIM_BEHIND is what makes the 0.5 dim amount take effect; without it the background
         // stays undimmed.
         window.setDimAmount(0.5f);
@@ -575,22 +580,22 @@ public class HardwareSettingFragment extends BaseFragment {
     private void connectPrinter() {
 
 
-        String  kx_name = g_2.e("kx_type", "无客显");
+        String  kx_name = Hawk.get("kx_type", "无客显");
 
         // Returns silently, with no toast, when the stored type is 无客显 or the stored port is 无端口.
         if (kx_name.equals("无客显"))
             return ;
-        String  kx_ljdk = g_2.e("kx_ljdk", "无端口");
+        String  kx_ljdk = Hawk.get("kx_ljdk", "无端口");
 
         if (kx_ljdk.equals("无端口"))
             return ;
 
 
-        printerConnection = new f.p.a.a_2(t());
+        printerConnection = new Dsp280Api(getContext());
         if (printerConnection != null) {
-            printerConnection.b();
+            printerConnection.clearBuffer();
 
-            printerConnection.d();
+            printerConnection.close();
         }
 
         // The connect attempt runs off the calling thread. An exception is only logged and posts
@@ -599,14 +604,14 @@ public class HardwareSettingFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
-                    int ret = printerConnection.c(PORTPATH, BAUDRATE, iflag);
+                    int ret = printerConnection.open(PORTPATH, BAUDRATE, iflag);
                     if (ret == 0) {
                         mHandler.sendEmptyMessage(0);
                     } else {
                         mHandler.sendEmptyMessage(1);
                     }
                 } catch (Exception e) {
-                    me.jessyan.autosize.k.a_2.b("错误:" + e);
+                    LogUtils.d("错误:" + e);
                 }
             }
         };

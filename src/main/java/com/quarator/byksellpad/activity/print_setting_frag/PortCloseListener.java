@@ -15,7 +15,7 @@ class PortCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.binder.fragment.portDialog != null) {
-            this.binder.fragment.portDialog.b();
+            this.binder.fragment.portDialog.dismiss();
             this.binder.fragment.portDialog = null;
         }
     }

@@ -16,13 +16,13 @@ class PortConfirmListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(this.binder.selectedPort)) {
             this.binder.portView.setText(this.binder.selectedPort);
         }
-        // This runs for both the scale and display port fields. h() is called on a reader whose
-        // i() is true, but the field itself stays set.
-        if (!(this.binder.fragment.serialReader == null || !this.binder.fragment.serialReader.i() || this.binder.fragment.serialReader == null)) {
-            this.binder.fragment.serialReader.h();
+        // This runs for both the scale and display port fields. close() is called on a reader whose
+        // isOpen() is true, but the field itself stays set.
+        if (!(this.binder.fragment.serialReader == null || !this.binder.fragment.serialReader.isOpen() || this.binder.fragment.serialReader == null)) {
+            this.binder.fragment.serialReader.close();
         }
         if (this.binder.fragment.portDialog != null) {
-            this.binder.fragment.portDialog.b();
+            this.binder.fragment.portDialog.dismiss();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 
 import app.ui.adapter.c_2;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Fills the port dialog. Unlike the baud list, the port list is rebuilt on every click, so marks
  * never persist between openings. A new binder per opening also starts selectedPort empty.
  */
-class PortDialogBinder implements g_2 {
+class PortDialogBinder implements OnCreateBodyViewListener {
     final HardwareSettingFragment fragment;
     final List ports;
     final TextView portView;
@@ -32,7 +32,7 @@ class PortDialogBinder implements g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         this.fragment.dimDialogWindow(this.fragment.portDialog);
         RecyclerView rec_views = (RecyclerView) view.findViewById(R.id.rec_views);
         ImageView dlo_finsh = (ImageView) view.findViewById(R.id.dlo_finsh);
@@ -41,11 +41,11 @@ class PortDialogBinder implements g_2 {
         title_hav.setText("连接端口");
         dlo_finsh.setOnClickListener(new PortCloseListener(this));
         // Orientation 1 is LinearLayoutManager.VERTICAL.
-        rec_views.setLayoutManager(new LinearLayoutManager(this.fragment.t(), 1, false));
-        this.fragment.listAdapter = new c_2(this.fragment.t());
-        this.fragment.listAdapter.l0(this.ports);
+        rec_views.setLayoutManager(new LinearLayoutManager(this.fragment.getContext(), 1, false));
+        this.fragment.listAdapter = new c_2(this.fragment.getContext());
+        this.fragment.listAdapter.setNewData(this.ports);
         rec_views.setAdapter(this.fragment.listAdapter);
-        this.fragment.listAdapter.o0(new PortItemClickListener(this));
+        this.fragment.listAdapter.setOnItemClickListener(new PortItemClickListener(this));
         but_queding.setOnClickListener(new PortConfirmListener(this));
     }
 }

@@ -2,10 +2,10 @@ package com.quarator.byksellpad.activity.print_setting_frag;
 
 import android.view.View;
 
-import app.model.e_2;
-import f.g.a.c.a.a_2;
+import app.model.CheckableLabelItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class PortItemClickListener implements a_2.g_2 {
+class PortItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final PortDialogBinder binder;
 
     PortItemClickListener(PortDialogBinder binder) {
@@ -13,18 +13,18 @@ class PortItemClickListener implements a_2.g_2 {
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
-        e_2 item = (e_2) adapter.K().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CheckableLabelItem item = (CheckableLabelItem) adapter.getData().get(position);
         // Only the list built for this opening is marked. Ids are unique, so exactly one entry
         // gets e(true).
         for (int i = 0; i < this.binder.ports.size(); i++) {
-            if (item.a() == ((e_2) this.binder.ports.get(i)).a()) {
-                ((e_2) this.binder.ports.get(i)).e(true);
+            if (item.getId() == ((CheckableLabelItem) this.binder.ports.get(i)).getId()) {
+                ((CheckableLabelItem) this.binder.ports.get(i)).setChecked(true);
             } else {
-                ((e_2) this.binder.ports.get(i)).e(false);
+                ((CheckableLabelItem) this.binder.ports.get(i)).setChecked(false);
             }
         }
-        this.binder.selectedPort = item.b();
-        adapter.h();
+        this.binder.selectedPort = item.getLabel1();
+        adapter.notifyDataSetChanged();
     }
 }

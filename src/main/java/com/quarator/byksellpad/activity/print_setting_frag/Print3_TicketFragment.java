@@ -35,19 +35,18 @@ import butterknife.Unbinder;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.DloagPrintBean;
 import com.quarator.byksellpad.util.StubReceiver;
-import com.quarator.byksellpad.util.printer.PrinterConnection;
+import core.device.printer.escpos.ThermalPrinter;
 import com.quarator.byksellpad.util.printer.ReceiptPrinter;
 
 import app.model.CheckableLabelItem;
 import app.ui.adapter.PrintItemAdapter;
 
-import app.printer.UsbPrinterChecker;
-import app.dialog.Dialog2;
-import app.dialog.builder.DialogBuilder;
-import app.dialog.callback.DialogViewCallback;
-import app.util.SpUtil;
+import core.device.printer.escpos.usb.UsbPrinterChecker;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -58,7 +57,7 @@ import java.util.Set;
 
 /**
  * Settings screen for receipt printing: printer brand, paper model, connection type with its
- * address, copies, header texts and blank tail lines. Values persist through SpUtil under
+ * address, copies, header texts and blank tail lines. Values persist through Hawk under
  * "printsPps", "prints", "equip", "ment" and the "ticket…" keys. The preview text views mirror the
  * header fields as they are typed.
  */
@@ -144,14 +143,14 @@ public class Print3_TicketFragment extends BaseFragment {
 
     private StubReceiver stubReceiver;
 
-    private PrinterConnection printerConnection;
+    private ThermalPrinter printerConnection;
 
     /**
      * Dims the activity behind the dialog at half strength. The dim amount applies only together
      * with FLAG_DIM_BEHIND. The dialog must already have a window, so getDialog() must not be null
      * here.
      */
-    private void setupDialogWindow(Dialog2 dialog){
+    private void setupDialogWindow(BaseCircleDialog dialog){
         Window window = dialog.getDialog().getWindow();
 
         // ========= 背景遮暗度 =========
@@ -234,7 +233,7 @@ public class Print3_TicketFragment extends BaseFragment {
             usbLayout.setVisibility(View.GONE);
             btLayout.setVisibility(View.GONE);
 
-            String equipAddress = (String)SpUtil.get("ment");  //IP地址
+            String equipAddress = (String)Hawk.get("ment");  //IP地址
             ipText.setText(equipAddress);
         }
 
@@ -244,7 +243,7 @@ public class Print3_TicketFragment extends BaseFragment {
             usbLayout.setVisibility(View.VISIBLE);
             btLayout.setVisibility(View.GONE);
 
-            String equipAddress = (String)SpUtil.get("ment");  //USB端口
+            String equipAddress = (String)Hawk.get("ment");  //USB端口
             usbText.setText(equipAddress);
         }
 
@@ -254,7 +253,7 @@ public class Print3_TicketFragment extends BaseFragment {
             usbLayout.setVisibility(View.GONE);
             btLayout.setVisibility(View.VISIBLE);
 
-            String equipAddress = (String)SpUtil.get("ment");  //蓝牙地址
+            String equipAddress = (String)Hawk.get("ment");  //蓝牙地址
             btText.setText(equipAddress);
         }
 
@@ -265,9 +264,9 @@ public class Print3_TicketFragment extends BaseFragment {
 
 
         //模板打印
-        if (SpUtil.contains("ticketPwKh")) {
-            if (!TextUtils.isEmpty((CharSequence) SpUtil.get("ticketPwKh"))) {
-                String ticketPwKh = (String) SpUtil.get("ticketPwKh"); //票尾空白行
+        if (Hawk.contains("ticketPwKh")) {
+            if (!TextUtils.isEmpty((CharSequence) Hawk.get("ticketPwKh"))) {
+                String ticketPwKh = (String) Hawk.get("ticketPwKh"); //票尾空白行
                 pwEdit.setText(ticketPwKh);
             }
         }
@@ -441,7 +440,7 @@ public class Print3_TicketFragment extends BaseFragment {
                 // through ReceiptPrinter.findXprinterDevices.
                 for (UsbDevice device : deviceList.values()) {
 
-                    if (UsbPrinterChecker.isUsbPrinter(device)) {
+                    if (UsbPrinterChecker.isPrinterDevice(device)) {
                         xprinters.add(device);
                     }
                 }
@@ -486,23 +485,23 @@ public class Print3_TicketFragment extends BaseFragment {
 
                 // 切换连接方式时清空已保存的设备地址
                 if (equipName.equals("网络")) {
-                    SpUtil.put("equip",0);
-                    SpUtil.put("ment","");
+                    Hawk.put("equip",0);
+                    Hawk.put("ment","");
 
                     wifiLayout.setVisibility(View.VISIBLE);
                     usbLayout.setVisibility(View.GONE);
                     btLayout.setVisibility(View.GONE);
                 } else if (equipName.equals("USB")) {
-                    SpUtil.put("equip",1);
-                    SpUtil.put("ment","");
+                    Hawk.put("equip",1);
+                    Hawk.put("ment","");
 
                     wifiLayout.setVisibility(View.GONE);
                     usbLayout.setVisibility(View.VISIBLE);
                     btLayout.setVisibility(View.GONE);
 
                 }else if (equipName.equals("蓝牙")) {
-                    SpUtil.put("equip",2);
-                    SpUtil.put("ment","");
+                    Hawk.put("equip",2);
+                    Hawk.put("ment","");
 
                     wifiLayout.setVisibility(View.GONE);
                     usbLayout.setVisibility(View.GONE);
@@ -528,11 +527,11 @@ public class Print3_TicketFragment extends BaseFragment {
         String pps=ppsText.getText().toString();
         if(!TextUtils.isEmpty(pps)){
             if(pps.equals(ppsList.get(0).getLabel1())){
-                SpUtil.put("printsPps",0);
+                Hawk.put("printsPps",0);
             }else if(pps.equals(ppsList.get(1).getLabel1())){
-                SpUtil.put("printsPps",1);
+                Hawk.put("printsPps",1);
             }else if(pps.equals(ppsList.get(2).getLabel1())){
-                SpUtil.put("printsPps",2);
+                Hawk.put("printsPps",2);
             }
         }
 
@@ -540,11 +539,11 @@ public class Print3_TicketFragment extends BaseFragment {
         if(!TextUtils.isEmpty(modelName)){
 
             if(modelName.equals(modelList.get(0).getLabel1())){
-                SpUtil.put("prints",0);
+                Hawk.put("prints",0);
             }else if(modelName.equals(modelList.get(1).getLabel1())){
-                SpUtil.put("prints",1);
+                Hawk.put("prints",1);
             }else if(modelName.equals(modelList.get(2).getLabel1())){
-                SpUtil.put("prints",2);
+                Hawk.put("prints",2);
             }
         }else {
             showToast("请选择打印机型号！");
@@ -554,29 +553,29 @@ public class Print3_TicketFragment extends BaseFragment {
         if(!TextUtils.isEmpty(equipName)){
 
             if(equipName.equals(equipList.get(0).getLabel1())){  //网络
-                SpUtil.put("equip",0);
+                Hawk.put("equip",0);
 
                 // An empty address is not written, so the previous "ment" value survives. The USB
                 // and Bluetooth branches follow the same rule.
                 String address=ipText.getText().toString();   //IP地址
                 if(!TextUtils.isEmpty(address)){
-                    SpUtil.put("ment",address);   //设备地址
+                    Hawk.put("ment",address);   //设备地址
                 }
             }else if(equipName.equals(equipList.get(1).getLabel1())){  //USB
-                SpUtil.put("equip",1);
+                Hawk.put("equip",1);
 
                 String usbName=usbText.getText().toString();   //USB地址
                 if(!TextUtils.isEmpty(usbName)){
-                    SpUtil.put("ment",usbName);   //设备地址
+                    Hawk.put("ment",usbName);   //设备地址
                 }
 
             }else if(equipName.equals(equipList.get(2).getLabel1())){  //蓝牙
-                SpUtil.put("equip",2);
+                Hawk.put("equip",2);
 
                 // selectedBtAddress stays empty until a device is picked in the Bluetooth dialog.
                 // Until then the stored address is kept.
                 if(!TextUtils.isEmpty(selectedBtAddress)){
-                    SpUtil.put("ment",selectedBtAddress);   //设备地址
+                    Hawk.put("ment",selectedBtAddress);   //设备地址
                 }
 
             }
@@ -585,19 +584,19 @@ public class Print3_TicketFragment extends BaseFragment {
         // Copies and the header fields are stored as raw strings with no check, empty ones
         // included.
         String copies=copiesEdit.getText().toString();
-        SpUtil.put("ticketCopies",copies);
+        Hawk.put("ticketCopies",copies);
 
         String ticketUp=upEdit.getText().toString();
-        SpUtil.put("ticketUp",ticketUp);
+        Hawk.put("ticketUp",ticketUp);
 
         String ticketTall1=tall1Edit.getText().toString();
-        SpUtil.put("ticketTall1",ticketTall1);
+        Hawk.put("ticketTall1",ticketTall1);
 
         String ticketTall2=tall2Edit.getText().toString();
-        SpUtil.put("ticketTall2",ticketTall2);
+        Hawk.put("ticketTall2",ticketTall2);
 
         String ticketTall3=tall3Edit.getText().toString();
-        SpUtil.put("ticketTall3",ticketTall3);
+        Hawk.put("ticketTall3",ticketTall3);
 
         // This check runs last, so on empty input everything above is already stored. Only
         // "ticketPwKh" is skipped.
@@ -606,7 +605,7 @@ public class Print3_TicketFragment extends BaseFragment {
             showToast("请输入票尾空行");
             return;
         }else {
-            SpUtil.put("ticketPwKh",pwKh);
+            Hawk.put("ticketPwKh",pwKh);
         }
 
     }
@@ -622,12 +621,12 @@ public class Print3_TicketFragment extends BaseFragment {
 
     }
 
-    private Dialog2 modelDialog;  //打印机型号
-    private Dialog2 connectDialog;//打印机连接端口
-    private Dialog2 usbDialog;    //USB端口
-    private Dialog2 btDialog;    //蓝牙端口
-    private Dialog2 ipDialog;    //IP地址
-    private Dialog2 ppsDialog;    //打印机品牌
+    private BaseCircleDialog modelDialog;  //打印机型号
+    private BaseCircleDialog connectDialog;//打印机连接端口
+    private BaseCircleDialog usbDialog;    //USB端口
+    private BaseCircleDialog btDialog;    //蓝牙端口
+    private BaseCircleDialog ipDialog;    //IP地址
+    private BaseCircleDialog ppsDialog;    //打印机品牌
 
     private PrintItemAdapter modelAdapter;
     private PrintItemAdapter equipAdapter;
@@ -679,11 +678,11 @@ public class Print3_TicketFragment extends BaseFragment {
         // The other dialogs use the same guard, except the Bluetooth one.
         if (ppsDialog != null && ppsDialog.isAdded()) return;
 
-        DialogBuilder builder = new DialogBuilder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
 
-        builder.setLayout(R.layout.dloag_select, new DialogViewCallback() {
+        builder.setBodyView(R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void bindView(View view) {
+            public void onCreateBodyView(View view) {
 
                 // This reads ppsDialog, so it relies on builder.show having assigned the field
                 // before the view is bound. Every dialog here does the same with its own field.
@@ -742,9 +741,9 @@ public class Print3_TicketFragment extends BaseFragment {
                         String pps=ppsText.getText().toString();  //打印机品牌
                         if(!TextUtils.isEmpty(pps)){
                             if(pps.equals(ppsList.get(0).getLabel1())){
-                                SpUtil.put("printsPps",0);
+                                Hawk.put("printsPps",0);
                             }else if(pps.equals(ppsList.get(1).getLabel1())){
-                                SpUtil.put("printsPps",1);
+                                Hawk.put("printsPps",1);
                             }
                         }
 
@@ -765,11 +764,11 @@ public class Print3_TicketFragment extends BaseFragment {
     private void showModelDialog() {
         if (modelDialog != null && modelDialog.isAdded()) return;
 
-        DialogBuilder builder = new DialogBuilder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
 
-        builder.setLayout(R.layout.dloag_select, new DialogViewCallback() {
+        builder.setBodyView(R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void bindView(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(modelDialog);
 
@@ -822,11 +821,11 @@ public class Print3_TicketFragment extends BaseFragment {
                         if(!TextUtils.isEmpty(modelName)){
 
                             if(modelName.equals(modelList.get(0).getLabel1())){
-                                SpUtil.put("prints",0);
+                                Hawk.put("prints",0);
                             }else if(modelName.equals(modelList.get(1).getLabel1())){
-                                SpUtil.put("prints",1);
+                                Hawk.put("prints",1);
                             }else if(modelName.equals(modelList.get(2).getLabel1())){
-                                SpUtil.put("prints",2);
+                                Hawk.put("prints",2);
                             }
                         }
 
@@ -846,11 +845,11 @@ public class Print3_TicketFragment extends BaseFragment {
     private void showConnectDialog() {
         if (connectDialog != null && connectDialog.isAdded()) return;
 
-        DialogBuilder builder = new DialogBuilder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
 
-        builder.setLayout(R.layout.dloag_select, new DialogViewCallback() {
+        builder.setBodyView(R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void bindView(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(connectDialog);
 
@@ -917,11 +916,11 @@ public class Print3_TicketFragment extends BaseFragment {
 
         if (usbDialog != null && usbDialog.isAdded()) return;
 
-        DialogBuilder builder = new DialogBuilder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
 
-        builder.setLayout(R.layout.dloag_select, new DialogViewCallback() {
+        builder.setBodyView(R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void bindView(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(usbDialog);
 
@@ -947,7 +946,7 @@ public class Print3_TicketFragment extends BaseFragment {
                 // and every read casts them back. Rows use their list position as id, so ids are
                 // unique only within one listing. The port equal to the current usbText starts
                 // checked.
-                final List<DloagPrintBean> printBeans = new ArrayList<>();
+                final List<CheckableLabelItem> printBeans = new ArrayList<>();
                 List<String> xpPrinterList = ReceiptPrinter.findXprinterDevices(getContext());
 
                 // 包装成 CheckableLabelItem，与当前端口相同的项设为选中
@@ -1043,11 +1042,11 @@ public class Print3_TicketFragment extends BaseFragment {
     private void showIpDialog() {
         if (ipDialog != null && ipDialog.isAdded()) return;
 
-        DialogBuilder builder = new DialogBuilder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
 
-        builder.setLayout(R.layout.dloag_ear, new DialogViewCallback() {
+        builder.setBodyView(R.layout.dloag_ear, new OnCreateBodyViewListener() {
             @Override
-            public void bindView(View view) {
+            public void onCreateBodyView(View view) {
 
                 setupDialogWindow(ipDialog);
 
@@ -1077,7 +1076,7 @@ public class Print3_TicketFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(ed_ipaddress.getText().toString())) {
                             ipText.setText(ed_ipaddress.getText().toString());
 
-                            SpUtil.put("ment",ipText.getText().toString());   //设备地址
+                            Hawk.put("ment",ipText.getText().toString());   //设备地址
 
                             if (ipDialog != null) ipDialog.dismiss();
 
@@ -1148,11 +1147,11 @@ public class Print3_TicketFragment extends BaseFragment {
         // The Bluetooth dialog opens only when at least one device is bonded; otherwise nothing is
         // shown.
         if(btBondedList.size()>0){
-            DialogBuilder builder = new DialogBuilder();
+            CircleDialog.Builder builder = new CircleDialog.Builder();
 
-            builder.setLayout(R.layout.dloag_selectbt, new DialogViewCallback() {
+            builder.setBodyView(R.layout.dloag_selectbt, new OnCreateBodyViewListener() {
                 @Override
-                public void bindView(View view) {
+                public void onCreateBodyView(View view) {
 
                     setupDialogWindow(btDialog);
 
@@ -1259,7 +1258,7 @@ public class Print3_TicketFragment extends BaseFragment {
 
                            // This writes the selection as it stands, an empty string included when
                            // no device was picked.
-                           SpUtil.put("ment",selectedBtAddress);   //设备地址
+                           Hawk.put("ment",selectedBtAddress);   //设备地址
 
                             if (btDialog != null) btDialog.dismiss();
                         }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quarator.bykSellPad.R;
 
@@ -21,27 +21,27 @@ public class Print3_TicketFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout passed in as source. The quoted text names the field being
     // set and should match it.
-    target.edHav = b_2.c(source, R.id.ed_hav, "field 'edHav'", EditText.class);
-    target.edKqy = b_2.c(source, R.id.ed_kqy, "field 'edKqy'", EditText.class);
-    target.edAddress = b_2.c(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.edDpdh = b_2.c(source, R.id.ed_dpdh, "field 'edDpdh'", EditText.class);
-    target.txZw1 = b_2.c(source, R.id.tx_zw1, "field 'txZw1'", TextView.class);
-    target.txZw2 = b_2.c(source, R.id.tx_zw2, "field 'txZw2'", TextView.class);
-    target.txTm = b_2.c(source, R.id.tx_tm, "field 'txTm'", TextView.class);
-    target.txDj = b_2.c(source, R.id.tx_dj, "field 'txDj'", TextView.class);
-    target.txNum = b_2.c(source, R.id.tx_num, "field 'txNum'", TextView.class);
-    target.txSmallj = b_2.c(source, R.id.tx_smallj, "field 'txSmallj'", TextView.class);
-    target.txTop1 = b_2.c(source, R.id.tx_top1, "field 'txTop1'", TextView.class);
-    target.txCou1 = b_2.c(source, R.id.tx_cou1, "field 'txCou1'", TextView.class);
-    target.txDj1 = b_2.c(source, R.id.tx_dj1, "field 'txDj1'", TextView.class);
-    target.txNum1 = b_2.c(source, R.id.tx_num1, "field 'txNum1'", TextView.class);
-    target.txMoney1 = b_2.c(source, R.id.tx_money1, "field 'txMoney1'", TextView.class);
-    target.txTop2 = b_2.c(source, R.id.tx_top2, "field 'txTop2'", TextView.class);
-    target.txCou2 = b_2.c(source, R.id.tx_cou2, "field 'txCou2'", TextView.class);
-    target.txDj2 = b_2.c(source, R.id.tx_dj2, "field 'txDj2'", TextView.class);
-    target.txNum2 = b_2.c(source, R.id.tx_num2, "field 'txNum2'", TextView.class);
-    target.txMoney2 = b_2.c(source, R.id.tx_money2, "field 'txMoney2'", TextView.class);
-    target.txZw3 = b_2.c(source, R.id.tx_zw3, "field 'txZw3'", TextView.class);
+    target.edHav = Utils.findRequiredViewAsType(source, R.id.ed_hav, "field 'edHav'", EditText.class);
+    target.edKqy = Utils.findRequiredViewAsType(source, R.id.ed_kqy, "field 'edKqy'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.edDpdh = Utils.findRequiredViewAsType(source, R.id.ed_dpdh, "field 'edDpdh'", EditText.class);
+    target.txZw1 = Utils.findRequiredViewAsType(source, R.id.tx_zw1, "field 'txZw1'", TextView.class);
+    target.txZw2 = Utils.findRequiredViewAsType(source, R.id.tx_zw2, "field 'txZw2'", TextView.class);
+    target.txTm = Utils.findRequiredViewAsType(source, R.id.tx_tm, "field 'txTm'", TextView.class);
+    target.txDj = Utils.findRequiredViewAsType(source, R.id.tx_dj, "field 'txDj'", TextView.class);
+    target.txNum = Utils.findRequiredViewAsType(source, R.id.tx_num, "field 'txNum'", TextView.class);
+    target.txSmallj = Utils.findRequiredViewAsType(source, R.id.tx_smallj, "field 'txSmallj'", TextView.class);
+    target.txTop1 = Utils.findRequiredViewAsType(source, R.id.tx_top1, "field 'txTop1'", TextView.class);
+    target.txCou1 = Utils.findRequiredViewAsType(source, R.id.tx_cou1, "field 'txCou1'", TextView.class);
+    target.txDj1 = Utils.findRequiredViewAsType(source, R.id.tx_dj1, "field 'txDj1'", TextView.class);
+    target.txNum1 = Utils.findRequiredViewAsType(source, R.id.tx_num1, "field 'txNum1'", TextView.class);
+    target.txMoney1 = Utils.findRequiredViewAsType(source, R.id.tx_money1, "field 'txMoney1'", TextView.class);
+    target.txTop2 = Utils.findRequiredViewAsType(source, R.id.tx_top2, "field 'txTop2'", TextView.class);
+    target.txCou2 = Utils.findRequiredViewAsType(source, R.id.tx_cou2, "field 'txCou2'", TextView.class);
+    target.txDj2 = Utils.findRequiredViewAsType(source, R.id.tx_dj2, "field 'txDj2'", TextView.class);
+    target.txNum2 = Utils.findRequiredViewAsType(source, R.id.tx_num2, "field 'txNum2'", TextView.class);
+    target.txMoney2 = Utils.findRequiredViewAsType(source, R.id.tx_money2, "field 'txMoney2'", TextView.class);
+    target.txZw3 = Utils.findRequiredViewAsType(source, R.id.tx_zw3, "field 'txZw3'", TextView.class);
   }
 
   @Override

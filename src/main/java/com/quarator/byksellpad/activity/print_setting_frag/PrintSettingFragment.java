@@ -20,13 +20,16 @@ import com.quarator.byksellpad.util.ActivityTracker;
 import com.quarator.byksellpad.util.RoundingOptions;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Settings screen that shows point-of-sale options as text pickers and check boxes, then writes
- * them back through g_2 under "gvPos_" keys. Changes take effect only after logging in again,
+ * them back through Hawk under "gvPos_" keys. Changes take effect only after logging in again,
  * which the save flow offers.
  */
 public class PrintSettingFragment extends BaseFragment {
@@ -88,46 +91,46 @@ public class PrintSettingFragment extends BaseFragment {
 
         saveButton=rootView31.findViewById(R.id.but_baocunsetting);
 
-        // Each text setting shows the stored value only when g_2.b(key) holds and g_2.d(key) is
+        // Each text setting shows the stored value only when Hawk.contains(key) holds and Hawk.get(key) is
         // non-empty text. Otherwise the hard-coded default is shown. The default is not written
         // here, but the save button stores whatever text is shown, so the first save keeps it.
-        if (g_2.b("gvPos_mLSz")&&!TextUtils.isEmpty((CharSequence) g_2.d("gvPos_mLSz"))){
-            eraseZeroView.setText((CharSequence) g_2.d("gvPos_mLSz"));
+        if (Hawk.contains("gvPos_mLSz")&&!TextUtils.isEmpty((CharSequence) Hawk.get("gvPos_mLSz"))){
+            eraseZeroView.setText((CharSequence) Hawk.get("gvPos_mLSz"));
         }else {
             eraseZeroView.setText("不抹零");
         }
-        if (g_2.b("gvPos_wSCl")&&!TextUtils.isEmpty((CharSequence) g_2.d("gvPos_wSCl"))){
-            roundingView.setText((CharSequence) g_2.d("gvPos_wSCl"));
+        if (Hawk.contains("gvPos_wSCl")&&!TextUtils.isEmpty((CharSequence) Hawk.get("gvPos_wSCl"))){
+            roundingView.setText((CharSequence) Hawk.get("gvPos_wSCl"));
         }else {
             roundingView.setText("四舍五入");
         }
-        if (g_2.b("gvPos_wSMlFw")&&!TextUtils.isEmpty((CharSequence) g_2.d("gvPos_wSMlFw"))){
-            eraseZeroScopeView.setText((CharSequence) g_2.d("gvPos_wSMlFw"));
+        if (Hawk.contains("gvPos_wSMlFw")&&!TextUtils.isEmpty((CharSequence) Hawk.get("gvPos_wSMlFw"))){
+            eraseZeroScopeView.setText((CharSequence) Hawk.get("gvPos_wSMlFw"));
         }else {
             eraseZeroScopeView.setText("仅结账时执行");
         }
-        if (g_2.b("gvPos_sPLj")&&!TextUtils.isEmpty((CharSequence) g_2.d("gvPos_sPLj"))){
-            productSplitView.setText((CharSequence) g_2.d("gvPos_sPLj"));
+        if (Hawk.contains("gvPos_sPLj")&&!TextUtils.isEmpty((CharSequence) Hawk.get("gvPos_sPLj"))){
+            productSplitView.setText((CharSequence) Hawk.get("gvPos_sPLj"));
         }else {
             productSplitView.setText("是");
         }
-        if (g_2.b("gvPos_pkMs")&&!TextUtils.isEmpty((CharSequence) g_2.d("gvPos_pkMs"))){
-            packModeView.setText((CharSequence) g_2.d("gvPos_pkMs"));
+        if (Hawk.contains("gvPos_pkMs")&&!TextUtils.isEmpty((CharSequence) Hawk.get("gvPos_pkMs"))){
+            packModeView.setText((CharSequence) Hawk.get("gvPos_pkMs"));
         }else {
             packModeView.setText("否");
         }
-        if (g_2.b("gvPos_xsDd")&&!TextUtils.isEmpty((CharSequence) g_2.d("gvPos_xsDd"))){
-            salesOrderView.setText((CharSequence) g_2.d("gvPos_xsDd"));
+        if (Hawk.contains("gvPos_xsDd")&&!TextUtils.isEmpty((CharSequence) Hawk.get("gvPos_xsDd"))){
+            salesOrderView.setText((CharSequence) Hawk.get("gvPos_xsDd"));
         }else {
             salesOrderView.setText("否");
         }
-        if (g_2.b("gvPos_jgXs")&&!TextUtils.isEmpty((CharSequence) g_2.d("gvPos_jgXs"))){
-            priceTypeView.setText((CharSequence) g_2.d("gvPos_jgXs"));
+        if (Hawk.contains("gvPos_jgXs")&&!TextUtils.isEmpty((CharSequence) Hawk.get("gvPos_jgXs"))){
+            priceTypeView.setText((CharSequence) Hawk.get("gvPos_jgXs"));
         }else {
             priceTypeView.setText("实际售价");
         }
-        if (g_2.b("gvPos_jmXz")&&!TextUtils.isEmpty((CharSequence) g_2.d("gvPos_jmXz"))){
-            touchModeView.setText((CharSequence) g_2.d("gvPos_jmXz"));
+        if (Hawk.contains("gvPos_jmXz")&&!TextUtils.isEmpty((CharSequence) Hawk.get("gvPos_jmXz"))){
+            touchModeView.setText((CharSequence) Hawk.get("gvPos_jmXz"));
         }else {
             touchModeView.setText("触摸图文");
         }
@@ -135,45 +138,45 @@ public class PrintSettingFragment extends BaseFragment {
         // type the save button writes, so a value of any other type under the key throws
         // ClassCastException. A missing key means checked, except recharge plan, points and ybz,
         // which start unchecked.
-        if (g_2.b("gvPos_gjLrGjbz")){
-            boolean ckGjData= (Boolean) g_2.d("gvPos_gjLrGjbz");
+        if (Hawk.contains("gvPos_gjLrGjbz")){
+            boolean ckGjData= (Boolean) Hawk.get("gvPos_gjLrGjbz");
             autoRecordCheckBox.setChecked(ckGjData);
         }else {
             autoRecordCheckBox.setChecked(true);
         }
-        if (g_2.b("gvPos_lsSjGx")){
-            boolean ckGjData= (Boolean) g_2.d("gvPos_lsSjGx");
+        if (Hawk.contains("gvPos_lsSjGx")){
+            boolean ckGjData= (Boolean) Hawk.get("gvPos_lsSjGx");
             autoUpdateCheckBox.setChecked(ckGjData);
         }else {
             autoUpdateCheckBox.setChecked(true);
         }
-        if (g_2.b("gvPos_yybb")){
-            boolean ckGjData= (Boolean) g_2.d("gvPos_yybb");
+        if (Hawk.contains("gvPos_yybb")){
+            boolean ckGjData= (Boolean) Hawk.get("gvPos_yybb");
             businessVersionCheckBox.setChecked(ckGjData);
         }else {
             businessVersionCheckBox.setChecked(true);
         }
-        if (g_2.b("gvPos_czCzFa")){
-            boolean ckGjData= (Boolean) g_2.d("gvPos_czCzFa");
+        if (Hawk.contains("gvPos_czCzFa")){
+            boolean ckGjData= (Boolean) Hawk.get("gvPos_czCzFa");
             rechargePlanCheckBox.setChecked(ckGjData);
         }else {
             rechargePlanCheckBox.setChecked(false);
         }
-        if (g_2.b("gvPos_jfCZ")){
-            boolean ckGjData= (Boolean) g_2.d("gvPos_jfCZ");
+        if (Hawk.contains("gvPos_jfCZ")){
+            boolean ckGjData= (Boolean) Hawk.get("gvPos_jfCZ");
             pointsCheckBox.setChecked(ckGjData);
         }else {
             pointsCheckBox.setChecked(false);
         }
-        if (g_2.b("gvPos_spBcz")){
-            boolean ckGjData= (Boolean) g_2.d("gvPos_spBcz");
+        if (Hawk.contains("gvPos_spBcz")){
+            boolean ckGjData= (Boolean) Hawk.get("gvPos_spBcz");
             productBackupCheckBox.setChecked(ckGjData);
         }else {
             productBackupCheckBox.setChecked(true);
         }
 
-        if (g_2.b("gvPos_ybz")){
-            boolean ckGjData= (Boolean) g_2.d("gvPos_ybz");
+        if (Hawk.contains("gvPos_ybz")){
+            boolean ckGjData= (Boolean) Hawk.get("gvPos_ybz");
             ybzCheckBox.setChecked(ckGjData);
         }else {
             ybzCheckBox.setChecked(false);
@@ -300,36 +303,36 @@ public class PrintSettingFragment extends BaseFragment {
                 // Text settings are written only when the view is non-empty, so an empty view
                 // leaves the stored value as it was. Check boxes are always written.
                 if (!TextUtils.isEmpty(eraseZeroView.getText().toString())){
-                    g_2.g("gvPos_mLSz",eraseZeroView.getText().toString());
+                    Hawk.put("gvPos_mLSz",eraseZeroView.getText().toString());
                 }
                 if (!TextUtils.isEmpty(roundingView.getText().toString())){
-                    g_2.g("gvPos_wSCl",roundingView.getText().toString());
+                    Hawk.put("gvPos_wSCl",roundingView.getText().toString());
                 }
                 if (!TextUtils.isEmpty(eraseZeroScopeView.getText().toString())){
-                    g_2.g("gvPos_wSMlFw",eraseZeroScopeView.getText().toString());
+                    Hawk.put("gvPos_wSMlFw",eraseZeroScopeView.getText().toString());
                 }
                 if (!TextUtils.isEmpty(productSplitView.getText().toString())){
-                    g_2.g("gvPos_sPLj",productSplitView.getText().toString());
+                    Hawk.put("gvPos_sPLj",productSplitView.getText().toString());
                 }
                 if (!TextUtils.isEmpty(packModeView.getText().toString())){
-                    g_2.g("gvPos_pkMs",packModeView.getText().toString());
+                    Hawk.put("gvPos_pkMs",packModeView.getText().toString());
                 }
                 if (!TextUtils.isEmpty(salesOrderView.getText().toString())){
-                    g_2.g("gvPos_xsDd",salesOrderView.getText().toString());
+                    Hawk.put("gvPos_xsDd",salesOrderView.getText().toString());
                 }
                 if (!TextUtils.isEmpty(priceTypeView.getText().toString())){
-                    g_2.g("gvPos_jgXs",priceTypeView.getText().toString());
+                    Hawk.put("gvPos_jgXs",priceTypeView.getText().toString());
                 }
                 if (!TextUtils.isEmpty(touchModeView.getText().toString())){
-                    g_2.g("gvPos_jmXz",touchModeView.getText().toString());
+                    Hawk.put("gvPos_jmXz",touchModeView.getText().toString());
                 }
-                g_2.g("gvPos_gjLrGjbz",autoRecordCheckBox.isChecked());
-                g_2.g("gvPos_lsSjGx",autoUpdateCheckBox.isChecked());
-                g_2.g("gvPos_ybz",ybzCheckBox.isChecked());
-                g_2.g("gvPos_yybb",businessVersionCheckBox.isChecked());
-                g_2.g("gvPos_spBcz",productBackupCheckBox.isChecked());
-                g_2.g("gvPos_czCzFa",rechargePlanCheckBox.isChecked());
-                g_2.g("gvPos_jfCZ",pointsCheckBox.isChecked());
+                Hawk.put("gvPos_gjLrGjbz",autoRecordCheckBox.isChecked());
+                Hawk.put("gvPos_lsSjGx",autoUpdateCheckBox.isChecked());
+                Hawk.put("gvPos_ybz",ybzCheckBox.isChecked());
+                Hawk.put("gvPos_yybb",businessVersionCheckBox.isChecked());
+                Hawk.put("gvPos_spBcz",productBackupCheckBox.isChecked());
+                Hawk.put("gvPos_czCzFa",rechargePlanCheckBox.isChecked());
+                Hawk.put("gvPos_jfCZ",pointsCheckBox.isChecked());
                 // Shown only after every write above, so the values are stored whether or not the
                 // user chooses to log in again.
                 showReloginDialog();
@@ -341,12 +344,12 @@ public class PrintSettingFragment extends BaseFragment {
      * Both fields are shared by all pickers. The guard in showOptionPicker keeps at most one
      * picker open, so one pending choice is enough.
      */
-    f.n.a.b_2 optionDialog;
+    BaseCircleDialog optionDialog;
     String selectedOption;
 
     // dims the content behind the dialog
-    final void styleDialogWindow(f.n.a.b_2 dialog) {
-        final Window window = dialog.C1().getWindow();
+    final void styleDialogWindow(BaseCircleDialog dialog) {
+        final Window window = dialog.getDialog().getWindow();
         // The dim amount only shows while FLAG_DIM_BEHIND is set. 0.5 darkens the content behind
         // to half.
         window.setDimAmount(0.5f);
@@ -357,7 +360,7 @@ public class PrintSettingFragment extends BaseFragment {
      * Fills one wheel dialog for a given option list and the text view that receives the confirmed
      * choice.
      */
-    class OptionPickerLayout implements f.n.a.o.y.g_2 {
+    class OptionPickerLayout implements OnCreateBodyViewListener {
         private final List dataList;
         private final TextView txs;
 
@@ -367,7 +370,7 @@ public class PrintSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void a(View view) {
+        public void onCreateBodyView(View view) {
             styleDialogWindow(optionDialog);
             GonWheelView wheelView = view.findViewById(R.id.wheel_view);
             wheelView.setOffset(2);
@@ -396,8 +399,8 @@ public class PrintSettingFragment extends BaseFragment {
         class DialogCloseListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                if (optionDialog.Z() && optionDialog != null) {
-                    optionDialog.b();
+                if (optionDialog.isAdded() && optionDialog != null) {
+                    optionDialog.dismiss();
                 }
             }
         }
@@ -405,8 +408,8 @@ public class PrintSettingFragment extends BaseFragment {
         class DialogFinishListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                if (optionDialog.Z() && optionDialog != null) {
-                    optionDialog.b();
+                if (optionDialog.isAdded() && optionDialog != null) {
+                    optionDialog.dismiss();
                 }
             }
         }
@@ -416,8 +419,8 @@ public class PrintSettingFragment extends BaseFragment {
             public void onClick(View v) {
                 // Dismisses first, then applies the pending choice. An empty choice, as left by an
                 // empty or null list, leaves the view unchanged.
-                if (optionDialog.Z() && optionDialog != null) {
-                    optionDialog.b();
+                if (optionDialog.isAdded() && optionDialog != null) {
+                    optionDialog.dismiss();
                 }
                 //确认执行选择项
                 if (!TextUtils.isEmpty(selectedOption)) {
@@ -436,29 +439,29 @@ public class PrintSettingFragment extends BaseFragment {
         if (dataList != null && dataList.size() >= 1) {
             selectedOption = dataList.get(0);
         }
-        // While optionDialog.Z() holds, no second picker is built and the call ends here.
-        if (null != optionDialog && optionDialog.Z()) {
+        // While optionDialog.isAdded() holds, no second picker is built and the call ends here.
+        if (null != optionDialog && optionDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_wheeview,new OptionPickerLayout(dataList,txs));
-        optionDialog= builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_wheeview,new OptionPickerLayout(dataList,txs));
+        optionDialog= builder.show(getChildFragmentManager());
     }
-    private f.n.a.b_2 reloginDialog;
+    private BaseCircleDialog reloginDialog;
     /**
      * Asks whether to log in again after a save; the same guard stops a second dialog from
      * stacking.
      */
     private void showReloginDialog() {
-        if (null != reloginDialog && reloginDialog.Z()) {
+        if (null != reloginDialog && reloginDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 styleDialogWindow(reloginDialog);
                 Button   tx_quxiao = view.findViewById(R.id.tx_quxiao);
                 TextView dele_tx=view.findViewById(R.id.del_tx);
@@ -467,8 +470,8 @@ public class PrintSettingFragment extends BaseFragment {
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (reloginDialog.Z()&&reloginDialog!=null){
-                            reloginDialog.b();
+                        if (reloginDialog.isAdded()&&reloginDialog!=null){
+                            reloginDialog.dismiss();
                             // Cleared so the next save builds a fresh dialog rather than hitting
                             // the guard above.
                             reloginDialog=null;
@@ -478,19 +481,19 @@ public class PrintSettingFragment extends BaseFragment {
                 tx_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (reloginDialog.Z()&&reloginDialog!=null){
-                            reloginDialog.b();
+                        if (reloginDialog.isAdded()&&reloginDialog!=null){
+                            reloginDialog.dismiss();
                             reloginDialog=null;
                         }
                         // The login screen is started before every tracked activity and the host
                         // are finished, so a new screen exists when the old stack closes.
-                        startActivity(new Intent(t(),LoginActivity.class));
-                        ActivityTracker.getInstance().finishAll(t());
-                        l().finish();
+                        startActivity(new Intent(getContext(),LoginActivity.class));
+                        ActivityTracker.getInstance().finishAll(getContext());
+                        getActivity().finish();
                     }
                 });
             }
         });
-        reloginDialog = builder.v(s());
+        reloginDialog = builder.show(getChildFragmentManager());
     }
 }

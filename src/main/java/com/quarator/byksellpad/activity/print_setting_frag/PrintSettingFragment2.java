@@ -22,11 +22,17 @@ import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.util.ActivityTracker;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h_2;
 
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.config.PictureMimeType;
 
 /**
  * Settings page for the second screen. It has five upper and two bottom picture slots, each with
@@ -38,7 +44,7 @@ public class PrintSettingFragment2 extends BaseFragment {
 
     private CheckBox fpCheckBox;
 
-    private f.n.a.b_2 dialog;
+    private BaseCircleDialog dialog;
 
     private ImageView hadImage1, hadImage2, hadImage3, hadImage4, hadImage5;
 
@@ -68,7 +74,7 @@ public class PrintSettingFragment2 extends BaseFragment {
      * the switch.
      */
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView35 = inflater.inflate(R.layout.print_fp7_fragment, container, false);
 
         fpCheckBox = rootView35.findViewById(R.id.ch_fp);
@@ -94,66 +100,66 @@ public class PrintSettingFragment2 extends BaseFragment {
 
         // A slot counts as filled only if its key holds a non-empty string. Filled slots also show
         // their delete button.
-        if (g_2.b("imgurl1") && !TextUtils.isEmpty((CharSequence) g_2.d("imgurl1"))) {
-            String imgUrl1 = (String) g_2.d("imgurl1");
+        if (Hawk.contains("imgurl1") && !TextUtils.isEmpty((CharSequence) Hawk.get("imgurl1"))) {
+            String imgUrl1 = (String) Hawk.get("imgurl1");
             imagePath1 = imgUrl1; // 保存文件路径
             scImage1.setVisibility(View.VISIBLE); // 显示删除按钮
-            f.e.a.c_2.t(t()).t(imgUrl1).t0(hadImage1);
+            Glide.with(getContext()).load(imgUrl1).into(hadImage1);
         } else {
             // 如果不存在对应的文件路径，加载默认图片
-            f.e.a.c_2.t(t()).s(R.mipmap.fp1).t0(hadImage1);
+            Glide.with(getContext()).load(R.mipmap.fp1).into(hadImage1);
         }
 
-        if (g_2.b("imgurl2") && !TextUtils.isEmpty((CharSequence) g_2.d("imgurl2"))) {
-            String imgUrl1 = (String) g_2.d("imgurl2");
+        if (Hawk.contains("imgurl2") && !TextUtils.isEmpty((CharSequence) Hawk.get("imgurl2"))) {
+            String imgUrl1 = (String) Hawk.get("imgurl2");
             imagePath2 = imgUrl1; // 保存文件路径
             scImage2.setVisibility(View.VISIBLE); // 显示删除按钮
-            f.e.a.c_2.t(t()).t(imgUrl1).t0(hadImage2);
+            Glide.with(getContext()).load(imgUrl1).into(hadImage2);
         } else {
-            f.e.a.c_2.t(t()).s(R.mipmap.fp2).t0(hadImage2);
+            Glide.with(getContext()).load(R.mipmap.fp2).into(hadImage2);
         }
 
-        if (g_2.b("imgurl3") && !TextUtils.isEmpty((CharSequence) g_2.d("imgurl3"))) {
-            String imgUrl1 = (String) g_2.d("imgurl3");
+        if (Hawk.contains("imgurl3") && !TextUtils.isEmpty((CharSequence) Hawk.get("imgurl3"))) {
+            String imgUrl1 = (String) Hawk.get("imgurl3");
             imagePath3 = imgUrl1; // 保存文件路径
             scImage3.setVisibility(View.VISIBLE); // 显示删除按钮
-            f.e.a.c_2.t(t()).t(imgUrl1).t0(hadImage3);
+            Glide.with(getContext()).load(imgUrl1).into(hadImage3);
         } else {
-            f.e.a.c_2.t(t()).s(R.mipmap.fp3).t0(hadImage3);
+            Glide.with(getContext()).load(R.mipmap.fp3).into(hadImage3);
         }
 
         // Slots 4 and 5 have no default picture. Without a stored path they keep whatever the
         // layout shows.
-        if (g_2.b("imgurl4") && !TextUtils.isEmpty((CharSequence) g_2.d("imgurl4"))) {
-            String imgUrl1 = (String) g_2.d("imgurl4");
+        if (Hawk.contains("imgurl4") && !TextUtils.isEmpty((CharSequence) Hawk.get("imgurl4"))) {
+            String imgUrl1 = (String) Hawk.get("imgurl4");
             imagePath4 = imgUrl1; // 保存文件路径
             scImage4.setVisibility(View.VISIBLE); // 显示删除按钮
-            f.e.a.c_2.t(t()).t(imgUrl1).t0(hadImage4);
+            Glide.with(getContext()).load(imgUrl1).into(hadImage4);
         }
 
-        if (g_2.b("imgurl5") && !TextUtils.isEmpty((CharSequence) g_2.d("imgurl5"))) {
-            String imgUrl1 = (String) g_2.d("imgurl5");
+        if (Hawk.contains("imgurl5") && !TextUtils.isEmpty((CharSequence) Hawk.get("imgurl5"))) {
+            String imgUrl1 = (String) Hawk.get("imgurl5");
             imagePath5 = imgUrl1; // 保存文件路径
             scImage5.setVisibility(View.VISIBLE); // 显示删除按钮
-            f.e.a.c_2.t(t()).t(imgUrl1).t0(hadImage5);
+            Glide.with(getContext()).load(imgUrl1).into(hadImage5);
         }
 
-        if (g_2.b("imgbuttomurl1") && !TextUtils.isEmpty((CharSequence) g_2.d("imgbuttomurl1"))) {
-            String imgUrl1 = (String) g_2.d("imgbuttomurl1");
+        if (Hawk.contains("imgbuttomurl1") && !TextUtils.isEmpty((CharSequence) Hawk.get("imgbuttomurl1"))) {
+            String imgUrl1 = (String) Hawk.get("imgbuttomurl1");
             bottomImagePath1 = imgUrl1; // 保存文件路径
             scBottomImage1.setVisibility(View.VISIBLE); // 显示删除按钮
-            f.e.a.c_2.t(t()).t(imgUrl1).t0(bottomImage1);
+            Glide.with(getContext()).load(imgUrl1).into(bottomImage1);
         } else {
-            f.e.a.c_2.t(t()).s(R.mipmap.fp_db).t0(bottomImage1);
+            Glide.with(getContext()).load(R.mipmap.fp_db).into(bottomImage1);
         }
 
-        if (g_2.b("imgbuttomurl2") && !TextUtils.isEmpty((CharSequence) g_2.d("imgbuttomurl2"))) {
-            String imgUrl1 = (String) g_2.d("imgbuttomurl2");
+        if (Hawk.contains("imgbuttomurl2") && !TextUtils.isEmpty((CharSequence) Hawk.get("imgbuttomurl2"))) {
+            String imgUrl1 = (String) Hawk.get("imgbuttomurl2");
             bottomImagePath2 = imgUrl1; // 保存文件路径
             scBottomImage2.setVisibility(View.VISIBLE); // 显示删除按钮
-            f.e.a.c_2.t(t()).t(imgUrl1).t0(bottomImage2);
+            Glide.with(getContext()).load(imgUrl1).into(bottomImage2);
         } else {
-            f.e.a.c_2.t(t()).s(R.mipmap.contact_byk).t0(bottomImage2);
+            Glide.with(getContext()).load(R.mipmap.contact_byk).into(bottomImage2);
         }
 
         setClickListeners();
@@ -164,7 +170,7 @@ public class PrintSettingFragment2 extends BaseFragment {
         // The switch is restored after the listeners are set. setChecked does not fire an
         // OnClickListener, so restoring it neither writes "fpxs" nor shows the second screen or
         // the exit dialog.
-        if (g_2.b("fpxs") && (Boolean) g_2.d("fpxs")) {
+        if (Hawk.contains("fpxs") && (Boolean) Hawk.get("fpxs")) {
             fpCheckBox.setChecked(true);
         } else {
             fpCheckBox.setChecked(false);
@@ -182,8 +188,8 @@ public class PrintSettingFragment2 extends BaseFragment {
                 // button.
                 imagePath5 = "";
                 scImage5.setVisibility(View.GONE); // 隐藏删除按钮
-                f.e.a.c_2.t(t()).s(R.mipmap.img_jia).t0(hadImage5); // 设置为加号图片
-                g_2.c("imgurl5"); // 删除保存的路径
+                Glide.with(getContext()).load(R.mipmap.img_jia).into(hadImage5); // 设置为加号图片
+                Hawk.delete("imgurl5"); // 删除保存的路径
             }
         });
 
@@ -192,8 +198,8 @@ public class PrintSettingFragment2 extends BaseFragment {
             public void onClick(View view) {
                 imagePath4 = "";
                 scImage4.setVisibility(View.GONE); // 隐藏删除按钮
-                f.e.a.c_2.t(t()).s(R.mipmap.img_jia).t0(hadImage4); // 设置为加号图片
-                g_2.c("imgurl4"); // 删除保存的路径
+                Glide.with(getContext()).load(R.mipmap.img_jia).into(hadImage4); // 设置为加号图片
+                Hawk.delete("imgurl4"); // 删除保存的路径
             }
         });
 
@@ -202,8 +208,8 @@ public class PrintSettingFragment2 extends BaseFragment {
             public void onClick(View view) {
                 imagePath3 = "";
                 scImage3.setVisibility(View.GONE); // 隐藏删除按钮
-                f.e.a.c_2.t(t()).s(R.mipmap.img_jia).t0(hadImage3); // 设置为加号图片
-                g_2.c("imgurl3"); // 删除保存的路径
+                Glide.with(getContext()).load(R.mipmap.img_jia).into(hadImage3); // 设置为加号图片
+                Hawk.delete("imgurl3"); // 删除保存的路径
             }
         });
 
@@ -212,8 +218,8 @@ public class PrintSettingFragment2 extends BaseFragment {
             public void onClick(View view) {
                 imagePath2 = "";
                 scImage2.setVisibility(View.GONE); // 隐藏删除按钮
-                f.e.a.c_2.t(t()).s(R.mipmap.img_jia).t0(hadImage2); // 设置为加号图片
-                g_2.c("imgurl2"); // 删除保存的路径
+                Glide.with(getContext()).load(R.mipmap.img_jia).into(hadImage2); // 设置为加号图片
+                Hawk.delete("imgurl2"); // 删除保存的路径
             }
         });
 
@@ -222,8 +228,8 @@ public class PrintSettingFragment2 extends BaseFragment {
             public void onClick(View view) {
                 imagePath1 = "";
                 scImage1.setVisibility(View.GONE); // 隐藏删除按钮
-                f.e.a.c_2.t(t()).s(R.mipmap.img_jia).t0(hadImage1); // 设置为加号图片
-                g_2.c("imgurl1"); // 删除保存的路径
+                Glide.with(getContext()).load(R.mipmap.img_jia).into(hadImage1); // 设置为加号图片
+                Hawk.delete("imgurl1"); // 删除保存的路径
             }
         });
 
@@ -232,8 +238,8 @@ public class PrintSettingFragment2 extends BaseFragment {
             public void onClick(View view) {
                 bottomImagePath1 = "";
                 scBottomImage1.setVisibility(View.GONE); // 隐藏删除按钮
-                f.e.a.c_2.t(t()).s(R.mipmap.img_jia).t0(bottomImage1); // 设置为加号图片
-                g_2.c("imgbuttomurl1"); // 删除保存的路径
+                Glide.with(getContext()).load(R.mipmap.img_jia).into(bottomImage1); // 设置为加号图片
+                Hawk.delete("imgbuttomurl1"); // 删除保存的路径
             }
         });
 
@@ -242,8 +248,8 @@ public class PrintSettingFragment2 extends BaseFragment {
             public void onClick(View view) {
                 bottomImagePath2 = "";
                 scBottomImage2.setVisibility(View.GONE); // 隐藏删除按钮
-                f.e.a.c_2.t(t()).s(R.mipmap.img_jia).t0(bottomImage2); // 设置为加号图片
-                g_2.c("imgbuttomurl2"); // 删除保存的路径
+                Glide.with(getContext()).load(R.mipmap.img_jia).into(bottomImage2); // 设置为加号图片
+                Hawk.delete("imgbuttomurl2"); // 删除保存的路径
             }
         });
 
@@ -253,25 +259,25 @@ public class PrintSettingFragment2 extends BaseFragment {
                 // Only filled slots are written. A slot cleared by its delete button had its key
                 // removed when it was cleared, so save does not write it.
                 if (!TextUtils.isEmpty(imagePath1)) {
-                    g_2.g("imgurl1", imagePath1);
+                    Hawk.put("imgurl1", imagePath1);
                 }
                 if (!TextUtils.isEmpty(imagePath2)) {
-                    g_2.g("imgurl2", imagePath2);
+                    Hawk.put("imgurl2", imagePath2);
                 }
                 if (!TextUtils.isEmpty(imagePath3)) {
-                    g_2.g("imgurl3", imagePath3);
+                    Hawk.put("imgurl3", imagePath3);
                 }
                 if (!TextUtils.isEmpty(imagePath4)) {
-                    g_2.g("imgurl4", imagePath4);
+                    Hawk.put("imgurl4", imagePath4);
                 }
                 if (!TextUtils.isEmpty(imagePath5)) {
-                    g_2.g("imgurl5", imagePath5);
+                    Hawk.put("imgurl5", imagePath5);
                 }
                 if (!TextUtils.isEmpty(bottomImagePath1)) {
-                    g_2.g("imgbuttomurl1", bottomImagePath1);
+                    Hawk.put("imgbuttomurl1", bottomImagePath1);
                 }
                 if (!TextUtils.isEmpty(bottomImagePath2)) {
-                    g_2.g("imgbuttomurl2", bottomImagePath2);
+                    Hawk.put("imgbuttomurl2", bottomImagePath2);
                 }
                 showToast("保存成功");
                 BaseApp.clearSecondScreen();
@@ -334,12 +340,12 @@ public class PrintSettingFragment2 extends BaseFragment {
             public void onClick(View view) {
                 // A CheckBox has already toggled when onClick runs, so isChecked is the new state.
                 // Permission is checked first so "fpxs" is never written without it.
-                if (PrintSettingFragment2.hasOverlayPermission(t())) {
+                if (PrintSettingFragment2.hasOverlayPermission(getContext())) {
                     if (fpCheckBox.isChecked()) {
-                        g_2.g("fpxs", true);
+                        Hawk.put("fpxs", true);
                         BaseApp.showSecondScreen();
                     } else {
-                        g_2.g("fpxs", false);
+                        Hawk.put("fpxs", false);
                         showExitDialog();
                     }
                 } else {
@@ -356,14 +362,14 @@ public class PrintSettingFragment2 extends BaseFragment {
     private void requestOverlayPermission() {
         // Below Android M there is no runtime overlay request, so nothing happens there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.canDrawOverlays(t())) {
+            if (!Settings.canDrawOverlays(getContext())) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 // The "package:" URI opens the overlay page for this app, not the general list.
-                intent.setData(Uri.parse("package:" + l().getPackageName()));
+                intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Request code 1 matches no case in handlePictureResult, so a result for it
                 // changes no slot.
-                x1(intent, 1); // 启动权限设置界面
+                startActivityForResult(intent, 1); // 启动权限设置界面
             }
         }
     }
@@ -372,11 +378,11 @@ public class PrintSettingFragment2 extends BaseFragment {
      */
     private void showExitDialog() {
 
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
                 TextView textView = view.findViewById(R.id.del_tx);
                 textView.setText("副屏已取消，退出app后重新打开生效,确认退出App？");
@@ -388,8 +394,8 @@ public class PrintSettingFragment2 extends BaseFragment {
                     public void onClick(View view) {
                         // The field is nulled after dismissing, so a later tap does not dismiss a
                         // dialog that is already closed.
-                        if (dialog != null && dialog.Z()) {
-                            dialog.b();
+                        if (dialog != null && dialog.isAdded()) {
+                            dialog.dismiss();
                             dialog = null;
                         }
                     }
@@ -398,11 +404,11 @@ public class PrintSettingFragment2 extends BaseFragment {
                 tx_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        v1(new Intent(t(), LoginActivity.class));
+                        startActivity(new Intent(getContext(), LoginActivity.class));
 
-                        ActivityTracker.getInstance().exitApp(t());
-                        if (dialog != null && dialog.Z()) {
-                            dialog.b();
+                        ActivityTracker.getInstance().exitApp(getContext());
+                        if (dialog != null && dialog.isAdded()) {
+                            dialog.dismiss();
                             dialog = null;
                         }
 
@@ -411,29 +417,29 @@ public class PrintSettingFragment2 extends BaseFragment {
             }
         });
         // The dialog handle is kept so that both buttons can close it.
-        dialog = dialogBuilder.v(y());
+        dialog = dialogBuilder.show(getFragmentManager());
     }
 
     // 打开图片选择器，选择结果以 code 作为 requestCode 返回
     private void openPictureSelector(int code) {
-        // Each call opens a new picker. Its result comes back through c0 with code as the request
+        // Each call opens a new picker. Its result comes back through onActivityResult with code as the request
         // code.
-        com.luck.picture.lib.g_2 pictureSelector = h_2.a(this)
-                .f(com.luck.picture.lib.v.a_2.o());
-        pictureSelector.n(R.style.picture_default_style);
-        pictureSelector.i(1);
-        pictureSelector.j(1);
-        pictureSelector.e(4);
-        pictureSelector.m(2);
-        pictureSelector.l(true);
-        pictureSelector.f(false);
-        pictureSelector.h(true);
-        pictureSelector.b(false);
-        pictureSelector.a(false);
-        pictureSelector.d(160, 160);
-        pictureSelector.g(false);
-        pictureSelector.k(false);
-        pictureSelector.c(code);
+        PictureSelectionModel pictureSelector = PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage());
+        pictureSelector.theme(R.style.picture_default_style);
+        pictureSelector.maxSelectNum(1);
+        pictureSelector.minSelectNum(1);
+        pictureSelector.imageSpanCount(4);
+        pictureSelector.selectionMode(2);
+        pictureSelector.previewImage(true);
+        pictureSelector.isCamera(false);
+        pictureSelector.isZoomAnim(true);
+        pictureSelector.enableCrop(false);
+        pictureSelector.compress(false);
+        pictureSelector.glideOverride(160, 160);
+        pictureSelector.isGif(false);
+        pictureSelector.openClickSound(false);
+        pictureSelector.forResult(code);
     }
 
     // 检查悬浮窗权限是否已允许
@@ -450,64 +456,64 @@ public class PrintSettingFragment2 extends BaseFragment {
 
 
     @Override
-    public void c0(int requestCode, int resultCode, Intent data) {
-        super.c0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker returns null data, and the slots then stay unchanged.
         if (data == null)
             return;
-        List<LocalMedia> selectList = (List<LocalMedia>) (List) h_2.d(data);
+        List<LocalMedia> selectList = (List<LocalMedia>) (List) PictureSelector.obtainMultipleResult(data);
         handlePictureResult((List) selectList, requestCode);
     }
 
     @Override
-    public void D0(Bundle outState) {
-        super.D0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
-    public void handlePictureResult(List<com.luck.picture.lib.x.b_2> selectList, int requestCode) {
+    public void handlePictureResult(List<LocalMedia> selectList, int requestCode) {
         // Only the first selected picture is used. An empty list, an empty path or an unknown
         // request code changes nothing.
         if (selectList.size() > 0) {
-            String compressPath = selectList.get(0).k(); // 获取压缩后的图片路径
+            String compressPath = selectList.get(0).getCompressPath(); // 获取压缩后的图片路径
             if (!TextUtils.isEmpty(compressPath)) {
                 // Each case sets the field, shows the delete button and shows the picture, the
-                // same three steps l0 uses for a stored path. The key itself is written only when
+                // same three steps onCreateView uses for a stored path. The key itself is written only when
                 // save is pressed.
                 switch (requestCode) {
                     case 1001:
                         imagePath1 = compressPath; // 保存文件路径
                         scImage1.setVisibility(View.VISIBLE); // 显示删除按钮
-                        f.e.a.c_2.t(t()).t(compressPath).t0(hadImage1);
+                        Glide.with(getContext()).load(compressPath).into(hadImage1);
                         break;
                     case 1002:
                         imagePath2 = compressPath; // 保存文件路径
                         scImage2.setVisibility(View.VISIBLE); // 显示删除按钮
-                        f.e.a.c_2.t(t()).t(compressPath).t0(hadImage2);
+                        Glide.with(getContext()).load(compressPath).into(hadImage2);
                         break;
                     case 1003:
                         imagePath3 = compressPath; // 保存文件路径
                         scImage3.setVisibility(View.VISIBLE); // 显示删除按钮
-                        f.e.a.c_2.t(t()).t(compressPath).t0(hadImage3);
+                        Glide.with(getContext()).load(compressPath).into(hadImage3);
                         break;
                     case 1004:
                         imagePath4 = compressPath; // 保存文件路径
                         scImage4.setVisibility(View.VISIBLE); // 显示删除按钮
-                        f.e.a.c_2.t(t()).t(compressPath).t0(hadImage4);
+                        Glide.with(getContext()).load(compressPath).into(hadImage4);
                         break;
                     case 1005:
                         imagePath5 = compressPath; // 保存文件路径
                         scImage5.setVisibility(View.VISIBLE); // 显示删除按钮
-                        f.e.a.c_2.t(t()).t(compressPath).t0(hadImage5);
+                        Glide.with(getContext()).load(compressPath).into(hadImage5);
                         break;
                     case 1006:
                         bottomImagePath1 = compressPath; // 保存文件路径
                         scBottomImage1.setVisibility(View.VISIBLE); // 显示删除按钮
-                        f.e.a.c_2.t(t()).t(compressPath).t0(bottomImage1);
+                        Glide.with(getContext()).load(compressPath).into(bottomImage1);
                         break;
                     case 1007:
                         bottomImagePath2 = compressPath; // 保存文件路径
                         scBottomImage2.setVisibility(View.VISIBLE); // 显示删除按钮
-                        f.e.a.c_2.t(t()).t(compressPath).t0(bottomImage2);
+                        Glide.with(getContext()).load(compressPath).into(bottomImage2);
                         break;
                 }
             }

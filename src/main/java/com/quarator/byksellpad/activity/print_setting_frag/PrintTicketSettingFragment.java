@@ -22,18 +22,20 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.activity.TagSettingActivity;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.DloagPrintBean;
+import app.model.CheckableLabelItem;
 import com.quarator.byksellpad.util.StubReceiver;
 
 import app.ui.adapter.c_2;
-import app.model.e_2;
-import f.g.a.c.a.a_2;
-import f.n.a.b_2;
-import f.o.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.quarator.byksellpad.util.printer.ReceiptPrinter;
 
 /**
  * 标签打印机设置Fragment
@@ -55,24 +57,24 @@ public class PrintTicketSettingFragment extends BaseFragment {
     TextView usbText;
     android.widget.Button saveButton;
     private BluetoothAdapter bluetoothAdapter;
-    private b_2 btDialog;
+    private BaseCircleDialog btDialog;
     private StubReceiver bluetoothReceiver;
-    private b_2 usbDialog;
+    private BaseCircleDialog usbDialog;
     private c_2 usbAdapter;
     private c_2 btAdapter;
     private c_2 btAddressAdapter;
     String btAddress = "";
     private c_2 modelAdapter;
-    private b_2 modelDialog;
-    private b_2 portDialog;
+    private BaseCircleDialog modelDialog;
+    private BaseCircleDialog portDialog;
     private c_2 portAdapter;
-    private b_2 ipDialog;
+    private BaseCircleDialog ipDialog;
 
     // 设置弹窗样式
-    private void setupDialogWindow(b_2 dialog) {
-        // The dialog passed in is the stored field. That field is set only from what v(y())
+    private void setupDialogWindow(BaseCircleDialog dialog) {
+        // The dialog passed in is the stored field. That field is set only from what show(getFragmentManager())
         // returns, so it must already be assigned when the view callback runs.
-        final android.view.Window window = dialog.C1().getWindow();
+        final android.view.Window window = dialog.getDialog().getWindow();
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
@@ -80,7 +82,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
     /**
      * Entries here come from foundAddresses and are replaced only when that list is non-empty.
      */
-    List<e_2> btAddressList = new ArrayList<e_2>(){};
+    List<CheckableLabelItem> btAddressList = new ArrayList<CheckableLabelItem>(){};
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView33 = inflater.inflate(R.layout.print_ticket2_fragment, container, false);
@@ -108,10 +110,10 @@ public class PrintTicketSettingFragment extends BaseFragment {
             // The entry whose label equals the stored spec is marked and all others are cleared.
             // If nothing matches, every entry ends up unmarked.
             for (int i = 0; i < modelList.size(); i++) {
-                if (s.equals(modelList.get(i).b())) {
-                    modelList.get(i).e(true);
+                if (s.equals(modelList.get(i).getLabel1())) {
+                    modelList.get(i).setChecked(true);
                 } else {
-                    modelList.get(i).e(false);
+                    modelList.get(i).setChecked(false);
                 }
             }
         }
@@ -121,9 +123,9 @@ public class PrintTicketSettingFragment extends BaseFragment {
         int ticketInter = BaseApp.getTagPort();
         for (int i = 0; i < interfaceList.size(); i++) {
             if (ticketInter == i) {
-                interfaceList.get(i).e(true);
+                interfaceList.get(i).setChecked(true);
             } else {
-                interfaceList.get(i).e(false);
+                interfaceList.get(i).setChecked(false);
             }
         }
         if (ticketInter == 0) {
@@ -133,21 +135,21 @@ public class PrintTicketSettingFragment extends BaseFragment {
             btLayout.setVisibility(View.GONE);
             // "bq_ment" holds whichever target belongs to the stored port: an IP address, a USB
             // device name or a Bluetooth address. It is shown only in the panel for that port.
-            String bqMent = (String) g_2.d("bq_ment");
+            String bqMent = (String) Hawk.get("bq_ment");
             wifiText.setText(bqMent);
         } else if (ticketInter == 1) {
             interfaceText.setText("USB");
             wifiLayout.setVisibility(View.GONE);
             usbLayout.setVisibility(View.VISIBLE);
             btLayout.setVisibility(View.GONE);
-            String bqMent = (String) g_2.d("bq_ment");
+            String bqMent = (String) Hawk.get("bq_ment");
             usbText.setText(bqMent);
         } else if (ticketInter == 2) {
             interfaceText.setText("蓝牙");
             wifiLayout.setVisibility(View.GONE);
             usbLayout.setVisibility(View.GONE);
             btLayout.setVisibility(View.VISIBLE);
-            String bqMent = (String) g_2.d("bq_ment");
+            String bqMent = (String) Hawk.get("bq_ment");
             btText.setText(bqMent);
         }
 
@@ -172,7 +174,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
         labelTemplateLayout.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                startActivity(new Intent(t(), TagSettingActivity.class));
+                startActivity(new Intent(getContext(), TagSettingActivity.class));
             }
         });
 
@@ -206,7 +208,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
             public void onClick(android.view.View view) {
                 // The device list is read here only to decide whether to open the dialog.
                 // showUsbDialog reads it again while building the list.
-                List<String> usbDevices = h.a.c.d_2.d(t());
+                List<String> usbDevices = ReceiptPrinter.findXprinterDevices(getContext());
                 if (usbDevices != null && usbDevices.size() > 0) {
                     showUsbDialog();
                 } else {
@@ -242,17 +244,17 @@ public class PrintTicketSettingFragment extends BaseFragment {
 
                 String content = interfaceText.getText().toString();
                 if (content.equals("网络")) {
-                    g_2.g("bq_inter", 0);
+                    Hawk.put("bq_inter", 0);
                     wifiLayout.setVisibility(View.VISIBLE);
                     usbLayout.setVisibility(View.GONE);
                     btLayout.setVisibility(View.GONE);
                 } else if (content.equals("USB")) {
-                    g_2.g("bq_inter", 1);
+                    Hawk.put("bq_inter", 1);
                     wifiLayout.setVisibility(View.GONE);
                     usbLayout.setVisibility(View.VISIBLE);
                     btLayout.setVisibility(View.GONE);
                 } else if (content.equals("蓝牙")) {
-                    g_2.g("bq_inter", 2);
+                    Hawk.put("bq_inter", 2);
                     wifiLayout.setVisibility(View.GONE);
                     usbLayout.setVisibility(View.GONE);
                     btLayout.setVisibility(View.VISIBLE);
@@ -276,12 +278,12 @@ public class PrintTicketSettingFragment extends BaseFragment {
                 // the stored sizes as they were.
                 String model = modelText.getText().toString();
                 if (!TextUtils.isEmpty(model)) {
-                    if (model.equals(modelList.get(0).b())) {
-                        g_2.g("printsggm", 80);
-                        g_2.g("printsggg", 40);
-                    } else if (model.equals(modelList.get(1).b())) {
-                        g_2.g("printsggm", 80);
-                        g_2.g("printsggg", 32);
+                    if (model.equals(modelList.get(0).getLabel1())) {
+                        Hawk.put("printsggm", 80);
+                        Hawk.put("printsggg", 40);
+                    } else if (model.equals(modelList.get(1).getLabel1())) {
+                        Hawk.put("printsggm", 80);
+                        Hawk.put("printsggg", 32);
                     }
                 }
                 // The port label is matched against interfaceList by position. The target value is
@@ -289,35 +291,35 @@ public class PrintTicketSettingFragment extends BaseFragment {
                 // stored "bq_ment".
                 String remark = interfaceText.getText().toString();
                 if (!TextUtils.isEmpty(remark)) {
-                    if (remark.equals(interfaceList.get(0).b())) {
-                        g_2.g("bq_inter", 0);
+                    if (remark.equals(interfaceList.get(0).getLabel1())) {
+                        Hawk.put("bq_inter", 0);
                         String ip = wifiText.getText().toString();
                         if (!TextUtils.isEmpty(ip)) {
-                            g_2.g("bq_ment", ip);
+                            Hawk.put("bq_ment", ip);
                         }
-                    } else if (remark.equals(interfaceList.get(1).b())) {
-                        g_2.g("bq_inter", 1);
+                    } else if (remark.equals(interfaceList.get(1).getLabel1())) {
+                        Hawk.put("bq_inter", 1);
                         String usbName = usbText.getText().toString();
                         if (!TextUtils.isEmpty(usbName)) {
-                            g_2.g("bq_ment", usbName);
+                            Hawk.put("bq_ment", usbName);
                         }
-                    } else if (remark.equals(interfaceList.get(2).b())) {
-                        g_2.g("bq_inter", 2);
+                    } else if (remark.equals(interfaceList.get(2).getLabel1())) {
+                        Hawk.put("bq_inter", 2);
                         // Bluetooth saves btAddress rather than btText, because btText can show
                         // the device name together with its address.
                         if (!TextUtils.isEmpty(btAddress)) {
-                            g_2.g("bq_ment", btAddress);
+                            Hawk.put("bq_ment", btAddress);
                         }
                     }
                 }
 
                 // 保存份数和间隙
                 String printsFs = fontSizeEdit.getText().toString();
-                g_2.g("bq_tickfs", printsFs);
+                Hawk.put("bq_tickfs", printsFs);
 
                 String ticketgap = gapEdit.getText().toString();
                 if (!TextUtils.isEmpty(ticketgap)) {
-                    g_2.g("bq_jx", gapEdit.getText().toString());
+                    Hawk.put("bq_jx", gapEdit.getText().toString());
                 }
                 showToast("保存成功");
             }
@@ -338,13 +340,13 @@ public class PrintTicketSettingFragment extends BaseFragment {
      * 标签规格弹窗
      */
     private void showModelDialog() {
-        if (modelDialog != null && modelDialog.Z()) {
+        if (modelDialog != null && modelDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.j(R.layout.dloag_select, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setBodyView(R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(modelDialog);
                 RecyclerView recyclerView = view.findViewById(R.id.rec_views);
                 ImageView dlo_finsh = view.findViewById(R.id.dlo_finsh);
@@ -356,78 +358,78 @@ public class PrintTicketSettingFragment extends BaseFragment {
                     @Override
                     public void onClick(android.view.View view) {
                         if (modelDialog != null) {
-                            modelDialog.b();
+                            modelDialog.dismiss();
                         }
                     }
                 });
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
                 recyclerView.setLayoutManager(layoutManager);
 
 
                 // A new adapter is built on each opening but shares modelList, so the checked
                 // state carries over between openings.
-                modelAdapter = new c_2(t());
+                modelAdapter = new c_2(getContext());
 
-                modelAdapter.l0(modelList);
+                modelAdapter.setNewData(modelList);
 
                 recyclerView.setAdapter(modelAdapter);
 
-                modelAdapter.o0(new a_2.g_2() {
+                modelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(a_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Entries are matched by their a() id rather than by position, so ids must
                         // be unique within the list.
-                        e_2 itemId = (e_2) adapter.K().get(position);
+                        CheckableLabelItem itemId = (CheckableLabelItem) adapter.getData().get(position);
                         for (int i = 0; i < modelList.size(); i++) {
-                            if (itemId.a() == modelList.get(i).a()) {
-                                modelList.get(i).e(true);
+                            if (itemId.getId() == modelList.get(i).getId()) {
+                                modelList.get(i).setChecked(true);
                             } else {
-                                modelList.get(i).e(false);
+                                modelList.get(i).setChecked(false);
                             }
                         }
-                        modelText.setText(itemId.b());
-                        adapter.h();
+                        modelText.setText(itemId.getLabel1());
+                        adapter.notifyDataSetChanged();
                         // Choosing a spec stores width and height at once, without Save. For
                         // example "80*32" stores 80 and 32, and "80*40" stores 80 and 40.
                         String model = modelText.getText().toString();
                         if (!TextUtils.isEmpty(model)) {
-                            if (model.equals(modelList.get(0).b())) {
-                                g_2.g("printsggm", 80);
-                                g_2.g("printsggg", 40);
-                            } else if (model.equals(modelList.get(1).b())) {
-                                g_2.g("printsggm", 80);
-                                g_2.g("printsggg", 32);
-                            } else if (model.equals(modelList.get(2).b())) {
-                                g_2.g("printsggm", 70);
-                                g_2.g("printsggg", 40);
-                            } else if (model.equals(modelList.get(3).b())) {
-                                g_2.g("printsggm", 90);
-                                g_2.g("printsggg", 45);
+                            if (model.equals(modelList.get(0).getLabel1())) {
+                                Hawk.put("printsggm", 80);
+                                Hawk.put("printsggg", 40);
+                            } else if (model.equals(modelList.get(1).getLabel1())) {
+                                Hawk.put("printsggm", 80);
+                                Hawk.put("printsggg", 32);
+                            } else if (model.equals(modelList.get(2).getLabel1())) {
+                                Hawk.put("printsggm", 70);
+                                Hawk.put("printsggg", 40);
+                            } else if (model.equals(modelList.get(3).getLabel1())) {
+                                Hawk.put("printsggm", 90);
+                                Hawk.put("printsggg", 45);
                             }
                         }
                         if (modelDialog != null) {
-                            modelDialog.b();
+                            modelDialog.dismiss();
                         }
                     }
                 });
             }
         });
-        modelDialog = dialogBuilder.v(y());
+        modelDialog = dialogBuilder.show(getFragmentManager());
     }
 
     /**
      * 连接方式弹窗
      */
     private void showPortDialog() {
-        if (portDialog != null && portDialog.Z()) {
+        if (portDialog != null && portDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.j(R.layout.dloag_select, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setBodyView(R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(portDialog);
                 RecyclerView recyclerView = view.findViewById(R.id.rec_views);
                 ImageView dlo_finsh = view.findViewById(R.id.dlo_finsh);
@@ -439,46 +441,46 @@ public class PrintTicketSettingFragment extends BaseFragment {
                     @Override
                     public void onClick(android.view.View view) {
                         if (portDialog != null) {
-                            portDialog.b();
+                            portDialog.dismiss();
                         }
                     }
                 });
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
                 recyclerView.setLayoutManager(layoutManager);
 
-                portAdapter = new c_2(t());
+                portAdapter = new c_2(getContext());
 
-                portAdapter.l0(interfaceList);
+                portAdapter.setNewData(interfaceList);
 
                 recyclerView.setAdapter(portAdapter);
 
-                portAdapter.o0(new a_2.g_2() {
+                portAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(a_2 adapter, View view, int position) {
-                        e_2 itemId = (e_2) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        CheckableLabelItem itemId = (CheckableLabelItem) adapter.getData().get(position);
                         for (int i = 0; i < interfaceList.size(); i++) {
-                            if (itemId.a() == interfaceList.get(i).a()) {
-                                interfaceList.get(i).e(true);
+                            if (itemId.getId() == interfaceList.get(i).getId()) {
+                                interfaceList.get(i).setChecked(true);
                             } else {
-                                interfaceList.get(i).e(false);
+                                interfaceList.get(i).setChecked(false);
                             }
                         }
                         // Setting interfaceText fires the TextWatcher bound in bindClickListeners,
                         // so picking a port here also switches the visible panel and writes
                         // "bq_inter" at once.
-                        interfaceText.setText(itemId.b());
-                        adapter.h();
+                        interfaceText.setText(itemId.getLabel1());
+                        adapter.notifyDataSetChanged();
 
                         if (portDialog != null) {
-                            portDialog.b();
+                            portDialog.dismiss();
                         }
                     }
                 });
             }
         });
-        portDialog = dialogBuilder.v(y());
+        portDialog = dialogBuilder.show(getFragmentManager());
     }
 
     /**
@@ -486,11 +488,11 @@ public class PrintTicketSettingFragment extends BaseFragment {
      * is matched by index in onCreateView, Save compares labels by position, and the TextWatcher
      * writes the same numbers.
      */
-    List<e_2> interfaceList = new ArrayList<e_2>() {
+    List<CheckableLabelItem> interfaceList = new ArrayList<CheckableLabelItem>() {
         {
-            add(new e_2(0, "网络", "", false));
-            add(new e_2(1, "USB", "", false));
-            add(new e_2(2, "蓝牙", "", false));
+            add(new CheckableLabelItem(0, "网络", "", false));
+            add(new CheckableLabelItem(1, "USB", "", false));
+            add(new CheckableLabelItem(2, "蓝牙", "", false));
         }
     };
 
@@ -498,13 +500,13 @@ public class PrintTicketSettingFragment extends BaseFragment {
      * USB 设备弹窗
      */
     private void showUsbDialog() {
-        if (usbDialog != null && usbDialog.Z()) {
+        if (usbDialog != null && usbDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.j(R.layout.dloag_select, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setBodyView(R.layout.dloag_select, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(usbDialog);
                 RecyclerView recyclerView = view.findViewById(R.id.rec_views);
                 ImageView dlo_finsh = view.findViewById(R.id.dlo_finsh);
@@ -515,50 +517,50 @@ public class PrintTicketSettingFragment extends BaseFragment {
                     @Override
                     public void onClick(android.view.View view) {
                         if (usbDialog != null) {
-                            usbDialog.b();
+                            usbDialog.dismiss();
                         }
                     }
                 });
                 // Each item's id is its position in the current device list. The device whose name
                 // equals usbText is pre-marked.
-                List<String> usbDevices = h.a.c.d_2.d(t());
-                List<DloagPrintBean> printBeans = new ArrayList<>();
+                List<String> usbDevices = ReceiptPrinter.findXprinterDevices(getContext());
+                List<CheckableLabelItem> printBeans = new ArrayList<>();
                 if (usbDevices != null && usbDevices.size() > 0) {
                     for (int i = 0; i < usbDevices.size(); i++) {
                         if (usbText.getText().toString().equals(usbDevices.get(i))) {
-                            ((List) printBeans).add(new e_2(i, usbDevices.get(i), "", true));
+                            ((List) printBeans).add(new CheckableLabelItem(i, usbDevices.get(i), "", true));
                         } else {
-                            ((List) printBeans).add(new e_2(i, usbDevices.get(i), "", false));
+                            ((List) printBeans).add(new CheckableLabelItem(i, usbDevices.get(i), "", false));
                         }
                     }
                 }
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
                 recyclerView.setLayoutManager(layoutManager);
 
 
-                usbAdapter = new c_2(t());
+                usbAdapter = new c_2(getContext());
 
-                usbAdapter.l0(printBeans);
+                usbAdapter.setNewData(printBeans);
 
                 recyclerView.setAdapter(usbAdapter);
 
-                usbAdapter.o0(new a_2.g_2() {
+                usbAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(a_2 adapter, View view, int position) {
-                        e_2 itemId = (e_2) adapter.K().get(position);
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        CheckableLabelItem itemId = (CheckableLabelItem) adapter.getData().get(position);
                         for (int i = 0; i < printBeans.size(); i++) {
-                            if (itemId.a() == ((e_2) printBeans.get(i)).a()) {
-                                ((e_2) printBeans.get(i)).e(true);
+                            if (itemId.getId() == ((CheckableLabelItem) printBeans.get(i)).getId()) {
+                                ((CheckableLabelItem) printBeans.get(i)).setChecked(true);
                             } else {
-                                ((e_2) printBeans.get(i)).e(false);
+                                ((CheckableLabelItem) printBeans.get(i)).setChecked(false);
                             }
                         }
                         // Picking a device only updates usbText. It is stored on confirm or on
                         // Save.
-                        usbText.setText(itemId.b());
-                        adapter.h();
+                        usbText.setText(itemId.getLabel1());
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 but_queding.setOnClickListener(new android.view.View.OnClickListener() {
@@ -566,28 +568,28 @@ public class PrintTicketSettingFragment extends BaseFragment {
                     public void onClick(android.view.View view) {
                         // Confirm stores usbText as it is, including an empty value.
                         String usbName = usbText.getText().toString();
-                        g_2.g("bq_ment", usbName);
+                        Hawk.put("bq_ment", usbName);
                         if (usbDialog != null) {
-                            usbDialog.b();
+                            usbDialog.dismiss();
                         }
                     }
                 });
             }
         });
-        usbDialog = dialogBuilder.v(y());
+        usbDialog = dialogBuilder.show(getFragmentManager());
     }
 
     /**
      * IP 地址弹窗
      */
     private void showIpDialog() {
-        if (ipDialog != null && ipDialog.Z()) {
+        if (ipDialog != null && ipDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.j(R.layout.dloag_ear, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setBodyView(R.layout.dloag_ear, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(ipDialog);
                 EditText ipEditText = view.findViewById(R.id.ed_ipaddress);
                 TextView confirmText = view.findViewById(R.id.tx_qr);
@@ -598,7 +600,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
                     @Override
                     public void onClick(android.view.View view) {
                         if (ipDialog != null) {
-                            ipDialog.b();
+                            ipDialog.dismiss();
                         }
                     }
                 });
@@ -609,9 +611,9 @@ public class PrintTicketSettingFragment extends BaseFragment {
                         // a toast and keeps the dialog open.
                         if (!TextUtils.isEmpty(ipEditText.getText().toString())) {
                             wifiText.setText(ipEditText.getText().toString());
-                            g_2.g("bq_ment", wifiText.getText().toString());
+                            Hawk.put("bq_ment", wifiText.getText().toString());
                             if (ipDialog != null) {
-                                ipDialog.b();
+                                ipDialog.dismiss();
                             }
                         } else {
                             showToast("请输入IP地址");
@@ -620,7 +622,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
                 });
             }
         });
-        ipDialog = dialogBuilder.v(y());
+        ipDialog = dialogBuilder.show(getFragmentManager());
     }
 
     // ===================== Bluetooth =====================
@@ -635,7 +637,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
         // Scanning starts only from the else branch.
         if (!bluetoothAdapter.isEnabled()) {
             Intent enableBTIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            l().startActivityForResult(enableBTIntent, 1);
+            getActivity().startActivityForResult(enableBTIntent, 1);
         } else {
             startBluetoothDiscovery();
         }
@@ -651,17 +653,17 @@ public class PrintTicketSettingFragment extends BaseFragment {
         // Both receivers are registered on every call.
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         IntentFilter discoveryFinishedFilter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        l().registerReceiver(bluetoothReceiver, filter);
-        l().registerReceiver(deviceFoundReceiver, discoveryFinishedFilter);
+        getActivity().registerReceiver(bluetoothReceiver, filter);
+        getActivity().registerReceiver(deviceFoundReceiver, discoveryFinishedFilter);
         // The paired list is rebuilt before the size check. With no bonded devices no dialog
         // opens, whatever discovery has found.
         loadPairedDevices();
 
         if (pairedDevices.size() > 0) {
-            f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-            dialogBuilder.j(R.layout.dloag_selectbt, new f.n.a.o.y.g_2() {
+            CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+            dialogBuilder.setBodyView(R.layout.dloag_selectbt, new OnCreateBodyViewListener() {
                 @Override
-                public void a(View view) {
+                public void onCreateBodyView(View view) {
                     setupDialogWindow(btDialog);
                     RecyclerView recyclerView = view.findViewById(R.id.rec_views);
                     ImageView dlo_finsh = view.findViewById(R.id.dlo_finsh);
@@ -673,38 +675,38 @@ public class PrintTicketSettingFragment extends BaseFragment {
                         @Override
                         public void onClick(android.view.View view) {
                             if (btDialog != null) {
-                                btDialog.b();
+                                btDialog.dismiss();
                             }
                         }
                     });
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
                     recyclerView.setLayoutManager(layoutManager);
 
-                    btAdapter = new c_2(t());
+                    btAdapter = new c_2(getContext());
 
-                    btAdapter.l0(pairedDevices);
+                    btAdapter.setNewData(pairedDevices);
 
                     recyclerView.setAdapter(btAdapter);
 
-                    btAdapter.o0(new a_2.g_2() {
+                    btAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(a_2 adapter, View view, int position) {
-                            e_2 itemId = (e_2) adapter.K().get(position);
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            CheckableLabelItem itemId = (CheckableLabelItem) adapter.getData().get(position);
                             for (int i = 0; i < pairedDevices.size(); i++) {
-                                if (itemId.a() == pairedDevices.get(i).a()) {
-                                    pairedDevices.get(i).e(true);
+                                if (itemId.getId() == pairedDevices.get(i).getId()) {
+                                    pairedDevices.get(i).setChecked(true);
                                 } else {
-                                    pairedDevices.get(i).e(false);
+                                    pairedDevices.get(i).setChecked(false);
                                 }
                             }
-                            btText.setText(itemId.b());
+                            btText.setText(itemId.getLabel1());
                             // c() holds the bare address, the third constructor argument in
                             // loadPairedDevices. The displayed text is the name and address on two
                             // lines.
-                            btAddress = itemId.c();
-                            adapter.h();
+                            btAddress = itemId.getLabel2();
+                            adapter.notifyDataSetChanged();
                         }
                     });
 
@@ -713,33 +715,33 @@ public class PrintTicketSettingFragment extends BaseFragment {
                     if (foundAddresses.size() > 0) {
                         btAddressList.clear();
                         for (int i = 0; i < foundAddresses.size(); i++) {
-                            btAddressList.add(new e_2(i, foundAddresses.get(i), "", false));
+                            btAddressList.add(new CheckableLabelItem(i, foundAddresses.get(i), "", false));
                         }
                     }
 
-                    LinearLayoutManager layoutManager2 = new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false);
+                    LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
                     recyclerView2.setLayoutManager(layoutManager2);
 
-                    btAddressAdapter = new c_2(t());
+                    btAddressAdapter = new c_2(getContext());
 
-                    btAddressAdapter.l0(btAddressList);
+                    btAddressAdapter.setNewData(btAddressList);
 
                     recyclerView2.setAdapter(btAddressAdapter);
 
-                    btAddressAdapter.o0(new a_2.g_2() {
+                    btAddressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(a_2 adapter, android.view.View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
                             try {
                                 // Discovery is stopped once an entry is picked, as a running scan
                                 // slows Bluetooth connections.
                                 if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
                                     bluetoothAdapter.cancelDiscovery();
                                 }
-                                e_2 itemId = (e_2) adapter.K().get(position);
-                                btText.setText(itemId.b());
-                                btAddress = itemId.c();
-                                adapter.h();
+                                CheckableLabelItem itemId = (CheckableLabelItem) adapter.getData().get(position);
+                                btText.setText(itemId.getLabel1());
+                                btAddress = itemId.getLabel2();
+                                adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -751,15 +753,15 @@ public class PrintTicketSettingFragment extends BaseFragment {
                         public void onClick(android.view.View view) {
                             // Confirm stores btAddress even when it is empty. Save, by contrast,
                             // skips an empty address.
-                            g_2.g("bq_ment", btAddress);
+                            Hawk.put("bq_ment", btAddress);
                             if (btDialog != null) {
-                                btDialog.b();
+                                btDialog.dismiss();
                             }
                         }
                     });
                 }
             });
-            btDialog = dialogBuilder.v(y());
+            btDialog = dialogBuilder.show(getFragmentManager());
         }
     }
 
@@ -774,7 +776,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
 
             for (BluetoothDevice btd : device) {
                 // Get the device's name and the address
-                pairedDevices.add(new e_2(0, btd.getName() + "\n" + btd.getAddress(), btd.getAddress(), true));
+                pairedDevices.add(new CheckableLabelItem(0, btd.getName() + "\n" + btd.getAddress(), btd.getAddress(), true));
             }
         }
     }
@@ -783,7 +785,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
     };
     List<String>foundAddresses = new ArrayList<String>() {
     };
-    List<e_2> pairedDevices = new ArrayList<e_2>() {
+    List<CheckableLabelItem> pairedDevices = new ArrayList<CheckableLabelItem>() {
     };
 
     private BroadcastReceiver deviceFoundReceiver = new BroadcastReceiver() {
@@ -817,11 +819,11 @@ public class PrintTicketSettingFragment extends BaseFragment {
      * Ids are 0, 1 and 3. Selection compares ids, not indexes, so the gap does not matter. Labels
      * must keep the "width*height" form that onCreateView builds to pre-mark an entry.
      */
-    List<e_2> modelList = new ArrayList<e_2>() {
+    List<CheckableLabelItem> modelList = new ArrayList<CheckableLabelItem>() {
         {
-            add(new e_2(0, "80*40", "", false));
-            add(new e_2(1, "80*32", "", false));
-            add(new e_2(3, "70*40", "", false));
+            add(new CheckableLabelItem(0, "80*40", "", false));
+            add(new CheckableLabelItem(1, "80*32", "", false));
+            add(new CheckableLabelItem(3, "70*40", "", false));
         }
     };
 }

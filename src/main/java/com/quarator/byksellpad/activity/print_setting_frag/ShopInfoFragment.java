@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseFragment;
 
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Read-only view of stored shop details. Values load once when the view is created, and no
@@ -46,24 +46,24 @@ public class ShopInfoFragment extends BaseFragment {
     private void loadShopInfo() {
         // A missing or empty key leaves the layout's own text, with no fallback. Note the mapping:
         // zh_name fills companyTypeView and zh_user_name fills companyNameView.
-        if (g_2.b("zh_name")&&!TextUtils.isEmpty((CharSequence) g_2.d("zh_name"))){
-            companyTypeView.setText((CharSequence) g_2.d("zh_name"));
+        if (Hawk.contains("zh_name")&&!TextUtils.isEmpty((CharSequence) Hawk.get("zh_name"))){
+            companyTypeView.setText((CharSequence) Hawk.get("zh_name"));
         }
-        if (g_2.b("mall_id")&&!TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))){
-            mallCodeView.setText((CharSequence) g_2.d("mall_id"));
+        if (Hawk.contains("mall_id")&&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+            mallCodeView.setText((CharSequence) Hawk.get("mall_id"));
         }
-        if (g_2.b("zh_user_name")&&!TextUtils.isEmpty((CharSequence) g_2.d("zh_user_name"))){
-            companyNameView.setText((CharSequence) g_2.d("zh_user_name"));
+        if (Hawk.contains("zh_user_name")&&!TextUtils.isEmpty((CharSequence) Hawk.get("zh_user_name"))){
+            companyNameView.setText((CharSequence) Hawk.get("zh_user_name"));
 
         }
-        if (g_2.b("zh_user_phone")&&!TextUtils.isEmpty((CharSequence) g_2.d("zh_user_phone"))){
-            contactPhoneView.setText((CharSequence) g_2.d("zh_user_phone"));
+        if (Hawk.contains("zh_user_phone")&&!TextUtils.isEmpty((CharSequence) Hawk.get("zh_user_phone"))){
+            contactPhoneView.setText((CharSequence) Hawk.get("zh_user_phone"));
         }
-        if (g_2.b("chg_person")&&!TextUtils.isEmpty((CharSequence) g_2.d("chg_person"))){
-            changePersonView.setText((CharSequence) g_2.d("chg_person"));
+        if (Hawk.contains("chg_person")&&!TextUtils.isEmpty((CharSequence) Hawk.get("chg_person"))){
+            changePersonView.setText((CharSequence) Hawk.get("chg_person"));
         }
-        if (g_2.b("chg_person_phone")&&!TextUtils.isEmpty((CharSequence) g_2.d("chg_person_phone"))){
-            changePersonPhoneView.setText((CharSequence) g_2.d("chg_person_phone"));
+        if (Hawk.contains("chg_person_phone")&&!TextUtils.isEmpty((CharSequence) Hawk.get("chg_person_phone"))){
+            changePersonPhoneView.setText((CharSequence) Hawk.get("chg_person_phone"));
         }
     }
 

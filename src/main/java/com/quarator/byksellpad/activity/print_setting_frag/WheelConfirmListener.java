@@ -15,8 +15,8 @@ class WheelConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.binder.fragment.wheelDialog.Z() && this.binder.fragment.wheelDialog != null) {
-            this.binder.fragment.wheelDialog.b();
+        if (this.binder.fragment.wheelDialog.isAdded() && this.binder.fragment.wheelDialog != null) {
+            this.binder.fragment.wheelDialog.dismiss();
         }
         // An empty selectvalue, from a null or empty list, leaves the field unchanged.
         if (!TextUtils.isEmpty(this.binder.fragment.selectvalue)) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Fills the wheel dialog for one target field. Selection 0 matches the value showWheelDialog
  * preset in selectvalue.
  */
-class WheelDialogBinder implements g_2 {
+class WheelDialogBinder implements OnCreateBodyViewListener {
     final HardwareSettingFragment fragment;
     final List dataList;
     final TextView targetView;
@@ -28,7 +28,7 @@ class WheelDialogBinder implements g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         this.fragment.dimDialogWindow(this.fragment.wheelDialog);
         GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
         wheelView.setOffset(2);

@@ -14,8 +14,8 @@ class WheelFinishListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.binder.fragment.wheelDialog.Z() && this.binder.fragment.wheelDialog != null) {
-            this.binder.fragment.wheelDialog.b();
+        if (this.binder.fragment.wheelDialog.isAdded() && this.binder.fragment.wheelDialog != null) {
+            this.binder.fragment.wheelDialog.dismiss();
         }
     }
 }

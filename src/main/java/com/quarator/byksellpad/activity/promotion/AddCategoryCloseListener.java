@@ -3,7 +3,7 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 /**
- * Opens the class add dialog, then runs b() on the wheel. wheelDialog is not cleared here.
+ * Opens the class add dialog, then runs dismiss() on the wheel. wheelDialog is not cleared here.
  */
 class AddCategoryCloseListener implements View.OnClickListener {
   WheelDialogLayout layout;
@@ -14,8 +14,8 @@ class AddCategoryCloseListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     layout.fragment.showAddCategoryDialog();
-    if (layout.fragment.wheelDialog.Z() && layout.fragment.wheelDialog != null) {
-      layout.fragment.wheelDialog.b();
+    if (layout.fragment.wheelDialog.isAdded() && layout.fragment.wheelDialog != null) {
+      layout.fragment.wheelDialog.dismiss();
     }
   }
 }

@@ -15,8 +15,8 @@ class AddSupplierClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (handler.fragment.wheelDialog.Z() && handler.fragment.wheelDialog != null) {
-            handler.fragment.wheelDialog.b();
+        if (handler.fragment.wheelDialog.isAdded() && handler.fragment.wheelDialog != null) {
+            handler.fragment.wheelDialog.dismiss();
         }
         // A null or empty selection keeps the field's existing text.
         if (!TextUtils.isEmpty(handler.fragment.selectedValue)) {

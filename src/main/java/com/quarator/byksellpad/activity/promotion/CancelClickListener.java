@@ -13,8 +13,8 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (handler.fragment.detailDialog != null && handler.fragment.detailDialog.Z()) {
-            handler.fragment.detailDialog.b();
+        if (handler.fragment.detailDialog != null && handler.fragment.detailDialog.isAdded()) {
+            handler.fragment.detailDialog.dismiss();
             handler.fragment.detailDialog = null;
         }
     }

@@ -3,7 +3,7 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 /**
- * Cancel button of the delete dialog. It runs b() and clears the field, so the next delete builds
+ * Cancel button of the delete dialog. It runs dismiss() and clears the field, so the next delete builds
  * a new dialog.
  */
 class CancelDeleteListener implements View.OnClickListener {
@@ -14,8 +14,8 @@ class CancelDeleteListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (layout.fragment.deleteCardDialog.Z() && layout.fragment.deleteCardDialog != null) {
-      layout.fragment.deleteCardDialog.b();
+    if (layout.fragment.deleteCardDialog.isAdded() && layout.fragment.deleteCardDialog != null) {
+      layout.fragment.deleteCardDialog.dismiss();
       layout.fragment.deleteCardDialog = null;
     }
   }

@@ -3,18 +3,18 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 class CancelDialogClickListener implements View.OnClickListener {
-    final CxAddInitializer initializer;
+    final CxDetailInitializer initializer;
 
-    CancelDialogClickListener(CxAddInitializer cxAddInitializer) {
+    CancelDialogClickListener(CxDetailInitializer cxAddInitializer) {
         this.initializer = cxAddInitializer;
     }
 
     @Override
     public void onClick(View view) {
         // Uses the same guard as the close button: nothing happens when the dialog is absent or
-        // Z() is false, and the field is cleared after b().
-        if (initializer.fragment.detailDialog != null && initializer.fragment.detailDialog.Z()) {
-            initializer.fragment.detailDialog.b();
+        // isAdded() is false, and the field is cleared after dismiss().
+        if (initializer.fragment.detailDialog != null && initializer.fragment.detailDialog.isAdded()) {
+            initializer.fragment.detailDialog.dismiss();
             initializer.fragment.detailDialog = null;
         }
     }

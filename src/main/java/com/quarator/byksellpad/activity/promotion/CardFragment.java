@@ -30,8 +30,8 @@ import com.quarator.byksellpad.util.view.tree.NodeProvider;
 import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
 import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.adapter.TabComfileAdapter;
 import app.ui.adapter.TableRowAdapter;
@@ -54,6 +54,15 @@ import java.util.Date;
 import java.util.List;
 
 import com.quarator.bykSellPad.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Voucher screen with three parts: a three-level class tree, a paged voucher table, and dialogs to
@@ -65,7 +74,7 @@ public class CardFragment extends BaseFragment {
 
     private View rootView22;
     /**
-     * Set on the first u1 call that finds a root view. onViewCreated checks it so the first load
+     * Set on the first setUserVisibleHint call that finds a root view. onViewCreated checks it so the first load
      * is not started twice.
      */
     private boolean isLoaded3 = false;
@@ -154,31 +163,31 @@ public class CardFragment extends BaseFragment {
                 showAddCardDialog(selectedClassName);
             }
         });
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        cardListAdapter = new TableRowAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        cardListAdapter = new TableRowAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(cardListAdapter);
-        refreshLayout.R(true);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         // g advances the page and requests with isResLoad true, so rows are appended. b restarts
         // at page 1 with isResLoad false, so rows are replaced. Both reuse the current search
         // text, class and check boxes.
-        refreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void g(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request. requestCardList pins it back to tp once the
                 // reported last page is reached.
                 pageNumber+=1;
                 requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+searchEdit.getText().toString(),""+ selectedClassId,""+ pageSize,""+ pageNumber,false,true);
-                CardFragment.this.refreshLayout.z(true);
+                CardFragment.this.refreshLayout.finishLoadMore(true);
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+searchEdit.getText().toString(),""+ selectedClassId,""+ pageSize,""+ pageNumber,false,false);
-                CardFragment.this.refreshLayout.T(false);
-                CardFragment.this.refreshLayout.E(true);
+                CardFragment.this.refreshLayout.setNoMoreData(false);
+                CardFragment.this.refreshLayout.finishRefresh(true);
             }
         });
         queryText.setOnClickListener(new View.OnClickListener() {
@@ -222,12 +231,12 @@ public class CardFragment extends BaseFragment {
                     for (int i = 0; i < treeNodes.size(); i++) {
                         TreeNode2 rootNode = treeNodes.get(i);
                         rootNode.setSelected(false);
-                        if (rootNode.getChildren().size() > 0) {
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildren().get(j);
-                                if (dirTreeNode.getChildren().size() > 0) {
-                                    for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                        TreeNode2 threeNode = (TreeNode2)dirTreeNode.getChildren().get(k);
+                        if (rootNode.getChildList().size() > 0) {
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildList().get(j);
+                                if (dirTreeNode.getChildList().size() > 0) {
+                                    for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                        TreeNode2 threeNode = (TreeNode2)dirTreeNode.getChildList().get(k);
                                         threeNode.setSelected(false);
                                     }
                                 }
@@ -235,7 +244,7 @@ public class CardFragment extends BaseFragment {
                             }
                         }
                     }
-                    treeAdapter.h();
+                    treeAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -270,11 +279,11 @@ public class CardFragment extends BaseFragment {
      * buildClassTree later replaces both that list and the adapter.
      */
     private void initRecyclerViews() {
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        cardTopAdapter = new TabComfileAdapter(E().t());
-        cardTopAdapter.l0(headerItems);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        cardTopAdapter = new TabComfileAdapter(getParentFragment().getContext());
+        cardTopAdapter.setNewData(headerItems);
         topRecycler.setAdapter(cardTopAdapter);
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         treeNodes = new ArrayList<>();
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{
                 new RootNodeProvider(),
@@ -284,23 +293,23 @@ public class CardFragment extends BaseFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -308,8 +317,8 @@ public class CardFragment extends BaseFragment {
      * call is forwarded only after a visible one.
      */
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (rootView22 == null) {
             return;
         }
@@ -326,9 +335,9 @@ public class CardFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Handles the case where no u1 call has arrived yet: if O() holds, the first load runs
+        // Handles the case where no setUserVisibleHint call has arrived yet: if getUserVisibleHint() holds, the first load runs
         // here instead.
-        if (!isLoaded3 && O()) {
+        if (!isLoaded3 && getUserVisibleHint()) {
             onVisibilityChanged(true);
             isShownToUser = true;
         }
@@ -363,8 +372,8 @@ public class CardFragment extends BaseFragment {
         setPostShop.oper = "KQ_LIST";
         // mallId is sent only when the b check and a non-empty d value for "mall_id" both pass;
         // otherwise the bean keeps its default value.
-        if(f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-            setPostShop.mallId = (String) f.o.a.g_2.d("mall_id");
+        if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+            setPostShop.mallId = (String) Hawk.get("mall_id");
         }
         setPostShop.searchStr = search;
         setPostShop.clsId = cls_id;
@@ -383,19 +392,19 @@ public class CardFragment extends BaseFragment {
         } else {
             setPostShop.zcYn = "N";
         }
-        final f.l.c.e_2 gson = new f.l.c.e_2();
-        String postBody = gson.r(setPostShop);
+        final Gson gson = new Gson();
+        String postBody = gson.toJson(setPostShop);
         String encodeBody = BaseApp.encryptPostBody(postBody, ApiConstants.getKqInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         // The URL is httpPrefix + the stored user_ip + portSuffix + the query path, so user_ip
         // must be stored before any request.
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, encodeBody, t() ,isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encodeBody, getContext() ,isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String responseBody) {
-                cardListData = gson.i(responseBody, VoucherUsageResponse.class);
+                cardListData = gson.fromJson(responseBody, VoucherUsageResponse.class);
                 // When the list is empty, the outcome depends on isResLoad. A load-more only calls
-                // A(); otherwise a new adapter with an empty view replaces the table.
+                // finishLoadMoreWithNoMoreData(); otherwise a new adapter with an empty view replaces the table.
                 if (cardListData.voucherUsages.size() > 0) {
                     showCardList(cardListData,isResLoad);
                     if(isResLoad){
@@ -407,19 +416,19 @@ public class CardFragment extends BaseFragment {
                         // example, tp "3" with pageNumber 4 sets it back to 3.
                         if (pageNumber >= tp) {
                             pageNumber = tp;
-                            refreshLayout.A();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        refreshLayout.A();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        View adpnull = EmptyViewFactory.createEmptyView(l(),R.mipmap.kong,M(R.string.this_no_gysfl));
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(),R.mipmap.kong,getString(R.string.this_no_gysfl));
                         // A new adapter is created so the empty view does not appear beside rows
                         // from the previous result.
-                        cardListAdapter = new TableRowAdapter(E().t());
+                        cardListAdapter = new TableRowAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(cardListAdapter);
-                        cardListAdapter.j0(adpnull);
+                        cardListAdapter.setEmptyView(adpnull);
                     }
                 }
             }
@@ -450,8 +459,8 @@ public class CardFragment extends BaseFragment {
             cardItems = new ArrayList<>();
             cardItems = dataBean.voucherUsages;
         }
-        cardListAdapter.l0(cardItems);
-        cardListAdapter.h();
+        cardListAdapter.setNewData(cardItems);
+        cardListAdapter.notifyDataSetChanged();
         List<VoucherUsageResponse.VoucherUsageTotal> totals = dataBean.totals;
         // The totals text changes only when totals are present; otherwise the previous count and
         // sum stay on screen. For example, totalCount 25 and totalAmount 500 produce "共:  25  条
@@ -459,12 +468,12 @@ public class CardFragment extends BaseFragment {
         if (totals != null && totals.size() > 0) {
             pagerNumberText.setText("共:  "+dataBean.totals.get(0).totalCount+"  条  面额合计:  "+dataBean.totals.get(0).totalAmount);
         }
-        cardListAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        cardListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row comes from the adapter's data at this position, not from cardItems. Each
                 // button checks its own permission before opening a dialog.
-                VoucherUsageResponse.VoucherUsage dataBean = (VoucherUsageResponse.VoucherUsage)adapter.K().get(position);
+                VoucherUsageResponse.VoucherUsage dataBean = (VoucherUsageResponse.VoucherUsage)adapter.getData().get(position);
                 int id = view.getId();
                 if(id == R.id.but_delete){
                     boolean b1 = QxPermissionUtil.hasQxPermission("删除卡券");
@@ -494,20 +503,20 @@ public class CardFragment extends BaseFragment {
     private void requestClassTree(String cls_id,boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "CLS_LIST";
-        if(f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
         gysInfoBean.zcYn = "Y";
-        final f.l.c.e_2 gson = new f.l.c.e_2();
-        String postBody = gson.r(gysInfoBean);
+        final Gson gson = new Gson();
+        String postBody = gson.toJson(gysInfoBean);
         String encodeBody = BaseApp.encryptPostBody(postBody, ApiConstants.getKqClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, encodeBody, t() ,isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encodeBody, getContext() ,isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String responseBody) {
-                CategoryListResponse gysClsInfoBean = gson.i(responseBody, CategoryListResponse.class);
+                CategoryListResponse gysClsInfoBean = gson.fromJson(responseBody, CategoryListResponse.class);
                 if (gysClsInfoBean.categories.size() > 0) {
                     buildClassTree(gysClsInfoBean);
                 }
@@ -589,25 +598,25 @@ public class CardFragment extends BaseFragment {
         }
         // A new adapter is built on every rebuild, so the listener below is registered again each
         // time and works on the fresh treeNodes list.
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(new NodeProvider[]{
                 new RootNodeProvider(),
                 new DirNodeProvider()
         }));
-        treeAdapter.setListener(new TreeAdapter.TreeAdapterListener() {
+        treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
 
             @Override
             public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String cls_name,String cls_id) {
-                // Only non-leaf rows reach onExpandChange, and its cast to DirViewHolder depends
+                // Only non-leaf rows reach onToggle, and its cast to DirViewHolder depends
                 // on that.
                 if (!node.isLeaf()) {
-                    onExpandChange(!node.isExpand(), holder, cls_name,cls_id);
+                    onToggle(!node.isExpand(), holder, cls_name,cls_id);
                 }
                 return false;
             }
 
             @Override
-            public void onExpandChange(boolean expand, RecyclerView.ViewHolder holder, String cls_name,String cls_id) {
+            public void onToggle(boolean expand, RecyclerView.ViewHolder holder, String cls_name,String cls_id) {
                 ImageView ivArrow = ((DirNodeProvider.DirViewHolder)holder).getArrowView();
                 // rotationBy is relative, so the arrow angle accumulates: expanding adds 90°,
                 // collapsing takes 90° back.
@@ -625,14 +634,14 @@ public class CardFragment extends BaseFragment {
                     if (((NodeData)rootNode.getContent()).name.equals(cls_name)) {
                         rootNode.setSelected(true);
                         // 二级分类
-                        if (rootNode.getChildren().size() > 0) {
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildren().get(j);
+                        if (rootNode.getChildList().size() > 0) {
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildList().get(j);
                                 dirTreeNode.setSelected(false);
                                 // 三级分类
-                                if (dirTreeNode.getChildren().size() > 0) {
-                                    for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                        TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildren().get(k);
+                                if (dirTreeNode.getChildList().size() > 0) {
+                                    for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                        TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildList().get(k);
                                         fileTreeNode.setSelected(false);
                                     }
                                 }
@@ -641,24 +650,24 @@ public class CardFragment extends BaseFragment {
                     } else {
                         rootNode.setSelected(false);
                         // 二级分类
-                        if (rootNode.getChildren().size() > 0) {
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildren().get(j);
+                        if (rootNode.getChildList().size() > 0) {
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildList().get(j);
                                 if (((NodeData)dirTreeNode.getContent()).name.equals(cls_name)) {
                                     dirTreeNode.setSelected(true);
                                     // 三级分类
-                                    if (dirTreeNode.getChildren().size() > 0) {
-                                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                            TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildren().get(k);
+                                    if (dirTreeNode.getChildList().size() > 0) {
+                                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                            TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildList().get(k);
                                             fileTreeNode.setSelected(false);
                                         }
                                     }
                                 } else {
                                     dirTreeNode.setSelected(false);
                                     // 三级分类
-                                    if (dirTreeNode.getChildren().size() > 0) {
-                                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                            TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildren().get(k);
+                                    if (dirTreeNode.getChildList().size() > 0) {
+                                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                            TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildList().get(k);
                                             fileTreeNode.setSelected(false);
                                         }
                                     }
@@ -667,7 +676,7 @@ public class CardFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 // The search box is cleared and an empty search is sent, so picking a class lists
                 // every voucher in that class.
                 searchEdit.setText("");
@@ -683,14 +692,14 @@ public class CardFragment extends BaseFragment {
                     if (((NodeData)rootNode.getContent()).name.equals(cls_name)) {
                         rootNode.setSelected(true);
                         // 二级分类
-                        if (rootNode.getChildren().size() > 0) {
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildren().get(j);
+                        if (rootNode.getChildList().size() > 0) {
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildList().get(j);
                                 dirTreeNode.setSelected(false);
                                 // 三级分类
-                                if (dirTreeNode.getChildren().size() > 0) {
-                                    for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                        TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildren().get(k);
+                                if (dirTreeNode.getChildList().size() > 0) {
+                                    for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                        TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildList().get(k);
                                         fileTreeNode.setSelected(false);
                                     }
                                 }
@@ -699,24 +708,24 @@ public class CardFragment extends BaseFragment {
                     } else {
                         rootNode.setSelected(false);
                         // 二级分类
-                        if (rootNode.getChildren().size() > 0) {
-                            for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildren().get(j);
+                        if (rootNode.getChildList().size() > 0) {
+                            for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                                TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildList().get(j);
                                 if (((NodeData)dirTreeNode.getContent()).name.equals(cls_name)) {
                                     dirTreeNode.setSelected(true);
                                     // 三级分类
-                                    if (dirTreeNode.getChildren().size() > 0) {
-                                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                            TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildren().get(k);
+                                    if (dirTreeNode.getChildList().size() > 0) {
+                                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                            TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildList().get(k);
                                             fileTreeNode.setSelected(false);
                                         }
                                     }
                                 } else {
                                     dirTreeNode.setSelected(false);
                                     // 三级分类
-                                    if (dirTreeNode.getChildren().size() > 0) {
-                                        for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                            TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildren().get(k);
+                                    if (dirTreeNode.getChildList().size() > 0) {
+                                        for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                            TreeNode2 fileTreeNode = (TreeNode2)dirTreeNode.getChildList().get(k);
                                             fileTreeNode.setSelected(false);
                                         }
                                     }
@@ -725,7 +734,7 @@ public class CardFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 searchEdit.setText("");
                 requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+"",selectedClassId,""+ pageSize, ""+pageNumber,true,false);
             }
@@ -738,14 +747,14 @@ public class CardFragment extends BaseFragment {
                     TreeNode2 rootNode = treeNodes.get(i);
                     rootNode.setSelected(false);
                     // 二级分类
-                    if (rootNode.getChildren().size() > 0) {
-                        for (int j = 0; j < rootNode.getChildren().size(); j++) {
-                            TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildren().get(j);
+                    if (rootNode.getChildList().size() > 0) {
+                        for (int j = 0; j < rootNode.getChildList().size(); j++) {
+                            TreeNode2 dirTreeNode = (TreeNode2)rootNode.getChildList().get(j);
                             dirTreeNode.setSelected(false);
                             // 三级分类
-                            if (dirTreeNode.getChildren().size() > 0) {
-                                for (int k = 0; k < dirTreeNode.getChildren().size(); k++) {
-                                    TreeNode2 threeNode = (TreeNode2)dirTreeNode.getChildren().get(k);
+                            if (dirTreeNode.getChildList().size() > 0) {
+                                for (int k = 0; k < dirTreeNode.getChildList().size(); k++) {
+                                    TreeNode2 threeNode = (TreeNode2)dirTreeNode.getChildList().get(k);
                                     if (((FileNodeData)threeNode.getContent()).name.equals(cls_name)) {
                                         threeNode.setSelected(true);
                                     } else {
@@ -757,7 +766,7 @@ public class CardFragment extends BaseFragment {
                     }
 
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 searchEdit.setText("");
                 requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+"",selectedClassId,""+ pageSize, ""+pageNumber,true,false);
             }
@@ -770,20 +779,20 @@ public class CardFragment extends BaseFragment {
      * Shared by the add and edit voucher dialogs, so the guard in each allows only one of the two
      * at a time.
      */
-    private f.n.a.b_2 addCardDialog;
+    private BaseCircleDialog addCardDialog;
     /**
      * Opens the add-voucher dialog, with kq_name shown as its class. It returns at once if the
-     * shared field holds a dialog for which Z() is true.
+     * shared field holds a dialog for which isAdded() is true.
      */
     private void showAddCardDialog(final String kq_name) {
-        if  (addCardDialog!= null && addCardDialog.Z()) {
+        if  (addCardDialog!= null && addCardDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_addkq, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_addkq, new OnCreateBodyViewListener() {
                     @Override
-                    public void a(View view) {
+                    public void onCreateBodyView(View view) {
                         styleDialogWindow(addCardDialog);
                         Button but_add = view.findViewById( R.id.but_add);
                         Button but_qx = view.findViewById( R.id.but_qx);
@@ -797,8 +806,8 @@ public class CardFragment extends BaseFragment {
                         finis_dload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCardDialog.Z() && addCardDialog != null) {
-                                    addCardDialog.b();
+                                if (addCardDialog.isAdded() && addCardDialog != null) {
+                                    addCardDialog.dismiss();
                                     addCardDialog = null;
                                 }
                             }
@@ -806,8 +815,8 @@ public class CardFragment extends BaseFragment {
                         but_qx.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCardDialog.Z() && addCardDialog != null) {
-                                    addCardDialog.b();
+                                if (addCardDialog.isAdded() && addCardDialog != null) {
+                                    addCardDialog.dismiss();
                                     addCardDialog = null;
                                 }
                             }
@@ -823,11 +832,11 @@ public class CardFragment extends BaseFragment {
                                 }
                                 KqBean addKqBean = new KqBean();
                                 addKqBean.oper = "ADD";
-                                if(f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))){
-                                    addKqBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                                if(Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                                    addKqBean.chgUserId = (String) Hawk.get("user_id");
                                 }
-                                if(f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-                                    addKqBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                                if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                                    addKqBean.mallId = (String) Hawk.get("mall_id");
                                 }
                                 // The class is read from the tree selection at submit time, and
                                 // imgUrl is always sent empty.
@@ -845,35 +854,35 @@ public class CardFragment extends BaseFragment {
                     }
                 });
         // The finis_dload and but_qx handlers set this field back to null.
-        addCardDialog = builder.v(s());
+        addCardDialog = builder.show(getChildFragmentManager());
     }
-    f.n.a.b_2 deleteCardDialog;
+    BaseCircleDialog deleteCardDialog;
     /**
      * Confirm dialog for deleting one row. DeleteDialogLayout keeps the row and reads
      * deleteCardDialog back from this fragment.
      */
     private void showDeleteCardDialog(VoucherUsageResponse.VoucherUsage dataBean) {
-        if  (deleteCardDialog!= null && deleteCardDialog.Z()) {
+        if  (deleteCardDialog!= null && deleteCardDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_delete, new DeleteDialogLayout(this, dataBean));
-        deleteCardDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_delete, new DeleteDialogLayout(this, dataBean));
+        deleteCardDialog = builder.show(getChildFragmentManager());
     }
     /**
      * Reuses the add layout with a new title and button text, prefilled from the row. The voucher
      * number is shown grey and cannot be edited.
      */
     private void showEditCardDialog(VoucherUsageResponse.VoucherUsage dataBean) {
-        if  (addCardDialog!= null && addCardDialog.Z()) {
+        if  (addCardDialog!= null && addCardDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_addkq, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_addkq, new OnCreateBodyViewListener() {
                     @Override
-                    public void a(View view) {
+                    public void onCreateBodyView(View view) {
                         final Button but_add = view.findViewById( R.id.but_add);
                         TextView titlesss  = view.findViewById( R.id.titlesss);
                         titlesss.setText("修改卡券");
@@ -896,8 +905,8 @@ public class CardFragment extends BaseFragment {
                         finis_dload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCardDialog.Z() && addCardDialog != null) {
-                                    addCardDialog.b();
+                                if (addCardDialog.isAdded() && addCardDialog != null) {
+                                    addCardDialog.dismiss();
                                     addCardDialog = null;
                                 }
                             }
@@ -905,8 +914,8 @@ public class CardFragment extends BaseFragment {
                         but_qx.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCardDialog.Z() && addCardDialog != null) {
-                                    addCardDialog.b();
+                                if (addCardDialog.isAdded() && addCardDialog != null) {
+                                    addCardDialog.dismiss();
                                     addCardDialog = null;
                                 }
                             }
@@ -920,11 +929,11 @@ public class CardFragment extends BaseFragment {
                                 }
                                 KqBean addKqBean = new KqBean();
                                 addKqBean.oper = "EDIT";
-                                if(f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))){
-                                    addKqBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                                if(Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                                    addKqBean.chgUserId = (String) Hawk.get("user_id");
                                 }
-                                if(f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-                                    addKqBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                                if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                                    addKqBean.mallId = (String) Hawk.get("mall_id");
                                 }
                                 // clsId comes from the current tree selection, while tx_ssql only
                                 // displays the row's clsName.
@@ -940,20 +949,20 @@ public class CardFragment extends BaseFragment {
                         });
                     }
                 });
-        addCardDialog = builder.v(s());
+        addCardDialog = builder.show(getChildFragmentManager());
     }
     /**
      * Posts an ADD, EDIT or DEL voucher to the manager path. addOrUpda picks the follow-up: 0 and
      * 1 reload the list for the current class and page. Any other value, such as 2 from the delete
      * confirm, edits cardItems locally without a new request. A failure only shows a toast.
      */
-    final void submitCard(boolean isShow,KqBean orUpDataFlPostBean,f.n.a.b_2 showFltcks,int addOrUpda) {
-        final f.l.c.e_2 gson = new f.l.c.e_2();
-        String postBody = gson.r(orUpDataFlPostBean);
+    final void submitCard(boolean isShow,KqBean orUpDataFlPostBean,BaseCircleDialog showFltcks,int addOrUpda) {
+        final Gson gson = new Gson();
+        String postBody = gson.toJson(orUpDataFlPostBean);
         String encodeBody = BaseApp.encryptPostBody(postBody, ApiConstants.kqInfoManager);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, encodeBody, t() ,isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encodeBody, getContext() ,isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String responseBody) {
                 showToast("操作成功!");
@@ -970,10 +979,10 @@ public class CardFragment extends BaseFragment {
                                 cardItems.remove(i);
                             }
                         }
-                        cardListAdapter.h();
+                        cardListAdapter.notifyDataSetChanged();
                     }
                 }
-                showFltcks.b();
+                showFltcks.dismiss();
             }
 
             @Override
@@ -991,28 +1000,28 @@ public class CardFragment extends BaseFragment {
 
     /**
      * Dims the area behind the dialog by half. The dim amount applies only with FLAG_DIM_BEHIND
-     * set, so both calls are needed. dialog2.C1() must provide a non-null window.
+     * set, so both calls are needed. dialog2.getDialog() must provide a non-null window.
      */
-    final void styleDialogWindow(f.n.a.b_2 dialog2) {
-        Window window = dialog2.C1().getWindow();
+    final void styleDialogWindow(BaseCircleDialog dialog2) {
+        Window window = dialog2.getDialog().getWindow();
         window.setDimAmount(0.5f);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
-    private f.n.a.b_2 categoryEditDialog;
+    private BaseCircleDialog categoryEditDialog;
     /**
      * Class edit dialog, filled from the first rule in the reply. requestClassInfo calls it only
      * when there is at least one rule, so rules.get(0) has an element on that path.
      */
     private void showEditCategoryDialog(PointsRuleResponse detialBodyBean) {
-        if (categoryEditDialog != null && categoryEditDialog.Z()) {
+        if (categoryEditDialog != null && categoryEditDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_flkq, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_flkq, new OnCreateBodyViewListener() {
                     @Override
-                    public void a(View view) {
+                    public void onCreateBodyView(View view) {
                         styleDialogWindow(categoryEditDialog);
                         Button but_add = view.findViewById(R.id.but_add);
                         Button but_sanchu = view.findViewById(R.id.but_sanchu);
@@ -1074,8 +1083,8 @@ public class CardFragment extends BaseFragment {
                         finis_dload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (categoryEditDialog.Z() && categoryEditDialog != null) {
-                                    categoryEditDialog.b();
+                                if (categoryEditDialog.isAdded() && categoryEditDialog != null) {
+                                    categoryEditDialog.dismiss();
                                     categoryEditDialog = null;
                                 }
                             }
@@ -1110,11 +1119,11 @@ public class CardFragment extends BaseFragment {
                                 }
                                 AddKqPostBean addKqPostBean = new AddKqPostBean();
                                 addKqPostBean.oper = "EDIT";
-                                if(f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))){
-                                    addKqPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                                if(Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                                    addKqPostBean.chgUserId = (String) Hawk.get("user_id");
                                 }
-                                if(f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-                                    addKqPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                                if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                                    addKqPostBean.mallId = (String) Hawk.get("mall_id");
                                 }
                                 addKqPostBean.clsId = ed_flbm.getText().toString();
                                 addKqPostBean.clsName = ed_flmc.getText().toString();
@@ -1134,7 +1143,7 @@ public class CardFragment extends BaseFragment {
                             }
                         });
                         // In this dialog the add button only checks the permission and then runs
-                        // b(); it sends no request.
+                        // dismiss(); it sends no request.
                         but_add.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1143,8 +1152,8 @@ public class CardFragment extends BaseFragment {
                                     showToast("无此权限,请联系管理员");
                                     return;
                                 }
-                                if (categoryEditDialog.Z() && categoryEditDialog != null) {
-                                    categoryEditDialog.b();
+                                if (categoryEditDialog.isAdded() && categoryEditDialog != null) {
+                                    categoryEditDialog.dismiss();
                                     categoryEditDialog = null;
                                 }
                             }
@@ -1160,11 +1169,11 @@ public class CardFragment extends BaseFragment {
                                 // DEL sends the whole form, not just the class code.
                                 AddKqPostBean addKqPostBean = new AddKqPostBean();
                                 addKqPostBean.oper = "DEL";
-                                if(f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))){
-                                    addKqPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                                if(Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                                    addKqPostBean.chgUserId = (String) Hawk.get("user_id");
                                 }
-                                if(f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-                                    addKqPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                                if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                                    addKqPostBean.mallId = (String) Hawk.get("mall_id");
                                 }
                                 addKqPostBean.clsId = ed_flbm.getText().toString();
                                 addKqPostBean.clsName = ed_flmc.getText().toString();
@@ -1185,22 +1194,22 @@ public class CardFragment extends BaseFragment {
                         });
                     }
                 });
-        categoryEditDialog = builder.v(s());
+        categoryEditDialog = builder.show(getChildFragmentManager());
     }
-    private f.n.a.b_2 addCategoryDialog;
+    private BaseCircleDialog addCategoryDialog;
     /**
      * Class add dialog. The start time defaults to now and the end time to 30 days later, both
      * from DateUtil.
      */
     final void  showAddCategoryDialog() {
-        if  (addCategoryDialog!= null && addCategoryDialog.Z()) {
+        if  (addCategoryDialog!= null && addCategoryDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_fladdkq, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_fladdkq, new OnCreateBodyViewListener() {
                     @Override
-                    public void a(View view) {
+                    public void onCreateBodyView(View view) {
                         styleDialogWindow(addCategoryDialog);
                         Button but_add = view.findViewById(R.id.but_add);
                         Button but_qx = view.findViewById(R.id.but_qx);
@@ -1262,8 +1271,8 @@ public class CardFragment extends BaseFragment {
                         finis_dload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCategoryDialog.Z() && addCategoryDialog != null) {
-                                    addCategoryDialog.b();
+                                if (addCategoryDialog.isAdded() && addCategoryDialog != null) {
+                                    addCategoryDialog.dismiss();
                                     addCategoryDialog = null;
                                 }
                             }
@@ -1271,8 +1280,8 @@ public class CardFragment extends BaseFragment {
                         but_qx.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCategoryDialog.Z() && addCategoryDialog != null) {
-                                    addCategoryDialog.b();
+                                if (addCategoryDialog.isAdded() && addCategoryDialog != null) {
+                                    addCategoryDialog.dismiss();
                                     addCategoryDialog = null;
                                 }
                             }
@@ -1298,11 +1307,11 @@ public class CardFragment extends BaseFragment {
                                 }
                                 AddKqPostBean addKqPostBean = new AddKqPostBean();
                                 addKqPostBean.oper = "ADD";
-                                if(f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))){
-                                    addKqPostBean.chgUserId = (String) f.o.a.g_2.d("user_id");
+                                if(Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                                    addKqPostBean.chgUserId = (String) Hawk.get("user_id");
                                 }
-                                if(f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-                                    addKqPostBean.mallId = (String) f.o.a.g_2.d("mall_id");
+                                if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                                    addKqPostBean.mallId = (String) Hawk.get("mall_id");
                                 }
                                 addKqPostBean.clsId = ed_flbm.getText().toString();
                                 addKqPostBean.clsName = ed_flmc.getText().toString();
@@ -1319,23 +1328,23 @@ public class CardFragment extends BaseFragment {
                                 addKqPostBean.canUseCs = ed_kycs.getText().toString();
                                 addKqPostBean.useFw = ed_kyfw.getText().toString();
                                 // On success, submitCategory reloads the tree with selectedClassId
-                                // and runs b() on this dialog.
+                                // and runs dismiss() on this dialog.
                                 submitCategory(true, addKqPostBean, addCategoryDialog);
                             }
                         });
                     }
                 });
-        addCategoryDialog = builder.v(s());
+        addCategoryDialog = builder.show(getChildFragmentManager());
     }
 
-    f.n.a.b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
     String selectedWheelValue;
     /**
      * Single-choice wheel that writes the picked entry into editText. The guard allows one wheel
      * dialog at a time.
      */
     private void showWheelDialog(List<String> dataList, EditText editText,String title) {
-        if (wheelDialog != null && wheelDialog.Z()) {
+        if (wheelDialog != null && wheelDialog.isAdded()) {
             return;
         }
         // Preset to the first entry, so confirming without scrolling still yields dataList[0]. A
@@ -1345,13 +1354,13 @@ public class CardFragment extends BaseFragment {
         if (dataList!=null && dataList.size() >= 1) {
             selectedWheelValue=dataList.get(0);
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_wheeview, new WheelDialogLayout(this, title, dataList, editText));
-        wheelDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_wheeview, new WheelDialogLayout(this, title, dataList, editText));
+        wheelDialog = builder.show(getChildFragmentManager());
     }
 
-    private f.d.a.k.b_2 datePicker;
+    private TimePickerView datePicker;
     /**
      * Picker from year down to seconds. The picked time is formatted by DateUtil.formatDateTime
      * and written into daybarday.
@@ -1366,49 +1375,49 @@ public class CardFragment extends BaseFragment {
         startDate2.set(2121, 12, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
-        f.d.a.g.a_2 builder = new f.d.a.g.a_2(t(), new f.d.a.i.e_2() {
+        TimePickerBuilder builder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 long selectedTimeMillis = date.getTime();
                 final String day = DateUtil.formatDateTime(selectedTimeMillis);
                 daybarday.setText(day);
             }
         });
-        builder.r(new boolean[]{true, true, true, true, true, true});
-        builder.e("取消");
-        builder.d(Color.parseColor("#333333"));
-        builder.k(12);
-        builder.m("确定");
-        builder.l(Color.parseColor("#D51B1B"));
-        builder.f(14);
-        builder.p(12);
-        builder.n(Color.parseColor("#D2D9EB"));
-        builder.q("请选择日期");
-        builder.i(true);
-        builder.b(false);
-        builder.g(endDate);
-        builder.j(startDate, startDate2);
-        builder.h("年", "月", "日", "时", "分", "秒");
-        builder.c(true);
-        datePicker = builder.a();
-        datePicker.t();
+        builder.setType(new boolean[]{true, true, true, true, true, true});
+        builder.setCancelText("取消");
+        builder.setCancelColor(Color.parseColor("#333333"));
+        builder.setSubCalSize(12);
+        builder.setSubmitText("确定");
+        builder.setSubmitColor(Color.parseColor("#D51B1B"));
+        builder.setContentTextSize(14);
+        builder.setTitleSize(12);
+        builder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        builder.setTitleText("请选择日期");
+        builder.isCyclic(true);
+        builder.setOutSideCancelable(false);
+        builder.setDate(endDate);
+        builder.setRangDate(startDate, startDate2);
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCenterLabel(true);
+        datePicker = builder.build();
+        datePicker.show();
     }
     /**
      * Posts an ADD, EDIT or DEL class to the manager path using kqClsManager. On success the tree
-     * reloads and b() runs on showFltcks; a failure only shows a toast.
+     * reloads and dismiss() runs on showFltcks; a failure only shows a toast.
      */
-    private void submitCategory(boolean isShow,AddKqPostBean orUpDataFlPostBean,f.n.a.b_2 showFltcks) {
-        final f.l.c.e_2 gson = new f.l.c.e_2();
-        String postBody = gson.r(orUpDataFlPostBean);
+    private void submitCategory(boolean isShow,AddKqPostBean orUpDataFlPostBean,BaseCircleDialog showFltcks) {
+        final Gson gson = new Gson();
+        String postBody = gson.toJson(orUpDataFlPostBean);
         String encodeBody = BaseApp.encryptPostBody(postBody, ApiConstants.kqClsManager);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, encodeBody, t() ,isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encodeBody, getContext() ,isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String responseBody) {
                 showToast("操作成功!");
                 requestClassTree(""+selectedClassId,true);
-                showFltcks.b();
+                showFltcks.dismiss();
             }
 
             @Override
@@ -1431,19 +1440,19 @@ public class CardFragment extends BaseFragment {
     private void requestClassInfo(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "CLS_ID";
-        if(f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-            gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
-        final f.l.c.e_2 gson = new f.l.c.e_2();
-        String postBody = gson.r(gysInfoBean);
+        final Gson gson = new Gson();
+        String postBody = gson.toJson(gysInfoBean);
         String encodeBody = BaseApp.encryptPostBody(postBody, ApiConstants.getKqClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, encodeBody, t() ,isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, encodeBody, getContext() ,isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String responseBody) {
-                PointsRuleResponse detialBodyBean = gson.i(responseBody, PointsRuleResponse.class);
+                PointsRuleResponse detialBodyBean = gson.fromJson(responseBody, PointsRuleResponse.class);
                 if (detialBodyBean.rules.size() > 0) {
 
                     boolean b1 = QxPermissionUtil.hasQxPermission("修改卡券分类");

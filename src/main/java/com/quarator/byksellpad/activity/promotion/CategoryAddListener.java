@@ -20,8 +20,8 @@ class CategoryAddListener implements View.OnClickListener {
         // The add dialog opens from the same rule response before the edit dialog is cleared.
         // vipEditDialog is nulled so later checks treat it as closed.
         binder.fragment.showAddVipDialog(binder.ruleResponse);
-        if (binder.fragment.vipEditDialog != null && binder.fragment.vipEditDialog.Z()) {
-            binder.fragment.vipEditDialog.b();
+        if (binder.fragment.vipEditDialog != null && binder.fragment.vipEditDialog.isAdded()) {
+            binder.fragment.vipEditDialog.dismiss();
             binder.fragment.vipEditDialog = null;
         }
     }

@@ -11,8 +11,8 @@ class CategoryCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (binder.fragment.vipEditDialog != null && binder.fragment.vipEditDialog.Z()) {
-            binder.fragment.vipEditDialog.b();
+        if (binder.fragment.vipEditDialog != null && binder.fragment.vipEditDialog.isAdded()) {
+            binder.fragment.vipEditDialog.dismiss();
             // Clearing the reference makes the null checks elsewhere treat the edit dialog as
             // gone.
             binder.fragment.vipEditDialog = null;

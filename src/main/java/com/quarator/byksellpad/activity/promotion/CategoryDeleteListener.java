@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 
 import app.bean2.AddOrUpDataFlPostBean;
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Sends the first rule with oper DEL. It builds the same field set as the edit button, so the
@@ -109,11 +109,11 @@ class CategoryDeleteListener implements View.OnClickListener {
         } else {
             dataFlPostBean.czZkkYn = "否";
         }
-        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-            dataFlPostBean.chgUserId = (String) g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            dataFlPostBean.chgUserId = (String) Hawk.get("user_id");
         }
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            dataFlPostBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            dataFlPostBean.mallId = (String) Hawk.get("mall_id");
         }
         // Uses the same true flag and dialog as the edit request; only oper tells the two apart.
         binder.fragment.postFlAdd(true, dataFlPostBean, binder.fragment.vipEditDialog);

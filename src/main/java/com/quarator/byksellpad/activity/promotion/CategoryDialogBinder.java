@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.PointsRuleResponse;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Fills the edit dialog from the first rule of ruleResponse and wires its pickers, checkbox labels
  * and buttons.
  */
-class CategoryDialogBinder implements g_2 {
+class CategoryDialogBinder implements OnCreateBodyViewListener {
     final MemberFragment fragment;
     final PointsRuleResponse ruleResponse;
 
@@ -26,7 +26,7 @@ class CategoryDialogBinder implements g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         fragment.applyDialogWindow(fragment.vipEditDialog);
         Button but_add = (Button) view.findViewById(R.id.but_add);
         Button but_sanchu = (Button) view.findViewById(R.id.but_sanchu);
@@ -55,15 +55,15 @@ class CategoryDialogBinder implements g_2 {
         // tx_xjfl is the editable copy that gets sent.
         tx_sxdj.setText(ruleResponse.rules.get(0).clsName);
         tx_xjfl.setText(ruleResponse.rules.get(0).clsName);
-        tx_xspx.setText(ruleResponse.rules.get(0).displaySort);
-        tx_dqztfl.setText(ruleResponse.rules.get(0).currentState);
-        tx_bzxx.setText(ruleResponse.rules.get(0).remark);
-        tx_hyzk.setText(ruleResponse.rules.get(0).memberDiscount);
-        tx_mdxf.setText(ruleResponse.rules.get(0).storeConsume);
-        tx_hyjg.setText(ruleResponse.rules.get(0).memberPriceType);
-        tx_kyfw.setText(ruleResponse.rules.get(0).scope);
+        tx_xspx.setText(ruleResponse.rules.get(0).ascDesc);
+        tx_dqztfl.setText(ruleResponse.rules.get(0).state);
+        tx_bzxx.setText(ruleResponse.rules.get(0).userMemo);
+        tx_hyzk.setText(ruleResponse.rules.get(0).zkValue);
+        tx_mdxf.setText(ruleResponse.rules.get(0).jfWayMoney);
+        tx_hyjg.setText(ruleResponse.rules.get(0).priceWay);
+        tx_kyfw.setText(ruleResponse.rules.get(0).useFw);
         tx_jffs.setText(ruleResponse.rules.get(0).jfWay);
-        tx_jifenfk.setText(ruleResponse.rules.get(0).jfPayValue);
+        tx_jifenfk.setText(ruleResponse.rules.get(0).jfToMoneyValue);
         // Each Yn flag must be non-null. trim lets a padded 是 still count as checked, and any
         // other value unchecks the box.
         if (ruleResponse.rules.get(0).tjJfYn.trim().equals("是")) {

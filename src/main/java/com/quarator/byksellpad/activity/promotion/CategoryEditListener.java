@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 
 import app.bean2.AddOrUpDataFlPostBean;
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Saves the first rule as an EDIT request. It combines the dialog's edited fields with ids and
@@ -104,11 +104,11 @@ class CategoryEditListener implements View.OnClickListener {
         }
         // chgUserId and mallId are set only when the stored value is non-empty; otherwise the bean
         // keeps its default.
-        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-            dataFlPostBean.chgUserId = (String) g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            dataFlPostBean.chgUserId = (String) Hawk.get("user_id");
         }
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            dataFlPostBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            dataFlPostBean.mallId = (String) Hawk.get("mall_id");
         }
         binder.fragment.postFlAdd(true, dataFlPostBean, binder.fragment.vipEditDialog);
     }

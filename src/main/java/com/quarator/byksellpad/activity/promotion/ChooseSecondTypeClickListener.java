@@ -10,10 +10,10 @@ import com.quarator.byksellpad.util.DictLists;
  * field, under the shared prompt title.
  */
 class ChooseSecondTypeClickListener implements View.OnClickListener {
-    final CxAddInitializer initializer;
+    final CxDetailInitializer initializer;
     final EditText dqztEdit;
 
-    ChooseSecondTypeClickListener(CxAddInitializer cxAddInitializer, EditText editText) {
+    ChooseSecondTypeClickListener(CxDetailInitializer cxAddInitializer, EditText editText) {
         this.initializer = cxAddInitializer;
         this.dqztEdit = editText;
     }

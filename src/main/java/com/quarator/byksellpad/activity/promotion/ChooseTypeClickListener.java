@@ -10,10 +10,10 @@ import com.quarator.byksellpad.util.DictLists;
  * under the shared prompt title.
  */
 class ChooseTypeClickListener implements View.OnClickListener {
-    final CxAddInitializer initializer;
+    final CxDetailInitializer initializer;
     final EditText typeEdit;
 
-    ChooseTypeClickListener(CxAddInitializer cxAddInitializer, EditText editText) {
+    ChooseTypeClickListener(CxDetailInitializer cxAddInitializer, EditText editText) {
         this.initializer = cxAddInitializer;
         this.typeEdit = editText;
     }

@@ -14,7 +14,7 @@ class ClearItemListClickListener implements View.OnClickListener {
         // An already empty list skips both the clear and the adapter call.
         if (binder.items.size() > 0) {
             binder.items.clear();
-            binder.fragment.itemAdapter.h();
+            binder.fragment.itemAdapter.notifyDataSetChanged();
         }
     }
 }

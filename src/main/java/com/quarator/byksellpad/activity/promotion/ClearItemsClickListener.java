@@ -3,7 +3,7 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 /**
- * Empties the shared item list and calls itemAdapter.h() only when there was something to remove.
+ * Empties the shared item list and calls itemAdapter.notifyDataSetChanged() only when there was something to remove.
  */
 class ClearItemsClickListener implements View.OnClickListener {
     final PromotionPanel panel;
@@ -16,7 +16,7 @@ class ClearItemsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (panel.items.size() > 0) {
             panel.items.clear();
-            panel.fragment.itemAdapter.h();
+            panel.fragment.itemAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -15,7 +15,7 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (binder.reportFragment.optionDialog.isShowing() && binder.reportFragment.optionDialog != null) {
+        if (binder.reportFragment.optionDialog.isAdded() && binder.reportFragment.optionDialog != null) {
             binder.reportFragment.optionDialog.dismiss();
         }
     }

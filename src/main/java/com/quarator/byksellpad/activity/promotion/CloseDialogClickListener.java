@@ -14,8 +14,8 @@ class CloseDialogClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The null check comes first, and a dismissed dialog leaves detailDialog null.
-        if (handler.fragment.detailDialog != null && handler.fragment.detailDialog.Z()) {
-            handler.fragment.detailDialog.b();
+        if (handler.fragment.detailDialog != null && handler.fragment.detailDialog.isAdded()) {
+            handler.fragment.detailDialog.dismiss();
             handler.fragment.detailDialog = null;
         }
     }

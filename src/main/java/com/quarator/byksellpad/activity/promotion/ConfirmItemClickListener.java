@@ -29,30 +29,30 @@ class ConfirmItemClickListener implements View.OnClickListener {
                     if (binder.items.get(i).proId.equals(binder.fragment.selectedShop.proId)) {
                         // Only the first matching entry is replaced, and the method then returns.
                         binder.items.set(i, binder.fragment.selectedShop);
-                        binder.fragment.itemAdapter.l0(binder.items);
-                        binder.fragment.itemAdapter.h();
+                        binder.fragment.itemAdapter.setNewData(binder.items);
+                        binder.fragment.itemAdapter.notifyDataSetChanged();
                         // Clearing the selection means the next tap needs a fresh pick. The price
                         // field resets to "0.00".
                         binder.fragment.selectedShop = null;
                         binder.fragment.unitEdit.setText("");
                         tx_cxj.setText("0.00");
 
-                        BaseFragment.hideKeyboard(tx_cxj, binder.fragment.t());
+                        BaseFragment.hideKeyboard(tx_cxj, binder.fragment.getContext());
                         return;
                     }
                 }
             }
             // No entry has this proId, so the product is appended.
             binder.items.add(binder.fragment.selectedShop);
-            binder.fragment.itemAdapter.l0(binder.items);
-            binder.fragment.itemAdapter.h();
+            binder.fragment.itemAdapter.setNewData(binder.items);
+            binder.fragment.itemAdapter.notifyDataSetChanged();
             binder.fragment.selectedShop = null;
             binder.fragment.unitEdit.setText("");
             tx_cxj.setText("0.00");
-            BaseFragment.hideKeyboard(tx_cxj, binder.fragment.t());
+            BaseFragment.hideKeyboard(tx_cxj, binder.fragment.getContext());
         } else {
             binder.fragment.showToast("\u8bf7\u9009\u62e9\u5546\u54c1!");
         }
-        BaseFragment.hideKeyboard(tx_cxj, binder.fragment.t());
+        BaseFragment.hideKeyboard(tx_cxj, binder.fragment.getContext());
     }
 }

@@ -11,13 +11,13 @@ import com.quarator.bykSellPad.R;
 
 import app.net.response.PromotionResponse;
 import com.quarator.byksellpad.util.DateUtil;
-import dialog.view.callback.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Fills the add/edit promotion dialog and wires its listeners. With no detail items it shows
  * full-day defaults for today; otherwise the first item's values replace them.
  */
-class CxDetailInitializer implements DialogViewCallback {
+class CxDetailInitializer implements OnCreateBodyViewListener {
 
     final PromotionFragment fragment;
     final int addOrUp;
@@ -30,7 +30,7 @@ class CxDetailInitializer implements DialogViewCallback {
     }
 
     @Override
-    public void bindView(View v) {
+    public void onCreateBodyView(View v) {
         // Styling targets the fragment's current detailDialog, so that field must already be
         // assigned when this callback runs.
         fragment.styleDialog(fragment.detailDialog);
@@ -98,7 +98,7 @@ class CxDetailInitializer implements DialogViewCallback {
             et_over_time.setText(detailBean.items.get(0).overTime);
             tx_cxfw.setText(detailBean.items.get(0).useFw);
 
-            tx_qczk.setText(detailBean.items.get(0).qczk);
+            tx_qczk.setText(detailBean.items.get(0).zkValue);
             fragment.nameEdit.setText(detailBean.items.get(0).proId);
             fragment.codeEdit.setText(detailBean.items.get(0).proName);
             tx_cxbt.setText(detailBean.items.get(0).title);
@@ -216,7 +216,7 @@ class CxDetailInitializer implements DialogViewCallback {
         et_over_time.setOnClickListener(new OverDateClickListener(this, et_over_time));
 
 
-        et_startSd_time.setOnClickListener(new StartSdTimeClickListener(this, et_startSd_time));
+        et_startSd_time.setOnClickListener(new ItemDiscountStartSdTimeClickListener(this, et_startSd_time));
 
         et_overSd_time.setOnClickListener(new OverSdTimeClickListener(this, et_overSd_time));
 
@@ -224,7 +224,7 @@ class CxDetailInitializer implements DialogViewCallback {
 
         fragment.nameEdit.setOnClickListener(new QueryClickListener(this));
 
-        imageView.setOnClickListener(new CloseDialogClickListener(this));
+        imageView.setOnClickListener(new ItemDiscountCloseClickListener(this));
 
         cancelButton.setOnClickListener(new CancelDialogClickListener(this));
 

@@ -15,7 +15,7 @@ import com.quarator.bykSellPad.R;
 import app.ui.adapter.GdCountAdapter;
 import app.bean.ProductStockResponse;
 import app.net.response.PromotionResponse;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import com.quarator.byksellpad.util.DateUtil;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Fills and wires the promotion form inside the fragment's detail dialog. addOrUpdate 1 marks
  * editing, and cxDetailBody, when it is non-null and has items, supplies the values to prefill.
  */
-class CxFormBinder implements g_2 {
+class CxFormBinder implements OnCreateBodyViewListener {
     final PromotionFragment fragment;
     final int addOrUpdate;
     final PromotionResponse cxDetailBody;
@@ -48,7 +48,7 @@ class CxFormBinder implements g_2 {
      * because the prefill feeds rows into it.
      */
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         fragment.styleDialog(fragment.detailDialog);
         final Button but_add = view.findViewById(R.id.but_add);
         Button but_qx = view.findViewById(R.id.but_qx);
@@ -114,13 +114,13 @@ class CxFormBinder implements g_2 {
         ed_overtime2.setText("23:59:59");
         ed_overtime3.setText("23:59:59");
         ed_overtime4.setText("23:59:59");
-        rec_xstj.setLayoutManager(new LinearLayoutManager(fragment.E().t()));
+        rec_xstj.setLayoutManager(new LinearLayoutManager(fragment.getParentFragment().getContext()));
         // A fresh adapter replaces any previous one on the fragment; the delete listener and the
         // prefill below both target this instance.
-        fragment.itemAdapter = new GdCountAdapter(fragment.E().t());
+        fragment.itemAdapter = new GdCountAdapter(fragment.getParentFragment().getContext());
         rec_xstj.setAdapter(fragment.itemAdapter);
-        tx_start_time.setOnClickListener(new StartTimeClickListener(this, tx_start_time));
-        tx_over_time.setOnClickListener(new OverTimeClickListener(this, tx_over_time));
+        tx_start_time.setOnClickListener(new SpecialPriceStartTimeClickListener(this, tx_start_time));
+        tx_over_time.setOnClickListener(new SpecialPriceOverTimeClickListener(this, tx_over_time));
         ed_starttime1.setOnClickListener(new SelectTimeClickListener1(this, ed_starttime1));
         ed_starttime2.setOnClickListener(new SelectTimeClickListener2(this, ed_starttime2));
         ed_starttime3.setOnClickListener(new SelectTimeClickListener3(this, ed_starttime3));
@@ -132,7 +132,7 @@ class CxFormBinder implements g_2 {
         tx_cxfw.setOnClickListener(new SelectOptionClickListener(this, tx_cxfw));
         but_jiaru.setOnClickListener(new ConfirmItemClickListener(this, tx_cxj));
         but_zhekou.setOnClickListener(new DiscountApplyClickListener(this, tx_qbzk));
-        fragment.itemAdapter.m0(new ItemDeleteChildClickListener(this));
+        fragment.itemAdapter.setOnItemChildClickListener(new ItemDeleteChildClickListener(this));
         fragment.unitEdit.setOnClickListener(new ProductPickClickListener(this));
         // When editing, prefill the form from the existing promotion
         if (cxDetailBody != null && cxDetailBody.items.size() > 0) {
@@ -142,17 +142,17 @@ class CxFormBinder implements g_2 {
             tx_cxfw.setText(cxDetailBody.items.get(0).useFw);
             tx_cxbt.setText(cxDetailBody.items.get(0).title);
             tx_cxsm.setText(cxDetailBody.items.get(0).userMemo);
-            ed_dqzt.setText(cxDetailBody.items.get(0).status);
+            ed_dqzt.setText(cxDetailBody.items.get(0).state);
             // Sub-period times go through DateUtil.toTimeOfDay before display and replace the
             // 00:00:01 and 23:59:59 defaults.
-            String startTime1 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).startTime1);
-            String startTime2 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).startTime2);
-            String startTime3 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).startTime3);
-            String startTime4 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).startTime4);
-            String overTime1 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).overTime1);
-            String overTime2 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).overTime2);
-            String overTime3 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).overTime3);
-            String overTime4 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).overTime4);
+            String startTime1 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).startSubTime);
+            String startTime2 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).startSubTime2);
+            String startTime3 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).startSubTime3);
+            String startTime4 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).startSubTime4);
+            String overTime1 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).overSubTime);
+            String overTime2 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).overSubTime2);
+            String overTime3 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).overSubTime3);
+            String overTime4 = DateUtil.toTimeOfDay(cxDetailBody.items.get(0).overSubTime4);
             ed_starttime1.setText(startTime1);
             ed_starttime2.setText(startTime2);
             ed_starttime3.setText(startTime3);
@@ -209,25 +209,25 @@ class CxFormBinder implements g_2 {
             // appended to items, which this method does not clear.
             for (i = 0; i < cxDetailBody.promItems.size(); i++) {
                 ProductStockResponse.ProductStock dataBean = new ProductStockResponse.ProductStock();
-                dataBean.price = cxDetailBody.promItems.get(i).price;
-                dataBean.code = cxDetailBody.promItems.get(i).code;
+                dataBean.price = cxDetailBody.promItems.get(i).cxPrice;
+                dataBean.code = cxDetailBody.promItems.get(i).cfNum;
                 dataBean.proId = cxDetailBody.promItems.get(i).proId;
                 dataBean.proName = cxDetailBody.promItems.get(i).proName;
                 dataBean.salePrice = cxDetailBody.promItems.get(i).salePrice;
-                dataBean.unit = cxDetailBody.promItems.get(i).unit;
+                dataBean.unit = cxDetailBody.promItems.get(i).unitName;
                 items.add(dataBean);
             }
             // items is passed to l0 and then h() is called. If promItems is empty, the empty list
             // is still passed.
-            fragment.itemAdapter.l0(items);
-            fragment.itemAdapter.h();
+            fragment.itemAdapter.setNewData(items);
+            fragment.itemAdapter.notifyDataSetChanged();
         }
         but_qkong.setOnClickListener(new ClearItemListClickListener(this));
         finis_dload.setOnClickListener(new DismissDialogClickListener(this));
         but_qx.setOnClickListener(new DismissDialogAltClickListener(this));
         // The submit listener takes the views by position, so this argument order has to match its
         // constructor.
-        but_add.setOnClickListener(new SubmitPromotionClickListener(this, tx_cxbt, ed_starttime1, ed_starttime2, ed_starttime3,
+        but_add.setOnClickListener(new SpecialPriceSubmitClickListener(this, tx_cxbt, ed_starttime1, ed_starttime2, ed_starttime3,
                 ed_starttime4, ed_overtime1, ed_overtime2, ed_overtime3, ed_overtime4, tx_start_time, tx_over_time,
                 ch_xq1, ch_xq2, ch_xq3, ch_xq4, ch_xq5, ch_xq6, ch_xq7, ch_vipyx, tx_cxfw, tx_cxsm));
     }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.VoucherUsageResponse;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Fills the delete confirm layout for one voucher row and binds the cancel and confirm buttons to
  * it.
  */
-class DeleteDialogLayout implements g_2 {
+class DeleteDialogLayout implements OnCreateBodyViewListener {
 
   /**
    * The row to delete; ConfirmDeleteListener sends its voucherId.
@@ -26,7 +26,7 @@ class DeleteDialogLayout implements g_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void onCreateBodyView(View view) {
     fragment.styleDialogWindow(fragment.deleteCardDialog);
     Button tx_quxiao = view.findViewById( R.id.tx_quxiao);
     TextView del_tx = view.findViewById( R.id.del_tx);

@@ -13,7 +13,7 @@ class DialogCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clearing the field after dismissing means a second tap finds null and does nothing.
-        if (queryInit.fragment.detailDialog != null && queryInit.fragment.detailDialog.isLoaded()) {
+        if (queryInit.fragment.detailDialog != null && queryInit.fragment.detailDialog.isAdded()) {
             queryInit.fragment.detailDialog.dismiss();
             queryInit.fragment.detailDialog = null;
         }

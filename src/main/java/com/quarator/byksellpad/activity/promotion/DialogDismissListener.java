@@ -12,8 +12,8 @@ class DialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The reference is nulled after the call, so later checks see no delete dialog.
-        if (dialog.fragment.deleteDialog != null && dialog.fragment.deleteDialog.Z()) {
-            dialog.fragment.deleteDialog.b();
+        if (dialog.fragment.deleteDialog != null && dialog.fragment.deleteDialog.isAdded()) {
+            dialog.fragment.deleteDialog.dismiss();
             dialog.fragment.deleteDialog = null;
         }
     }

@@ -29,9 +29,9 @@ class DiscountApplyClickListener implements View.OnClickListener {
             cx_money = sale_price * zk_vlu;
             binder.items.get(i).price = "" + cx_money;
         }
-        binder.fragment.itemAdapter.l0(binder.items);
-        binder.fragment.itemAdapter.h();
+        binder.fragment.itemAdapter.setNewData(binder.items);
+        binder.fragment.itemAdapter.notifyDataSetChanged();
 
-        BaseFragment.hideKeyboard(discountEdit, binder.fragment.t());
+        BaseFragment.hideKeyboard(discountEdit, binder.fragment.getContext());
     }
 }

@@ -14,8 +14,8 @@ class DiscountCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.Z()) {
-            binder.fragment.detailDialog.b();
+        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.isAdded()) {
+            binder.fragment.detailDialog.dismiss();
             binder.fragment.detailDialog = null;
         }
     }

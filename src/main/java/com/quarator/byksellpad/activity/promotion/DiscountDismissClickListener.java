@@ -3,7 +3,7 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 /**
- * Discount dialog close icon. It acts only when detailDialog is non-null and Z() returns true.
+ * Discount dialog close icon. It acts only when detailDialog is non-null and isAdded() returns true.
  */
 class DiscountDismissClickListener implements View.OnClickListener {
     final PromotionDialogInitializer binder;
@@ -14,8 +14,8 @@ class DiscountDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.Z()) {
-            binder.fragment.detailDialog.b();
+        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.isAdded()) {
+            binder.fragment.detailDialog.dismiss();
             binder.fragment.detailDialog = null;
         }
     }

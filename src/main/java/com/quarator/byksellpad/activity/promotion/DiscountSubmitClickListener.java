@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.bean2.CxAddOrUpdatePostBean;
 import app.cloud.ApiConstants;
 import com.quarator.byksellpad.util.DateUtil;
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Submit handler for the discount form. It validates the title, monthly start day and discount
@@ -69,11 +69,11 @@ class DiscountSubmitClickListener implements View.OnClickListener {
                 }
             }
         }
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            cxAddOrUpDataPostBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            cxAddOrUpDataPostBean.mallId = (String) Hawk.get("mall_id");
         }
-        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-            cxAddOrUpDataPostBean.chgUserId = (String) g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            cxAddOrUpDataPostBean.chgUserId = (String) Hawk.get("user_id");
         }
         if (vipOnlyBox.isChecked()) {
             cxAddOrUpDataPostBean.vipOnlyYn = "是";

@@ -3,7 +3,7 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 /**
- * Close-icon handler. It acts only when detailDialog is non-null and Z() returns true.
+ * Close-icon handler. It acts only when detailDialog is non-null and isAdded() returns true.
  */
 class DismissClickListener implements View.OnClickListener {
     final PromotionFormBinder binder;
@@ -14,8 +14,8 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.Z()) {
-            binder.fragment.detailDialog.b();
+        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.isAdded()) {
+            binder.fragment.detailDialog.dismiss();
             // Clearing the field turns a repeated click into a no-op because of the null check.
             binder.fragment.detailDialog = null;
         }

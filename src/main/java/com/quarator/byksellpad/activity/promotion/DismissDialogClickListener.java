@@ -11,10 +11,10 @@ class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Acts only when detailDialog exists and Z() holds. The field is nulled after b(), so
+        // Acts only when detailDialog exists and isAdded() holds. The field is nulled after dismiss(), so
         // another tap does nothing.
-        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.Z()) {
-            binder.fragment.detailDialog.b();
+        if (binder.fragment.detailDialog != null && binder.fragment.detailDialog.isAdded()) {
+            binder.fragment.detailDialog.dismiss();
             binder.fragment.detailDialog = null;
         }
     }

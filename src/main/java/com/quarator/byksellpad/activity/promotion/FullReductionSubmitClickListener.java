@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.bean2.CxAddOrUpdatePostBean;
 import app.cloud.ApiConstants;
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Submit handler for the full-reduction form. It validates the title and both amounts, builds a
@@ -90,13 +90,13 @@ class FullReductionSubmitClickListener implements View.OnClickListener {
                 }
             }
         }
-        // mallId and chgUserId are set only when the key exists in g_2 and its value is non-empty.
+        // mallId and chgUserId are set only when the key exists in Hawk and its value is non-empty.
         // Otherwise they are left unset.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            cxAddOrUpDataPostBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            cxAddOrUpDataPostBean.mallId = (String) Hawk.get("mall_id");
         }
-        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-            cxAddOrUpDataPostBean.chgUserId = (String) g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            cxAddOrUpDataPostBean.chgUserId = (String) Hawk.get("user_id");
         }
         // Weekday flags are sent as 是 or 否, the same strings PromotionFormBinder compares against
         // when refilling the form.

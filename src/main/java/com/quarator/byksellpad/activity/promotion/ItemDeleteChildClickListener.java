@@ -6,9 +6,9 @@ import com.quarator.bykSellPad.R;
 
 import app.bean.ProductStockResponse;
 
-import f.g.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class ItemDeleteChildClickListener implements a_2.f_2 {
+class ItemDeleteChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final CxFormBinder binder;
 
     ItemDeleteChildClickListener(CxFormBinder binder) {
@@ -16,13 +16,13 @@ class ItemDeleteChildClickListener implements a_2.f_2 {
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is read by position before the switch, so every child tap needs a valid
         // position.
-        ProductStockResponse.ProductStock dataBean = (ProductStockResponse.ProductStock) adapter.K().get(position);
+        ProductStockResponse.ProductStock dataBean = (ProductStockResponse.ProductStock) adapter.getData().get(position);
         switch (view.getId()) {
             // Only the delete button changes the list. Any other child view only reaches
-            // adapter.h().
+            // adapter.notifyDataSetChanged().
             case R.id.but_delete:
                 for (int i = 0; i < binder.items.size(); i++) {
                     if (binder.items.get(i).proId.equals(dataBean.proId)) {
@@ -31,6 +31,6 @@ class ItemDeleteChildClickListener implements a_2.f_2 {
                 }
                 break;
         }
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }

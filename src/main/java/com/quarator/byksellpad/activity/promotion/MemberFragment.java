@@ -24,7 +24,6 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.activity.VipSettingActivity;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.DictLists;
 import com.quarator.byksellpad.util.EmptyViewFactory;
@@ -35,15 +34,15 @@ import com.quarator.byksellpad.util.view.tree.NodeData;
 import com.quarator.byksellpad.util.view.tree.RootNodeProvider;
 import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.ui.adapter.CountItemAdapter;
 import app.ui.adapter.TabSelCountAdapter;
 import app.ui.adapter.TabSelItemAdapter;
 import app.ui.adapter.TabSelOrderAdapter;
-import app.pad.common.adapter.VipTopAdapter;
+import app.ui.adapter.ComFileTabAdapter;
 import app.bean.CategoryListResponse;
 import app.bean.EmployResponse;
 import app.bean.MallPage;
@@ -65,6 +64,15 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class MemberFragment extends BaseFragment {
 
@@ -100,9 +108,9 @@ public class MemberFragment extends BaseFragment {
 
 
     private TextView allShopText;
-    private f.n.a.b_2 classPickerDialog;
+    private BaseCircleDialog classPickerDialog;
 
-    private f.d.a.k.b_2 datePicker;
+    private TimePickerView datePicker;
     private TextView queryButton;
     private SmartRefreshLayout vipRefreshLayout;
     private EditText queryInput;
@@ -110,7 +118,7 @@ public class MemberFragment extends BaseFragment {
 
 
     private TabSelCountAdapter dialogTopAdapter;
-    private VipTopAdapter topAdapter;
+    private ComFileTabAdapter topAdapter;
 
     private TabSelOrderAdapter mallAdapter;
     private View rootView23;
@@ -170,8 +178,8 @@ public class MemberFragment extends BaseFragment {
      */
     private int editMode = 0;
 
-    f.n.a.b_2 wheelDialog;
-    private f.n.a.b_2 mallPickerDialog;
+    BaseCircleDialog wheelDialog;
+    private BaseCircleDialog mallPickerDialog;
     int dialogPageSize = ApiConstants.requestTimeout;
     int dialogNowPage = ApiConstants.defaultPage;
 
@@ -179,15 +187,15 @@ public class MemberFragment extends BaseFragment {
     private RecyclerView dialogCountRecycler;
     private SmartRefreshLayout dialogRefreshLayout;
     private List<EmployResponse.Employee> employeeList = new ArrayList<>();
-    private f.n.a.b_2 employeePickerDialog;
+    private BaseCircleDialog employeePickerDialog;
     private TabSelItemAdapter dialogCountAdapter;
     private List<MallPage.MallRecord> mallRecordList = new ArrayList<>();
-    f.n.a.b_2 deleteDialog;
-    f.n.a.b_2 vipEditDialog;
-    private f.n.a.b_2 addVipDialog;
+    BaseCircleDialog deleteDialog;
+    BaseCircleDialog vipEditDialog;
+    private BaseCircleDialog addVipDialog;
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView23 = inflater.inflate(R.layout.fragment_menmber, container, false);
         topRecycler = rootView23.findViewById(R.id.rec_top);
@@ -218,9 +226,9 @@ public class MemberFragment extends BaseFragment {
     /**
      * Dims whatever lies behind the dialog to half strength.
      */
-    final void applyDialogWindow(f.n.a.b_2 dialog) {
+    public void applyDialogWindow(BaseCircleDialog dialog) {
         // 显示背景
-        Window w = dialog.C1().getWindow();
+        Window w = dialog.getDialog().getWindow();
         w.setDimAmount(0.5f);
         w.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
@@ -300,11 +308,11 @@ public class MemberFragment extends BaseFragment {
      * adapter.
      */
     private void setupLists() {
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        topAdapter = new VipTopAdapter(E().t());
-        topAdapter.l0(headerRows);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        topAdapter = new ComFileTabAdapter(getParentFragment().getContext());
+        topAdapter.setNewData(headerRows);
         topRecycler.setAdapter(topAdapter);
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
 
         classTree = new ArrayList<>();
         treeAdapter = new TreeAdapter(classTree, Arrays.asList(
@@ -363,7 +371,7 @@ public class MemberFragment extends BaseFragment {
             showToast("请选择当前装态");
             return;
         }
-        if (TextUtils.isEmpty(statusEdit.getText().toString())) {
+        if (TextUtils.isEmpty(balanceEdit.getText().toString())) {
             showToast("请输入可赊余额");
             return;
         }
@@ -375,82 +383,82 @@ public class MemberFragment extends BaseFragment {
         }
         VipAddPostBean vipAddPostBean = new VipAddPostBean();
         if (addOrUpData == 0) {
-            vipAddPostBean.b = "ADD";//指令集
+            vipAddPostBean.oper = "ADD";//指令集
         } else {
-            vipAddPostBean.b = "EDIT";//指令集
+            vipAddPostBean.oper = "EDIT";//指令集
         }
 
-        // c and A are filled from the stored "mall_id" and "user_id" only when non-empty.
+        // mallId and chgUserId are filled from the stored "mall_id" and "user_id" only when non-empty.
         // Otherwise they keep the bean's defaults.
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            vipAddPostBean.c = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            vipAddPostBean.mallId = (String) Hawk.get("mall_id");
         }
 
-        if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-            vipAddPostBean.A = (String) f.o.a.g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            vipAddPostBean.chgUserId = (String) Hawk.get("user_id");
         }
-        // d is the member's own shop chosen in the form. It can differ from the store in c.
-        vipAddPostBean.d = mallId;         //所属分店
-        vipAddPostBean.e = cardIdEdit.getText().toString();
-        vipAddPostBean.f = recommendEdit.getText().toString();
-        vipAddPostBean.g = wxOpenIdEdit.getText().toString();
-        // Values the form does not show (h, r, s, x, E, G) are carried over from the last loaded
+        // vipMallId is the member's own shop chosen in the form. It can differ from mallId.
+        vipAddPostBean.vipMallId = mallId;         //所属分店
+        vipAddPostBean.vipId = cardIdEdit.getText().toString();
+        vipAddPostBean.pvipId = recommendEdit.getText().toString();
+        vipAddPostBean.wxOpenId = wxOpenIdEdit.getText().toString();
+        // Values the form does not show (aliOpenId, phone1, phone2, qq, imgUrl, zqDay) are carried over from the last loaded
         // detail so an edit sends them back unchanged. Without a detail they go out empty.
-        if (vipDetailBean != null && vipDetailBean.b.size() > 0) {
-            vipAddPostBean.h = vipDetailBean.b.get(0).f;
+        if (vipDetailBean != null && vipDetailBean.records.size() > 0) {
+            vipAddPostBean.aliOpenId = vipDetailBean.records.get(0).alipayOpenId;
         } else {
-            vipAddPostBean.h = "";
+            vipAddPostBean.aliOpenId = "";
         }
 
-        vipAddPostBean.i = vipNameEdit.getText().toString();
-        vipAddPostBean.j = usageLimitEdit.getText().toString();
+        vipAddPostBean.vipName = vipNameEdit.getText().toString();
+        vipAddPostBean.canUsedCs = usageLimitEdit.getText().toString();
 
-        vipAddPostBean.k = birthdayEdit.getText().toString();
-        vipAddPostBean.l = validUntilEdit.getText().toString();
-        vipAddPostBean.m = selectedClsId;
-        vipAddPostBean.n = statusEdit.getText().toString();
-        vipAddPostBean.o = sortOrderEdit.getText().toString();
-        vipAddPostBean.q = phoneEdit.getText().toString();
-        if (vipDetailBean != null && vipDetailBean.b.size() > 0) {
-            vipAddPostBean.r = vipDetailBean.b.get(0).k;
+        vipAddPostBean.vipBir = birthdayEdit.getText().toString();
+        vipAddPostBean.stopTime = validUntilEdit.getText().toString();
+        vipAddPostBean.clsId = selectedClsId;
+        vipAddPostBean.state = statusEdit.getText().toString();
+        vipAddPostBean.ascDesc = sortOrderEdit.getText().toString();
+        vipAddPostBean.phone = phoneEdit.getText().toString();
+        if (vipDetailBean != null && vipDetailBean.records.size() > 0) {
+            vipAddPostBean.phone1 = vipDetailBean.records.get(0).backupPhone;
         } else {
-            vipAddPostBean.r = "";
+            vipAddPostBean.phone1 = "";
         }
-        if (vipDetailBean != null && vipDetailBean.b.size() > 0) {
-            vipAddPostBean.s = vipDetailBean.b.get(0).l;
+        if (vipDetailBean != null && vipDetailBean.records.size() > 0) {
+            vipAddPostBean.phone2 = vipDetailBean.records.get(0).otherPhone;
         } else {
-            vipAddPostBean.s = "";
-        }
-
-        vipAddPostBean.t = homeAddressEdit.getText().toString();
-        vipAddPostBean.u = statusEdit.getText().toString();
-        vipAddPostBean.v = heightEdit.getText().toString();
-        vipAddPostBean.w = weightEdit.getText().toString();
-        if (vipDetailBean != null && vipDetailBean.b.size() > 0) {
-            vipAddPostBean.x = vipDetailBean.b.get(0).t;
-        } else {
-            vipAddPostBean.x = "";
-        }
-        vipAddPostBean.y = wechatEdit.getText().toString();
-        vipAddPostBean.z = emailEdit.getText().toString();
-        vipAddPostBean.B = passwordEdit.getText().toString();
-        vipAddPostBean.C = selectedUserId;
-        vipAddPostBean.D = remarkEdit.getText().toString();
-        if (vipDetailBean != null && vipDetailBean.b.size() > 0) {
-            vipAddPostBean.E = vipDetailBean.b.get(0).F;
-        } else {
-            vipAddPostBean.E = "";
+            vipAddPostBean.phone2 = "";
         }
 
-        vipAddPostBean.F = balanceEdit.getText().toString();
-        if (vipDetailBean != null && vipDetailBean.b.size() > 0) {
-            vipAddPostBean.G = vipDetailBean.b.get(0).B;
+        vipAddPostBean.hjAdr = homeAddressEdit.getText().toString();
+        vipAddPostBean.nowAdr = currentAddressEdit.getText().toString();
+        vipAddPostBean.height = heightEdit.getText().toString();
+        vipAddPostBean.weight = weightEdit.getText().toString();
+        if (vipDetailBean != null && vipDetailBean.records.size() > 0) {
+            vipAddPostBean.qq = vipDetailBean.records.get(0).qqNumber;
         } else {
-            // With no loaded detail, G is sent as "30".
-            vipAddPostBean.G = "30";
+            vipAddPostBean.qq = "";
+        }
+        vipAddPostBean.wx = wechatEdit.getText().toString();
+        vipAddPostBean.email = emailEdit.getText().toString();
+        vipAddPostBean.psw = passwordEdit.getText().toString();
+        vipAddPostBean.ywUserId = selectedUserId;
+        vipAddPostBean.userMemo = remarkEdit.getText().toString();
+        if (vipDetailBean != null && vipDetailBean.records.size() > 0) {
+            vipAddPostBean.imgUrl = vipDetailBean.records.get(0).imageUrl;
+        } else {
+            vipAddPostBean.imgUrl = "";
         }
 
-        vipAddPostBean.p = genderEdit.getText().toString();//性别
+        vipAddPostBean.sxMoney = balanceEdit.getText().toString();
+        if (vipDetailBean != null && vipDetailBean.records.size() > 0) {
+            vipAddPostBean.zqDay = vipDetailBean.records.get(0).creditDays;
+        } else {
+            // With no loaded detail, zqDay is sent as "30".
+            vipAddPostBean.zqDay = "30";
+        }
+
+        vipAddPostBean.sex = genderEdit.getText().toString();//性别
         // Passes the mode through so the success handler knows whether to return to the list.
         postVipSave(true, vipAddPostBean, addOrUpData);
 
@@ -584,19 +592,19 @@ public class MemberFragment extends BaseFragment {
                     categoryEdit.setText(currentClsName);
                     // Salesman and shop default to the values stored under "user_name"/"user_id"
                     // and "shop_name"/"mall_id". Each is applied only when non-empty.
-                    if (f.o.a.g_2.b("user_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_name"))){
-                        String area_name = (String) f.o.a.g_2.d("user_name");
+                    if (Hawk.contains("user_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_name"))){
+                        String area_name = (String) Hawk.get("user_name");
                         salesmanEdit.setText(area_name);
                     }
-                    if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))){
-                        selectedUserId = (String) f.o.a.g_2.d("user_id");
+                    if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                        selectedUserId = (String) Hawk.get("user_id");
                     }
-                    if (f.o.a.g_2.b("shop_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("shop_name"))){
-                        String shop_name = (String) f.o.a.g_2.d("shop_name");
+                    if (Hawk.contains("shop_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))){
+                        String shop_name = (String) Hawk.get("shop_name");
                         shopEdit.setText(shop_name);
                     }
-                    if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-                        mallId = (String) f.o.a.g_2.d("mall_id");
+                    if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                        mallId = (String) Hawk.get("mall_id");
                     }
 
                     listLayout.setVisibility(View.GONE);
@@ -605,28 +613,28 @@ public class MemberFragment extends BaseFragment {
             }
         });
         // The member adapter is made here, and an empty first page in loadVipList replaces it.
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        vipAdapter = new CountItemAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        vipAdapter = new CountItemAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(vipAdapter);
 
-        vipRefreshLayout.R(true);
-        vipRefreshLayout.Q(false);
+        vipRefreshLayout.setEnableLoadMore(true);
+        vipRefreshLayout.setEnableAutoLoadMore(false);
         // b is pull-down: page 1, list replaced. g is pull-up: nowPage goes up by one and the page
         // is appended.
-        vipRefreshLayout.V(new d_2() {
+        vipRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 nowPage = 1;
                 loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "" + queryInput.getText().toString(), "" + clsId, pageSize + "", nowPage + "", false, false);
-                vipRefreshLayout.T(false);
-                vipRefreshLayout.E(true);
+                vipRefreshLayout.setNoMoreData(false);
+                vipRefreshLayout.finishRefresh(true);
             }
 
             @Override
-            public void g(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 nowPage++;
                 loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "" + queryInput.getText().toString(), "" + clsId, pageSize + "", nowPage + "", false, true);
-                vipRefreshLayout.z(true);
+                vipRefreshLayout.finishLoadMore(true);
             }
         });
         // Searching always covers all classes ("00") and starts from page 1, whatever node is
@@ -691,15 +699,15 @@ public class MemberFragment extends BaseFragment {
 
                     }
 
-                    treeAdapter.h();
+                    treeAdapter.notifyDataSetChanged();
                 }
             }
         });
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(E().t(), VipSettingActivity.class);
-                v1(intent);
+                Intent intent = new Intent(getParentFragment().getContext(), VipSettingActivity.class);
+                startActivity(intent);
             }
         });
     }
@@ -711,12 +719,12 @@ public class MemberFragment extends BaseFragment {
      * list unchanged.
      */
     final void postVipSave(boolean isShow, VipAddPostBean vipAddPostBean, int adupDelete) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(vipAddPostBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(vipAddPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.vipInfoManager);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("操作成功!");
@@ -740,11 +748,11 @@ public class MemberFragment extends BaseFragment {
                     // are removed locally and no reload is made.
                     if (vipItemList.size() > 0) {
                         for (int w = 0; w < vipItemList.size(); w++) {
-                            if (vipItemList.get(w).c.equals(vipAddPostBean.e)) {
+                            if (vipItemList.get(w).vipId.equals(vipAddPostBean.vipId)) {
                                 vipItemList.remove(w);
                             }
                         }
-                        vipAdapter.h();
+                        vipAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -769,69 +777,69 @@ public class MemberFragment extends BaseFragment {
      */
     private void loadVipList(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SetPostShop setPostShop = new SetPostShop();
-        setPostShop.b = "VIP_LIST";
+        setPostShop.oper = "VIP_LIST";
         // The mall filter is sent only when the stored "mall_id" value is non-empty. Otherwise the
         // field keeps its default.
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            setPostShop.j = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            setPostShop.mallId = (String) Hawk.get("mall_id");
         }
-        setPostShop.e = search;
-        setPostShop.u = cls_id;
-        setPostShop.h = page_size;
-        setPostShop.i = now_page;
-        setPostShop.g = "已发卡";
+        setPostShop.searchStr = search;
+        setPostShop.clsId = cls_id;
+        setPostShop.pageSize = page_size;
+        setPostShop.nowPage = now_page;
+        setPostShop.zcYn = "已发卡";
         if (mh_yn) {
-            setPostShop.f = "Y";
+            setPostShop.mhYn = "Y";
         } else {
-            setPostShop.f = "N";
+            setPostShop.mhYn = "N";
         }
         if (mhyn) {
-            setPostShop.g = "N";
+            setPostShop.zcYn = "N";
         } else {
-            setPostShop.g = "Y";
+            setPostShop.zcYn = "Y";
         }
 
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(setPostShop);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(setPostShop);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getVipInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                vipListBean = gson.i(result, VipListResponse.class);
+                vipListBean = gson.fromJson(result, VipListResponse.class);
                 // Any non-empty page is shown. Whether more pages exist is decided only for
                 // load-more calls.
-                if (vipListBean.b.size() > 0) {
+                if (vipListBean.vipRecords.size() > 0) {
                     showVipList(vipListBean, isResLoad);
                     if (isResLoad) {
 
                         // 获取字符串
-                        String valueStr = vipListBean.b.get(0).l;
+                        String valueStr = vipListBean.vipRecords.get(0).tradeType;
                         // 将字符串转换为 int
                         int number = Integer.parseInt(valueStr);
                         // Example: l is "3" and a fourth load-more has made nowPage 4, so nowPage
-                        // is clamped back to 3 and the refresh layout's A() is called. A later
+                        // is clamped back to 3 and the refresh layout's finishLoadMoreWithNoMoreData() is called. A later
                         // pull starts again from the clamped value.
                         if (nowPage >= number) {
                             nowPage = number;
-                            vipRefreshLayout.A();
+                            vipRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
-                    // An empty load-more page only calls A() on the layout and keeps the rows
+                    // An empty load-more page only calls finishLoadMoreWithNoMoreData() on the layout and keeps the rows
                     // already shown.
                     if (isResLoad) {
-                        vipRefreshLayout.A();
+                        vipRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         // An empty first page gets a fresh adapter holding only the empty view, so
                         // stale rows from an earlier query disappear. vipAdapter now refers to
                         // that new adapter.
-                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                        vipAdapter = new CountItemAdapter(E().t());
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                        vipAdapter = new CountItemAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(vipAdapter);
-                        vipAdapter.j0(adpnull);
+                        vipAdapter.setEmptyView(adpnull);
                     }
                 }
             }
@@ -855,30 +863,30 @@ public class MemberFragment extends BaseFragment {
     private void showVipList(VipListResponse dataBean, boolean isRefsload) {
 
         if (isRefsload) {
-            for (int a = 0; a < dataBean.b.size(); a++) {
-                vipItemList.add(dataBean.b.get(a));
+            for (int a = 0; a < dataBean.vipRecords.size(); a++) {
+                vipItemList.add(dataBean.vipRecords.get(a));
             }
         } else {
             vipItemList = new ArrayList<>();
-            vipItemList = dataBean.b;
+            vipItemList = dataBean.vipRecords;
         }
-        vipAdapter.l0(vipItemList);
-        vipAdapter.h();
+        vipAdapter.setNewData(vipItemList);
+        vipAdapter.notifyDataSetChanged();
 
-        List<VipListResponse.TotalSummary> totalList = dataBean.c;
+        List<VipListResponse.TotalSummary> totalList = dataBean.totals;
         if (totalList != null && totalList.size() > 0) {
             // The totals line is updated only when the response carries a summary row. Otherwise
             // the previous count and balance stay on screen.
-            pagerNumberText.setText("共:  " + dataBean.c.get(0).b + "  条  余额:  " + dataBean.c.get(0).c);
+            pagerNumberText.setText("共:  " + dataBean.totals.get(0).recordCount + "  条  余额:  " + dataBean.totals.get(0).nowMoney);
         }
         // The child-click listener is registered again on every page load. Each registration has
         // the same behaviour, so rows from earlier pages still work.
-        vipAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        vipAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows are read back from the adapter's own data at the tapped position, not from
                 // vipItemList.
-                VipListResponse.VipItem vipItem = (VipListResponse.VipItem) adapter.K().get(position);
+                VipListResponse.VipItem vipItem = (VipListResponse.VipItem) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.but_delete:
                         // Deleting and editing each need their own permission, checked on every
@@ -906,7 +914,7 @@ public class MemberFragment extends BaseFragment {
                             editMode = 1;
                             // The form is shown only when the detail request returns at least one
                             // row. On an empty or failed lookup the list stays visible.
-                            loadVipDetail(vipItem.c, true);
+                            loadVipDetail(vipItem.vipId, true);
 
                         }
 
@@ -918,30 +926,30 @@ public class MemberFragment extends BaseFragment {
 
     private void loadClassTree(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.b = "ALL";//分类树
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.g = (String) f.o.a.g_2.d("mall_id");
+        gysInfoBean.operation = "ALL";//分类树
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.j = cls_id;//分类ID
+        gysInfoBean.clsId = cls_id;//分类ID
 
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getVipClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 // An empty class list leaves the old tree, clsId, currentClsName and selectedClsId
                 // exactly as they were.
-                CategoryListResponse gysClsInfoBean = gson.i(result, CategoryListResponse.class);
-                if (gysClsInfoBean.b.size() > 0) {
+                CategoryListResponse gysClsInfoBean = gson.fromJson(result, CategoryListResponse.class);
+                if (gysClsInfoBean.categories.size() > 0) {
                     buildClassTree(gysClsInfoBean);
                     // Runs after buildClassTree, so the defaults for the add form come from the
                     // first entry in server order, not from the "00" root unless that comes first.
-                    currentClsName = gysClsInfoBean.b.get(0).c;
-                    selectedClsId = gysClsInfoBean.b.get(0).b;
+                    currentClsName = gysClsInfoBean.categories.get(0).clsName;
+                    selectedClsId = gysClsInfoBean.categories.get(0).clsId;
                 }
             }
 
@@ -974,23 +982,23 @@ public class MemberFragment extends BaseFragment {
         firstLevelItems.clear();
         secondLevelItems.clear();
         thirdLevelItems.clear();
-        for (int i = 0; i < gysClsInfoBean.b.size(); i++) {
+        for (int i = 0; i < gysClsInfoBean.categories.size(); i++) {
             // The root entry also sets the label text, e.g. name "全部" with code "00" gives
             // "全部(00)".
-            if (gysClsInfoBean.b.get(i).b.equals("00")) {
-                clsId = gysClsInfoBean.b.get(i).b;
-                allShopText.setText(gysClsInfoBean.b.get(i).c + "(" + gysClsInfoBean.b.get(i).b + ")");
+            if (gysClsInfoBean.categories.get(i).clsId.equals("00")) {
+                clsId = gysClsInfoBean.categories.get(i).clsId;
+                allShopText.setText(gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")");
             }
             // 按编码长度分级
-            if (gysClsInfoBean.b.get(i).b.length() == 4) {
+            if (gysClsInfoBean.categories.get(i).clsId.length() == 4) {
                 // Every display name carries its code in brackets, e.g. name "金卡" with code "0101"
                 // gives "金卡(0101)". The tree listeners match nodes by this display name, so two
                 // classes only clash if both name and code repeat.
-                firstLevelItems.add(new CategoryItem(gysClsInfoBean.b.get(i).b, gysClsInfoBean.b.get(i).c + "(" + gysClsInfoBean.b.get(i).b + ")", gysClsInfoBean.b.get(i).d, gysClsInfoBean.b.get(i).e));
-            } else if (gysClsInfoBean.b.get(i).b.length() == 6) {
-                secondLevelItems.add(new CategoryItem(gysClsInfoBean.b.get(i).b, gysClsInfoBean.b.get(i).c + "(" + gysClsInfoBean.b.get(i).b + ")", gysClsInfoBean.b.get(i).d, gysClsInfoBean.b.get(i).e));
-            } else if (gysClsInfoBean.b.get(i).b.length() == 8) {
-                thirdLevelItems.add(new CategoryItem(gysClsInfoBean.b.get(i).b, gysClsInfoBean.b.get(i).c + "(" + gysClsInfoBean.b.get(i).b + ")", gysClsInfoBean.b.get(i).d, gysClsInfoBean.b.get(i).e));
+                firstLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
+            } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
+                secondLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
+            } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
+                thirdLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
 
         }
@@ -1035,7 +1043,7 @@ public class MemberFragment extends BaseFragment {
 
         }
 
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter is replaced, not refreshed, because classTree is a new list object after the
         // rebuild.
         treeAdapter = new TreeAdapter(classTree, Arrays.asList(
@@ -1046,21 +1054,21 @@ public class MemberFragment extends BaseFragment {
         // All three selection callbacks do the same three things: set clsId and currentClsName
         // from the clicked node, mark only that node selected across the whole tree, and reload
         // the member list from its first rows with an empty search.
-        treeAdapter.setTreeAdapterListener(new TreeAdapter.TreeAdapterListener() {
+        treeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
             @Override
-            public boolean onNodeClick(TreeNode2 node, RecyclerView.c0 holder, String title, String nodeId) {
+            public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String title, String nodeId) {
                 // 非叶子节点点击时切换展开状态
                 if (!node.isLeaf()) {
-                    // Toggling goes through onNodeExpand so the arrow and the list filter follow
+                    // Toggling goes through onToggle so the arrow and the list filter follow
                     // the same path as a direct expand event. The false return leaves the click to
                     // the adapter's own handling.
-                    onNodeExpand(!node.isExpand(), holder, title, nodeId);
+                    onToggle(!node.isExpand(), holder, title, nodeId);
                 }
                 return false;
             }
 
             @Override
-            public void onNodeExpand(boolean isExpand, RecyclerView.c0 holder, String title, String nodeId) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String title, String nodeId) {
                 // The cast holds only for holders made by DirNodeProvider. Leaf nodes never reach
                 // here because onNodeClick skips them.
                 DirNodeProvider.DirViewHolder viewHolder = (DirNodeProvider.DirViewHolder) holder;
@@ -1122,7 +1130,7 @@ public class MemberFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryInput.setText("");
                 // nowPage is passed as it stands, not reset, so the first request after a class
                 // change uses whatever page paging last reached.
@@ -1180,7 +1188,7 @@ public class MemberFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryInput.setText("");
                 loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "", clsId, pageSize + "", nowPage + "", true, false);
             }
@@ -1217,7 +1225,7 @@ public class MemberFragment extends BaseFragment {
                         }
                     }
                 }
-                treeAdapter.h();
+                treeAdapter.notifyDataSetChanged();
                 queryInput.setText("");
                 loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "", clsId, pageSize + "", nowPage + "", true, false);
             }
@@ -1226,23 +1234,23 @@ public class MemberFragment extends BaseFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -1251,13 +1259,13 @@ public class MemberFragment extends BaseFragment {
      * onVisibilityChanged(false) never fires twice in a row.
      */
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
-        // Before l0 has built rootView23, none of the views that refreshAll touches exist yet.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Before onCreateView has built rootView23, none of the views that refreshAll touches exist yet.
         if (rootView23 == null) {
             return;
         }
-        // Once set, this stops G0 from firing a second visible event for the same view.
+        // Once set, this stops onViewCreated from firing a second visible event for the same view.
         viewReady = true;
         if (isVisibleToUser) {
             onVisibilityChanged(true);
@@ -1269,14 +1277,14 @@ public class MemberFragment extends BaseFragment {
     }
 
     /**
-     * Covers the case where u1 has not yet run with a built view but O() is already true. The
+     * Covers the case where setUserVisibleHint has not yet run with a built view but getUserVisibleHint() is already true. The
      * first load then still happens once, and wasVisible is set so a later hidden event is paired
      * with it.
      */
     @Override
-    public void G0(View view, Bundle savedInstanceState) {
-        super.G0(view, savedInstanceState);
-        if (!viewReady && O()) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!viewReady && getUserVisibleHint()) {
             onVisibilityChanged(true);
             wasVisible = true;
         }
@@ -1315,15 +1323,15 @@ public class MemberFragment extends BaseFragment {
      * but leaves clsId and the member list alone.
      */
     private void showParentPicker() {
-        // An existing dialog whose Z() is true blocks a second one.
-        if (classPickerDialog != null && classPickerDialog.Z()) {
+        // An existing dialog whose isAdded() is true blocks a second one.
+        if (classPickerDialog != null && classPickerDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_addgy, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_addgy, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 applyDialogWindow(classPickerDialog);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 RecyclerView rec_tree_dloag = view.findViewById(R.id.rec_tree_dloag);
@@ -1332,8 +1340,8 @@ public class MemberFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (classPickerDialog.Z() && classPickerDialog != null) {
-                            classPickerDialog.b();
+                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                            classPickerDialog.dismiss();
                             classPickerDialog = null;
                         }
                     }
@@ -1341,28 +1349,28 @@ public class MemberFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (classPickerDialog.Z() && classPickerDialog != null) {
-                            classPickerDialog.b();
+                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                            classPickerDialog.dismiss();
                         }
                     }
                 });
-                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 TreeAdapter pickerTreeAdapter = new TreeAdapter(classTree, Arrays.asList(
                         new RootNodeProvider(),
                         new DirNodeProvider()
                 ));
-                pickerTreeAdapter.setTreeAdapterListener(new TreeAdapter.TreeAdapterListener() {
+                pickerTreeAdapter.setOnTreeNodeListener(new TreeAdapter.TreeAdapterListener() {
                     @Override
-                    public boolean onNodeClick(TreeNode2 node, RecyclerView.c0 holder, String title, String nodeId) {
+                    public boolean onNodeClick(TreeNode2 node, RecyclerView.ViewHolder holder, String title, String nodeId) {
                         // 非叶子节点点击时切换展开状态
                         if (!node.isLeaf()) {
-                            onNodeExpand(!node.isExpand(), holder, title, nodeId);
+                            onToggle(!node.isExpand(), holder, title, nodeId);
                         }
                         return false;
                     }
 
                     @Override
-                    public void onNodeExpand(boolean isExpand, RecyclerView.c0 holder, String title, String nodeId) {
+                    public void onToggle(boolean isExpand, RecyclerView.ViewHolder holder, String title, String nodeId) {
                         DirNodeProvider.DirViewHolder viewHolder = (DirNodeProvider.DirViewHolder) holder;
                         ImageView ivArrow = viewHolder.getArrowView();
                         int rotateDegree = isExpand ? 90 : -90;
@@ -1413,7 +1421,7 @@ public class MemberFragment extends BaseFragment {
                                 }
                             }
                         }
-                        pickerTreeAdapter.h();
+                        pickerTreeAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -1468,9 +1476,9 @@ public class MemberFragment extends BaseFragment {
                                 }
                             }
                         }
-                        pickerTreeAdapter.h();
-                        if (classPickerDialog.Z() && classPickerDialog != null) {
-                            classPickerDialog.b();
+                        pickerTreeAdapter.notifyDataSetChanged();
+                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                            classPickerDialog.dismiss();
                             classPickerDialog = null;
                         }
                     }
@@ -1498,9 +1506,9 @@ public class MemberFragment extends BaseFragment {
                                 }
                             }
                         }
-                        pickerTreeAdapter.h();
-                        if (classPickerDialog.Z() && classPickerDialog != null) {
-                            classPickerDialog.b();
+                        pickerTreeAdapter.notifyDataSetChanged();
+                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                            classPickerDialog.dismiss();
                             classPickerDialog = null;
                         }
                     }
@@ -1510,37 +1518,37 @@ public class MemberFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (classPickerDialog.Z() && classPickerDialog != null) {
-                            classPickerDialog.b();
+                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                            classPickerDialog.dismiss();
                             classPickerDialog = null;
                         }
                     }
                 });
             }
         });
-        classPickerDialog = builder.v(s());
+        classPickerDialog = builder.show(getChildFragmentManager());
     }
 
     /**
-     * Opens the salesman picker once. An existing dialog whose Z() is true blocks a second one.
-     * Closing or picking calls b() and nulls the field, so the next opening builds a new dialog.
+     * Opens the salesman picker once. An existing dialog whose isAdded() is true blocks a second one.
+     * Closing or picking calls dismiss() and nulls the field, so the next opening builds a new dialog.
      */
     private void showEmployeePicker(EmployResponse employBodyBean) {
 
-        if (employeePickerDialog != null && employeePickerDialog.Z()) {
+        if (employeePickerDialog != null && employeePickerDialog.isAdded()) {
             return;
         }
         // The raw List cast gets past generic checking only. The elements are still TableRow
         // objects.
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "状态", "员工姓名", "手机号", "所属门店", "", "", "", ""));
         }};
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 applyDialogWindow(employeePickerDialog);
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
@@ -1549,61 +1557,61 @@ public class MemberFragment extends BaseFragment {
                 // pointing at it after the dialog closes.
                 pagerNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
-                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                dialogTopAdapter = new TabSelCountAdapter(E().t());
-                dialogTopAdapter.l0(beanListywyg);
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                dialogTopAdapter.setNewData(beanListywyg);
                 dialogTopRecycler.setAdapter(dialogTopAdapter);
-                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
 
-                dialogCountAdapter = new TabSelItemAdapter(E().t());
+                dialogCountAdapter = new TabSelItemAdapter(getParentFragment().getContext());
 
                 dialogCountRecycler.setAdapter(dialogCountAdapter);
                 // The response that opened the picker becomes its first page, shown in replace
                 // mode.
-                if (employBodyBean.d.size() > 0) {
+                if (employBodyBean.items.size() > 0) {
                     showEmployeeList(employBodyBean, false);
                 }
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        employeePickerDialog.b();
+                        employeePickerDialog.dismiss();
                         employeePickerDialog = null;
                     }
                 });
                 // Pull-down reloads from page 1 without the loading indicator. Pull-up asks for
                 // the next page and appends it.
-                dialogRefreshLayout.V(new d_2() {
+                dialogRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                     @Override
-                    public void b(j_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         dialogNowPage = 1;
                         loadEmployees(true, true, "" + dialogPageSize, "" + dialogNowPage, false, false);
-                        dialogRefreshLayout.E(true);
+                        dialogRefreshLayout.finishRefresh(true);
                     }
 
                     @Override
-                    public void g(j_2 refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         dialogNowPage++;
                         loadEmployees(true, true, "" + dialogPageSize, "" + dialogNowPage, false, true);
-                        dialogRefreshLayout.z(true);
+                        dialogRefreshLayout.finishLoadMore(true);
 
                     }
                 });
 
                 // Choosing a row sets both the id that submitVip checks and the shown name, then
                 // closes the picker.
-                dialogCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                dialogCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        EmployResponse.Employee employee = (EmployResponse.Employee) adapter.K().get(position);
-                        selectedUserId = employee.b;
-                        salesmanEdit.setText(employee.d);
-                        employeePickerDialog.b();
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        EmployResponse.Employee employee = (EmployResponse.Employee) adapter.getData().get(position);
+                        selectedUserId = employee.userId;
+                        salesmanEdit.setText(employee.userName);
+                        employeePickerDialog.dismiss();
                         employeePickerDialog = null;
                     }
                 });
             }
         });
-        employeePickerDialog = builder.v(s());
+        employeePickerDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -1612,37 +1620,37 @@ public class MemberFragment extends BaseFragment {
      */
     private void loadEmployees(boolean mh_yn, boolean mhyn, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.b = "USER_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.g = (String) f.o.a.g_2.d("mall_id");
+        gysInfoBean.operation = "USER_LIST";
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.i = "00";
-        gysInfoBean.j = "00";//分类ID
+        gysInfoBean.searchStr = "00";
+        gysInfoBean.clsId = "00";//分类ID
 
 
 
-        gysInfoBean.l = page_size;
-        gysInfoBean.m = now_page;
+        gysInfoBean.pageSize = page_size;
+        gysInfoBean.nowPage = now_page;
         if (mh_yn) {
-            gysInfoBean.o = "Y";
+            gysInfoBean.mhYn = "Y";
         } else {
-            gysInfoBean.o = "N";
+            gysInfoBean.mhYn = "N";
         }
-        gysInfoBean.n = "Y";
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        gysInfoBean.zcYn = "Y";
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getUserInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                employeeResponse = gson.i(result, EmployResponse.class);
+                employeeResponse = gson.fromJson(result, EmployResponse.class);
                 // An empty page does nothing: no picker opens and no toast appears.
-                if (employeeResponse.d.size() > 0) {
+                if (employeeResponse.items.size() > 0) {
                     // With no picker open, the first page opens one. With a picker open, the page
                     // goes into its list, appended when isResLoad is true.
-                    if (employeePickerDialog == null || (employeePickerDialog != null && employeePickerDialog.Z() == false)) {
+                    if (employeePickerDialog == null || (employeePickerDialog != null && employeePickerDialog.isAdded() == false)) {
                         showEmployeePicker(employeeResponse);
                     } else {
                         showEmployeeList(employeeResponse,isResLoad);
@@ -1665,15 +1673,15 @@ public class MemberFragment extends BaseFragment {
     private void showEmployeeList(EmployResponse employBodyBean, boolean isRefsload) {
 
         if (isRefsload) {
-            for (int a = 0; a < employBodyBean.d.size(); a++) {
-                employeeList.add(employBodyBean.d.get(a));
+            for (int a = 0; a < employBodyBean.items.size(); a++) {
+                employeeList.add(employBodyBean.items.get(a));
             }
         } else {
             employeeList = new ArrayList<>();
-            employeeList = employBodyBean.d;
+            employeeList = employBodyBean.items;
         }
-        dialogCountAdapter.l0(employeeList);
-        dialogCountAdapter.h();
+        dialogCountAdapter.setNewData(employeeList);
+        dialogCountAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1681,13 +1689,13 @@ public class MemberFragment extends BaseFragment {
      */
     private void showDeleteDialog(final VipListResponse.VipItem vipBodyBean) {
 
-        if (deleteDialog != null && deleteDialog.Z()) {
+        if (deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_delete, new VipDeleteDialog(this, vipBodyBean));
-        deleteDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_delete, new VipDeleteDialog(this, vipBodyBean));
+        deleteDialog = builder.show(getChildFragmentManager());
 
 
     }
@@ -1698,23 +1706,23 @@ public class MemberFragment extends BaseFragment {
      */
     private void loadVipIdByClass(boolean isShow, String cls_id) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.b = "GET_VIP_ID";
-        gysInfoBean.j = cls_id;//分类ID
-        if (f.o.a.g_2.b("area_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("area_id"))) {
-            gysInfoBean.h = (String) f.o.a.g_2.d("area_id");
+        gysInfoBean.operation = "GET_VIP_ID";
+        gysInfoBean.clsId = cls_id;//分类ID
+        if (Hawk.contains("area_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("area_id"))) {
+            gysInfoBean.areaId = (String) Hawk.get("area_id");
         }
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getAutoCode);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                UserList baseBean = gson.i(result, UserList.class);
-                if (!TextUtils.isEmpty(baseBean.b)) {
-                    cardIdEdit.setText(baseBean.b);
+                UserList baseBean = gson.fromJson(result, UserList.class);
+                if (!TextUtils.isEmpty(baseBean.msg)) {
+                    cardIdEdit.setText(baseBean.msg);
                 }
             }
 
@@ -1735,7 +1743,7 @@ public class MemberFragment extends BaseFragment {
      * targetField through SupplierDialogBinder.
      */
     final void showWheelPicker(List<String> dataList, EditText targetField, String title) {
-        if (wheelDialog != null && wheelDialog.Z()) {
+        if (wheelDialog != null && wheelDialog.isAdded()) {
             return;
         }
         // Preset to the first entry so confirming without scrolling still gives a value. An empty
@@ -1745,24 +1753,24 @@ public class MemberFragment extends BaseFragment {
             wheelValue = dataList.get(0);
         }
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_wheeview, new SupplierDialogBinder(this, title, dataList, targetField));
-        wheelDialog = builder.v(s());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_wheeview, new SupplierDialogBinder(this, title, dataList, targetField));
+        wheelDialog = builder.show(getChildFragmentManager());
     }
 
     private void showMallList(MallPage dataBean, boolean isRefsload) {
 
         if (isRefsload) {
-            for (int a = 0; a < dataBean.b.size(); a++) {
-                mallRecordList.add(dataBean.b.get(a));
+            for (int a = 0; a < dataBean.data.size(); a++) {
+                mallRecordList.add(dataBean.data.get(a));
             }
         } else {
             mallRecordList = new ArrayList<>();
-            mallRecordList = dataBean.b;
+            mallRecordList = dataBean.data;
         }
-        mallAdapter.l0(mallRecordList);
-        mallAdapter.h();
+        mallAdapter.setNewData(mallRecordList);
+        mallAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1771,34 +1779,34 @@ public class MemberFragment extends BaseFragment {
      */
     private void loadMalls(boolean mh_yn,String cls_id,String page_size,String now_page,boolean isShow,boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.b = "MALL_LIST";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.g = (String) f.o.a.g_2.d("mall_id");
+        gysInfoBean.operation = "MALL_LIST";
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.i = "";
-        gysInfoBean.j = cls_id ;//分类ID
+        gysInfoBean.searchStr = "";
+        gysInfoBean.clsId = cls_id ;//分类ID
 
 
 
-        gysInfoBean.l = page_size;
-        gysInfoBean.m = now_page;
+        gysInfoBean.pageSize = page_size;
+        gysInfoBean.nowPage = now_page;
         if (mh_yn) {
-            gysInfoBean.o = "Y";
+            gysInfoBean.mhYn = "Y";
         } else {
-            gysInfoBean.o = "N";
+            gysInfoBean.mhYn = "N";
         }
-        gysInfoBean.n = "Y";
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        gysInfoBean.zcYn = "Y";
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getMallInfoDup);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                mallPage = gson.i(result, MallPage.class);
-                if (mallPage.b.size() > 0) {
-                    if (mallPickerDialog == null || (mallPickerDialog != null && mallPickerDialog.Z() == false)) {
+                mallPage = gson.fromJson(result, MallPage.class);
+                if (mallPage.data.size() > 0) {
+                    if (mallPickerDialog == null || (mallPickerDialog != null && mallPickerDialog.isAdded() == false)) {
                         showMallPicker(mallPage);
                     } else {
                         showMallList(mallPage,isResLoad);
@@ -1819,81 +1827,81 @@ public class MemberFragment extends BaseFragment {
     }
 
     /**
-     * Reuses the employee picker layout with shop columns. The open guard, the b()-then-null
+     * Reuses the employee picker layout with shop columns. The open guard, the dismiss()-then-null
      * closing and the paging work the same as in showEmployeePicker.
      */
     private void showMallPicker(MallPage employBodyBean) {
 
 
-        if (mallPickerDialog != null && mallPickerDialog.Z()) {
+        if (mallPickerDialog != null && mallPickerDialog.isAdded()) {
             return;
         }
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "状态", "供应商名", "供应商编码", "手机号码", "", "", "", ""));
         }};
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 applyDialogWindow(mallPickerDialog);
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
                 dialogRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
                 pagerNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
-                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-                dialogTopAdapter = new TabSelCountAdapter(E().t());
-                dialogTopAdapter.l0(beanListywyg);
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+                dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                dialogTopAdapter.setNewData(beanListywyg);
                 dialogTopRecycler.setAdapter(dialogTopAdapter);
-                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
 
-                mallAdapter = new TabSelOrderAdapter(E().t());
+                mallAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
 
                 dialogCountRecycler.setAdapter(mallAdapter);
-                if (employBodyBean.b.size() > 0) {
+                if (employBodyBean.data.size() > 0) {
                     showMallList(employBodyBean, false);
                 }
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mallPickerDialog.b();
+                        mallPickerDialog.dismiss();
                         mallPickerDialog = null;
                     }
                 });
-                dialogRefreshLayout.V(new d_2() {
+                dialogRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                     @Override
-                    public void b(j_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         dialogNowPage = 1;
                         loadMalls(true,"00",""+dialogPageSize,""+dialogNowPage,false,false);
-                        dialogRefreshLayout.E(true);
+                        dialogRefreshLayout.finishRefresh(true);
                     }
 
                     @Override
-                    public void g(j_2 refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         dialogNowPage++;
                         loadMalls(true,"00",""+dialogPageSize,""+dialogNowPage,false,true);
-                        dialogRefreshLayout.z(true);
+                        dialogRefreshLayout.finishLoadMore(true);
 
                     }
                 });
 
                 // Choosing a row sets mallId (the record's c) and the shown shop name (its d),
                 // then closes the picker.
-                mallAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                mallAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        MallPage.MallRecord mallRecord = (MallPage.MallRecord) adapter.K().get(position);
-                        mallId = mallRecord.c;
-                        shopEdit.setText(mallRecord.d);
-                        mallPickerDialog.b();
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        MallPage.MallRecord mallRecord = (MallPage.MallRecord) adapter.getData().get(position);
+                        mallId = mallRecord.mallId;
+                        shopEdit.setText(mallRecord.mallName);
+                        mallPickerDialog.dismiss();
                         mallPickerDialog = null;
                     }
                 });
             }
         });
-        mallPickerDialog = builder.v(s());
+        mallPickerDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -1906,35 +1914,35 @@ public class MemberFragment extends BaseFragment {
         Calendar endDates = Calendar.getInstance();
         endDates.set(2199, 12, 1);
         Calendar nowDates = Calendar.getInstance();
-        nowDates.set(DateUtil.getYear(), DateUtil.getMonth(), DateUtil.getDay());
+        nowDates.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
 
-        f.d.a.g.a_2 dateViewHolder = new f.d.a.g.a_2(t(), new f.d.a.i.e_2() {
+        TimePickerBuilder dateViewHolder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 long millis = date.getTime();
                 String dateView = DateUtil.formatDate(millis);
                 daybarday.setText(dateView);
             }
         });
-        dateViewHolder.r(new boolean[]{true, true, true, false, false, false});
-        dateViewHolder.e("取消");
-        dateViewHolder.d(Color.parseColor("#333333"));
-        dateViewHolder.k(12);
-        dateViewHolder.m("确定");
-        dateViewHolder.l(Color.parseColor("#D51B1B"));
-        dateViewHolder.f(14);
+        dateViewHolder.setType(new boolean[]{true, true, true, false, false, false});
+        dateViewHolder.setCancelText("取消");
+        dateViewHolder.setCancelColor(Color.parseColor("#333333"));
+        dateViewHolder.setSubCalSize(12);
+        dateViewHolder.setSubmitText("确定");
+        dateViewHolder.setSubmitColor(Color.parseColor("#D51B1B"));
+        dateViewHolder.setContentTextSize(14);
 
-        dateViewHolder.p(12);
-        dateViewHolder.n(Color.parseColor("#D2D9EB"));
-        dateViewHolder.q("请选择日期");
-        dateViewHolder.i(true);
-        dateViewHolder.b(false);
-        dateViewHolder.g(nowDates);
-        dateViewHolder.j(startDates, endDates);
-        dateViewHolder.h("年", "月", "日", "时", "分", "秒");
-        dateViewHolder.c(false);
-        datePicker = dateViewHolder.a();
-        datePicker.t();
+        dateViewHolder.setTitleSize(12);
+        dateViewHolder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        dateViewHolder.setTitleText("请选择日期");
+        dateViewHolder.isCyclic(true);
+        dateViewHolder.setOutSideCancelable(false);
+        dateViewHolder.setDate(nowDates);
+        dateViewHolder.setRangDate(startDates, endDates);
+        dateViewHolder.setLabel("年", "月", "日", "时", "分", "秒");
+        dateViewHolder.isCenterLabel(false);
+        datePicker = dateViewHolder.build();
+        datePicker.show();
     }
 
     /**
@@ -1946,36 +1954,36 @@ public class MemberFragment extends BaseFragment {
         startDates.set(1900, 1, 1);
         Calendar.getInstance().set(2199, 12, 1);
         Calendar nowDates = Calendar.getInstance();
-        nowDates.set(DateUtil.getYear(), DateUtil.getMonth(), DateUtil.getDay());
+        nowDates.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
 
-        f.d.a.g.a_2 dateViewHolder = new f.d.a.g.a_2(t(), new f.d.a.i.e_2() {
+        TimePickerBuilder dateViewHolder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 long millis = date.getTime();
                 String dateView = DateUtil.formatDate(millis);
                 daybarday.setText(dateView);
             }
         });
-        dateViewHolder.r(new boolean[]{true, true, true, false, false, false});
-        dateViewHolder.e("取消");
-        dateViewHolder.d(Color.parseColor("#333333"));
-        dateViewHolder.k(12);
-        dateViewHolder.m("确定");
-        dateViewHolder.l(Color.parseColor("#D51B1B"));
-        dateViewHolder.f(14);
+        dateViewHolder.setType(new boolean[]{true, true, true, false, false, false});
+        dateViewHolder.setCancelText("取消");
+        dateViewHolder.setCancelColor(Color.parseColor("#333333"));
+        dateViewHolder.setSubCalSize(12);
+        dateViewHolder.setSubmitText("确定");
+        dateViewHolder.setSubmitColor(Color.parseColor("#D51B1B"));
+        dateViewHolder.setContentTextSize(14);
 
-        dateViewHolder.p(12);
-        dateViewHolder.n(Color.parseColor("#D2D9EB"));
-        dateViewHolder.q("请选择日期");
-        dateViewHolder.i(true);
-        dateViewHolder.b(false);
-        dateViewHolder.g(nowDates);
+        dateViewHolder.setTitleSize(12);
+        dateViewHolder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        dateViewHolder.setTitleText("请选择日期");
+        dateViewHolder.isCyclic(true);
+        dateViewHolder.setOutSideCancelable(false);
+        dateViewHolder.setDate(nowDates);
         // 可选范围截止到今天
-        dateViewHolder.j(startDates, nowDates);
-        dateViewHolder.h("年", "月", "日", "时", "分", "秒");
-        dateViewHolder.c(false);
-        datePicker = dateViewHolder.a();
-        datePicker.t();
+        dateViewHolder.setRangDate(startDates, nowDates);
+        dateViewHolder.setLabel("年", "月", "日", "时", "分", "秒");
+        dateViewHolder.isCenterLabel(false);
+        datePicker = dateViewHolder.build();
+        datePicker.show();
     }
 
 
@@ -1986,58 +1994,58 @@ public class MemberFragment extends BaseFragment {
      */
     private void loadVipDetail(String search, boolean isShow) {
         SetPostShop setPostShop = new SetPostShop();
-        setPostShop.b = "VIP_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            setPostShop.j = (String) f.o.a.g_2.d("mall_id");
+        setPostShop.oper = "VIP_ID";
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            setPostShop.mallId = (String) Hawk.get("mall_id");
         }
-        setPostShop.e = search;
-        setPostShop.u = clsId;
-        setPostShop.g = "已发卡";
-        setPostShop.f = "N";
-        setPostShop.g = "Y";
+        setPostShop.searchStr = search;
+        setPostShop.clsId = clsId;
+        setPostShop.zcYn = "已发卡";
+        setPostShop.mhYn = "N";
+        setPostShop.zcYn = "Y";
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(setPostShop);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(setPostShop);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getVipInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                vipDetailBean = gson.i(result, VipDetailResponse.class);
-                if (vipDetailBean.b.size() > 0) {
-                    vipNameEdit.setText(vipDetailBean.b.get(0).g);
-                    categoryEdit.setText(vipDetailBean.b.get(0).G);
-                    cardIdEdit.setText(vipDetailBean.b.get(0).b);
-                    salesmanEdit.setText(vipDetailBean.b.get(0).M);
-                    selectedUserId = vipDetailBean.b.get(0).v;
-                    mallId = vipDetailBean.b.get(0).c;
-                    selectedClsId = vipDetailBean.b.get(0).i;
-                    phoneEdit.setText(vipDetailBean.b.get(0).j);
-                    shopEdit.setText(vipDetailBean.b.get(0).L);
-                    usageLimitEdit.setText(vipDetailBean.b.get(0).y);
-                    statusEdit.setText(vipDetailBean.b.get(0).C);
-                    balanceEdit.setText(vipDetailBean.b.get(0).A);
-                    passwordEdit.setText(vipDetailBean.b.get(0).h);
+                vipDetailBean = gson.fromJson(result, VipDetailResponse.class);
+                if (vipDetailBean.records.size() > 0) {
+                    vipNameEdit.setText(vipDetailBean.records.get(0).vipName);
+                    categoryEdit.setText(vipDetailBean.records.get(0).clsName);
+                    cardIdEdit.setText(vipDetailBean.records.get(0).vipId);
+                    salesmanEdit.setText(vipDetailBean.records.get(0).salesUserName);
+                    selectedUserId = vipDetailBean.records.get(0).salesUserId;
+                    mallId = vipDetailBean.records.get(0).mallId;
+                    selectedClsId = vipDetailBean.records.get(0).clsId;
+                    phoneEdit.setText(vipDetailBean.records.get(0).phone);
+                    shopEdit.setText(vipDetailBean.records.get(0).mallName);
+                    usageLimitEdit.setText(vipDetailBean.records.get(0).availableCs);
+                    statusEdit.setText(vipDetailBean.records.get(0).status);
+                    balanceEdit.setText(vipDetailBean.records.get(0).feeMoney);
+                    passwordEdit.setText(vipDetailBean.records.get(0).password);
 
                     // Dates are run through parse and format so the field shows the same text
                     // format the date pickers write.
-                    long day = DateUtil.parseDate(vipDetailBean.b.get(0).m);
+                    long day = DateUtil.dateStringToMillis(vipDetailBean.records.get(0).birthday);
                     birthdayEdit.setText(DateUtil.formatDate(day));
-                    recommendEdit.setText(vipDetailBean.b.get(0).d);
-                    long stopDay = DateUtil.parseDate(vipDetailBean.b.get(0).z);
+                    recommendEdit.setText(vipDetailBean.records.get(0).parentVipId);
+                    long stopDay = DateUtil.dateStringToMillis(vipDetailBean.records.get(0).stopTime);
                     validUntilEdit.setText(DateUtil.formatDate(stopDay));
 
-                    genderEdit.setText(vipDetailBean.b.get(0).n);
-                    sortOrderEdit.setText(vipDetailBean.b.get(0).D);
-                    heightEdit.setText(vipDetailBean.b.get(0).q);
-                    weightEdit.setText(vipDetailBean.b.get(0).r);
-                    homeAddressEdit.setText(vipDetailBean.b.get(0).o);
-                    currentAddressEdit.setText(vipDetailBean.b.get(0).p);
-                    wechatEdit.setText(vipDetailBean.b.get(0).u);
-                    emailEdit.setText(vipDetailBean.b.get(0).s);
-                    wxOpenIdEdit.setText(vipDetailBean.b.get(0).e);
-                    remarkEdit.setText(vipDetailBean.b.get(0).E);
+                    genderEdit.setText(vipDetailBean.records.get(0).gender);
+                    sortOrderEdit.setText(vipDetailBean.records.get(0).sortOrder);
+                    heightEdit.setText(vipDetailBean.records.get(0).height);
+                    weightEdit.setText(vipDetailBean.records.get(0).weight);
+                    homeAddressEdit.setText(vipDetailBean.records.get(0).homeAddress);
+                    currentAddressEdit.setText(vipDetailBean.records.get(0).currentAddress);
+                    wechatEdit.setText(vipDetailBean.records.get(0).wechat);
+                    emailEdit.setText(vipDetailBean.records.get(0).email);
+                    wxOpenIdEdit.setText(vipDetailBean.records.get(0).wxOpenId);
+                    remarkEdit.setText(vipDetailBean.records.get(0).memo);
 
 
                     // The form is shown only here, after the data has arrived, so it never appears
@@ -2065,14 +2073,14 @@ public class MemberFragment extends BaseFragment {
      */
     private void showVipEditDialog(PointsRuleResponse detialBodyBean) {
 
-        if (vipEditDialog != null && vipEditDialog.Z()) {
+        if (vipEditDialog != null && vipEditDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_vipfledit, new CategoryDialogBinder(this, detialBodyBean));
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_vipfledit, new CategoryDialogBinder(this, detialBodyBean));
 
-        vipEditDialog = builder.v(s());
+        vipEditDialog = builder.show(getChildFragmentManager());
     }
 
     /**
@@ -2080,14 +2088,14 @@ public class MemberFragment extends BaseFragment {
      * directly, so the response must hold at least one row. Yes/no checkboxes are sent as "是"/"否".
      */
     final void showAddVipDialog(PointsRuleResponse detialBodyBean) {
-        if (addVipDialog != null && addVipDialog.Z()) {
+        if (addVipDialog != null && addVipDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_flvipadd, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_flvipadd, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 applyDialogWindow(addVipDialog);
                 Button but_add = view.findViewById(R.id.but_add);
                 Button but_qx = view.findViewById(R.id.but_qx);
@@ -2114,9 +2122,9 @@ public class MemberFragment extends BaseFragment {
                 TextView tx_czzkk = view.findViewById(R.id.tx_czzkk);
 
 
-                tx_sxdj.setText(detialBodyBean.b.get(0).c);
-                tx_xspx.setText(detialBodyBean.b.get(0).i);
-                tx_dqztfl.setText(detialBodyBean.b.get(0).h);
+                tx_sxdj.setText(detialBodyBean.rules.get(0).clsName);
+                tx_xspx.setText(detialBodyBean.rules.get(0).ascDesc);
+                tx_dqztfl.setText(detialBodyBean.rules.get(0).state);
 
                 tx_jffs.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2179,9 +2187,9 @@ public class MemberFragment extends BaseFragment {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addVipDialog.Z()) {
+                        if (addVipDialog.isAdded()) {
                             if (addVipDialog != null) {
-                                addVipDialog.b();
+                                addVipDialog.dismiss();
                                 addVipDialog = null;
 
                             }
@@ -2192,9 +2200,9 @@ public class MemberFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addVipDialog.Z()) {
+                        if (addVipDialog.isAdded()) {
                             if (addVipDialog != null) {
-                                addVipDialog.b();
+                                addVipDialog.dismiss();
                                 addVipDialog = null;
 
                             }
@@ -2210,47 +2218,47 @@ public class MemberFragment extends BaseFragment {
                             showToast("请输入分类名称");
                         } else {
                             AddOrUpDataFlPostBean dataFlPostBean = new AddOrUpDataFlPostBean();
-                            dataFlPostBean.b = "ADD";
-                            dataFlPostBean.c = detialBodyBean.b.get(0).b;
-                            dataFlPostBean.d = tx_xjfl.getText().toString();
-                            dataFlPostBean.e = detialBodyBean.b.get(0).e;
-                            dataFlPostBean.f = tx_xspx.getText().toString();
-                            dataFlPostBean.h = detialBodyBean.b.get(0).f;
-                            dataFlPostBean.i = detialBodyBean.b.get(0).g;
-                            dataFlPostBean.j = tx_bzxx.getText().toString();
-                            dataFlPostBean.k = detialBodyBean.b.get(0).k;
-                            dataFlPostBean.m = tx_dqztfl.getText().toString();
-                            dataFlPostBean.n = tx_hyzk.getText().toString();
-                            dataFlPostBean.o = tx_hyjg.getText().toString();
-                            dataFlPostBean.p = tx_jffs.getText().toString();
-                            dataFlPostBean.q = tx_mdxf.getText().toString();
-                            dataFlPostBean.u = tx_jifenfk.getText().toString();
-                            dataFlPostBean.z = tx_kyfw.getText().toString();
+                            dataFlPostBean.oper = "ADD";
+                            dataFlPostBean.clsId = detialBodyBean.rules.get(0).clsId;
+                            dataFlPostBean.clsName = tx_xjfl.getText().toString();
+                            dataFlPostBean.pclsId = detialBodyBean.rules.get(0).pClsId;
+                            dataFlPostBean.ascDesc = tx_xspx.getText().toString();
+                            dataFlPostBean.drPriceZkValue = detialBodyBean.rules.get(0).drPriceZkValue;
+                            dataFlPostBean.dcPriceWay = detialBodyBean.rules.get(0).dcPriceWay;
+                            dataFlPostBean.userMemo = tx_bzxx.getText().toString();
+                            dataFlPostBean.imgUrl = detialBodyBean.rules.get(0).imgUrl;
+                            dataFlPostBean.state = tx_dqztfl.getText().toString();
+                            dataFlPostBean.zkValue = tx_hyzk.getText().toString();
+                            dataFlPostBean.priceWay = tx_hyjg.getText().toString();
+                            dataFlPostBean.jfWay = tx_jffs.getText().toString();
+                            dataFlPostBean.jfWayMoney = tx_mdxf.getText().toString();
+                            dataFlPostBean.jfToMoneyValue = tx_jifenfk.getText().toString();
+                            dataFlPostBean.useFw = tx_kyfw.getText().toString();
                             if (shop_tjjf.isChecked()) {
-                                dataFlPostBean.v = "是";
+                                dataFlPostBean.tjJfYn = "是";
                             } else {
-                                dataFlPostBean.v = "否";
+                                dataFlPostBean.tjJfYn = "否";
                             }
                             if (shop_jfzq.isChecked()) {
-                                dataFlPostBean.w = "是";
+                                dataFlPostBean.jfQzYn = "是";
                             } else {
-                                dataFlPostBean.w = "否";
+                                dataFlPostBean.jfQzYn = "否";
                             }
                             if (shop_zdfk.isChecked()) {
-                                dataFlPostBean.x = "是";
+                                dataFlPostBean.autoFkYn = "是";
                             } else {
-                                dataFlPostBean.x = "否";
+                                dataFlPostBean.autoFkYn = "否";
                             }
                             if (shop_czzkk.isChecked()) {
-                                dataFlPostBean.y = "是";
+                                dataFlPostBean.czZkkYn = "是";
                             } else {
-                                dataFlPostBean.y = "否";
+                                dataFlPostBean.czZkkYn = "否";
                             }
-                            if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-                                dataFlPostBean.g = (String) f.o.a.g_2.d("user_id");
+                            if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                                dataFlPostBean.chgUserId = (String) Hawk.get("user_id");
                             }
-                            if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                                dataFlPostBean.l = (String) f.o.a.g_2.d("mall_id");
+                            if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                                dataFlPostBean.mallId = (String) Hawk.get("mall_id");
                             }
                             postFlAdd(true, dataFlPostBean, addVipDialog);
                         }
@@ -2260,26 +2268,26 @@ public class MemberFragment extends BaseFragment {
 
             }
         });
-        addVipDialog = builder.v(s());
+        addVipDialog = builder.show(getChildFragmentManager());
     }
 
     /**
      * Posts a class add through the vipClsManager key. On success it reloads the tree and calls
-     * b() on the dialog that was passed in.
+     * dismiss() on the dialog that was passed in.
      */
-    final void postFlAdd(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, f.n.a.b_2 showFltcks) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(orUpDataFlPostBean);
+    final void postFlAdd(boolean isShow, AddOrUpDataFlPostBean orUpDataFlPostBean, BaseCircleDialog showFltcks) {
+        Gson gson = new Gson();
+        String toJson = gson.toJson(orUpDataFlPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.vipClsManager);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("操作成功!");
                 // The tree reload resets clsId to "00" (see buildClassTree).
                 loadClassTree("" + clsId, true);
-                showFltcks.b();
+                showFltcks.dismiss();
             }
 
             @Override
@@ -2299,22 +2307,22 @@ public class MemberFragment extends BaseFragment {
      */
     private void loadClassDetail(String cls_id, boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.b = "CLS_ID";
-        if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-            gysInfoBean.g = (String) f.o.a.g_2.d("mall_id");
+        gysInfoBean.operation = "CLS_ID";
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.j = cls_id;//分类ID
+        gysInfoBean.clsId = cls_id;//分类ID
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getVipClsInfo);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                PointsRuleResponse detialBodyBean = gson.i(result, PointsRuleResponse.class);
-                if (detialBodyBean.b.size() > 0) {
+                PointsRuleResponse detialBodyBean = gson.fromJson(result, PointsRuleResponse.class);
+                if (detialBodyBean.rules.size() > 0) {
                     showVipEditDialog(detialBodyBean);
                 }
             }

@@ -8,10 +8,10 @@ import android.widget.EditText;
  * listener.
  */
 class OverDateClickListener implements View.OnClickListener {
-    final CxAddInitializer initializer;
+    final CxDetailInitializer initializer;
     final EditText overTimeEdit;
 
-    OverDateClickListener(CxAddInitializer cxAddInitializer, EditText editText) {
+    OverDateClickListener(CxDetailInitializer cxAddInitializer, EditText editText) {
         this.initializer = cxAddInitializer;
         this.overTimeEdit = editText;
     }

@@ -8,10 +8,10 @@ import android.widget.EditText;
  * sub-time listener.
  */
 class OverSdTimeClickListener implements View.OnClickListener {
-    final CxAddInitializer initializer;
+    final CxDetailInitializer initializer;
     final EditText overSdTimeEdit;
 
-    OverSdTimeClickListener(CxAddInitializer cxAddInitializer, EditText editText) {
+    OverSdTimeClickListener(CxDetailInitializer cxAddInitializer, EditText editText) {
         this.initializer = cxAddInitializer;
         this.overSdTimeEdit = editText;
     }

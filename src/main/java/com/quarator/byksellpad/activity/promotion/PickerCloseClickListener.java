@@ -14,8 +14,8 @@ class PickerCloseClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (handler.fragment.wheelDialog.Z() && handler.fragment.wheelDialog != null) {
-            handler.fragment.wheelDialog.b();
+        if (handler.fragment.wheelDialog.isAdded() && handler.fragment.wheelDialog != null) {
+            handler.fragment.wheelDialog.dismiss();
         }
     }
 }

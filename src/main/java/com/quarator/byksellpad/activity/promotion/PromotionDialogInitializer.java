@@ -12,25 +12,25 @@ import com.quarator.byksellpad.util.DateUtil;
 
 import app.net.response.PromotionResponse;
 
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Fills the promotion detail dialog and wires its listeners. addorUp and cxDetialBodyBean decide
  * whether the fields start blank or prefilled.
  */
-class PromotionDialogInitializer implements g_2 {
+class PromotionDialogInitializer implements OnCreateBodyViewListener {
     final PromotionFragment fragment;
     final int addorUp;
-    final PromotionResponse.Body cxDetialBodyBean;
+    final PromotionResponse cxDetialBodyBean;
 
-    PromotionDialogInitializer(PromotionFragment fragment, int addorUp, PromotionResponse.Body cxDetialBodyBean) {
+    PromotionDialogInitializer(PromotionFragment fragment, int addorUp, PromotionResponse cxDetialBodyBean) {
         this.fragment = fragment;
         this.addorUp = addorUp;
         this.cxDetialBodyBean = cxDetialBodyBean;
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         fragment.styleDialog(fragment.detailDialog);
         Button but_add = (Button) view.findViewById(R.id.but_add);
         Button but_qx = (Button) view.findViewById(R.id.but_qx);
@@ -58,23 +58,23 @@ class PromotionDialogInitializer implements g_2 {
         // list is empty.
         tx_startSd_time.setText("00:00:01");
         tx_overSd_time.setText("23:59:59");
-        PromotionResponse.Body detailBody = cxDetialBodyBean;
+        PromotionResponse detailBody = cxDetialBodyBean;
         // Only the first item prefills the form; any further items are ignored here.
         if (detailBody != null && detailBody.items.size() > 0) {
-            tx_cxfw.setText(cxDetialBodyBean.items.get(0).proId);
-            tx_qczk.setText(cxDetialBodyBean.items.get(0).tag);
-            tx_cxbt.setText(cxDetialBodyBean.items.get(0).note);
-            tx_bzxx.setText(cxDetialBodyBean.items.get(0).tpValue);
-            ed_dqzt.setText(cxDetialBodyBean.items.get(0).checked);
-            // Start and end come from proAscDesc and chgUserName, each passed through
+            tx_cxfw.setText(cxDetialBodyBean.items.get(0).useFw);
+            tx_qczk.setText(cxDetialBodyBean.items.get(0).zkValue);
+            tx_cxbt.setText(cxDetialBodyBean.items.get(0).title);
+            tx_bzxx.setText(cxDetialBodyBean.items.get(0).userMemo);
+            ed_dqzt.setText(cxDetialBodyBean.items.get(0).state);
+            // Start and end come from startSubTime and overSubTime, each passed through
             // DateUtil.toTimeOfDay, and replace the defaults.
-            String start = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).proAscDesc);
-            String over = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).chgUserName);
+            String start = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).startSubTime);
+            String over = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).overSubTime);
             tx_startSd_time.setText(start);
             tx_overSd_time.setText(over);
-            // The VIP box is ticked only on an exact match with this marker, so chgTime must not
+            // The VIP box is ticked only on an exact match with this marker, so vipOnlyYn must not
             // be null here.
-            if (cxDetialBodyBean.items.get(0).chgTime.equals("\u662f")) {
+            if (cxDetialBodyBean.items.get(0).vipOnlyYn.equals("\u662f")) {
                 ch_vipyx.setChecked(true);
             } else {
                 ch_vipyx.setChecked(false);

@@ -11,13 +11,13 @@ import com.quarator.bykSellPad.R;
 
 import app.net.response.PromotionResponse;
 import com.quarator.byksellpad.util.DateUtil;
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Fills and wires the add/edit full-reduction dialog. addorUp 0 means add, and 1 shows the
  * current-status row. When cxDetialBodyBean has items, its first item supplies the initial values.
  */
-class PromotionFormBinder implements g_2 {
+class PromotionFormBinder implements OnCreateBodyViewListener {
     final PromotionFragment fragment;
     final int addorUp;
     final PromotionResponse cxDetialBodyBean;
@@ -33,7 +33,7 @@ class PromotionFormBinder implements g_2 {
      * sets defaults, overlays saved values and finally attaches the listeners.
      */
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         fragment.styleDialog(fragment.detailDialog);
         Button but_add = view.findViewById(R.id.but_add);
         Button but_qx = view.findViewById(R.id.but_qx);
@@ -91,7 +91,7 @@ class PromotionFormBinder implements g_2 {
                 tx_xflj.setText(cxDetialBodyBean.items.get(0).deMoney);
                 tx_cxbt.setText(cxDetialBodyBean.items.get(0).title);
                 tx_bzxx.setText(cxDetialBodyBean.items.get(0).userMemo);
-                ed_dqzt.setText(cxDetialBodyBean.items.get(0).currentStatus);
+                ed_dqzt.setText(cxDetialBodyBean.items.get(0).state);
                 // Saved sub-times pass through DateUtil.toTimeOfDay before display, while submit
                 // sends the field text unchanged.
                 String start = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).startSubTime);
@@ -145,13 +145,13 @@ class PromotionFormBinder implements g_2 {
         // Listeners are attached after the fields are filled. The submit listener reads these same
         // field instances at click time, not the values present now.
         ed_dqzt.setOnClickListener(new StatusSelectClickListener(this, ed_dqzt));
-        tx_start_time.setOnClickListener(new StartTimeClickListener(this, tx_start_time));
+        tx_start_time.setOnClickListener(new FullReductionStartTimeClickListener(this, tx_start_time));
         tx_over_time.setOnClickListener(new EndTimeClickListener(this, tx_over_time));
         tx_startSd_time.setOnClickListener(new StartSdTimeClickListener(this, tx_startSd_time));
         tx_overSd_time.setOnClickListener(new EndSdTimeClickListener(this, tx_overSd_time));
-        tx_cxfw.setOnClickListener(new ScopeClickListener(this, tx_cxfw));
+        tx_cxfw.setOnClickListener(new FullReductionScopeClickListener(this, tx_cxfw));
         finis_dload.setOnClickListener(new DismissClickListener(this));
-        but_qx.setOnClickListener(new CancelClickListener(this));
+        but_qx.setOnClickListener(new FullReductionCancelClickListener(this));
         but_add.setOnClickListener(new FullReductionSubmitClickListener(this, tx_xfme, tx_xflj, tx_cxbt, ch_xq1, ch_xq2, ch_xq3, ch_xq4, ch_xq5, ch_xq6, ch_xq7, ch_vipyx, tx_cxfw, tx_start_time, tx_over_time, tx_bzxx, tx_startSd_time, tx_overSd_time));
     }
 }

@@ -12,14 +12,14 @@ import com.quarator.bykSellPad.R;
 import app.net.response.PromotionResponse;
 import com.quarator.byksellpad.util.DateUtil;
 
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
  * Fills the promotion form dialog with defaults or an existing promotion, then wires its inputs.
  * With addOrUp 0 the submit is an ADD and with any other value an EDIT, but only 1 reveals the
  * status row.
  */
-class PromotionFormViewHandler implements g_2 {
+class PromotionFormViewHandler implements OnCreateBodyViewListener {
     final PromotionFragment fragment;
     final int addOrUp;
     final PromotionResponse detailBody;
@@ -31,7 +31,7 @@ class PromotionFormViewHandler implements g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         fragment.styleDialog(fragment.detailDialog);
         Button but_add = view.findViewById(R.id.but_add);
         Button but_qx = view.findViewById(R.id.but_qx);
@@ -91,7 +91,7 @@ class PromotionFormViewHandler implements g_2 {
             tx_qczk.setText(detailBody.items.get(0).zkValue);
             tx_cxbt.setText(detailBody.items.get(0).title);
             tx_bzxx.setText(detailBody.items.get(0).userMemo);
-            ed_dqzt.setText(detailBody.items.get(0).currentStatus);
+            ed_dqzt.setText(detailBody.items.get(0).state);
             // Stored sub-times are reformatted by DateUtil.toTimeOfDay for display. Submission
             // sends the field text as shown.
             String start = DateUtil.toTimeOfDay(detailBody.items.get(0).startSubTime);

@@ -22,14 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.ColumnConfig;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.QxPermissionUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.ui.adapter.ComFileTabAdapter;
 import app.ui.adapter.GdCountAdapter;
@@ -54,15 +53,19 @@ import app.bean2.CxMallSearchBean;
 import app.bean2.QueryCxPostBean;
 import app.bean2.SupplierInfoBean;
 
-import f.g.a.c.a.a_2;
-import f.l.c.e_2;
-import f.n.a.b_2;
-import f.o.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.mylhyl.circledialog.CircleDialog;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Promotion screen with a left column of seven promotion categories, a paged list of promotions
@@ -73,11 +76,11 @@ import java.util.List;
 public class PromotionFragment extends BaseFragment {
 
     private View rootView24;
-    private b_2 deleteDialog;
-    private b_2 detailDialog;
-    private b_2 shopDialog;
-    private b_2 mallDialog;
-    private b_2 employeeDialog;
+    private BaseCircleDialog deleteDialog;
+    BaseCircleDialog detailDialog;
+    private BaseCircleDialog shopDialog;
+    private BaseCircleDialog mallDialog;
+    private BaseCircleDialog employeeDialog;
     private LeftCountAdapter  treeAdapter;
     private ComFileTabAdapter topAdapter;
     private TabCountAdapter2      cxListAdapter;
@@ -117,8 +120,8 @@ public class PromotionFragment extends BaseFragment {
     }
 
     /** 设置弹窗背景变暗 */
-    final void styleDialog(b_2 dialog) {
-        Window window = dialog.C1().getWindow();
+    final void styleDialog(BaseCircleDialog dialog) {
+        Window window = dialog.getDialog().getWindow();
         window.setDimAmount(0.5f);       /** 背景暗度 */
         // setDimAmount only takes effect together with FLAG_DIM_BEHIND; 0.5 is halfway on the 0 to
         // 1 scale.
@@ -169,40 +172,40 @@ public class PromotionFragment extends BaseFragment {
      */
     private void initAdapters() {
         /** 1.设置左侧功能 */
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        treeAdapter = new LeftCountAdapter(E().t());
-        treeAdapter.l0(countTypes);
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        treeAdapter = new LeftCountAdapter(getParentFragment().getContext());
+        treeAdapter.setNewData(countTypes);
         treeRecycler.setAdapter(treeAdapter);
 
         /** 2.设置tab头 */
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        topAdapter = new ComFileTabAdapter(E().t());
-        topAdapter.l0(titleColumns);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        topAdapter = new ComFileTabAdapter(getParentFragment().getContext());
+        topAdapter.setNewData(titleColumns);
         topRecycler.setAdapter(topAdapter);
 
         /** 3.对应列表 */
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        cxListAdapter = new TabCountAdapter2(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        cxListAdapter = new TabCountAdapter2(getParentFragment().getContext());
         countRecycler.setAdapter(cxListAdapter);
     }
 
     @Override
     protected void initData() {
         /** 1.刷新或者加载列表 */
-        mainRefresh.V(new d_2() {
-            @Override public void g(j_2 refreshLayout) {//上拉加载
+        mainRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override public void onLoadMore(RefreshLayout refreshLayout) {//上拉加载
                 // pageNo advances before the request; postCxList reconciles it against the
                 // server's page total.
                 pageNo++;
                 loadCxList(true);                  //调用加载接口
                 // Called right after the request is started, not when it completes.
-                mainRefresh.w();
+                mainRefresh.finishLoadMore();
             }
-            @Override  public void b(j_2 refreshLayout) {//下拉刷新
+            @Override  public void onRefresh(RefreshLayout refreshLayout) {//下拉刷新
                 // Pull-down always restarts from page 1 and replaces the list.
                 pageNo = 1;
                 loadCxList(false);                  //调用加载接口
-                mainRefresh.B();
+                mainRefresh.finishRefresh();
             }
         });
 
@@ -287,10 +290,10 @@ public class PromotionFragment extends BaseFragment {
         });
 
         /** 7.分类查询 */
-        treeAdapter.o0(new a_2.g_2() {
+        treeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                UserSelectItem countTableBean = (UserSelectItem) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                UserSelectItem countTableBean = (UserSelectItem) adapter.getData().get(position);
                // The permission check runs on the clicked item's userName before anything changes,
                // so a refused click leaves cxType, the page and the highlight as they were.
                boolean has= QxPermissionUtil.hasQxPermission(countTableBean.getUserName());
@@ -362,7 +365,7 @@ public class PromotionFragment extends BaseFragment {
                     }
                 }
                 // 刷新显示
-                adapter.h();
+                adapter.notifyDataSetChanged();
 
             }
         });
@@ -395,7 +398,7 @@ public class PromotionFragment extends BaseFragment {
 
         /** 12.下拉 */
         mallSearchEdit.setOnClickListener(v -> {
-            showWheelPicker(ColumnConfig.optionLists5, mallSearchEdit, "请选择");
+            showWheelPicker(ColumnConfig.promotionStatuses, mallSearchEdit, "请选择");
         });
 
     }
@@ -408,12 +411,12 @@ public class PromotionFragment extends BaseFragment {
     private void loadCxList(boolean refinish){
         QueryCxPostBean cxPostBean=   new QueryCxPostBean();
         cxPostBean.oper ="CX_LIST";
-        // mallId is filled only when "mall_id" passes g_2.b and holds a non-empty string;
+        // mallId is filled only when "mall_id" passes Hawk.contains and holds a non-empty string;
         // otherwise the bean keeps its own default.
-        if(g_2.b("mall_id")){
-            String mallNo=(String) g_2.d("mall_id");
+        if(Hawk.contains("mall_id")){
+            String mallNo=(String) Hawk.get("mall_id");
             if(!TextUtils.isEmpty(mallNo)){
-                cxPostBean.mallId= (String) g_2.d("mall_id");
+                cxPostBean.mallId= (String) Hawk.get("mall_id");
             }
         }
         cxPostBean.searchStr = "" + queryEdit.getText().toString();
@@ -487,9 +490,9 @@ public class PromotionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Loads here only when no hint has been handled since the view existed and O() is true;
+        // Loads here only when no hint has been handled since the view existed and getUserVisibleHint() is true;
         // otherwise setUserVisibleHint decides.
-        if (!this.loaded && O()) {
+        if (!this.loaded && getUserVisibleHint()) {
             onVisibilityChanged(true);
             this.shownOnce = true;
         }
@@ -525,30 +528,30 @@ public class PromotionFragment extends BaseFragment {
 
         // The picked Date's millisecond time goes through DateUtil.formatDateTime straight into
         // the text field.
-        f.d.a.g.a_2 pickerBuilder = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {  @Override public void a(Date date, View v) {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {  @Override public void onTimeSelect(Date date, View v) {
                 long  time = date.getTime();
                 String day = DateUtil.formatDateTime(time);
                 timein.setText(day);
             }
         });
-        pickerBuilder.r(new boolean[]{true, true, true, true, true, true});// 显示年月日时分秒
-        pickerBuilder.e("取消");// 取消按钮文字
-        pickerBuilder.d(Color.parseColor("#333333"));
-        pickerBuilder.k(12);
-        pickerBuilder.m("确定");// 确认按钮文字
-        pickerBuilder.l(Color.parseColor("#D51B1B"));
-        pickerBuilder.f(14);
-        pickerBuilder.p(12);
-        pickerBuilder.n(Color.parseColor("#D2D9EB"));
-        pickerBuilder.q("请选择日期");// 标题文字
-        pickerBuilder.i(true);
-        pickerBuilder.b(false);
-        pickerBuilder.g(endDate);
-        pickerBuilder.j(startDate, endDate2);// 起始终止年月日设定
-        pickerBuilder.h("年", "月", "日", "时", "分", "秒");// 时间单位
-        pickerBuilder.c(hasCreateView);
+        pickerBuilder.setType(new boolean[]{true, true, true, true, true, true});// 显示年月日时分秒
+        pickerBuilder.setCancelText("取消");// 取消按钮文字
+        pickerBuilder.setCancelColor(Color.parseColor("#333333"));
+        pickerBuilder.setSubCalSize(12);
+        pickerBuilder.setSubmitText("确定");// 确认按钮文字
+        pickerBuilder.setSubmitColor(Color.parseColor("#D51B1B"));
+        pickerBuilder.setContentTextSize(14);
+        pickerBuilder.setTitleSize(12);
+        pickerBuilder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        pickerBuilder.setTitleText("请选择日期");// 标题文字
+        pickerBuilder.isCyclic(true);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setDate(endDate);
+        pickerBuilder.setRangDate(startDate, endDate2);// 起始终止年月日设定
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");// 时间单位
+        pickerBuilder.isCenterLabel(hasCreateView);
 
-        pickerBuilder.a().t();
+        pickerBuilder.build().show();
     }
 
     /**
@@ -565,30 +568,30 @@ public class PromotionFragment extends BaseFragment {
         endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
         endDate2.set(2121, 12, 30);
 
-        f.d.a.g.a_2 pickerBuilder = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {  @Override public void a(Date date, View v) {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {  @Override public void onTimeSelect(Date date, View v) {
             long  time = date.getTime();
             String day = DateUtil.formatTime(time);
             timein.setText(day);
         }
         });
-        pickerBuilder.r(new boolean[]{false, false, false, true, true, true});// 只显示时分秒
-        pickerBuilder.e("取消");// 取消按钮文字
-        pickerBuilder.d(Color.parseColor("#333333"));
-        pickerBuilder.k(12);
-        pickerBuilder.m("确定");// 确认按钮文字
-        pickerBuilder.l(Color.parseColor("#D51B1B"));
-        pickerBuilder.f(14);
-        pickerBuilder.p(12);
-        pickerBuilder.n(Color.parseColor("#D2D9EB"));
-        pickerBuilder.q("请选择日期");// 标题文字
-        pickerBuilder.i(true);
-        pickerBuilder.b(false);
-        pickerBuilder.g(endDate2);
-        pickerBuilder.j(startDate, endDate);// 起始终止年月日设定
-        pickerBuilder.h("年", "月", "日", "时", "分", "秒");// 时间单位
-        pickerBuilder.c(true);
+        pickerBuilder.setType(new boolean[]{false, false, false, true, true, true});// 只显示时分秒
+        pickerBuilder.setCancelText("取消");// 取消按钮文字
+        pickerBuilder.setCancelColor(Color.parseColor("#333333"));
+        pickerBuilder.setSubCalSize(12);
+        pickerBuilder.setSubmitText("确定");// 确认按钮文字
+        pickerBuilder.setSubmitColor(Color.parseColor("#D51B1B"));
+        pickerBuilder.setContentTextSize(14);
+        pickerBuilder.setTitleSize(12);
+        pickerBuilder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        pickerBuilder.setTitleText("请选择日期");// 标题文字
+        pickerBuilder.isCyclic(true);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setDate(endDate2);
+        pickerBuilder.setRangDate(startDate, endDate);// 起始终止年月日设定
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");// 时间单位
+        pickerBuilder.isCenterLabel(true);
 
-        pickerBuilder.a().t();
+        pickerBuilder.build().show();
     }
 
     /**
@@ -604,41 +607,41 @@ public class PromotionFragment extends BaseFragment {
         endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
         endDate2.set(2121, 12, 30);
 
-        f.d.a.g.a_2 pickerBuilder = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {  @Override public void a(Date date, View v) {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {  @Override public void onTimeSelect(Date date, View v) {
             long  time = date.getTime();
             String day = DateUtil.formatDateTime(time);
             timein.setText(day);
         }
         });
-        pickerBuilder.r(new boolean[]{true, true, true, true, true, true});// 显示年月日时分秒
-        pickerBuilder.e("取消");// 取消按钮文字
-        pickerBuilder.d(Color.parseColor("#333333"));
-        pickerBuilder.k(12);
-        pickerBuilder.m("确定");// 确认按钮文字
-        pickerBuilder.l(Color.parseColor("#D51B1B"));
-        pickerBuilder.f(14);
-        pickerBuilder.p(12);
-        pickerBuilder.n(Color.parseColor("#D2D9EB"));
-        pickerBuilder.q("请选择日期");// 标题文字
-        pickerBuilder.i(true);
-        pickerBuilder.b(false);
-        pickerBuilder.g(endDate);
-        pickerBuilder.j(startDate, endDate2);// 起始终止年月日设定
-        pickerBuilder.h("年", "月", "日", "时", "分", "秒");// 时间单位
-        pickerBuilder.c(hasCreateView);
+        pickerBuilder.setType(new boolean[]{true, true, true, true, true, true});// 显示年月日时分秒
+        pickerBuilder.setCancelText("取消");// 取消按钮文字
+        pickerBuilder.setCancelColor(Color.parseColor("#333333"));
+        pickerBuilder.setSubCalSize(12);
+        pickerBuilder.setSubmitText("确定");// 确认按钮文字
+        pickerBuilder.setSubmitColor(Color.parseColor("#D51B1B"));
+        pickerBuilder.setContentTextSize(14);
+        pickerBuilder.setTitleSize(12);
+        pickerBuilder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        pickerBuilder.setTitleText("请选择日期");// 标题文字
+        pickerBuilder.isCyclic(true);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setDate(endDate);
+        pickerBuilder.setRangDate(startDate, endDate2);// 起始终止年月日设定
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");// 时间单位
+        pickerBuilder.isCenterLabel(hasCreateView);
 
-        pickerBuilder.a().t();
+        pickerBuilder.build().show();
     }
 
      EditText nameEdit, codeEdit, unitEdit;
     String                       selectedValue;
-    b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
 
     /** 点击下拉 */
     final void showWheelPicker(final List<String> dataList, final EditText edtx,final String title) {
-        // While the earlier wheel dialog is still held and Z() is true, a second request is
+        // While the earlier wheel dialog is still held and isAdded() is true, a second request is
         // ignored.
-        if (wheelDialog != null && wheelDialog.Z()) {
+        if (wheelDialog != null && wheelDialog.isAdded()) {
             return;
         }
         // Starts as the first entry, or "" when the list is null or empty.
@@ -647,25 +650,25 @@ public class PromotionFragment extends BaseFragment {
             selectedValue = dataList.get(0);
         }
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         /** 参数去弹窗 */
-        builder.j(R.layout.dloag_wheeview, new SupplierPickerViewHandler(this,title,dataList,edtx));
-        wheelDialog = builder.v(this.s());
+        builder.setBodyView(R.layout.dloag_wheeview, new SupplierPickerViewHandler(this,title,dataList,edtx));
+        wheelDialog = builder.show(this.getChildFragmentManager());
     }
 
 
     ProductStockResponse.ProductStock selectedShop = null;
 
     private void showDeleteDialog(String id) {
-        // While deleteDialog is held and Z() is true, further calls return.
-        if(deleteDialog != null && deleteDialog.Z()) {
+        // While deleteDialog is held and isAdded() is true, further calls return.
+        if(deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
-            @Override public void a(View view) {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
+            @Override public void onCreateBodyView(View view) {
                 /** 外观 */
                 styleDialog(deleteDialog);
                 Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
@@ -675,8 +678,8 @@ public class PromotionFragment extends BaseFragment {
 
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        if(deleteDialog.Z()&&deleteDialog!=null){
-                            deleteDialog.b();
+                        if(deleteDialog.isAdded()&&deleteDialog!=null){
+                            deleteDialog.dismiss();
                             deleteDialog=null;
                         }
                     }
@@ -689,124 +692,125 @@ public class PromotionFragment extends BaseFragment {
                         CxAddOrUpdatePostBean cxAddOrUpDataPostBean=new CxAddOrUpdatePostBean();
                         cxAddOrUpDataPostBean.oper="DEL";
                         cxAddOrUpDataPostBean.dhId     = ""+id;
-                        if(g_2.b("mall_id")){
-                            String mallNo=(String) g_2.d("mall_id");
+                        if(Hawk.contains("mall_id")){
+                            String mallNo=(String) Hawk.get("mall_id");
                             if(!TextUtils.isEmpty(mallNo)){
-                                cxAddOrUpDataPostBean.mallId= (String) g_2.d("mall_id");
+                                cxAddOrUpDataPostBean.mallId= (String) Hawk.get("mall_id");
                             }
                         }
-                        if(g_2.b("user_id")){
-                            String userId=(String) g_2.d("user_id");
+                        if(Hawk.contains("user_id")){
+                            String userId=(String) Hawk.get("user_id");
                             if(!TextUtils.isEmpty(userId)){
-                                cxAddOrUpDataPostBean.chgUserId= (String) g_2.d("user_id");
+                                cxAddOrUpDataPostBean.chgUserId= (String) Hawk.get("user_id");
                             }
                         }
 
-                        // deloradd 1 makes the success handler close this dialog as well.
-                        postAddOrUpdate(cxAddOrUpDataPostBean, ApiConstants.cxQcZk,true,1);
+                        // deloradd 1 makes the success handler close this dialog as well. The key
+                        // follows cxType 1 to 7, as the adds of each type post it.
+                        postAddOrUpdate(cxAddOrUpDataPostBean, new String[]{ApiConstants.cxQcZk, ApiConstants.cxQcMj, ApiConstants.cxDqZk, ApiConstants.cxDpCx, ApiConstants.cxDpZk, ApiConstants.cxDpMj, ApiConstants.cxGdTc}[cxType - 1],true,1);
                     }
                 });
             }
         });
-        deleteDialog = builder.v(this.s());
+        deleteDialog = builder.show(this.getChildFragmentManager());
     }
     /** 全场折扣弹窗 */
     private void showQcDiscountDialog(PromotionResponse cxDetialBodyBean, int addorUp) {
         // All seven forms share detailDialog, so only one promotion form is open at a time,
         // whatever its type.
-        if(detailDialog != null && detailDialog.Z()) {
+        if(detailDialog != null && detailDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         /** 参数去弹窗 */
-        builder.j(R.layout.dloag_qczk, new PromotionFormViewHandler(this,addorUp,cxDetialBodyBean));
-        detailDialog = builder.v(this.s());
+        builder.setBodyView(R.layout.dloag_qczk, new PromotionFormViewHandler(this,addorUp,cxDetialBodyBean));
+        detailDialog = builder.show(this.getChildFragmentManager());
     }
 
     private void showQcFullCutDialog(PromotionResponse cxDetialBodyBean, int addorUp) {
-        if(detailDialog != null && detailDialog.Z()) {
+        if(detailDialog != null && detailDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         /** 参数去弹窗 */
-        builder.j(R.layout.dloag_qcmjcx, new PromotionFormBinder(this,addorUp,cxDetialBodyBean));
-        detailDialog = builder.v(this.s());
+        builder.setBodyView(R.layout.dloag_qcmjcx, new PromotionFormBinder(this,addorUp,cxDetialBodyBean));
+        detailDialog = builder.show(this.getChildFragmentManager());
     }
 
     private void showDqDiscountDialog(PromotionResponse cxDetialBodyBean, int addorUp) {
-        if(detailDialog != null && detailDialog.Z()) {
+        if(detailDialog != null && detailDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         /** 参数去弹窗 */
-        builder.j(R.layout.dloag_dqzk, new PromotionDialogInitializer(this,addorUp,cxDetialBodyBean));
-        detailDialog = builder.v(this.s());
+        builder.setBodyView(R.layout.dloag_dqzk, new PromotionDialogInitializer(this,addorUp,cxDetialBodyBean));
+        detailDialog = builder.show(this.getChildFragmentManager());
     }
 
     private void showXsDialog(PromotionResponse cxDetialBodyBean, int addorUp) {
-        if(detailDialog != null && detailDialog.Z()) {
+        if(detailDialog != null && detailDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         /** 参数去弹窗 */
-        builder.j(R.layout.dloag_xstj, new CxFormBinder(this,addorUp,cxDetialBodyBean));
-        detailDialog = builder.v(this.s());
+        builder.setBodyView(R.layout.dloag_xstj, new CxFormBinder(this,addorUp,cxDetialBodyBean));
+        detailDialog = builder.show(this.getChildFragmentManager());
     }
 
     private void showDpDiscountDialog(PromotionResponse cxDetialBodyBean, int addorUp) {
-        if(detailDialog != null && detailDialog.Z()) {
+        if(detailDialog != null && detailDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         /** 参数去弹窗 */
-        builder.j(R.layout.dloag_dpzk, new CxDetailInitializer(this,addorUp,cxDetialBodyBean));
-        detailDialog = builder.v(this.s());
+        builder.setBodyView(R.layout.dloag_dpzk, new CxDetailInitializer(this,addorUp,cxDetialBodyBean));
+        detailDialog = builder.show(this.getChildFragmentManager());
     }
 
     private void showDpFullCutDialog(PromotionResponse cxDetialBodyBean, int addorUp) {
-        if(detailDialog != null && detailDialog.Z()) {
+        if(detailDialog != null && detailDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         /** 参数去弹窗 */
-        builder.j(R.layout.dloag_dpmjcx, new QueryDetailInit(this,addorUp,cxDetialBodyBean));
-        detailDialog = builder.v(this.s());
+        builder.setBodyView(R.layout.dloag_dpmjcx, new QueryDetailInit(this,addorUp,cxDetialBodyBean));
+        detailDialog = builder.show(this.getChildFragmentManager());
     }
 
     /** 修改或者新增的套餐  */
     private void showGdComboDialog(PromotionResponse cxDetialBodyBean, int addorUp) {
-        if(detailDialog != null && detailDialog.Z()) {
+        if(detailDialog != null && detailDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
         /** 参数去弹窗 */
-        builder.j(R.layout.dloag_gdtc, new PromotionPanel(this,addorUp,cxDetialBodyBean));
-        detailDialog = builder.v(this.s());
+        builder.setBodyView(R.layout.dloag_gdtc, new PromotionPanel(this,addorUp,cxDetialBodyBean));
+        detailDialog = builder.show(this.getChildFragmentManager());
     }
 
 
     private           TabCountAdapter mallTopAdapter;
     private void showShopDialog(ProductStockResponse shopingBodyBean) {
-        if(shopDialog != null && shopDialog.Z()) {
+        if(shopDialog != null && shopDialog.isAdded()) {
             return;
         }
 
         // The double cast through a raw List only silences generics; the elements stay TableRow
         // objects.
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "状态", "商品名", "编码", "单位","", "", "", ""));
         }};
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selshoping, new f.n.a.o.y.g_2() {
-            @Override public void a(View view) {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selshoping, new OnCreateBodyViewListener() {
+            @Override public void onCreateBodyView(View view) {
                 styleDialog(shopDialog);
                 // dialogTopList, dialogCountList and dialogRefresh are also set by the store and
                 // employee dialogs, so whichever dialog was built last owns them.
@@ -819,9 +823,9 @@ public class PromotionFragment extends BaseFragment {
                 dialogRefresh     = view.findViewById(R.id.refreshlayoutspp);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 
-                dialogTopList.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                dialogTopAdapter = new TabSelCountAdapter(E().t());
-                dialogTopAdapter.l0(beanListywyg);
+                dialogTopList.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                dialogTopAdapter.setNewData(beanListywyg);
                 dialogTopList.setAdapter(dialogTopAdapter);
 
                 // Tapping the label toggles the checkbox without searching; the state is read on
@@ -830,8 +834,8 @@ public class PromotionFragment extends BaseFragment {
                     mh.setChecked(!mh.isChecked());
                 });
 
-                dialogCountList.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                dialogCountAdapter = new TabSelStaffAdapter(E().t());
+                dialogCountList.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                dialogCountAdapter = new TabSelStaffAdapter(getParentFragment().getContext());
                 dialogCountList.setAdapter(dialogCountAdapter);
 
                 // Rows are bound only when present; an empty first response still opens the dialog
@@ -851,33 +855,33 @@ public class PromotionFragment extends BaseFragment {
 
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        shopDialog.b();
+                        shopDialog.dismiss();
                         shopDialog=null;
 
                     }
                 });
-                dialogRefresh.V(new d_2() {
-                    @Override  public void g(j_2 refreshLayout) {
+                dialogRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+                    @Override  public void onLoadMore(RefreshLayout refreshLayout) {
                         // dialogPageNo advances before the request; loadProducts applies the
                         // page-total clamp.
                         dialogPageNo++;
                         loadProducts(mh.isChecked(), ""+ed_qucard.getText().toString(),
                                 ""+dialogPageSize, ""+dialogPageNo, false, true);
-                        dialogRefresh.z(true);//加载完成
+                        dialogRefresh.finishLoadMore(true);//加载完成
                     }
 
                     @Override
-                    public void b(j_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         dialogPageNo = 1;
                         loadProducts(mh.isChecked(), ""+ed_qucard.getText().toString(),
                                 ""+dialogPageSize, ""+dialogPageNo, false, false);
-                        dialogRefresh.E(true);
+                        dialogRefresh.finishRefresh(true);
                     }
                 });
 
             }
         });
-        shopDialog = builder.v(this.s());
+        shopDialog = builder.show(this.getChildFragmentManager());
     }
 
     private List<ProductStockResponse.ProductStock> shopItems   = new ArrayList<ProductStockResponse.ProductStock>();
@@ -894,12 +898,12 @@ public class PromotionFragment extends BaseFragment {
             shopItems = new ArrayList<ProductStockResponse.ProductStock>();
             shopItems =  dataBean.items;
         }
-        dialogCountAdapter.l0(shopItems);
-        dialogCountAdapter.h();
-        dialogCountAdapter.o0(new a_2.g_2() {
+        dialogCountAdapter.setNewData(shopItems);
+        dialogCountAdapter.notifyDataSetChanged();
+        dialogCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                ProductStockResponse.ProductStock dataBean = (ProductStockResponse.ProductStock) adapter.K().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ProductStockResponse.ProductStock dataBean = (ProductStockResponse.ProductStock) adapter.getData().get(position);
                 selectedShop = new ProductStockResponse.ProductStock();
                 selectedShop = dataBean;
                 // Each of unitEdit, codeEdit and nameEdit is written only when non-null; the
@@ -914,8 +918,8 @@ public class PromotionFragment extends BaseFragment {
                 if(nameEdit!=null){
                     nameEdit.setText(dataBean.proId);
                 }
-                if(shopDialog != null && shopDialog.Z()) {
-                    shopDialog.b();
+                if(shopDialog != null && shopDialog.isAdded()) {
+                    shopDialog.dismiss();
                     shopDialog=null;
                 }
             }
@@ -946,15 +950,15 @@ public class PromotionFragment extends BaseFragment {
     }};
 
     private void postCxList(QueryCxPostBean queryCxPostBean, String postUrl, boolean isShow, boolean isRefirsh) {
-        e_2   gson       = new e_2();
-        String toJson     = gson.r(queryCxPostBean);
+        Gson   gson       = new Gson();
+        String toJson     = gson.toJson(queryCxPostBean);
         String postString = BaseApp.encryptPostBody(toJson, postUrl);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         // postUrl is handed only to BaseApp.encryptPostBody; the request path is always
         // sellQueryApi on the "user_ip" value.
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(httpUrl, postString, t(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
-            CouponListResponse cxListBodyBean = gson.i(body,CouponListResponse.class);
+        HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
+            CouponListResponse cxListBodyBean = gson.fromJson(body,CouponListResponse.class);
             // Only a non-empty result reaches bindCxList, which relies on items.get(0).
             if (  cxListBodyBean.items.size() > 0) {
                 bindCxList(cxListBodyBean, isRefirsh);
@@ -965,10 +969,10 @@ public class PromotionFragment extends BaseFragment {
                 // callback.
                 totalPage = Integer.parseInt(cxListBodyBean.items.get(0).tp);
                 // A page past the end is pulled back: tp "3" with pageNo 4 leaves pageNo at 3, and
-                // mainRefresh.A() is called.
+                // mainRefresh.finishLoadMoreWithNoMoreData() is called.
                 if (pageNo >= totalPage) {
                     pageNo = totalPage;
-                    mainRefresh.A();
+                    mainRefresh.finishLoadMoreWithNoMoreData();
                     return;
                 }
             }else {
@@ -976,14 +980,14 @@ public class PromotionFragment extends BaseFragment {
                 // swaps in a new TabCountAdapter2 carrying the empty view, and the field now
                 // points at it, so later binds go to that adapter.
                 if(isRefirsh){
-                    mainRefresh.A();
+                    mainRefresh.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 pageNumberText.setText("共:  "+0+"  条");
-                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                cxListAdapter = new TabCountAdapter2(E().t());
+                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                cxListAdapter = new TabCountAdapter2(getParentFragment().getContext());
                 countRecycler.setAdapter(cxListAdapter);
-                cxListAdapter.j0(adpnull);
+                cxListAdapter.setEmptyView(adpnull);
             }
         }
             @Override public void onFailure(String error) {
@@ -1002,24 +1006,24 @@ public class PromotionFragment extends BaseFragment {
      * message and leave dialogs open.
      */
     final void postAddOrUpdate(CxAddOrUpdatePostBean addOrUpDataPostBean, String postUrl,boolean isShow,int deloradd){
-        e_2   gson       = new e_2();
-        String toJson     = gson.r(addOrUpDataPostBean);
+        Gson   gson       = new Gson();
+        String toJson     = gson.toJson(addOrUpDataPostBean);
         String postString = BaseApp.encryptPostBody(toJson, postUrl);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         // Mutations go to sellManagerApi, queries to sellQueryApi.
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(httpUrl, postString, t(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
+        HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
             showToast("操作成功");
             loadCxList(false);
             if(deloradd!=0){
-                if(deleteDialog != null && deleteDialog.Z()) {
-                deleteDialog.b();
+                if(deleteDialog != null && deleteDialog.isAdded()) {
+                deleteDialog.dismiss();
                 deleteDialog=null;
                 }
             }
 
-            if(detailDialog != null && detailDialog.Z()) {
-                detailDialog.b();
+            if(detailDialog != null && detailDialog.isAdded()) {
+                detailDialog.dismiss();
                 detailDialog=null;
             }
         }
@@ -1038,10 +1042,10 @@ public class PromotionFragment extends BaseFragment {
     final void loadProducts(boolean mh_yn, String search, String  page_size, String  now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean   = new SupplierInfoBean();
         gysInfoBean.operation = "PRO_LIST";
-        if(g_2.b("mall_id")){
-            String mallNo=(String) g_2.d("mall_id");
+        if(Hawk.contains("mall_id")){
+            String mallNo=(String) Hawk.get("mall_id");
             if(!TextUtils.isEmpty(mallNo)){
-                gysInfoBean.mallId= (String) g_2.d("mall_id");
+                gysInfoBean.mallId= (String) Hawk.get("mall_id");
             }
         }
         gysInfoBean.searchStr = search;
@@ -1057,17 +1061,17 @@ public class PromotionFragment extends BaseFragment {
         gysInfoBean.zcYn ="Y";
 
 
-        e_2   gson   = new e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson   gson   = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getProInfo);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(httpUrl, postString, t(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
-            shopBody = gson.i(body,ProductStockResponse.class);
+        HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
+            shopBody = gson.fromJson(body,ProductStockResponse.class);
             // An open shop dialog gets the rows bound into it; otherwise the response opens a new
             // one, even when it is empty.
-            if(shopDialog != null && shopDialog.Z()) {
+            if(shopDialog != null && shopDialog.isAdded()) {
                 /** 1.绑定商品 */
                 if(shopBody.items.size()>0){
                     bindShopList(shopBody, isResLoad);
@@ -1080,17 +1084,17 @@ public class PromotionFragment extends BaseFragment {
                         totalPage = Integer.parseInt(shopBody.items.get(0).tpValue);
                         if (dialogPageNo >= totalPage) {
                             dialogPageNo = totalPage;
-                            dialogRefresh.A();
+                            dialogRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }else {
                     if(isResLoad){
-                        dialogRefresh.A();
+                        dialogRefresh.finishLoadMoreWithNoMoreData();
                     } else {
-                        View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                        dialogCountAdapter = new TabSelStaffAdapter(E().t());
+                        View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                        dialogCountAdapter = new TabSelStaffAdapter(getParentFragment().getContext());
                         dialogCountList.setAdapter(dialogCountAdapter);
-                        dialogCountAdapter.j0(adpnull);
+                        dialogCountAdapter.setEmptyView(adpnull);
                     }
                 }
             }else{
@@ -1115,17 +1119,17 @@ public class PromotionFragment extends BaseFragment {
         // The order number travels in searchStr; the body goes through encryptPostBody with
         // getCxData while oper is CX_MALL.
         cxMallBean.searchStr=dh_id;
-        e_2   gson       = new e_2();
-        String toJson     = gson.r(cxMallBean);
+        Gson   gson       = new Gson();
+        String toJson     = gson.toJson(cxMallBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getCxData);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(httpUrl, postString, t(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
-            MallListResponse json = gson.i(body,MallListResponse.class);
+        HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
+            MallListResponse json = gson.fromJson(body,MallListResponse.class);
             // An empty result does nothing: no dialog opens and an open store dialog keeps its
             // previous rows.
             if(json.items.size()>0){
-                if(mallDialog != null && mallDialog.Z()) {
+                if(mallDialog != null && mallDialog.isAdded()) {
                     bindMallList(json);
                 }else{
                     showMallDialog(json);
@@ -1144,29 +1148,29 @@ public class PromotionFragment extends BaseFragment {
     }
 
     private void showMallDialog(MallListResponse cycxBean) {
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "门店编码", "门店名称", "添加员工","添加时间", "操作", "", "", ""));
         }};
-        if(mallDialog != null && mallDialog.Z()) {
+        if(mallDialog != null && mallDialog.isAdded()) {
             return;
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_cxmall, new f.n.a.o.y.g_2() {
-            @Override public void a(View view) {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_cxmall, new OnCreateBodyViewListener() {
+            @Override public void onCreateBodyView(View view) {
                 styleDialog(mallDialog);
                 dialogTopList = view.findViewById(R.id.rec_top);
                 dialogCountList = view.findViewById(R.id.rec_count);
                 Button     but_addMall      = view.findViewById(R.id.but_addMall);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 
-                dialogTopList.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                mallTopAdapter = new TabCountAdapter(E().t());
-                mallTopAdapter.l0(beanListywyg);
+                dialogTopList.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                mallTopAdapter = new TabCountAdapter(getParentFragment().getContext());
+                mallTopAdapter.setNewData(beanListywyg);
                 dialogTopList.setAdapter(mallTopAdapter);
 
-                dialogCountList.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                mallListAdapter = new TabCxmallTopAdapter(E().t());
+                dialogCountList.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                mallListAdapter = new TabCxmallTopAdapter(getParentFragment().getContext());
                 dialogCountList.setAdapter(mallListAdapter);
 
                 if(cycxBean.items.size()>0){
@@ -1190,18 +1194,18 @@ public class PromotionFragment extends BaseFragment {
 
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        mallDialog.b();
+                        mallDialog.dismiss();
                         mallDialog=null;
                     }
                 });
 
             }
         });
-        mallDialog = builder.v(this.s());
+        mallDialog = builder.show(this.getChildFragmentManager());
     }
 
-    @Override public void m0() {
-        super.m0();
+    @Override public void onDestroy() {
+        super.onDestroy();
     }
 
     private List<CouponListResponse.CouponItem> cxItems;
@@ -1218,11 +1222,11 @@ public class PromotionFragment extends BaseFragment {
             cxItems =  dataBean.items;
         }
 
-        cxListAdapter.l0(cxItems);
-        cxListAdapter.h();
-        cxListAdapter.m0(new a_2.f_2() {
-            @Override public void a(a_2 adapter, View view, int position) {
-                CouponListResponse.CouponItem   bean =(CouponListResponse.CouponItem) adapter.K().get(position);
+        cxListAdapter.setNewData(cxItems);
+        cxListAdapter.notifyDataSetChanged();
+        cxListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                CouponListResponse.CouponItem   bean =(CouponListResponse.CouponItem) adapter.getData().get(position);
                 int id = view.getId();
                 /** 修改 */
                 if (id == R.id.but_xiu_gai) {
@@ -1248,7 +1252,7 @@ public class PromotionFragment extends BaseFragment {
                         }
                         selectedOrderNo=bean.dhId;
                         // 刷新显示
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                 }
 
             }
@@ -1285,14 +1289,14 @@ public class PromotionFragment extends BaseFragment {
                cxPostBean.cxType = "GD_TC";
                break;
        }
-        e_2   gson   = new e_2();
-        String toJson = gson.r(cxPostBean);
+        Gson   gson   = new Gson();
+        String toJson = gson.toJson(cxPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getCxData);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(httpUrl, postString, t(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
-            PromotionResponse cxDetialBodyBean = gson.i(body,PromotionResponse.class);
+        HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
+            PromotionResponse cxDetialBodyBean = gson.fromJson(body,PromotionResponse.class);
             // cxType is read again when the response arrives, so the form opened follows the
             // category current at that moment, not the one at request time. Every branch passes 1
             // as addorUp for an edit of the fetched detail.
@@ -1335,28 +1339,28 @@ public class PromotionFragment extends BaseFragment {
     }
 
     private void showEmployeeDialog(MallPage employBodyBean) {
-        if(employeeDialog != null && employeeDialog.Z()) {
+        if(employeeDialog != null && employeeDialog.isAdded()) {
             return;
         }
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "状态", "门店名", "门店编码","手机号码", "", "", "", ""));
         }};
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
-            @Override public void a(View view) {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
+            @Override public void onCreateBodyView(View view) {
                 dialogTopList = view.findViewById(R.id.rec_top);
                 dialogCountList = view.findViewById(R.id.rec_count);
                 dialogRefresh     = view.findViewById(R.id.refreshlayoutspp);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 
-                dialogTopList.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                dialogTopAdapter = new TabSelCountAdapter(E().t());
-                dialogTopAdapter.l0(beanListywyg);
+                dialogTopList.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                dialogTopAdapter.setNewData(beanListywyg);
                 dialogTopList.setAdapter(dialogTopAdapter);
 
-                dialogCountList.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                employeeAdapter = new TabSelOrderAdapter(E().t());
+                dialogCountList.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                employeeAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
                 dialogCountList.setAdapter(employeeAdapter);
 
                 if(employBodyBean.data.size()>0){
@@ -1365,29 +1369,29 @@ public class PromotionFragment extends BaseFragment {
 
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        employeeDialog.b();
+                        employeeDialog.dismiss();
                         employeeDialog=null;
                     }
                 });
-                dialogRefresh.V(new d_2() {
-                    @Override  public void g(j_2 refreshLayout) {
+                dialogRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+                    @Override  public void onLoadMore(RefreshLayout refreshLayout) {
                         dialogPageNo++;
                         // Load-more and pull-down here pass "00" as search and true for mh_yn.
                         loadMalls(true, "00", ""+dialogPageSize, ""+dialogPageNo, false, true);
-                        dialogRefresh.z(true);//加载完成
+                        dialogRefresh.finishLoadMore(true);//加载完成
                     }
 
                     @Override
-                    public void b(j_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         dialogPageNo = 1;
                         loadMalls(true, "00", ""+dialogPageSize, ""+dialogPageNo, false, false);
-                        dialogRefresh.E(true);
+                        dialogRefresh.finishRefresh(true);
                     }
                 });
 
             }
         });
-        employeeDialog = builder.v(this.s());
+        employeeDialog = builder.show(this.getChildFragmentManager());
     }
 
     private String selectedEmployee;
@@ -1405,11 +1409,11 @@ public class PromotionFragment extends BaseFragment {
             employeeItems =  dataBean.data;
         }
 
-        employeeAdapter.l0(employeeItems);
-        employeeAdapter.h();
-        employeeAdapter.o0(new a_2.g_2() {
-            @Override public void a(a_2 adapter, View view, int position) {
-                MallPage.MallRecord employBodyBean   = (MallPage.MallRecord) adapter.K().get(position);
+        employeeAdapter.setNewData(employeeItems);
+        employeeAdapter.notifyDataSetChanged();
+        employeeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MallPage.MallRecord employBodyBean   = (MallPage.MallRecord) adapter.getData().get(position);
                 // The picked record's mallId becomes the store to add; selectedEmployee is cleared
                 // once the request is started, since the bean already carries the id.
                 selectedEmployee = employBodyBean.mallId;
@@ -1420,7 +1424,7 @@ public class PromotionFragment extends BaseFragment {
                 cxMallBean.mallId=selectedEmployee;
                 postDeleteMall(cxMallBean,true);
                 selectedEmployee = "";
-                employeeDialog.b();
+                employeeDialog.dismiss();
                 employeeDialog=null;
 
             }
@@ -1428,11 +1432,11 @@ public class PromotionFragment extends BaseFragment {
     }
 
     private void bindMallList(MallListResponse cxBodyBean) {
-        mallListAdapter.l0(cxBodyBean.items);
-        mallListAdapter.h();
-        mallListAdapter.m0(new a_2.f_2() {
-            @Override public void a(a_2 adapter, View view, int position) {
-                MallListResponse.MallItem dataBean = (MallListResponse.MallItem) adapter.K().get(position);
+        mallListAdapter.setNewData(cxBodyBean.items);
+        mallListAdapter.notifyDataSetChanged();
+        mallListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                MallListResponse.MallItem dataBean = (MallListResponse.MallItem) adapter.getData().get(position);
                 if (view.getId() == R.id.but_delete) {
                     /** 调用删除接口 */
                     CxMallSearchBean cxMallBean = new CxMallSearchBean();
@@ -1451,12 +1455,12 @@ public class PromotionFragment extends BaseFragment {
      * list; on success the store list for cxMallBean.dhId reloads.
      */
     private void postDeleteMall(CxMallSearchBean cxMallBean,boolean isShow) {
-        e_2   gson       = new e_2();
-        String toJson     = gson.r(cxMallBean);
+        Gson   gson       = new Gson();
+        String toJson     = gson.toJson(cxMallBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.cxMallManager);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
-        HttpHelper.postJson(httpUrl, postString, t(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
+        HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
             loadMall(cxMallBean.dhId,true);
 
         }
@@ -1474,10 +1478,10 @@ public class PromotionFragment extends BaseFragment {
     private void loadMalls(boolean mh_yn, String search_str, String  page_size, String  now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean   = new SupplierInfoBean();
         gysInfoBean.operation = "MALL_LIST";
-        if(g_2.b("mall_id")){
-            String mallNo=(String) g_2.d("mall_id");
+        if(Hawk.contains("mall_id")){
+            String mallNo=(String) Hawk.get("mall_id");
             if(!TextUtils.isEmpty(mallNo)){
-                gysInfoBean.mallId= (String) g_2.d("mall_id");
+                gysInfoBean.mallId= (String) Hawk.get("mall_id");
             }
         }
         gysInfoBean.searchStr = "";
@@ -1490,17 +1494,17 @@ public class PromotionFragment extends BaseFragment {
             gysInfoBean.mhYn = "N";
         }
         gysInfoBean.zcYn ="Y";
-        e_2   gson   = new e_2();
-        String toJson = gson.r(gysInfoBean);
+        Gson   gson   = new Gson();
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getMallInfoDup);
-        String userIp = (String) g_2.d("user_ip");
+        String userIp = (String) Hawk.get("user_ip");
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-        HttpHelper.postJson(httpUrl, postString, t(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
-            employeeBody = gson.i(body,MallPage.class);
+        HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
+            employeeBody = gson.fromJson(body,MallPage.class);
             // An empty page is ignored, so loading past the last page changes nothing on screen.
             // Rows bind into an open employee dialog; otherwise the dialog opens.
             if(employeeBody.data.size()>0){
-                if(employeeDialog != null && employeeDialog.Z()) {
+                if(employeeDialog != null && employeeDialog.isAdded()) {
                     bindEmployeeList(employeeBody, isResLoad);
                 }else{
                     showEmployeeDialog(employeeBody);

@@ -3,9 +3,9 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 class QueryClickListener implements View.OnClickListener {
-    final CxAddInitializer initializer;
+    final CxDetailInitializer initializer;
 
-    QueryClickListener(CxAddInitializer cxAddInitializer) {
+    QueryClickListener(CxDetailInitializer cxAddInitializer) {
         this.initializer = cxAddInitializer;
     }
 

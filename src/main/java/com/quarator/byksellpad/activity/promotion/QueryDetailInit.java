@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.net.response.PromotionResponse;
-import app.widget.dialog.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 import com.quarator.byksellpad.util.DateUtil;
 
 /**
  * Fills the promotion detail dialog. Fields default to the whole current day; only when
  * cxDetialBodyBean is non-null and has items are they overwritten from items.get(0).
  */
-class QueryDetailInit implements DialogViewCallback {
+class QueryDetailInit implements OnCreateBodyViewListener {
     final PromotionFragment fragment;
     final int addOrUp;
     final PromotionResponse cxDetialBodyBean;
@@ -29,7 +29,7 @@ class QueryDetailInit implements DialogViewCallback {
     }
 
     @Override
-    public void setupView(View view) {
+    public void onCreateBodyView(View view) {
         // The fragment's detailDialog is styled before its views are wired.
         fragment.styleDialog(fragment.detailDialog);
         Button but_add = view.findViewById(R.id.but_add);
@@ -39,7 +39,7 @@ class QueryDetailInit implements DialogViewCallback {
         EditText tx_over_time = view.findViewById(R.id.tx_over_time);
         EditText tx_cxfw = view.findViewById(R.id.tx_cxfw);
         // These two go on the fragment, not locals, so code outside this method can reach them.
-        // nameEdit (tx_sptm) later gets barcode, and codeEdit (tx_spmc) gets goodsName.
+        // nameEdit (tx_sptm) later gets proId, and codeEdit (tx_spmc) gets proName.
         fragment.nameEdit = view.findViewById(R.id.tx_sptm);
         fragment.codeEdit = view.findViewById(R.id.tx_spmc);
         EditText tx_startSd_time = view.findViewById(R.id.tx_startSd_time);
@@ -90,57 +90,57 @@ class QueryDetailInit implements DialogViewCallback {
         if (cxDetialBodyBean != null && cxDetialBodyBean.items.size() > 0) {
             tx_start_time.setText(cxDetialBodyBean.items.get(0).startTime);
             tx_over_time.setText(cxDetialBodyBean.items.get(0).overTime);
-            tx_cxfw.setText(cxDetialBodyBean.items.get(0).scope);
-            tx_xfme.setText(cxDetialBodyBean.items.get(0).consumeAmount);
-            fragment.nameEdit.setText(cxDetialBodyBean.items.get(0).barcode);
-            fragment.codeEdit.setText(cxDetialBodyBean.items.get(0).goodsName);
-            tx_xflj.setText(cxDetialBodyBean.items.get(0).consumeTotal);
+            tx_cxfw.setText(cxDetialBodyBean.items.get(0).useFw);
+            tx_xfme.setText(cxDetialBodyBean.items.get(0).meMoney);
+            fragment.nameEdit.setText(cxDetialBodyBean.items.get(0).proId);
+            fragment.codeEdit.setText(cxDetialBodyBean.items.get(0).proName);
+            tx_xflj.setText(cxDetialBodyBean.items.get(0).deMoney);
             tx_cxbt.setText(cxDetialBodyBean.items.get(0).title);
-            tx_bzxx.setText(cxDetialBodyBean.items.get(0).remark);
-            ed_dqzt.setText(cxDetialBodyBean.items.get(0).status);
+            tx_bzxx.setText(cxDetialBodyBean.items.get(0).userMemo);
+            ed_dqzt.setText(cxDetialBodyBean.items.get(0).state);
             // These replace the 00:00:01 and 23:59:59 time-of-day defaults with the stored values,
             // passed through DateUtil.toTimeOfDay.
-            String start = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).startTimeOfDay);
-            String over = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).overTimeOfDay);
+            String start = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).startSubTime);
+            String over = DateUtil.toTimeOfDay(cxDetialBodyBean.items.get(0).overSubTime);
             tx_startSd_time.setText(start);
             tx_overSd_time.setText(over);
             // 回填星期与会员选项
-            if (cxDetialBodyBean.items.get(0).weekday1.equals("是")) {
+            if (cxDetialBodyBean.items.get(0).wk1Yn.equals("是")) {
                 ch_xq1.setChecked(true);
             } else {
                 ch_xq1.setChecked(false);
             }
-            if (cxDetialBodyBean.items.get(0).weekday2.equals("是")) {
+            if (cxDetialBodyBean.items.get(0).wk2Yn.equals("是")) {
                 ch_xq2.setChecked(true);
             } else {
                 ch_xq2.setChecked(false);
             }
-            if (cxDetialBodyBean.items.get(0).weekday3.equals("是")) {
+            if (cxDetialBodyBean.items.get(0).wk3Yn.equals("是")) {
                 ch_xq3.setChecked(true);
             } else {
                 ch_xq3.setChecked(false);
             }
-            if (cxDetialBodyBean.items.get(0).weekday4.equals("是")) {
+            if (cxDetialBodyBean.items.get(0).wk4Yn.equals("是")) {
                 ch_xq4.setChecked(true);
             } else {
                 ch_xq4.setChecked(false);
             }
-            if (cxDetialBodyBean.items.get(0).weekday5.equals("是")) {
+            if (cxDetialBodyBean.items.get(0).wk5Yn.equals("是")) {
                 ch_xq5.setChecked(true);
             } else {
                 ch_xq5.setChecked(false);
             }
-            if (cxDetialBodyBean.items.get(0).weekday6.equals("是")) {
+            if (cxDetialBodyBean.items.get(0).wk6Yn.equals("是")) {
                 ch_xq6.setChecked(true);
             } else {
                 ch_xq6.setChecked(false);
             }
-            if (cxDetialBodyBean.items.get(0).weekday7.equals("是")) {
+            if (cxDetialBodyBean.items.get(0).wk7Yn.equals("是")) {
                 ch_xq7.setChecked(true);
             } else {
                 ch_xq7.setChecked(false);
             }
-            if (cxDetialBodyBean.items.get(0).vipValid.equals("是")) {
+            if (cxDetialBodyBean.items.get(0).vipOnlyYn.equals("是")) {
                 ch_vipyx.setChecked(true);
             } else {
                 ch_vipyx.setChecked(false);
@@ -207,7 +207,7 @@ class QueryDetailInit implements DialogViewCallback {
         tx_cxfw.setOnClickListener(new TypePickerListener(this, tx_cxfw));
         // Tapping the barcode field opens product loading rather than editing text.
         fragment.nameEdit.setOnClickListener(new PageLoadListener(this));
-        finis_dload.setOnClickListener(new DialogDismissListener(this));
+        finis_dload.setOnClickListener(new ItemReductionDismissListener(this));
         but_qx.setOnClickListener(new DialogCloseListener(this));
         // The arguments must stay in the order of SubmitCxListener's constructor. ed_dqzt is not
         // among them.

@@ -21,14 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.ColumnConfig;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.NumberFormatUtil;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.adapter.LeftCountAdapter;
 import app.ui.adapter.TabSelCountAdapter;
@@ -67,6 +66,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class ReportFragment extends BaseFragment {
 
@@ -238,7 +244,7 @@ public class ReportFragment extends BaseFragment {
      * a selection. requestMallList uses it to decide between appending to the open dialog and
      * opening a new one.
      */
-    private f.n.a.b_2 employeeDialog;
+    private BaseCircleDialog employeeDialog;
     private RecyclerView dialogTopRecycler;
     private RecyclerView dialogCountRecycler;
     private SmartRefreshLayout dialogRefreshLayout;
@@ -252,13 +258,13 @@ public class ReportFragment extends BaseFragment {
      */
     String selectedOption;
 
-    f.n.a.b_2 optionDialog;
+    BaseCircleDialog optionDialog;
 
     /**
      * 设置 Dialog 的背景遮罩效果
      */
-    final void setupDialogWindow(f.n.a.b_2 dialog2) {
-        Window window = dialog2.C1().getWindow();
+    final void setupDialogWindow(BaseCircleDialog dialog2) {
+        Window window = dialog2.getDialog().getWindow();
         window.setDimAmount(0.5f);   // 调整遮罩透明度
         // The dim amount takes effect through FLAG_DIM_BEHIND, so both lines are needed.
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -268,7 +274,7 @@ public class ReportFragment extends BaseFragment {
     private View rootView26;
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         rootView26 = inflater.inflate(R.layout.fragment_nav, container, false);
 
@@ -339,15 +345,15 @@ public class ReportFragment extends BaseFragment {
 
         // The stored mall_id is used only when the key exists and its value is non-empty.
         // Otherwise mallId stays "".
-        if (f.o.a.g_2.b("mall_id")) {
-            if (!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id")) {
+            if (!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                mallId = (String) Hawk.get("mall_id");
             }
         }
 
-        if (f.o.a.g_2.b("shop_name")) {
-            if (!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("shop_name"))) {
-                shopEdit.setText((CharSequence) f.o.a.g_2.d("shop_name"));
+        if (Hawk.contains("shop_name")) {
+            if (!TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
+                shopEdit.setText((CharSequence) Hawk.get("shop_name"));
             }
         }
 
@@ -363,18 +369,18 @@ public class ReportFragment extends BaseFragment {
      * body adapter. This matches the starting reportType of 1.
      */
     private void initRecyclerViews() {
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        treeAdapter = new LeftCountAdapter(E().t());
-        treeAdapter.l0(countTableList);
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        treeAdapter = new LeftCountAdapter(getParentFragment().getContext());
+        treeAdapter.setNewData(countTableList);
         treeRecycler.setAdapter(treeAdapter);
 
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.HORIZONTAL, false));
-        topAdapter = new TableTopAdapter(E().t());
-        topAdapter.l0(ColumnConfig.columnSpecs1);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.HORIZONTAL, false));
+        topAdapter = new TableTopAdapter(getParentFragment().getContext());
+        topAdapter.setNewData(ColumnConfig.employeeIncomeColumns);
         topRecycler.setAdapter(topAdapter);
 
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        defaultAdapter = new NestedRowsSmallAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        defaultAdapter = new NestedRowsSmallAdapter(getParentFragment().getContext());
         countRecycler.setAdapter(defaultAdapter);
 
     }
@@ -510,16 +516,16 @@ public class ReportFragment extends BaseFragment {
         // Handles a tap on a report in the left list. A case that fails its permission check
         // returns before the selection loop, so the highlight, reportType and body adapter stay on
         // the previous report.
-        treeAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        treeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // 获取被点击的item
-                UserSelectItem countTableBean = (UserSelectItem) adapter.K().get(position);
+                UserSelectItem countTableBean = (UserSelectItem) adapter.getData().get(position);
 
                 // A fresh header adapter is created for every tap so the column specs of the
                 // previous report are not mixed with the new ones.
-                topAdapter = new TableTopAdapter(E().t());
+                topAdapter = new TableTopAdapter(getParentFragment().getContext());
                 topRecycler.setAdapter(topAdapter);
 
                 // Each id handled here must match an id in countTableList. Every case sets
@@ -537,7 +543,7 @@ public class ReportFragment extends BaseFragment {
                         pageIndex = 1;
                         pageSize = 30;
 
-                        topAdapter.l0(ColumnConfig.columnSpecs1);
+                        topAdapter.setNewData(ColumnConfig.employeeIncomeColumns);
                         searchEdit.setText("");
                         searchEdit.setHint("工号,姓名");
                         infoLayout.setVisibility(View.GONE);
@@ -548,7 +554,7 @@ public class ReportFragment extends BaseFragment {
 
                         // A new body adapter is created on every switch, so rows and click
                         // listeners from an earlier visit to this report are not reused.
-                        defaultAdapter = new NestedRowsSmallAdapter(E().t());
+                        defaultAdapter = new NestedRowsSmallAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(defaultAdapter);
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
 
@@ -570,7 +576,7 @@ public class ReportFragment extends BaseFragment {
                         shiftDetailLayout.setVisibility(View.GONE);
                         allVipLayout.setVisibility(View.GONE);
 
-                        topAdapter.l0(ColumnConfig.columnSpecs2);
+                        topAdapter.setNewData(ColumnConfig.salesOrderColumns);
                         searchEdit.setText("");
                         searchEdit.setHint("工号,会员,收银员");
 
@@ -581,7 +587,7 @@ public class ReportFragment extends BaseFragment {
                         statusTitleText.setText("状态");
                         statusLayout.setVisibility(View.VISIBLE);
 
-                        billDetailAdapter = new NestedDetailAdapter(E().t());
+                        billDetailAdapter = new NestedDetailAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(billDetailAdapter);
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
                         break;
@@ -601,7 +607,7 @@ public class ReportFragment extends BaseFragment {
 
                         pageSize = 30;
 
-                        topAdapter.l0(ColumnConfig.columnSpecs3);
+                        topAdapter.setNewData(ColumnConfig.salesDetailColumns);
                         searchEdit.setText("");
 
                         filterEdit.setText("全部");
@@ -613,7 +619,7 @@ public class ReportFragment extends BaseFragment {
                         statusTitleText.setText("状态");
                         statusLayout.setVisibility(View.VISIBLE);
 
-                        shopDetailAdapter = new NestedFullAdapter(E().t());
+                        shopDetailAdapter = new NestedFullAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(shopDetailAdapter);
 
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
@@ -633,14 +639,14 @@ public class ReportFragment extends BaseFragment {
                         shiftDetailLayout.setVisibility(View.GONE);
                         allVipLayout.setVisibility(View.GONE);
 
-                        topAdapter.l0(ColumnConfig.columnSpecs4);
+                        topAdapter.setNewData(ColumnConfig.productSalesSummaryColumns);
                         searchEdit.setText("");
                         searchEdit.setHint("条码,品名,拼音码");
                         titleText.setText("单据:");
                         infoLayout.setVisibility(View.GONE);
                         statusTitleText.setText("");
                         statusLayout.setVisibility(View.GONE);
-                        shopSummaryAdapter = new NestedSummaryAdapter(E().t());
+                        shopSummaryAdapter = new NestedSummaryAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(shopSummaryAdapter);
 
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
@@ -662,13 +668,13 @@ public class ReportFragment extends BaseFragment {
                         shiftDetailLayout.setVisibility(View.GONE);
                         allVipLayout.setVisibility(View.GONE);
 
-                        topAdapter.l0(ColumnConfig.columnSpecs5);
+                        topAdapter.setNewData(ColumnConfig.storePaymentSummaryColumns);
                         searchEdit.setText("");
                         searchEdit.setHint("门店编码,名称");
                         infoLayout.setVisibility(View.GONE);
                         statusTitleText.setText("");
                         statusLayout.setVisibility(View.GONE);
-                        mallSummaryAdapter = new YyxmSecondRowAdapter(E().t());
+                        mallSummaryAdapter = new YyxmSecondRowAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(mallSummaryAdapter);
 
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
@@ -690,7 +696,7 @@ public class ReportFragment extends BaseFragment {
                         shiftDetailLayout.setVisibility(View.GONE);
                         allVipLayout.setVisibility(View.GONE);
 
-                        topAdapter.l0(ColumnConfig.columnSpecs6);
+                        topAdapter.setNewData(ColumnConfig.orderPaymentColumns);
                         searchEdit.setText("");
                         searchEdit.setHint("单据,单号");
                         titleText.setText("单据:");
@@ -701,11 +707,11 @@ public class ReportFragment extends BaseFragment {
 
 
                         // The filter starts at the first entry of the option list this report's
-                        // picker uses. ColumnConfig.optionLists1 must therefore hold at least one
+                        // picker uses. ColumnConfig.salesOrderTypes must therefore hold at least one
                         // entry, or get(0) throws.
-                        filterEdit.setText(ColumnConfig.optionLists1.get(0));
+                        filterEdit.setText(ColumnConfig.salesOrderTypes.get(0));
 
-                        paymentAdapter = new NestedRowsAdapter(E().t());
+                        paymentAdapter = new NestedRowsAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(paymentAdapter);
 
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
@@ -727,7 +733,7 @@ public class ReportFragment extends BaseFragment {
                         shiftDetailLayout.setVisibility(View.GONE);
                         allVipLayout.setVisibility(View.GONE);
 
-                        topAdapter.l0(ColumnConfig.columnSpecs7);
+                        topAdapter.setNewData(ColumnConfig.memberBalanceRecordColumns);
                         searchEdit.setText("");
                         searchEdit.setHint("单据,会员,收银员");
 
@@ -740,9 +746,9 @@ public class ReportFragment extends BaseFragment {
 
                         // optionLists2 must be non-empty, because its first entry becomes the
                         // starting filter value.
-                        filterEdit.setText(ColumnConfig.optionLists2.get(0));
+                        filterEdit.setText(ColumnConfig.balanceRecordTypes.get(0));
 
-                        consumeAdapter = new YyxmFifthRowAdapter(E().t());
+                        consumeAdapter = new YyxmFifthRowAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(consumeAdapter);
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
                         break;
@@ -762,7 +768,7 @@ public class ReportFragment extends BaseFragment {
                         shiftDetailLayout.setVisibility(View.GONE);
                         allVipLayout.setVisibility(View.GONE);
 
-                        topAdapter.l0(ColumnConfig.columnSpecs8);
+                        topAdapter.setNewData(ColumnConfig.memberPointsRecordColumns);
                         searchEdit.setText("");
                         searchEdit.setHint("单据,会员,收银员");
 
@@ -776,9 +782,9 @@ public class ReportFragment extends BaseFragment {
 
                         // optionLists3 must be non-empty, because its first entry becomes the
                         // starting filter value.
-                        filterEdit.setText(ColumnConfig.optionLists3.get(0));
+                        filterEdit.setText(ColumnConfig.pointsRecordTypes.get(0));
 
-                        pointsAdapter = new YyxmThirdRowAdapter(E().t());
+                        pointsAdapter = new YyxmThirdRowAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(pointsAdapter);
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
                         break;
@@ -796,7 +802,7 @@ public class ReportFragment extends BaseFragment {
                         shiftDetailLayout.setVisibility(View.GONE);
 
                         pageSize = 30;
-                        topAdapter.l0(ColumnConfig.columnSpecs9);
+                        topAdapter.setNewData(ColumnConfig.memberConsumptionColumns);
 
                         // Reports 9 and 10 are the only ones that show the all-member checkbox.
                         allVipLayout.setVisibility(View.VISIBLE);
@@ -811,9 +817,9 @@ public class ReportFragment extends BaseFragment {
 
                         // optionLists4 must be non-empty. Its first entry decides the starting
                         // sortType through the comparison in loadReport.
-                        filterEdit.setText(ColumnConfig.optionLists4.get(0));
+                        filterEdit.setText(ColumnConfig.memberSortOptions.get(0));
 
-                        consumeDetailAdapter = new YyxmFourthRowAdapter(E().t());
+                        consumeDetailAdapter = new YyxmFourthRowAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(consumeDetailAdapter);
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
                         break;
@@ -832,7 +838,7 @@ public class ReportFragment extends BaseFragment {
                         allVipLayout.setVisibility(View.VISIBLE);
 
                         pageSize = 30;
-                        topAdapter.l0(ColumnConfig.columnSpecs10);
+                        topAdapter.setNewData(ColumnConfig.memberProductSalesColumns);
 
                         searchEdit.setText("");
                         searchEdit.setHint("卡号,姓名,条码/拼音码");
@@ -844,7 +850,7 @@ public class ReportFragment extends BaseFragment {
                         statusLayout.setVisibility(View.GONE);
 
 
-                        vipShopAdapter = new YyxmFirstRowAdapter(E().t());
+                        vipShopAdapter = new YyxmFirstRowAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(vipShopAdapter);
 
                         loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
@@ -862,7 +868,7 @@ public class ReportFragment extends BaseFragment {
                     }
                 }
 
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
         searchIcon.setOnClickListener(new View.OnClickListener() {
@@ -921,25 +927,25 @@ public class ReportFragment extends BaseFragment {
 
                         break;
                     case 2:
-                        showOptionPicker(ColumnConfig.optionLists1, filterEdit, "请选择");
+                        showOptionPicker(ColumnConfig.salesOrderTypes, filterEdit, "请选择");
                         break;
                     case 3:
-                        showOptionPicker(ColumnConfig.optionLists1, filterEdit, "请选择");
+                        showOptionPicker(ColumnConfig.salesOrderTypes, filterEdit, "请选择");
                         break;
                     case 6:
-                        showOptionPicker(ColumnConfig.optionLists1, filterEdit, "请选择");
+                        showOptionPicker(ColumnConfig.salesOrderTypes, filterEdit, "请选择");
 
                         break;
                     case 7:
-                        showOptionPicker(ColumnConfig.optionLists2, filterEdit, "请选择");
+                        showOptionPicker(ColumnConfig.balanceRecordTypes, filterEdit, "请选择");
 
                         break;
                     case 8:
-                        showOptionPicker(ColumnConfig.optionLists3, filterEdit, "请选择");
+                        showOptionPicker(ColumnConfig.pointsRecordTypes, filterEdit, "请选择");
 
                         break;
                     case 9:
-                        showOptionPicker(ColumnConfig.optionLists4, filterEdit, "请选择");
+                        showOptionPicker(ColumnConfig.memberSortOptions, filterEdit, "请选择");
                         break;
                 }
             }
@@ -954,11 +960,11 @@ public class ReportFragment extends BaseFragment {
 
                         break;
                     case 2:
-                        showOptionPicker(ColumnConfig.optionLists6, statusEdit, "请选择");
+                        showOptionPicker(ColumnConfig.orderStatuses, statusEdit, "请选择");
 
                         break;
                     case 3:
-                        showOptionPicker(ColumnConfig.optionLists6, statusEdit, "请选择");
+                        showOptionPicker(ColumnConfig.orderStatuses, statusEdit, "请选择");
 
                         break;
                     case 6:
@@ -1102,9 +1108,9 @@ public class ReportFragment extends BaseFragment {
      * @param isVisibleToUser
      */
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
-        // u1 can run before the view is created, and every step below needs the bound views.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // setUserVisibleHint can run before the view is created, and every step below needs the bound views.
         if (rootView26 == null) {
             return;
         }
@@ -1119,9 +1125,9 @@ public class ReportFragment extends BaseFragment {
     }
 
     @Override
-    public void G0(View view, Bundle savedInstanceState) {
-        super.G0(view, savedInstanceState);
-        if (!isRefreshedOnce && O()) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!isRefreshedOnce && getUserVisibleHint()) {
             onVisibilityChanged(true);
             isLazyLoaded = true;
         }
@@ -1143,11 +1149,11 @@ public class ReportFragment extends BaseFragment {
 
         listLayout.setVisibility(View.VISIBLE);
 
-        topAdapter.l0(ColumnConfig.columnSpecs1);
-        topAdapter.h();
+        topAdapter.setNewData(ColumnConfig.employeeIncomeColumns);
+        topAdapter.notifyDataSetChanged();
 
-        treeAdapter.l0(countTableList);
-        topAdapter.h();
+        treeAdapter.setNewData(countTableList);
+        topAdapter.notifyDataSetChanged();
 
         searchEdit.setHint(R.string.fg_suil_hint1);
 
@@ -1174,10 +1180,10 @@ public class ReportFragment extends BaseFragment {
         String toJson = gson.toJson(baoBiaoPostBean);
 
         String postString = BaseApp.buildPostString(toJson, postUrl);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow,  new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow,  new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 // The response is parsed by the reportType in force when it arrives, not the one
@@ -1217,11 +1223,11 @@ public class ReportFragment extends BaseFragment {
                                 pageCountText.setText(pageIndex + "/" + totalPages);
 
                                 pagerText.setText("共:  1  页  " + 0 + "  条    收入合计:  " + "0.00");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                                defaultAdapter = new NestedRowsSmallAdapter(E().t());
+                                defaultAdapter = new NestedRowsSmallAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(defaultAdapter);
-                                defaultAdapter.j0(adpnull);
+                                defaultAdapter.setEmptyView(adpnull);
                             }
                         }
                         break;
@@ -1248,11 +1254,11 @@ public class ReportFragment extends BaseFragment {
                             } else {
                                 totalPages = 1;
                                 pagerText.setText("共:  1  页  " + 0 + "  条    收入合计:  " + "0.00");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                                billDetailAdapter = new NestedDetailAdapter(E().t());
+                                billDetailAdapter = new NestedDetailAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(billDetailAdapter);
-                                billDetailAdapter.j0(adpnull);
+                                billDetailAdapter.setEmptyView(adpnull);
                             }
                         }
                         break;
@@ -1278,11 +1284,11 @@ public class ReportFragment extends BaseFragment {
                             } else {
                                 totalPages = 1;
                                 pagerText.setText("共: 1 页 0 条 收入合计: 0.00");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                                shopDetailAdapter = new NestedFullAdapter(E().t());
+                                shopDetailAdapter = new NestedFullAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(shopDetailAdapter);
-                                shopDetailAdapter.j0(adpnull);
+                                shopDetailAdapter.setEmptyView(adpnull);
                             }
                         }
                         break;
@@ -1308,11 +1314,11 @@ public class ReportFragment extends BaseFragment {
                             } else {
                                 totalPages = 1;
                                 pagerText.setText("共: 1 页 0 条 收入合计: 0.00");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                                shopSummaryAdapter = new NestedSummaryAdapter(E().t());
+                                shopSummaryAdapter = new NestedSummaryAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(shopSummaryAdapter);
-                                shopSummaryAdapter.j0(adpnull);
+                                shopSummaryAdapter.setEmptyView(adpnull);
                             }
                         }
                         break;
@@ -1348,11 +1354,11 @@ public class ReportFragment extends BaseFragment {
                             } else {
                                 totalPages = 1;
                                 pagerText.setText("共: 1 页 0 条 收入合计: 0.00");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                                mallSummaryAdapter = new YyxmSecondRowAdapter(E().t());
+                                mallSummaryAdapter = new YyxmSecondRowAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(mallSummaryAdapter);
-                                mallSummaryAdapter.j0(adpnull);
+                                mallSummaryAdapter.setEmptyView(adpnull);
                             }
                         }
                         break;
@@ -1379,11 +1385,11 @@ public class ReportFragment extends BaseFragment {
 
                             totalPages = 1;
                             pagerText.setText("共: 1 页 0 条 ");
-                            View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                            paymentAdapter = new NestedRowsAdapter(E().t());
+                            paymentAdapter = new NestedRowsAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(paymentAdapter);
-                            paymentAdapter.j0(adpnull);
+                            paymentAdapter.setEmptyView(adpnull);
 
                         }
                         break;
@@ -1413,11 +1419,11 @@ public class ReportFragment extends BaseFragment {
                         } else {
                             totalPages = 1;
                             pagerText.setText("共: 1 页 0 条 ");
-                            View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                            consumeAdapter = new YyxmFifthRowAdapter(E().t());
+                            consumeAdapter = new YyxmFifthRowAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(consumeAdapter);
-                            consumeAdapter.j0(adpnull);
+                            consumeAdapter.setEmptyView(adpnull);
                         }
                         break;
 
@@ -1438,11 +1444,11 @@ public class ReportFragment extends BaseFragment {
 
                             totalPages = 1;
                             pagerText.setText("共: 1 页 0 条 ");
-                            View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                            pointsAdapter = new YyxmThirdRowAdapter(E().t());
+                            pointsAdapter = new YyxmThirdRowAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(pointsAdapter);
-                            pointsAdapter.j0(adpnull);
+                            pointsAdapter.setEmptyView(adpnull);
                         }
                         break;
 
@@ -1466,11 +1472,11 @@ public class ReportFragment extends BaseFragment {
 
                             totalPages = 1;
                             pagerText.setText("共: 1 页 0 条 消费合计: 0.00");
-                            View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                            consumeDetailAdapter = new YyxmFourthRowAdapter(E().t());
+                            consumeDetailAdapter = new YyxmFourthRowAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(consumeDetailAdapter);
-                            consumeDetailAdapter.j0(adpnull);
+                            consumeDetailAdapter.setEmptyView(adpnull);
                         }
                         break;
 
@@ -1498,11 +1504,11 @@ public class ReportFragment extends BaseFragment {
 
                             totalPages = 1;
                             pagerText.setText("共: 1 页 0 条 消费合计: 0.00");
-                            View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+                            View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-                            vipShopAdapter = new YyxmFirstRowAdapter(E().t());
+                            vipShopAdapter = new YyxmFirstRowAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(vipShopAdapter);
-                            vipShopAdapter.j0(adpnull);
+                            vipShopAdapter.setEmptyView(adpnull);
                         }
                         break;
                 }
@@ -1540,8 +1546,8 @@ public class ReportFragment extends BaseFragment {
             shiftList = dataBean.items;
         }
 
-        defaultAdapter.l0(shiftList);
-        defaultAdapter.h();
+        defaultAdapter.setNewData(shiftList);
+        defaultAdapter.notifyDataSetChanged();
 
         defaultAdapter.setOnRowClickListener(new NestedRowsSmallAdapter.OnRowClickListener() {
             @Override
@@ -1560,7 +1566,7 @@ public class ReportFragment extends BaseFragment {
                 loadShiftDetail(shiftList.get(position).mallId, shiftList.get(position).userId,
                         startTimeText.getText().toString(), endTimeText.getText().toString(), true);
 
-                defaultAdapter.h();
+                defaultAdapter.notifyDataSetChanged();
             }
 
         });
@@ -1580,8 +1586,8 @@ public class ReportFragment extends BaseFragment {
             billDetailList = dataBean.items;
         }
 
-        billDetailAdapter.l0(billDetailList);
-        billDetailAdapter.h();
+        billDetailAdapter.setNewData(billDetailList);
+        billDetailAdapter.notifyDataSetChanged();
 
         billDetailAdapter.setOnRowClickListener(new NestedDetailAdapter.OnRowClickListener() {
             @Override
@@ -1593,7 +1599,7 @@ public class ReportFragment extends BaseFragment {
                     billDetailList.get(position).checked = true;
                 }
 
-                billDetailAdapter.h();
+                billDetailAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1611,8 +1617,8 @@ public class ReportFragment extends BaseFragment {
             shopDetailList = dataBean.items;
         }
 
-        shopDetailAdapter.l0(shopDetailList);
-        shopDetailAdapter.h();
+        shopDetailAdapter.setNewData(shopDetailList);
+        shopDetailAdapter.notifyDataSetChanged();
 
         shopDetailAdapter.setOnRowClickListener(new NestedFullAdapter.OnRowClickListener() {
             @Override
@@ -1624,7 +1630,7 @@ public class ReportFragment extends BaseFragment {
                     shopDetailList.get(position).checked = true;
                 }
 
-                shopDetailAdapter.h();
+                shopDetailAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1643,8 +1649,8 @@ public class ReportFragment extends BaseFragment {
             shopSummaryList = dataBean.items;
         }
 
-        shopSummaryAdapter.l0(shopSummaryList);
-        shopSummaryAdapter.h();
+        shopSummaryAdapter.setNewData(shopSummaryList);
+        shopSummaryAdapter.notifyDataSetChanged();
 
         shopSummaryAdapter.setOnSummaryClickListener(new NestedSummaryAdapter.OnSummaryClickListener() {
             @Override
@@ -1656,7 +1662,7 @@ public class ReportFragment extends BaseFragment {
                     shopSummaryList.get(position).checked = true;
                 }
 
-                shopSummaryAdapter.h();
+                shopSummaryAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1674,8 +1680,8 @@ public class ReportFragment extends BaseFragment {
             mallSummaryList = dataBean.items;
         }
 
-        mallSummaryAdapter.l0(mallSummaryList);
-        mallSummaryAdapter.h();
+        mallSummaryAdapter.setNewData(mallSummaryList);
+        mallSummaryAdapter.notifyDataSetChanged();
 
         mallSummaryAdapter.setOnItemClickListener(new YyxmSecondRowAdapter.OnItemClickListener() {
             @Override
@@ -1687,7 +1693,7 @@ public class ReportFragment extends BaseFragment {
                     mallSummaryList.get(position).checked = true;
                 }
 
-                mallSummaryAdapter.h();
+                mallSummaryAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1706,8 +1712,8 @@ public class ReportFragment extends BaseFragment {
             paymentList = dataBean.items;
         }
 
-        paymentAdapter.l0(paymentList);
-        paymentAdapter.h();
+        paymentAdapter.setNewData(paymentList);
+        paymentAdapter.notifyDataSetChanged();
 
         paymentAdapter.setOnRowClickListener(new NestedRowsAdapter.OnRowClickListener() {
             @Override
@@ -1719,7 +1725,7 @@ public class ReportFragment extends BaseFragment {
                     paymentList.get(position).checked = true;
                 }
 
-                paymentAdapter.h();
+                paymentAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1738,8 +1744,8 @@ public class ReportFragment extends BaseFragment {
             rechargeList = dataBean.items;
         }
 
-        consumeAdapter.l0(rechargeList);
-        consumeAdapter.h();
+        consumeAdapter.setNewData(rechargeList);
+        consumeAdapter.notifyDataSetChanged();
 
         consumeAdapter.setOnItemClickListener(new YyxmFifthRowAdapter.OnItemClickListener() {
             @Override
@@ -1751,7 +1757,7 @@ public class ReportFragment extends BaseFragment {
                     rechargeList.get(position).checked = true;
                 }
 
-                consumeAdapter.h();
+                consumeAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1770,8 +1776,8 @@ public class ReportFragment extends BaseFragment {
             pointsList = dataBean.items;
         }
 
-        pointsAdapter.l0(pointsList);
-        pointsAdapter.h();
+        pointsAdapter.setNewData(pointsList);
+        pointsAdapter.notifyDataSetChanged();
         pointsAdapter.setOnItemClickListener(new YyxmThirdRowAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -1782,7 +1788,7 @@ public class ReportFragment extends BaseFragment {
                     pointsList.get(position).checked = true;
                 }
 
-                pointsAdapter.h();
+                pointsAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1802,8 +1808,8 @@ public class ReportFragment extends BaseFragment {
             consumeList = dataBean.items;
         }
 
-        consumeDetailAdapter.l0(consumeList);
-        consumeDetailAdapter.h();
+        consumeDetailAdapter.setNewData(consumeList);
+        consumeDetailAdapter.notifyDataSetChanged();
 
         consumeDetailAdapter.setOnItemClickListener(new YyxmFourthRowAdapter.OnItemClickListener() {
             @Override
@@ -1815,7 +1821,7 @@ public class ReportFragment extends BaseFragment {
                     consumeList.get(position).checked = true;
                 }
 
-                consumeDetailAdapter.h();
+                consumeDetailAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1834,8 +1840,8 @@ public class ReportFragment extends BaseFragment {
             vipShopList = dataBean.items;
         }
 
-        vipShopAdapter.l0(vipShopList);
-        vipShopAdapter.h();
+        vipShopAdapter.setNewData(vipShopList);
+        vipShopAdapter.notifyDataSetChanged();
 
         vipShopAdapter.setOnItemClickListener(new YyxmFirstRowAdapter.OnItemClickListener() {
             @Override
@@ -1847,7 +1853,7 @@ public class ReportFragment extends BaseFragment {
                     vipShopList.get(position).checked = true;
                 }
 
-                vipShopAdapter.h();
+                vipShopAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1865,9 +1871,9 @@ public class ReportFragment extends BaseFragment {
         Calendar selectDate = Calendar.getInstance();
         endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth()); // 获取当前日期
         selectDate.set(2121, 12, 30); // 可选范围的结束日期
-        f.d.a.g.a_2 builder = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {
+        TimePickerBuilder builder = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 long timestamp = date.getTime(); // 获取时间戳
                 String dateStr = DateUtil.formatDateTime(timestamp);
@@ -1879,25 +1885,25 @@ public class ReportFragment extends BaseFragment {
                 loadReport(startTimeText.getText().toString(), endTimeText.getText().toString(), true, false);
             }
         });
-        builder.r(new boolean[]{true, true, true, true, true, true});
-        builder.e("取消");
-        builder.d(Color.parseColor("#333333"));
-        builder.k(12);
-        builder.m("确定");
-        builder.l(Color.parseColor("#D51B1B"));
-        builder.f(14);
-        builder.p(12);
-        builder.n(Color.parseColor("#D2D9EB"));
-        builder.q("请选择日期");
-        builder.i(true);
-        builder.b(false);
+        builder.setType(new boolean[]{true, true, true, true, true, true});
+        builder.setCancelText("取消");
+        builder.setCancelColor(Color.parseColor("#333333"));
+        builder.setSubCalSize(12);
+        builder.setSubmitText("确定");
+        builder.setSubmitColor(Color.parseColor("#D51B1B"));
+        builder.setContentTextSize(14);
+        builder.setTitleSize(12);
+        builder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        builder.setTitleText("请选择日期");
+        builder.isCyclic(true);
+        builder.setOutSideCancelable(false);
 
-        builder.g(endDate);
-        builder.j(startDate, selectDate);
-        builder.h("年", "月", "日", "时", "分", "秒");
-        builder.c(false);
+        builder.setDate(endDate);
+        builder.setRangDate(startDate, selectDate);
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCenterLabel(false);
 
-        builder.a().t();
+        builder.build().show();
     }
 
     /**
@@ -1905,13 +1911,13 @@ public class ReportFragment extends BaseFragment {
      * already showing, so repeated taps do not stack dialogs.
      */
     private void showEmployeeDialog(MallPage employBodyBean) {
-        if (employeeDialog != null && employeeDialog.Z()) {
+        if (employeeDialog != null && employeeDialog.isAdded()) {
             return;
         }
 
         // The double cast passes through the raw List. Because of erasure, no element type is
         // checked at this point.
-        List<TopTableBean> beanListywyg = (List<TopTableBean>) (List) new ArrayList<TableRow>() {
+        List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {
             {
                 add(new TableRow(0L,
                         "状态", "供应商名", "供应商编码",
@@ -1920,11 +1926,11 @@ public class ReportFragment extends BaseFragment {
             }
         };
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 // Runs inside the layout callback and dereferences employeeDialog, so the dialog
                 // must already be assigned by the time this callback runs.
@@ -1936,14 +1942,14 @@ public class ReportFragment extends BaseFragment {
                 dialogRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 
-                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                dialogHeaderAdapter = new TabSelCountAdapter(E().t());
-                dialogHeaderAdapter.l0(beanListywyg);
+                dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                dialogHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                dialogHeaderAdapter.setNewData(beanListywyg);
                 dialogTopRecycler.setAdapter(dialogHeaderAdapter);
 
 
-                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                employeeListAdapter = new TabSelOrderAdapter(E().t());
+                dialogCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                employeeListAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
                 dialogCountRecycler.setAdapter(employeeListAdapter);
 
                 // An empty first page leaves the dialog list without rows.
@@ -1954,42 +1960,42 @@ public class ReportFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        employeeDialog.b();
+                        employeeDialog.dismiss();
                         employeeDialog = null;
                     }
                 });
 
-                dialogRefreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                dialogRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+                    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                         // 加载下一页
                         vipPageIndex++;
                         requestMallList(true, "00", "" + vipPageSize, "" + vipPageIndex, false, true);
-                        dialogRefreshLayout.z(true);
+                        dialogRefreshLayout.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+                    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                         // 从第一页重新加载
                         vipPageIndex = 1;
                         requestMallList(true, "00", "" + vipPageSize, "" + vipPageIndex, false, false);
-                        dialogRefreshLayout.E(true);
+                        dialogRefreshLayout.finishRefresh(true);
                     }
                 });
 
-                employeeListAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                employeeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                         // 获取被点击的item
-                        MallPage.MallRecord employBodyBean1 = (MallPage.MallRecord) adapter.K().get(position);
+                        MallPage.MallRecord employBodyBean1 = (MallPage.MallRecord) adapter.getData().get(position);
 
                         // Picking a mall only changes the mallId sent with later report requests
                         // and the shop label. No report is reloaded here.
                         mallId = employBodyBean1.mallId;
                         shopEdit.setText(employBodyBean1.mallName);
 
-                        employeeDialog.b();
+                        employeeDialog.dismiss();
                         employeeDialog = null;
 
                     }
@@ -1997,7 +2003,7 @@ public class ReportFragment extends BaseFragment {
             }
         });
 
-        employeeDialog = builder.v(s());
+        employeeDialog = builder.show(getChildFragmentManager());
     }
 
 
@@ -2015,8 +2021,8 @@ public class ReportFragment extends BaseFragment {
             employeeList = dataBean.data;
         }
 
-        employeeListAdapter.l0(employeeList);
-        employeeListAdapter.h();
+        employeeListAdapter.setNewData(employeeList);
+        employeeListAdapter.notifyDataSetChanged();
     }
 
 
@@ -2029,9 +2035,9 @@ public class ReportFragment extends BaseFragment {
 
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "MALL_LIST";
-        if (f.o.a.g_2.b("mall_id")) {
-            if (!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id")) {
+            if (!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                gysInfoBean.mallId = (String) Hawk.get("mall_id");
             }
         }
 
@@ -2049,10 +2055,10 @@ public class ReportFragment extends BaseFragment {
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.buildPostString(toJson, ApiConstants.getMallInfoDup);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow,  new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow,  new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
 
@@ -2061,7 +2067,7 @@ public class ReportFragment extends BaseFragment {
                 // An empty page neither opens the dialog nor changes the list. A dialog already
                 // showing receives the page, with append or replace decided by isResLoad.
                 if (employeeResponse.data.size() > 0) {
-                    if (employeeDialog != null && employeeDialog.Z()) {
+                    if (employeeDialog != null && employeeDialog.isAdded()) {
                         bindEmployeeList(employeeResponse, isResLoad);
                     } else {
                         showEmployeeDialog(employeeResponse);
@@ -2092,7 +2098,7 @@ public class ReportFragment extends BaseFragment {
      */
     private void showOptionPicker(List<String> dataList, final EditText edtx, String title) {
 
-        if (optionDialog != null && optionDialog.Z()) {
+        if (optionDialog != null && optionDialog.isAdded()) {
             return;
         }
 
@@ -2101,17 +2107,17 @@ public class ReportFragment extends BaseFragment {
             selectedOption = dataList.get(0);
         }
 
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
 
-        builder.j(R.layout.dloag_wheeview, new SupplierPickerBinder(
+        builder.setBodyView(R.layout.dloag_wheeview, new SupplierPickerBinder(
                 this,
                 title,
                 dataList,
                 edtx
         ));
 
-        optionDialog = builder.v(s());
+        optionDialog = builder.show(getChildFragmentManager());
     }
 
 
@@ -2131,10 +2137,10 @@ public class ReportFragment extends BaseFragment {
 
         String toJson = gson.toJson(gdListBean);
         String postString = BaseApp.buildPostString(toJson, ApiConstants.getJbData);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(Http, postString, E().t(), isShow,  new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getParentFragment().getContext(), isShow,  new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
 

@@ -8,7 +8,7 @@ import com.quarator.byksellpad.base.BaseFragment;
 
 /**
  * Checks barcode and name, then copies the form into selectedShop. It replaces the entry in
- * panel.items with the same goodsId, or adds a new one if none matches.
+ * panel.items with the same proId, or adds a new one if none matches.
  */
 class SaveItemClickListener implements View.OnClickListener {
     final PromotionPanel panel;
@@ -43,35 +43,35 @@ class SaveItemClickListener implements View.OnClickListener {
                 return;
             }
             panel.fragment.selectedShop.price = priceEdit.getText().toString();
-            panel.fragment.selectedShop.packageBarcode = barcodeEdit.getText().toString();
-            panel.fragment.selectedShop.packageName = nameEdit.getText().toString();
-            panel.fragment.selectedShop.quantity = qtyEdit.getText().toString();
+            panel.fragment.selectedShop.note = barcodeEdit.getText().toString();
+            panel.fragment.selectedShop.tag = nameEdit.getText().toString();
+            panel.fragment.selectedShop.code = qtyEdit.getText().toString();
 
             if (panel.items.size() > 0) {
                 for (int i = 0; i < panel.items.size(); i++) {
-                    // The first entry with an equal goodsId is replaced, so the same product never
+                    // The first entry with an equal proId is replaced, so the same product never
                     // appears twice.
-                    if (panel.items.get(i).goodsId.equals(panel.fragment.selectedShop.goodsId)) {
+                    if (panel.items.get(i).proId.equals(panel.fragment.selectedShop.proId)) {
                         panel.items.set(i, panel.fragment.selectedShop);
-                        panel.fragment.itemAdapter.l0(panel.items);
-                        panel.fragment.itemAdapter.h();
+                        panel.fragment.itemAdapter.setNewData(panel.items);
+                        panel.fragment.itemAdapter.notifyDataSetChanged();
                         // The form is reset for the next product: the selection is cleared,
                         // quantity goes back to 1 and price to 0.00.
                         panel.fragment.selectedShop = null;
                         panel.fragment.unitEdit.setText("");
                         qtyEdit.setText("1");
                         priceEdit.setText("0.00");
-                        BaseFragment.hideKeyboard(priceEdit, panel.fragment.t());
+                        BaseFragment.hideKeyboard(priceEdit, panel.fragment.getContext());
                         // This early return skips the hideKeyboard call at the end, so the
                         // keyboard is hidden here as well.
                         return;
                     }
                 }
             }
-            // No matching goodsId, or an empty list, means the product is appended.
+            // No matching proId, or an empty list, means the product is appended.
             panel.items.add(panel.fragment.selectedShop);
-            panel.fragment.itemAdapter.l0(panel.items);
-            panel.fragment.itemAdapter.h();
+            panel.fragment.itemAdapter.setNewData(panel.items);
+            panel.fragment.itemAdapter.notifyDataSetChanged();
             panel.fragment.selectedShop = null;
             panel.fragment.unitEdit.setText("");
             qtyEdit.setText("1");
@@ -80,6 +80,6 @@ class SaveItemClickListener implements View.OnClickListener {
             panel.fragment.showToast("请选择商品!");
         }
         // Also reached when no product is selected, so the keyboard closes after that toast too.
-        BaseFragment.hideKeyboard(priceEdit, panel.fragment.t());
+        BaseFragment.hideKeyboard(priceEdit, panel.fragment.getContext());
     }
 }

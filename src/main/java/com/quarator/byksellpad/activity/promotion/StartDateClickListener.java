@@ -8,10 +8,10 @@ import android.widget.EditText;
  * listener.
  */
 class StartDateClickListener implements View.OnClickListener {
-    final CxAddInitializer initializer;
+    final CxDetailInitializer initializer;
     final EditText startTimeEdit;
 
-    StartDateClickListener(CxAddInitializer cxAddInitializer, EditText editText) {
+    StartDateClickListener(CxDetailInitializer cxAddInitializer, EditText editText) {
         this.initializer = cxAddInitializer;
         this.startTimeEdit = editText;
     }

@@ -7,14 +7,14 @@ import android.widget.EditText;
 
 import app.bean2.CxAddOrUpdatePostBean;
 import app.cloud.ApiConstants;
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Builds the discount promotion bean from the form and posts it to ApiConstants.cxDpZk. Nothing is
  * sent unless the title, product and discount checks pass.
  */
 class SubmitClickListener implements View.OnClickListener {
-    final CxAddInitializer initializer;
+    final CxDetailInitializer initializer;
     final EditText zkValueEdit;
     final EditText titleEdit;
     final CheckBox wk1Box;
@@ -37,7 +37,7 @@ class SubmitClickListener implements View.OnClickListener {
      * over time, memo, then the two sub-time fields. Callers must keep this order.
      */
     SubmitClickListener(
-            CxAddInitializer cxAddInitializer,
+            CxDetailInitializer cxAddInitializer,
             EditText editText,
             EditText editText2,
             CheckBox checkBox,
@@ -99,22 +99,22 @@ class SubmitClickListener implements View.OnClickListener {
         CxAddOrUpdatePostBean cxAddOrUpDataPostBean = new CxAddOrUpdatePostBean();
         // addOrUpdate 0 posts ADD with an empty dhId. Any other value posts EDIT with the first
         // detail item's dhId; without detail data, dhId keeps the bean's default.
-        if (initializer.addOrUpdate == 0) {
+        if (initializer.addOrUp == 0) {
             cxAddOrUpDataPostBean.oper = "ADD";
             cxAddOrUpDataPostBean.dhId = "";
         } else {
             cxAddOrUpDataPostBean.oper = "EDIT";
-            if (initializer.cxDetailBody != null && initializer.cxDetailBody.items.size() > 0) {
-                cxAddOrUpDataPostBean.dhId = "" + initializer.cxDetailBody.items.get(0).dhId;
+            if (initializer.detailBean != null && initializer.detailBean.items.size() > 0) {
+                cxAddOrUpDataPostBean.dhId = "" + initializer.detailBean.items.get(0).dhId;
             }
         }
-        // Each id is copied only when g_2 reports the key and its value is non-empty. The stored
+        // Each id is copied only when Hawk reports the key and its value is non-empty. The stored
         // value must be a String.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            cxAddOrUpDataPostBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            cxAddOrUpDataPostBean.mallId = (String) Hawk.get("mall_id");
         }
-        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-            cxAddOrUpDataPostBean.chgUserId = (String) g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            cxAddOrUpDataPostBean.chgUserId = (String) Hawk.get("user_id");
         }
         // Every box maps to one of the two literal flag strings, so the bean always carries all
         // eight flags.

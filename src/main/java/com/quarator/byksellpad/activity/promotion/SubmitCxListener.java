@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.bean2.CxAddOrUpdatePostBean;
 import app.cloud.ApiConstants;
-import storage.SpUtil;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Validates and posts a spend-and-reduce promotion: "ADD" when addOrUp is 0, "EDIT" for any other
@@ -91,18 +91,18 @@ class SubmitCxListener implements View.OnClickListener {
         } else {
             cxAddOrUpdatePostBean.oper = "EDIT";
             // With no detail items, an edit leaves dhId unset on the bean.
-            if (queryInit.detailBean != null && queryInit.detailBean.items.size() > 0) {
-                cxAddOrUpdatePostBean.dhId = "" + queryInit.detailBean.items.get(0).dhId;
+            if (queryInit.cxDetialBodyBean != null && queryInit.cxDetialBodyBean.items.size() > 0) {
+                cxAddOrUpdatePostBean.dhId = "" + queryInit.cxDetialBodyBean.items.get(0).dhId;
             }
         }
 
         // Mall and user ids are copied only when stored and non-empty; otherwise those bean fields
         // stay unset.
-        if (SpUtil.hasKey("mall_id") && !TextUtils.isEmpty((CharSequence) SpUtil.getString("mall_id"))) {
-            cxAddOrUpdatePostBean.mallId = (String) SpUtil.getString("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            cxAddOrUpdatePostBean.mallId = (String) Hawk.get("mall_id");
         }
-        if (SpUtil.hasKey("user_id") && !TextUtils.isEmpty((CharSequence) SpUtil.getString("user_id"))) {
-            cxAddOrUpdatePostBean.chgUserId = (String) SpUtil.getString("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            cxAddOrUpdatePostBean.chgUserId = (String) Hawk.get("user_id");
         }
 
         // Each checkbox maps to "是" when checked and "否" otherwise, the same values the detail

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.bean2.CxAddOrUpdatePostBean;
 import app.cloud.ApiConstants;
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Validates the promotion form and posts it to ApiConstants.cxQcZk as an ADD or EDIT request.
@@ -82,13 +82,13 @@ class SubmitPromotionClickListener implements View.OnClickListener {
                 cxAddOrUpDataPostBean.dhId = "" + handler.detailBody.items.get(0).dhId;
             }
         }
-        // mallId and chgUserId are filled only when g_2 holds a non-empty value for the key.
+        // mallId and chgUserId are filled only when Hawk holds a non-empty value for the key.
         // Otherwise they keep the bean's default.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            cxAddOrUpDataPostBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            cxAddOrUpDataPostBean.mallId = (String) Hawk.get("mall_id");
         }
-        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-            cxAddOrUpDataPostBean.chgUserId = (String) g_2.d("user_id");
+        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+            cxAddOrUpDataPostBean.chgUserId = (String) Hawk.get("user_id");
         }
         // Each weekday box and the VIP box map to "是" when checked and "否" otherwise. These are
         // the same markers PromotionFormViewHandler reads back.

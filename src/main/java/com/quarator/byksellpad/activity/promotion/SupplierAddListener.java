@@ -12,12 +12,12 @@ class SupplierAddListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (binder.fragment.supplierDialog.Z() && binder.fragment.supplierDialog != null) {
-            binder.fragment.supplierDialog.b();
+        if (binder.fragment.wheelDialog.isAdded() && binder.fragment.wheelDialog != null) {
+            binder.fragment.wheelDialog.dismiss();
         }
         // An empty or null pick leaves the field's current text unchanged instead of blanking it.
-        if (!TextUtils.isEmpty(binder.fragment.selectedSupplier)) {
-            binder.editText.setText(binder.fragment.selectedSupplier);
+        if (!TextUtils.isEmpty(binder.fragment.wheelValue)) {
+            binder.editText.setText(binder.fragment.wheelValue);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Wires the supplier wheel dialog. The fields give the listeners the fragment, the wheel items and
  * the EditText that receives the chosen supplier.
  */
-class SupplierDialogBinder implements g_2 {
+class SupplierDialogBinder implements OnCreateBodyViewListener {
     final MemberFragment fragment;
     final String title;
     final List dataList;
@@ -31,8 +31,8 @@ class SupplierDialogBinder implements g_2 {
     }
 
     @Override
-    public void a(View view) {
-        fragment.applyDialogWindow(fragment.supplierDialog);
+    public void onCreateBodyView(View view) {
+        fragment.applyDialogWindow(fragment.wheelDialog);
 
         GonWheelView addList = (GonWheelView) view.findViewById(R.id.wheel_view);
         TextView title_add = (TextView) view.findViewById(R.id.title_add);
@@ -47,7 +47,7 @@ class SupplierDialogBinder implements g_2 {
         Button but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
         ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
 
-        // All three buttons share this binder, so they act on fragment.supplierDialog and on this
+        // All three buttons share this binder, so they act on fragment.wheelDialog and on this
         // binder's editText.
         dlo_add_finsh.setOnClickListener(new SupplierDialogCloseListener(this));
         but_finish_g.setOnClickListener(new SupplierDialogFinishListener(this));

@@ -3,7 +3,7 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 /**
- * Does not copy selectedSupplier into the field; only the add button does that.
+ * Does not copy wheelValue into the field; only the add button does that.
  */
 class SupplierDialogCloseListener implements View.OnClickListener {
     final SupplierDialogBinder binder;
@@ -14,8 +14,8 @@ class SupplierDialogCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (binder.fragment.supplierDialog.Z() && binder.fragment.supplierDialog != null) {
-            binder.fragment.supplierDialog.b();
+        if (binder.fragment.wheelDialog.isAdded() && binder.fragment.wheelDialog != null) {
+            binder.fragment.wheelDialog.dismiss();
         }
     }
 }

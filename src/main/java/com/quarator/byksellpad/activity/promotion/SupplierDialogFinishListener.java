@@ -14,8 +14,8 @@ class SupplierDialogFinishListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (binder.fragment.supplierDialog.Z() && binder.fragment.supplierDialog != null) {
-            binder.fragment.supplierDialog.b();
+        if (binder.fragment.wheelDialog.isAdded() && binder.fragment.wheelDialog != null) {
+            binder.fragment.wheelDialog.dismiss();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import frame.widget.dialog.base.listener.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Fills the option dialog's picker view with a titled wheel of dataList entries. It wires the
  * close, confirm and add buttons back to the owning ReportFragment.
  */
-class SupplierPickerBinder implements DialogViewCallback {
+class SupplierPickerBinder implements OnCreateBodyViewListener {
     final ReportFragment reportFragment;
     final String title;
     final List dataList;
@@ -31,7 +31,7 @@ class SupplierPickerBinder implements DialogViewCallback {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onCreateBodyView(View view) {
         reportFragment.setupDialogWindow(reportFragment.optionDialog);
         GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
         TextView title_add = (TextView) view.findViewById(R.id.title_add);
@@ -52,6 +52,6 @@ class SupplierPickerBinder implements DialogViewCallback {
         but_finish_g.setOnClickListener(new ConfirmClickListener(this));
         // Only the add button copies the chosen option into edtx and reloads. Close and confirm
         // just dismiss.
-        but_add_gys.setOnClickListener(new AddSupplierClickListener(this));
+        but_add_gys.setOnClickListener(new ReportAddSupplierClickListener(this));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Binds the wheel picker dialog: its title, its item list and three buttons. All of them share the
  * fragment's selectedValue.
  */
-class SupplierPickerViewHandler implements g_2 {
+class SupplierPickerViewHandler implements OnCreateBodyViewListener {
     final PromotionFragment fragment;
     final String title;
     final List dataList;
@@ -31,7 +31,7 @@ class SupplierPickerViewHandler implements g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onCreateBodyView(View view) {
         fragment.styleDialog(fragment.wheelDialog);
         // The title text comes from the constructor argument, so each caller labels its own
         // picker.

@@ -13,7 +13,7 @@ class SupplierWheelListener extends GonWheelView.WheelViewListener {
     }
 
     @Override
-    public void onItemSelected(int position, String item) {
-        binder.fragment.selectedSupplier = item;
+    public void onSelected(int position, String item) {
+        binder.fragment.wheelValue = item;
     }
 }

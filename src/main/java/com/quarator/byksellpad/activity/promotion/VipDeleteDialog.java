@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.VipListResponse;
-import common.view.widget.dialog.callback.DialogViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
  /**
   * Binds the delete-confirmation layout for one VIP item and keeps the fragment and item for the
   * button listeners.
   */
- class VipDeleteDialog implements DialogViewCallback {
+ class VipDeleteDialog implements OnCreateBodyViewListener {
 
         final MemberFragment fragment;
         final VipListResponse.VipItem vipBodyBean;
@@ -24,7 +24,7 @@ import common.view.widget.dialog.callback.DialogViewCallback;
         }
 
         @Override
-        public void bindView(View view) {
+        public void onCreateBodyView(View view) {
             // This reads fragment.deleteDialog, so that field should already hold this dialog when
             // binding runs.
             fragment.applyDialogWindow(fragment.deleteDialog);

@@ -3,7 +3,7 @@ package com.quarator.byksellpad.activity.promotion;
 import android.view.View;
 
 /**
- * Runs b() on the wheel without writing anything into editText; wheelDialog is left set.
+ * Runs dismiss() on the wheel without writing anything into editText; wheelDialog is left set.
  */
 class WheelCloseListener implements View.OnClickListener {
   WheelDialogLayout layout;
@@ -13,8 +13,8 @@ class WheelCloseListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (layout.fragment.wheelDialog.Z() && layout.fragment.wheelDialog != null) {
-      layout.fragment.wheelDialog.b();
+    if (layout.fragment.wheelDialog.isAdded() && layout.fragment.wheelDialog != null) {
+      layout.fragment.wheelDialog.dismiss();
     }
   }
 }

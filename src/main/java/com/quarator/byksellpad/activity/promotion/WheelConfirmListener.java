@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * Runs b() on the wheel, then writes selectedWheelValue into editText unless it is empty, so an
+ * Runs dismiss() on the wheel, then writes selectedWheelValue into editText unless it is empty, so an
  * empty list never blanks the field.
  */
 class WheelConfirmListener implements View.OnClickListener {
@@ -16,8 +16,8 @@ class WheelConfirmListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (layout.fragment.wheelDialog.Z() && layout.fragment.wheelDialog != null) {
-      layout.fragment.wheelDialog.b();
+    if (layout.fragment.wheelDialog.isAdded() && layout.fragment.wheelDialog != null) {
+      layout.fragment.wheelDialog.dismiss();
     }
     if (!TextUtils.isEmpty(layout.fragment.selectedWheelValue)) {
       layout.editText.setText(layout.fragment.selectedWheelValue);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Builds a wheel over dataList with a title and wires its buttons. The picked value travels
  * through fragment.selectedWheelValue, not through this object.
  */
-class WheelDialogLayout implements g_2 {
+class WheelDialogLayout implements OnCreateBodyViewListener {
   final CardFragment fragment;
   final String title;
   final List dataList;
@@ -32,7 +32,7 @@ class WheelDialogLayout implements g_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void onCreateBodyView(View view) {
     fragment.styleDialogWindow(fragment.wheelDialog);
     GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
     TextView title_add = (TextView) view.findViewById(R.id.title_add);
@@ -47,8 +47,8 @@ class WheelDialogLayout implements g_2 {
     Button but_finish_g = view.findViewById(R.id.but_finish_g);
     Button but_add_gys = view.findViewById(R.id.but_add_gys);
     ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
-    // The dlo_add_finsh image opens the class add dialog and also runs b() on this wheel.
-    dlo_add_finsh.setOnClickListener(new AddCategoryCloseListener(this));
+    // The dlo_add_finsh image only closes the wheel, like the finish button.
+    dlo_add_finsh.setOnClickListener(new WheelCloseListener(this));
     but_finish_g.setOnClickListener(new WheelCloseListener(this));
     but_add_gys.setOnClickListener(new WheelConfirmListener(this));
   }

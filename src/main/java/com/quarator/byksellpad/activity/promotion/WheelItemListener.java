@@ -13,7 +13,7 @@ class WheelItemListener extends GonWheelView.WheelViewListener {
      * Records each scrolled-to item on the fragment. Nothing is applied until add is pressed.
      */
     @Override
-    public void onItemSelected(int index, String s) {
+    public void onSelected(int index, String s) {
         binder.reportFragment.selectedOption = s;
     }
 }

@@ -9,8 +9,8 @@ class CloseDialogClick implements View.OnClickListener {
 		final WheelDialogBinder binder;
 		@Override
 		public void onClick(View view) {
-			if (binder.fragment.wheelDialog.Z() && binder.fragment.wheelDialog != null) {
-				binder.fragment.wheelDialog.b();
+			if (binder.fragment.wheelDialog.isAdded() && binder.fragment.wheelDialog != null) {
+				binder.fragment.wheelDialog.dismiss();
 			}
 		}
 		CloseDialogClick(WheelDialogBinder dloag) {

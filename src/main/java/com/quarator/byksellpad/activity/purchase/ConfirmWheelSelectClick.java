@@ -11,8 +11,8 @@ class ConfirmWheelSelectClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (binder.fragment.wheelDialog.Z() && binder.fragment.wheelDialog != null) {
-			binder.fragment.wheelDialog.b();
+		if (binder.fragment.wheelDialog.isAdded() && binder.fragment.wheelDialog != null) {
+			binder.fragment.wheelDialog.dismiss();
 		}
 		// An empty selection leaves the field's current text in place.
 		if (!TextUtils.isEmpty(binder.fragment.selectedWheelItem)) {

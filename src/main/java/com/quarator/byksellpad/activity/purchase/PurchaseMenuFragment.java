@@ -64,7 +64,7 @@ public class PurchaseMenuFragment extends BaseFragment {
 
 	//点击菜单跳转
 	public void onMenuClick(View v) {
-		ProcurementFragment parentFragment = (ProcurementFragment) E();
+		ProcurementFragment parentFragment = (ProcurementFragment) getParentFragment();
 		switch (v.getId()){
 			case R.id.lin_cg_jh://采购进货
 				boolean bl=QxPermissionUtil.hasQxPermission("采购进货");

@@ -24,13 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.ColumnConfig;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.GonWheelView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.cloud.ApiConstants;
 import app.cloud.HttpHelper;
@@ -52,6 +51,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Purchase report page with two report types, document detail and item detail, sharing one header
@@ -102,17 +109,17 @@ public class PurchaseReportFragment extends BaseFragment {
         add(new UserSelectItem("1", "", "采购单据明细", "", "", "", "", "", "", "", "", true));
         add(new UserSelectItem("2", "", "采购商品明细", "", "", "", "", "", "", "", "", false));
     }};
-    private f.n.a.b_2 supplierDialog;
+    private BaseCircleDialog supplierDialog;
     int reportType = 1;
-    f.n.a.b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
     String selectedItem;
     private int totalPages = 1;
 
     /**
      * 配置弹窗窗口
      */
-    final void setupDialogWindow(f.n.a.b_2 dloag) {
-        Window window = dloag.C1().getWindow();
+    final void setupDialogWindow(BaseCircleDialog dloag) {
+        Window window = dloag.getDialog().getWindow();
         // setDimAmount takes effect only with FLAG_DIM_BEHIND set. 0.5 darkens the content behind
         // by half.
         window.setDimAmount(0.5f); // 背景变暗
@@ -153,14 +160,14 @@ public class PurchaseReportFragment extends BaseFragment {
         endTimeText.setText(over_time);
 
         // mallId stays "" unless a non-empty mall_id is stored, and loadReport sends it as is.
-        if (f.o.a.g_2.b("mall_id")) {
-            if (!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id")) {
+            if (!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                mallId = (String) Hawk.get("mall_id");
             }
         }
-        if (f.o.a.g_2.b("shop_name")) {
-            if (!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("shop_name"))) {
-                shopEdit.setText((CharSequence) f.o.a.g_2.d("shop_name"));
+        if (Hawk.contains("shop_name")) {
+            if (!TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
+                shopEdit.setText((CharSequence) Hawk.get("shop_name"));
             }
         }
 
@@ -320,11 +327,11 @@ public class PurchaseReportFragment extends BaseFragment {
             }
 
         });
-        leftCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+        leftCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                UserSelectItem countTableBean = ((UserSelectItem) adapter.K().get(position));
-                tableTopAdapter = new TableTopAdapter(E().t());
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                UserSelectItem countTableBean = ((UserSelectItem) adapter.getData().get(position));
+                tableTopAdapter = new TableTopAdapter(getParentFragment().getContext());
                 topRecycler.setAdapter(tableTopAdapter);
                 switch (countTableBean.getId()) {
                     case "1":
@@ -333,10 +340,10 @@ public class PurchaseReportFragment extends BaseFragment {
                         // Choosing a report fixes pageSize at 30 and goes back to page 1. The
                         // header columns and the row adapter are replaced to fit the type.
                         pageSize = 30;
-                        tableTopAdapter.l0(ColumnConfig.columnSpecs14);
+                        tableTopAdapter.setNewData(ColumnConfig.columnSpecs14);
                         queryEdit.setText("");
                         queryEdit.setHint("单号,供应商,备注");
-                        orderDetailAdapter = new OrderDetailAdapter(E().t());
+                        orderDetailAdapter = new OrderDetailAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(orderDetailAdapter);
                         loadReport(true, false);
                         break;
@@ -351,10 +358,10 @@ public class PurchaseReportFragment extends BaseFragment {
                         reportType = 2;
                         currentPage = 1;
                         pageSize = 30;
-                        tableTopAdapter.l0(ColumnConfig.columnSpecs15);
+                        tableTopAdapter.setNewData(ColumnConfig.columnSpecs15);
                         queryEdit.setText("");
                         queryEdit.setHint("品名,条码,拼音码");
-                        stockDetailAdapter = new StockDetailAdapter(E().t());
+                        stockDetailAdapter = new StockDetailAdapter(getParentFragment().getContext());
                         countRecycler.setAdapter(stockDetailAdapter);
                         loadReport(true, false);
                         break;
@@ -367,15 +374,15 @@ public class PurchaseReportFragment extends BaseFragment {
                         reportTypes.get(i).setSelected(false);
                     }
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
 
     }
 
     @Override
-    public void u1(boolean isVisibleToUser) {
-        super.u1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Nothing runs until onCreateView has stored rootView. After that, viewCreated records
         // that this path has run, and visibleNow lets a hidden notice through only after a visible
         // one.
@@ -396,9 +403,9 @@ public class PurchaseReportFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // viewCreated is set only by u1. Once u1 has run with the view in place, this method no
+        // viewCreated is set only by setUserVisibleHint. Once setUserVisibleHint has run with the view in place, this method no
         // longer starts a load, so the first load is not made twice.
-        boolean isVisible = !viewCreated && O();
+        boolean isVisible = !viewCreated && getUserVisibleHint();
 
         if (isVisible) {
             onVisibilityChanged(true);
@@ -420,10 +427,10 @@ public class PurchaseReportFragment extends BaseFragment {
         currentPage = 1;
         reportType = 1;
         filterLayout.setVisibility(View.VISIBLE);
-        tableTopAdapter.l0(ColumnConfig.columnSpecs14);
-        tableTopAdapter.h();
-        leftCountAdapter.l0(reportTypes);
-        tableTopAdapter.h();
+        tableTopAdapter.setNewData(ColumnConfig.columnSpecs14);
+        tableTopAdapter.notifyDataSetChanged();
+        leftCountAdapter.setNewData(reportTypes);
+        tableTopAdapter.notifyDataSetChanged();
         queryEdit.setHint(R.string.fg_suil_hint1);
         String today = DateUtil.currentDate();
         String start_time = today + " 00:00:01";
@@ -440,21 +447,21 @@ public class PurchaseReportFragment extends BaseFragment {
 
 
     private void initRecyclers() {
-        treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-        leftCountAdapter = new LeftCountAdapter(E().t());
-        leftCountAdapter.l0(reportTypes);
+        treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+        leftCountAdapter = new LeftCountAdapter(getParentFragment().getContext());
+        leftCountAdapter.setNewData(reportTypes);
         treeRecycler.setAdapter(leftCountAdapter);
 
-        topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.HORIZONTAL, false));
+        topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.HORIZONTAL, false));
 
-        tableTopAdapter = new TableTopAdapter(E().t());
+        tableTopAdapter = new TableTopAdapter(getParentFragment().getContext());
         // The first header is columnSpecs1. refreshData switches it to columnSpecs14 on the first
         // visible load.
-        tableTopAdapter.l0(ColumnConfig.columnSpecs1);
+        tableTopAdapter.setNewData(ColumnConfig.columnSpecs1);
         topRecycler.setAdapter(tableTopAdapter);
 
-        countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-        orderDetailAdapter = new OrderDetailAdapter(E().t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+        orderDetailAdapter = new OrderDetailAdapter(getParentFragment().getContext());
 
         countRecycler.setAdapter(orderDetailAdapter);
 
@@ -477,31 +484,31 @@ public class PurchaseReportFragment extends BaseFragment {
         endDate2.set(2121, 12, 30);
 
         // 时间选择器
-        f.d.a.g.a_2 pvTime = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 long mm = date.getTime();
                 String day = DateUtil.formatDateTime(mm);
                 timein.setText(day);
             }
         });
-        pvTime.r(new boolean[]{true, true, true, true, true, true});
-        pvTime.e("取消");// 取消按钮文字
-        pvTime.d(Color.parseColor("#333333"));
-        pvTime.k(12);
-        pvTime.m("确定"); // 确认按钮文字
-        pvTime.l(Color.parseColor("#D51B1B"));
-        pvTime.f(14);
-        pvTime.p(12);
-        pvTime.n(Color.parseColor("#D2D9EB"));
-        pvTime.q("请选择日期");// 标题
-        pvTime.i(true);
-        pvTime.b(false);
-        pvTime.g(endDate);
-        pvTime.j(startDate, endDate2);
-        pvTime.h("年", "月", "日", "时", "分", "秒");
-        pvTime.c(false);
-        pvTime.a().t(); //弹出时间选择器
+        pvTime.setType(new boolean[]{true, true, true, true, true, true});
+        pvTime.setCancelText("取消");// 取消按钮文字
+        pvTime.setCancelColor(Color.parseColor("#333333"));
+        pvTime.setSubCalSize(12);
+        pvTime.setSubmitText("确定"); // 确认按钮文字
+        pvTime.setSubmitColor(Color.parseColor("#D51B1B"));
+        pvTime.setContentTextSize(14);
+        pvTime.setTitleSize(12);
+        pvTime.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        pvTime.setTitleText("请选择日期");// 标题
+        pvTime.isCyclic(true);
+        pvTime.setOutSideCancelable(false);
+        pvTime.setDate(endDate);
+        pvTime.setRangDate(startDate, endDate2);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isCenterLabel(false);
+        pvTime.build().show(); //弹出时间选择器
     }
 
 
@@ -552,16 +559,16 @@ public class PurchaseReportFragment extends BaseFragment {
      * and pager as they were.
      */
     private void postReport(ReportPostBean DjMxPostBean, final String postUrl, boolean isShow, boolean isRefirsh) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String bizContent = gson.r(DjMxPostBean);
+        Gson gson = new Gson();
+        String bizContent = gson.toJson(DjMxPostBean);
         String postString = BaseApp.encryptPostBody(bizContent, postUrl);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         // Every report and the shop list post to the same sellQueryApi address on the stored
         // user_ip host. The endpoint chosen in loadReport reaches the server only through the body
         // built by encryptPostBody.
         String sell_url = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(sell_url, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(sell_url, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String resultBody) {
                 // reportType is read when the response arrives, not when the request was sent. A
@@ -570,7 +577,7 @@ public class PurchaseReportFragment extends BaseFragment {
                 switch (reportType) {
 
                     case 1:
-                        ReportPage banListBodyBean = gson.i(resultBody, ReportPage.class);
+                        ReportPage banListBodyBean = gson.fromJson(resultBody, ReportPage.class);
                         if (banListBodyBean.data != null) {
                             if (banListBodyBean.data.size() > 0) {
                                 // Page count tp and row count tr come from the first data row, and
@@ -591,15 +598,15 @@ public class PurchaseReportFragment extends BaseFragment {
                                 // view shows.
                                 totalPages = 1;
                                 pageInfoText.setText("共: 1 页 0 条 ");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                                orderDetailAdapter = new OrderDetailAdapter(E().t());
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                                orderDetailAdapter = new OrderDetailAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(orderDetailAdapter);
-                                orderDetailAdapter.j0(adpnull);
+                                orderDetailAdapter.setEmptyView(adpnull);
                             }
                         }
                         break;
                     case 2:
-                        OrderPage djMxBodyBean = gson.i(resultBody, OrderPage.class);
+                        OrderPage djMxBodyBean = gson.fromJson(resultBody, OrderPage.class);
                         if (djMxBodyBean.data != null) {
                             if (djMxBodyBean.data.size() > 0) {
                                 bindOrderRecords(djMxBodyBean, isRefirsh);
@@ -613,10 +620,10 @@ public class PurchaseReportFragment extends BaseFragment {
                             } else {
                                 totalPages = 1;
                                 pageInfoText.setText("共: 1 页 0 条 ");
-                                View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                                stockDetailAdapter = new StockDetailAdapter(E().t());
+                                View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                                stockDetailAdapter = new StockDetailAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(stockDetailAdapter);
-                                stockDetailAdapter.j0(adpnull);
+                                stockDetailAdapter.setEmptyView(adpnull);
                             }
                         }
                         break;
@@ -649,8 +656,8 @@ public class PurchaseReportFragment extends BaseFragment {
             reportOrders = new ArrayList<>();
             reportOrders = page.data;
         }
-        orderDetailAdapter.l0(reportOrders);
-        orderDetailAdapter.h();
+        orderDetailAdapter.setNewData(reportOrders);
+        orderDetailAdapter.notifyDataSetChanged();
         if (page.total != null && page.total.size() > 0) {
             ReportPage.ReportTotal totalBean = page.total.get(0);
             pageInfoText.setText("共  " + totalBean.tCount + "  条  " + "金额:  " + totalBean.tMoney + "  优惠  " + totalBean.tYhMoney + "  应付  " + totalBean.tYfMoney);
@@ -667,8 +674,8 @@ public class PurchaseReportFragment extends BaseFragment {
             orderRecords = new ArrayList<>();
             orderRecords = page.data;
         }
-        stockDetailAdapter.l0(orderRecords);
-        stockDetailAdapter.h();
+        stockDetailAdapter.setNewData(orderRecords);
+        stockDetailAdapter.notifyDataSetChanged();
         if (page.total != null && page.total.size() > 0) {
             OrderPage.OrderTotal totalBean = page.total.get(0);
             // The count is the number of rows on this page only. With pageSize 30, a full page
@@ -680,28 +687,28 @@ public class PurchaseReportFragment extends BaseFragment {
     private void showSupplierDialog(MallPage pageData) {
         // Only one supplier dialog is held at a time. Both close paths below set it to null, so
         // the next shop click builds a fresh one.
-        if (supplierDialog != null && supplierDialog.Z()) return;
-        List<TopTableBean> tableRows = (List<TopTableBean>) (List) new ArrayList<TableRow>() {{
+        if (supplierDialog != null && supplierDialog.isAdded()) return;
+        List<TableRow> tableRows = (List<TableRow>) (List) new ArrayList<TableRow>() {{
             add(new TableRow(0L, "状态", "供应商名", "供应商编码", "手机号码", "", "", "", ""));
         }};
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(supplierDialog);
 
                 supplierTopRecycler = (RecyclerView) view.findViewById(R.id.rec_top);
                 supplierCountRecycler = (RecyclerView) view.findViewById(R.id.rec_count);
                 supplierRefresh = view.findViewById(R.id.refreshlayoutspp);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
-                supplierTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                supplierTopAdapter = new TabSelCountAdapter(E().t());
-                supplierTopAdapter.l0(tableRows);
+                supplierTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                supplierTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+                supplierTopAdapter.setNewData(tableRows);
                 supplierTopRecycler.setAdapter(supplierTopAdapter);
 
-                supplierCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-                supplierAdapter = new TabSelOrderAdapter(E().t());
+                supplierCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+                supplierAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
                 supplierCountRecycler.setAdapter(supplierAdapter);
                 if (pageData.data.size() > 0) {
                     bindMallRecords(pageData, false);
@@ -710,43 +717,43 @@ public class PurchaseReportFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        supplierDialog.b();
+                        supplierDialog.dismiss();
                         supplierDialog = null;
                     }
                 });
 
-                supplierRefresh.V(new com.scwang.smartrefresh.layout.g.d_2() {
+                supplierRefresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
                     @Override
-                    public void g(@NonNull com.scwang.smartrefresh.layout.c.j_2 refreshlayout) {
+                    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                         // The page number is raised before the request and stays raised even when
                         // that page comes back empty.
                         supplierPage++;
                         loadMalls(true, "00", supplierPageSize + "", supplierPage + "", false, true);
-                        supplierRefresh.z(true);
+                        supplierRefresh.finishLoadMore(true);
                     }
 
                     @Override
-                    public void b(@NonNull com.scwang.smartrefresh.layout.c.j_2 refreshlayout) {
+                    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                         supplierPage = 1;
                         loadMalls(true, "00", supplierPageSize + "", supplierPage + "", false, false);
-                        supplierRefresh.E(true);
+                        supplierRefresh.finishRefresh(true);
                     }
                 });
-                supplierAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+                supplierAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                        MallPage.MallRecord dms = ((MallPage.MallRecord) adapter.K().get(position));
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        MallPage.MallRecord dms = ((MallPage.MallRecord) adapter.getData().get(position));
                         // A pick sets mallId for later reports but does not reload. The next query
                         // or filter change sends it.
                         mallId = dms.mallId;
                         shopEdit.setText(dms.mallName);
-                        supplierDialog.b();
+                        supplierDialog.dismiss();
                         supplierDialog = null;
                     }
                 });
             }
         });
-        supplierDialog = builder.v(s());
+        supplierDialog = builder.show(getChildFragmentManager());
     }
 
     private void bindMallRecords(MallPage page, boolean isRefsload) {
@@ -759,8 +766,8 @@ public class PurchaseReportFragment extends BaseFragment {
             mallRecords = new ArrayList<>();
             mallRecords = page.data;
         }
-        supplierAdapter.l0(mallRecords);
-        supplierAdapter.h();
+        supplierAdapter.setNewData(mallRecords);
+        supplierAdapter.notifyDataSetChanged();
     }
 
     private MallPage mallPage;
@@ -773,9 +780,9 @@ public class PurchaseReportFragment extends BaseFragment {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.funCode = "MALL_LIST";
         // The shop list filters by the stored mall_id, not by the mallId chosen in this fragment.
-        if (f.o.a.g_2.b("mall_id")) {
-            if (!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-                gysInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+        if (Hawk.contains("mall_id")) {
+            if (!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                gysInfoBean.mallId = (String) Hawk.get("mall_id");
             }
         }
         gysInfoBean.keyword = "";
@@ -788,20 +795,20 @@ public class PurchaseReportFragment extends BaseFragment {
             gysInfoBean.mhYn = "N";
         }
         gysInfoBean.pageYn = "Y";
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String bizContent = gson.r(gysInfoBean);
+        Gson gson = new Gson();
+        String bizContent = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(bizContent, ApiConstants.getMallInfoDup);
-        String user_ip = (String) f.o.a.g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String sell_url = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(sell_url, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(sell_url, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String resultBody) {
-                mallPage = gson.i(resultBody, MallPage.class);
+                mallPage = gson.fromJson(resultBody, MallPage.class);
                 // An empty page changes nothing: on the first load no dialog opens, and an open
                 // dialog keeps its rows.
                 if (mallPage.data.size() > 0) {
-                    if (supplierDialog != null && supplierDialog.Z()) {
+                    if (supplierDialog != null && supplierDialog.isAdded()) {
                         bindMallRecords(mallPage, isResLoad);
                     } else {
                         showSupplierDialog(mallPage);
@@ -826,18 +833,18 @@ public class PurchaseReportFragment extends BaseFragment {
      * Opens a picker over dataList, writes the confirmed item into edtx, and reloads the report.
      */
     private void showWheelDialog(List<String> dataList, EditText edtx, String title) {
-        if (wheelDialog != null && wheelDialog.Z()) return;
+        if (wheelDialog != null && wheelDialog.isAdded()) return;
         // selectedItem starts as the first item, matching setSeletion(0), so confirming without
         // scrolling picks it. An empty or null list leaves "", and confirming then only closes.
         selectedItem = "";
         if (dataList != null && dataList.size() >= 1) {
             selectedItem = dataList.get(0);
         }
-        f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-        builder.k(false);
-        builder.j(R.layout.dloag_wheeview, new f.n.a.o.y.g_2() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_wheeview, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 setupDialogWindow(wheelDialog);
                 GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
                 TextView title_add = view.findViewById(R.id.title_add);
@@ -847,7 +854,7 @@ public class PurchaseReportFragment extends BaseFragment {
                 wheelView.setSeletion(0);
                 wheelView.setOnWheelViewListener(new GonWheelView.WheelViewListener() {
                     @Override
-                    public void onItemSelected(int selectedIndex, String item) {
+                    public void onSelected(int selectedIndex, String item) {
                         selectedItem = item;
                     }
                 });
@@ -857,16 +864,16 @@ public class PurchaseReportFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                     }
                 });
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                     }
                 });
@@ -875,8 +882,8 @@ public class PurchaseReportFragment extends BaseFragment {
                     public void onClick(View v) {
                         // Only this button writes the value and reloads. The close icon and
                         // but_finish_g close without changing the field.
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                         if (!TextUtils.isEmpty(selectedItem)) {
                             edtx.setText(selectedItem);
@@ -888,7 +895,7 @@ public class PurchaseReportFragment extends BaseFragment {
                 });
             }
         });
-        wheelDialog = builder.v(s());
+        wheelDialog = builder.show(getChildFragmentManager());
     }
 
 }

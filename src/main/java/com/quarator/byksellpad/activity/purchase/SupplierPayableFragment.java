@@ -46,6 +46,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 //供应商账款
 public class SupplierPayableFragment extends BaseFragment {
@@ -62,7 +70,7 @@ public class SupplierPayableFragment extends BaseFragment {
 	private boolean dataLoaded;
 	private LeftCountAdapter groupTreeAdapter;
 	private SummaryRowAdapter supplierListAdapter;
-	private f.n.a.b_2 supplierDetailDialog;
+	private BaseCircleDialog supplierDetailDialog;
 	private TableTopAdapter countTableAdapter;
 	/**
 	 * Starting page size. Picking either report in the left tree resets it to 30.
@@ -74,7 +82,7 @@ public class SupplierPayableFragment extends BaseFragment {
 	 */
 	int pageNumber= ApiConstants.defaultPage;
 	String mallId="";
-	f.n.a.b_2 wheelDialog;
+	BaseCircleDialog wheelDialog;
 	/**
 	 * Entries of the left tree. The id "1" selects the summary and "2" the detail (see the tree
 	 * click handler). Only the first entry starts checked, matching queryType 1.
@@ -100,8 +108,8 @@ public class SupplierPayableFragment extends BaseFragment {
 	String selectedWheelItem;
 
 	// 弹窗背景变暗
-	final void setDialogWindow(f.n.a.b_2 dloag) {
-		Window window = dloag.C1().getWindow();
+	final void setDialogWindow(BaseCircleDialog dloag) {
+		Window window = dloag.getDialog().getWindow();
 		window.setDimAmount(0.5F);
 		window.addFlags(2);
 	}
@@ -151,11 +159,11 @@ public class SupplierPayableFragment extends BaseFragment {
 		endTimeText.setText(over_time);
 		// mallId is taken only when the stored value exists and is non-empty. Otherwise it stays
 		// "" and is sent as "".
-		if (f.o.a.g_2.b("mall_id")&&!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-			mallId=(String) f.o.a.g_2.d("mall_id");
+		if (Hawk.contains("mall_id")&&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+			mallId=(String) Hawk.get("mall_id");
 		}
-		if (f.o.a.g_2.b("shop_name")&&!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("shop_name"))){
-			shopNameEdit.setText((CharSequence) f.o.a.g_2.d("shop_name"));
+		if (Hawk.contains("shop_name")&&!TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))){
+			shopNameEdit.setText((CharSequence) Hawk.get("shop_name"));
 		}
 
 
@@ -316,12 +324,12 @@ public class SupplierPayableFragment extends BaseFragment {
 		// Switching reports rebuilds the header, resets to page 1 with size 30, and clears the
 		// search text. It then gives the table a new row adapter of the matching type before
 		// querying.
-		groupTreeAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+		groupTreeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// 处理左侧树形列表点击事件
-				UserSelectItem item = (UserSelectItem) adapter.K().get(position);
-				countTableAdapter = new TableTopAdapter(E().t());
+				UserSelectItem item = (UserSelectItem) adapter.getData().get(position);
+				countTableAdapter = new TableTopAdapter(getParentFragment().getContext());
 				topRecycler.setAdapter(countTableAdapter);
 				// 根据报表类型切换
 				String id = item.getId();
@@ -330,7 +338,7 @@ public class SupplierPayableFragment extends BaseFragment {
 						queryType=1;
 						pageNumber = 1;
 						pageSize = 30;
-						countTableAdapter.l0(ColumnConfig.columnSpecs16);
+						countTableAdapter.setNewData(ColumnConfig.columnSpecs16);
 						queryEdit.setText("");
 						queryEdit.setHint("供应商名,拼音码,备注");
 
@@ -339,7 +347,7 @@ public class SupplierPayableFragment extends BaseFragment {
 						timeFilterLayout.setVisibility(View.GONE);
 
 						// 设置账款汇总内容
-						supplierListAdapter = new SummaryRowAdapter(E().t());
+						supplierListAdapter = new SummaryRowAdapter(getParentFragment().getContext());
 						// A fresh adapter drops rows of the other report type. bindSupplierList
 						// writes into this field.
 						countRecycler.setAdapter(supplierListAdapter);
@@ -351,13 +359,13 @@ public class SupplierPayableFragment extends BaseFragment {
 						queryType=2;
 						pageNumber = 1;
 						pageSize = 30;
-						countTableAdapter.l0(ColumnConfig.columnSpecs18);
+						countTableAdapter.setNewData(ColumnConfig.columnSpecs18);
 						queryEdit.setText("");
 						queryEdit.setHint("备注,单号,供应商名");
 						timeFilterLayout.setVisibility(View.VISIBLE);
 
 						// 设置账款明细内容
-						deductListAdapter = new ProductDetailAdapter(E().t());
+						deductListAdapter = new ProductDetailAdapter(getParentFragment().getContext());
 
 						countRecycler.setAdapter(deductListAdapter);
 						// 请求账款明细数据
@@ -374,7 +382,7 @@ public class SupplierPayableFragment extends BaseFragment {
 						countTableItems.get(i).setChecked(false);
 					}
 				}
-				adapter.h();
+				adapter.notifyDataSetChanged();
 
 
 			}
@@ -389,22 +397,22 @@ public class SupplierPayableFragment extends BaseFragment {
 	private void initRecyclerViews() {
 
 		// 目录树
-		treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-		groupTreeAdapter = new LeftCountAdapter(E().t());
-		groupTreeAdapter.l0(countTableItems);
+		treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+		groupTreeAdapter = new LeftCountAdapter(getParentFragment().getContext());
+		groupTreeAdapter.setNewData(countTableItems);
 		treeRecycler.setAdapter(groupTreeAdapter);
 
 		// 表格列表表头
 
-		topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.HORIZONTAL, false));
-		countTableAdapter = new TableTopAdapter(E().t());
-		countTableAdapter.l0(ColumnConfig.columnSpecs16);
+		topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.HORIZONTAL, false));
+		countTableAdapter = new TableTopAdapter(getParentFragment().getContext());
+		countTableAdapter.setNewData(ColumnConfig.columnSpecs16);
 		topRecycler.setAdapter(countTableAdapter);
 
 
 		// 表格列表内容
-		countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), RecyclerView.VERTICAL, false));
-		SummaryRowAdapter rowAdapter = new SummaryRowAdapter(E().t());
+		countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
+		SummaryRowAdapter rowAdapter = new SummaryRowAdapter(getParentFragment().getContext());
 		supplierListAdapter =rowAdapter;
 		countRecycler.setAdapter(supplierListAdapter);
 	}
@@ -431,9 +439,9 @@ public class SupplierPayableFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Loads here only when no visibility hint has arrived since the view existed and O()
+		// Loads here only when no visibility hint has arrived since the view existed and getUserVisibleHint()
 		// holds.
-		if (!viewInitialized && O()) {
+		if (!viewInitialized && getUserVisibleHint()) {
 			onVisibilityChanged(true);
 			dataLoaded = true;
 		}
@@ -453,11 +461,11 @@ public class SupplierPayableFragment extends BaseFragment {
 		pageNumber = 1;
 		queryType=1;
 		countFilterLayout.setVisibility(View.VISIBLE);
-		countTableAdapter.l0(ColumnConfig.columnSpecs16);
-		countTableAdapter.h();
-		groupTreeAdapter.l0(countTableItems);
+		countTableAdapter.setNewData(ColumnConfig.columnSpecs16);
+		countTableAdapter.notifyDataSetChanged();
+		groupTreeAdapter.setNewData(countTableItems);
 
-		countTableAdapter.h();
+		countTableAdapter.notifyDataSetChanged();
 
 		queryEdit.setHint(R.string.fg_suil_hint1);
 		String yearInMills= DateUtil.currentDate();
@@ -479,9 +487,9 @@ public class SupplierPayableFragment extends BaseFragment {
 		Calendar selectedDate = Calendar.getInstance();
 		endDate.set(DateUtil.currentYear(),DateUtil.currentMonth(),DateUtil.currentDayOfMonth());
 		selectedDate.set(2121,12,30);
-		f.d.a.g.a_2 pvTime = new f.d.a.g.a_2(E().t(),new f.d.a.i.e_2() {
+		TimePickerBuilder pvTime = new TimePickerBuilder(getParentFragment().getContext(),new OnTimeSelectListener() {
 			@Override
-			public void a(Date date, View v) {
+			public void onTimeSelect(Date date, View v) {
 				long timestamp = date.getTime();
 				//解析时间戳
 				String time = DateUtil.formatDateTime(timestamp);
@@ -490,23 +498,23 @@ public class SupplierPayableFragment extends BaseFragment {
 			}
 		});
 		//年月日时分秒 的显示与否
-		pvTime.r(new boolean[]{true, true, true, true, true, true});
-		pvTime.e("取消");
-		pvTime.d(Color.parseColor("#333333"));
-		pvTime.k(12);
-		pvTime.m("确定");
-		pvTime.l(Color.parseColor("#D51B1B"));
-		pvTime.f(14);
-		pvTime.p(12);
-		pvTime.n(Color.parseColor("#D2D9EB"));
-		pvTime.q("请选择日期");
-		pvTime.i(true);
-		pvTime.b(false);
-		pvTime.g(endDate );
-		pvTime.j(startDate, selectedDate );
-		pvTime.h("年", "月", "日", "时", "分", "秒");
-		pvTime.c(false);
-		pvTime.a().t();
+		pvTime.setType(new boolean[]{true, true, true, true, true, true});
+		pvTime.setCancelText("取消");
+		pvTime.setCancelColor(Color.parseColor("#333333"));
+		pvTime.setSubCalSize(12);
+		pvTime.setSubmitText("确定");
+		pvTime.setSubmitColor(Color.parseColor("#D51B1B"));
+		pvTime.setContentTextSize(14);
+		pvTime.setTitleSize(12);
+		pvTime.setTitleBgColor(Color.parseColor("#D2D9EB"));
+		pvTime.setTitleText("请选择日期");
+		pvTime.isCyclic(true);
+		pvTime.setOutSideCancelable(false);
+		pvTime.setDate(endDate );
+		pvTime.setRangDate(startDate, selectedDate );
+		pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+		pvTime.isCenterLabel(false);
+		pvTime.build().show();
 	}
 
 	/**
@@ -551,19 +559,19 @@ public class SupplierPayableFragment extends BaseFragment {
 	 */
 	private void postReport(ReportPostBean baoBiaoPostBean, String postUrl, boolean showCircleDialog ,boolean isRefirsh) {
 
-		f.l.c.e_2 gson = new f.l.c.e_2();
-		String toJson = gson.r(baoBiaoPostBean);
+		Gson gson = new Gson();
+		String toJson = gson.toJson(baoBiaoPostBean);
 
 		String contractPerson=BaseApp.buildPostJson(toJson,postUrl);
-		String user_ip = (String) f.o.a.g_2.d("user_ip");
+		String user_ip = (String) Hawk.get("user_ip");
 		String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
-		HttpHelper.postJson(Http, contractPerson, this.t(),showCircleDialog, new HttpHelper.ResultCallback() {
+		HttpHelper.postJson(Http, contractPerson, this.getContext(),showCircleDialog, new HttpHelper.ResultCallback() {
 			@Override
 			public void onSuccess(String resail) {
 
 				switch (queryType){
 					case 1: {
-						SettlementResponse banListBodyBean = gson.i(resail, SettlementResponse.class);
+						SettlementResponse banListBodyBean = gson.fromJson(resail, SettlementResponse.class);
 						// A null list leaves the table as it is. An empty list shows the empty
 						// view and sets totalPages to 1.
 						if (banListBodyBean.items != null) {
@@ -585,16 +593,16 @@ public class SupplierPayableFragment extends BaseFragment {
 								pageInfoText.setText("共: 1 页 0 条 ");
 								// The empty view goes on a new adapter, so rows from an earlier
 								// page do not remain.
-								View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-								supplierListAdapter = new SummaryRowAdapter(E().t());
+								View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+								supplierListAdapter = new SummaryRowAdapter(getParentFragment().getContext());
 								countRecycler.setAdapter(supplierListAdapter);
-								supplierListAdapter.j0(adpnull);
+								supplierListAdapter.setEmptyView(adpnull);
 							}
 						}
 						break;
 					}
 					case 2:{
-						PaymentList djMxBodyBean = gson.i(resail, PaymentList.class);
+						PaymentList djMxBodyBean = gson.fromJson(resail, PaymentList.class);
 						if (djMxBodyBean.data != null) {
 
 							if (djMxBodyBean.data.size() > 0) {
@@ -611,10 +619,10 @@ public class SupplierPayableFragment extends BaseFragment {
 							} else {
 								totalPages = 1;
 								pageInfoText.setText("共: 1 页 0 条 ");
-								View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-								deductListAdapter = new ProductDetailAdapter(E().t());
+								View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+								deductListAdapter = new ProductDetailAdapter(getParentFragment().getContext());
 								countRecycler.setAdapter(deductListAdapter);
-								deductListAdapter.j0(adpnull);
+								deductListAdapter.setEmptyView(adpnull);
 							}
 						}
 
@@ -648,15 +656,15 @@ public class SupplierPayableFragment extends BaseFragment {
 			supplierItems = new ArrayList<>();
 			supplierItems = dataBean.items;
 		}
-		supplierListAdapter.l0(supplierItems);
-		supplierListAdapter.h();
+		supplierListAdapter.setNewData(supplierItems);
+		supplierListAdapter.notifyDataSetChanged();
 
 		// Reattached on every bind. The settle button opens the dialog only with the "供应商账款结算"
 		// permission.
-		supplierListAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+		supplierListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
-			public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-				SettlementResponse.SettlementItem gysInfoBodyBean= (SettlementResponse.SettlementItem) adapter.K().get(position);
+			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+				SettlementResponse.SettlementItem gysInfoBodyBean= (SettlementResponse.SettlementItem) adapter.getData().get(position);
 				if (view.getId() == R.id.but_zk_js) {
 					//供应商结算
 					if (QxPermissionUtil.hasQxPermission("供应商账款结算")) {
@@ -687,8 +695,8 @@ public class SupplierPayableFragment extends BaseFragment {
 			deductItems = new ArrayList<>();
 			deductItems = dataBean.data;
 		}
-		deductListAdapter.l0(deductItems);
-		deductListAdapter.h();
+		deductListAdapter.setNewData(deductItems);
+		deductListAdapter.notifyDataSetChanged();
 		deductListAdapter.setOnRowClickListener(new ProductDetailAdapter.OnRowClickListener() {
 			@Override
 			public void onRowClick(int position) {
@@ -700,7 +708,7 @@ public class SupplierPayableFragment extends BaseFragment {
 					deductItems.get(position).checked = true;
 				}
 
-				deductListAdapter.h();
+				deductListAdapter.notifyDataSetChanged();
 			}
 		});
 		List<PaymentList.PaymentRecord> datax= dataBean.data;
@@ -714,14 +722,14 @@ public class SupplierPayableFragment extends BaseFragment {
 	 * open dialog until it is closed.
 	 */
 	private void showSupplierDetail(SettlementResponse.SettlementItem gysInfoBodyBean) {
-		if (supplierDetailDialog != null && supplierDetailDialog.Z()) {
+		if (supplierDetailDialog != null && supplierDetailDialog.isAdded()) {
 			return;
 		}
-		f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-		builder.k(false);
-		builder.j(R.layout.dloag_gyszkjs, new f.n.a.o.y.g_2() {
+		CircleDialog.Builder builder = new CircleDialog.Builder();
+		builder.setCancelable(false);
+		builder.setBodyView(R.layout.dloag_gyszkjs, new OnCreateBodyViewListener() {
 			@Override
-			public void a(View view) {
+			public void onCreateBodyView(View view) {
 				setDialogWindow(supplierDetailDialog);
 				//获取控件
 				ImageView dlo_add_finsh = view.findViewById(R.id.finis_dload);
@@ -747,7 +755,7 @@ public class SupplierPayableFragment extends BaseFragment {
 
 				DaoSession daoSession = BaseApp.getInstance().getDaoSession();
 				Sk_Zh_InfoDao sk_zh_infoDao = daoSession.getSkZhInfoDao();
-				List resulsk = sk_zh_infoDao.v().k();
+				List resulsk = sk_zh_infoDao.queryBuilder().list();
 
 				// The list starts with "现金", followed by stored account names outside a fixed set
 				// of built-in names. That set includes "现金", so it appears once. Names are
@@ -808,11 +816,11 @@ public class SupplierPayableFragment extends BaseFragment {
 						zkJsPostBean.payMemo =""+tx_js_bz.getText().toString();
 						// mall_id and user_id are read again from storage here. A field is set
 						// only when its stored value is non-empty.
-						if (f.o.a.g_2.b("mall_id")&&!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-							zkJsPostBean.mallId=	(String) f.o.a.g_2.d("mall_id");
+						if (Hawk.contains("mall_id")&&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+							zkJsPostBean.mallId=	(String) Hawk.get("mall_id");
 						}
-						if (f.o.a.g_2.b("user_id")&&!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))){
-							zkJsPostBean.chgUserId=	(String) f.o.a.g_2.d("user_id");
+						if (Hawk.contains("user_id")&&!TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+							zkJsPostBean.chgUserId=	(String) Hawk.get("user_id");
 						}
 						submitSettlement(zkJsPostBean);
 					}
@@ -843,11 +851,11 @@ public class SupplierPayableFragment extends BaseFragment {
 						zkJsPostBean.yhMoney =""+tx_yh_je.getText().toString();
 						zkJsPostBean.payWayNo ="";
 						zkJsPostBean.payMemo =""+tx_js_bz.getText().toString();
-						if (f.o.a.g_2.b("mall_id")&&!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))){
-							zkJsPostBean.mallId=	(String) f.o.a.g_2.d("mall_id");
+						if (Hawk.contains("mall_id")&&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+							zkJsPostBean.mallId=	(String) Hawk.get("mall_id");
 						}
-						if (f.o.a.g_2.b("user_id")&&!TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))){
-							zkJsPostBean.chgUserId=	(String) f.o.a.g_2.d("user_id");
+						if (Hawk.contains("user_id")&&!TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+							zkJsPostBean.chgUserId=	(String) Hawk.get("user_id");
 						}
 						submitSettlement(zkJsPostBean);
 					}
@@ -857,13 +865,13 @@ public class SupplierPayableFragment extends BaseFragment {
 					@Override
 					public void onClick(View view) {
 						// Clearing the field lets the next showSupplierDetail open a new dialog.
-						supplierDetailDialog.b();
+						supplierDetailDialog.dismiss();
 						supplierDetailDialog=null;
 					}
 				});
 			}
 		});
-		supplierDetailDialog = builder.v(s());
+		supplierDetailDialog = builder.show(getChildFragmentManager());
 	}
 
 	// 日期选择器相关方法
@@ -876,39 +884,39 @@ public class SupplierPayableFragment extends BaseFragment {
 		endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
 		selectedDate.set(2121, 12, 30);
 
-		f.d.a.g.a_2 pvTime = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {
+		TimePickerBuilder pvTime = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {
 			@Override
-			public void a(Date date, View v) {
+			public void onTimeSelect(Date date, View v) {
 				long timestamp = date.getTime();
 				String time = DateUtil.formatDateTime(timestamp);
 				timein.setText(time);
 			}
 		});
 
-		pvTime.r(new boolean[]{true, true, true, true, true, true});
-		pvTime.e("取消");
-		pvTime.d(Color.parseColor("#333333"));
-		pvTime.k(12);
-		pvTime.m("确定");
-		pvTime.l(Color.parseColor("#D51B1B"));
-		pvTime.f(14);
-		pvTime.p(12);
-		pvTime.n(Color.parseColor("#D2D9EB"));
-		pvTime.q("请选择日期");
-		pvTime.i(true);
-		pvTime.b(false);
-		pvTime.g(endDate);
-		pvTime.j(startDate, selectedDate);
-		pvTime.h("年", "月", "日", "时", "分", "秒");
-		pvTime.c(true);
-		pvTime.a().t();
+		pvTime.setType(new boolean[]{true, true, true, true, true, true});
+		pvTime.setCancelText("取消");
+		pvTime.setCancelColor(Color.parseColor("#333333"));
+		pvTime.setSubCalSize(12);
+		pvTime.setSubmitText("确定");
+		pvTime.setSubmitColor(Color.parseColor("#D51B1B"));
+		pvTime.setContentTextSize(14);
+		pvTime.setTitleSize(12);
+		pvTime.setTitleBgColor(Color.parseColor("#D2D9EB"));
+		pvTime.setTitleText("请选择日期");
+		pvTime.isCyclic(true);
+		pvTime.setOutSideCancelable(false);
+		pvTime.setDate(endDate);
+		pvTime.setRangDate(startDate, selectedDate);
+		pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+		pvTime.isCenterLabel(true);
+		pvTime.build().show();
 	}
  	/*
      * 账户选择
      * */
 	private void showAccountWheel(List<String> dataList, final TextView edtx, String title) {
 		// Does nothing while the wheel dialog is already showing.
-		if (this.wheelDialog != null && this.wheelDialog.Z()) {
+		if (this.wheelDialog != null && this.wheelDialog.isAdded()) {
 			return;
 		}
 		selectedWheelItem = "";
@@ -917,28 +925,28 @@ public class SupplierPayableFragment extends BaseFragment {
 		if (dataList != null && dataList.size() >= 1) {
 			selectedWheelItem = dataList.get(0);
 		}
-		f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-		builder.k(false);
-		builder.j(R.layout.dloag_wheeview, new WheelDialogBinder(this, title, dataList, edtx));
-		wheelDialog = builder.v(this.E().y());
+		CircleDialog.Builder builder = new CircleDialog.Builder();
+		builder.setCancelable(false);
+		builder.setBodyView(R.layout.dloag_wheeview, new WheelDialogBinder(this, title, dataList, edtx));
+		wheelDialog = builder.show(this.getParentFragment().getFragmentManager());
 	}
 	/**
 	 * On success it reloads the current report at the current page and closes the settlement
 	 * dialog if it is showing.
 	 */
 	private void submitSettlement( DiscountSettlePostBean gysInfoBean) {
-		f.l.c.e_2 gson = new f.l.c.e_2();
-		String toJson = gson.r(gysInfoBean);
+		Gson gson = new Gson();
+		String toJson = gson.toJson(gysInfoBean);
 		String contractPerson = BaseApp.buildPostJson(toJson, ApiConstants.gysMoneyOper);
-		String user_ip = (String) f.o.a.g_2.d("user_ip");
+		String user_ip = (String) Hawk.get("user_ip");
 		String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellOperApi;
-		HttpHelper.postJson(Http, contractPerson, this.t(), true, new HttpHelper.ResultCallback() {
+		HttpHelper.postJson(Http, contractPerson, this.getContext(), true, new HttpHelper.ResultCallback() {
 			@Override
 			public void onSuccess(String resail) {
 				showToast("操作成功");
 				requestReport(true,false);
-				if (supplierDetailDialog != null && supplierDetailDialog.Z()) {
-					supplierDetailDialog.b();
+				if (supplierDetailDialog != null && supplierDetailDialog.isAdded()) {
+					supplierDetailDialog.dismiss();
 					supplierDetailDialog = null;
 				}
 			}

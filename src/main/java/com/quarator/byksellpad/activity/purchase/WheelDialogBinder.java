@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.util.view.GonWheelView;
 
-import f.n.a.o.y.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import java.util.List;
  * Builds the account wheel dialog. Close and finish only dismiss it, while the confirm button also
  * writes the selection into edtx.
  */
-class WheelDialogBinder implements g_2 {
+class WheelDialogBinder implements OnCreateBodyViewListener {
 	final SupplierPayableFragment
 			fragment; final String title; final List
 			dataList; final TextView edtx;
 	WheelDialogBinder(SupplierPayableFragment fragment, String title, List dataList, TextView edtx) {this.fragment = fragment;this.title = title;this.dataList = dataList;this.edtx = edtx;}
 	@Override
-	public void a(View view) {
+	public void onCreateBodyView(View view) {
 		fragment.setDialogWindow(this.fragment.wheelDialog);
 		GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
 		TextView title_add = (TextView) view.findViewById(R.id.title_add);

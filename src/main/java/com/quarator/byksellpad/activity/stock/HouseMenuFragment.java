@@ -58,7 +58,7 @@ public class HouseMenuFragment extends BaseFragment {
 
 	//点击菜单跳转
 	public void onMenuClick(View v) {
-		WarehouseFragment parentFragment = (WarehouseFragment) E();
+		WarehouseFragment parentFragment = (WarehouseFragment) getParentFragment();
 		switch (v.getId()){
 			case R.id.lin_kcpd://库存盘点
 				boolean bl_kcpd=QxPermissionUtil.hasQxPermission("库存盘点");
@@ -66,8 +66,8 @@ public class HouseMenuFragment extends BaseFragment {
 					showToast("无此权限,请联系管理员");
 					return;
 				}
-				Intent intent2=new Intent(l(), HousePdActivity.class);
-				v1(intent2);
+				Intent intent2=new Intent(getActivity(), HousePdActivity.class);
+				startActivity(intent2);
 				break;
 			case R.id.lin_kccx://库存查询
 				boolean bl_kccx=QxPermissionUtil.hasQxPermission("库存查询");

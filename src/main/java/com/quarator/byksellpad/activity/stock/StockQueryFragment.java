@@ -22,13 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.base.BaseFragment;
-import com.quarator.byksellpad.entity.TopTableBean;
 import com.quarator.byksellpad.util.ColumnConfig;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.QxPermissionUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.adapter.InventoryDetailAdapter;
 import app.ui.adapter.LeftCountAdapter;
@@ -51,6 +50,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class StockQueryFragment extends BaseFragment {
 
@@ -95,7 +102,7 @@ public class StockQueryFragment extends BaseFragment {
 
 	// 底部按钮：库存调整
 	private Button stockAdjustButton;
-	private f.n.a.b_2 stockAdjustDialog;
+	private BaseCircleDialog stockAdjustDialog;
 	private StockResponse.StockItem selectedStockItem;
 
 	private List<MallPage.MallRecord> employList = new ArrayList<>();
@@ -103,7 +110,7 @@ public class StockQueryFragment extends BaseFragment {
 	private List<StockResponse.StockItem> productList = new ArrayList<>();
 	private List<StockResponse.StockItem> detailList = new ArrayList<>();
 	private List<StockResponse.StockItem> countList = new ArrayList<>();
-	private f.n.a.b_2 employDialog;
+	private BaseCircleDialog employDialog;
 	private SmartRefreshLayout employRefreshLayout;
 	private MallPage mallPage;
 	/**
@@ -112,7 +119,7 @@ public class StockQueryFragment extends BaseFragment {
 	 */
 	private int  maxPage = 1;
 	/**
-	 * Set once the visibility callback has run after the view exists. From then on G0 no longer
+	 * Set once the visibility callback has run after the view exists. From then on onViewCreated no longer
 	 * triggers the first load.
 	 */
 	private boolean viewCreated;
@@ -129,14 +136,14 @@ public class StockQueryFragment extends BaseFragment {
 	/**
 	 * 设置弹框背景半透明变暗
 	 */
-	private void setupDialogWindow(f.n.a.b_2 dialog) {
-		Window window = dialog.C1().getWindow();
+	private void setupDialogWindow(BaseCircleDialog dialog) {
+		Window window = dialog.getDialog().getWindow();
 		window.setDimAmount(0.5f);
 		window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 	}
 
 	@Override
-	public View l0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		rootView12 = inflater.inflate(R.layout.fragment_ckcx, container, false);
 		topRecycler = rootView12.findViewById(R.id.rec_top);
@@ -175,11 +182,11 @@ public class StockQueryFragment extends BaseFragment {
 		overTimeText.setText(ed_over_time);
 
 		// mallId stays "" when mall_id is absent or empty, and it is sent that way.
-		if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-			mallId = (String) f.o.a.g_2.d("mall_id");
+		if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+			mallId = (String) Hawk.get("mall_id");
 		}
-		if (f.o.a.g_2.b("shop_name") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("shop_name"))) {
-			shopEdit.setText((CharSequence) f.o.a.g_2.d("shop_name"));
+		if (Hawk.contains("shop_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
+			shopEdit.setText((CharSequence) Hawk.get("shop_name"));
 		}
 
 		initAdapters();
@@ -189,23 +196,23 @@ public class StockQueryFragment extends BaseFragment {
 
 	private void initAdapters() {
 		// 左侧树形图
-		treeRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-		treeAdapter = new LeftCountAdapter(E().t());
-		treeAdapter.l0(countTypes);
+		treeRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+		treeAdapter = new LeftCountAdapter(getParentFragment().getContext());
+		treeAdapter.setNewData(countTypes);
 		treeRecycler.setAdapter(treeAdapter);
 		//顶部表格标题栏
-		topRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.HORIZONTAL, false));
-		topTableAdapter = new TableTopAdapter(E().t());
-		topTableAdapter.l0(ColumnConfig.columnSpecs11);
+		topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.HORIZONTAL, false));
+		topTableAdapter = new TableTopAdapter(getParentFragment().getContext());
+		topTableAdapter.setNewData(ColumnConfig.columnSpecs11);
 		topRecycler.setAdapter(topTableAdapter);
 		//表格内容区域
-		countRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false) {
+		countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false) {
 			@Override
-			public boolean k() {
+			public boolean canScrollHorizontally() {
 				return false;
 			}
 		});
-		productAdapter = new InventoryDetailAdapter(E().t());
+		productAdapter = new InventoryDetailAdapter(getParentFragment().getContext());
 		countRecycler.setAdapter(productAdapter);
 	}
 
@@ -309,10 +316,10 @@ public class StockQueryFragment extends BaseFragment {
 		});
 
 		/*树形图*/
-		treeAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+		treeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-				UserSelectItem countType = (UserSelectItem) adapter.K().get(position);
+			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+				UserSelectItem countType = (UserSelectItem) adapter.getData().get(position);
 				for (int i = 0; i < countTypes.size(); i++) {
 					// Selection is matched by getUserName, so the entries in countTypes must keep
 					// distinct names.
@@ -324,7 +331,7 @@ public class StockQueryFragment extends BaseFragment {
 				}
 				// A new header adapter is installed before the switch, and each case fills it with
 				// its own column spec. For an unknown id the header is left empty.
-				topTableAdapter = new TableTopAdapter(E().t());
+				topTableAdapter = new TableTopAdapter(getParentFragment().getContext());
 				topRecycler.setAdapter(topTableAdapter);
 
 				String typeKey = countType.getId();
@@ -347,13 +354,13 @@ public class StockQueryFragment extends BaseFragment {
 						// The live-stock report hides the time range, but its query still sends
 						// the start and end text.
 						timeLayout.setVisibility(View.GONE);
-						topTableAdapter.l0(ColumnConfig.columnSpecs11);
+						topTableAdapter.setNewData(ColumnConfig.columnSpecs11);
 						queryEdit.setText("");
 						stockAdjustButton.setVisibility(View.VISIBLE);
 						queryEdit.setHint("条码,品名,拼音码");
 
 						/*商品实时库存*/
-						productAdapter = new InventoryDetailAdapter(E().t());
+						productAdapter = new InventoryDetailAdapter(getParentFragment().getContext());
 						countRecycler.setAdapter(productAdapter);
 						queryReport(startTimeText.getText().toString(), overTimeText.getText().toString(), true, false);
 						break;
@@ -363,13 +370,13 @@ public class StockQueryFragment extends BaseFragment {
 						pageIndex = 1;
 						maxPage = 1;
 						timeLayout.setVisibility(View.VISIBLE);
-						topTableAdapter.l0(ColumnConfig.columnSpecs12);
+						topTableAdapter.setNewData(ColumnConfig.columnSpecs12);
 						queryEdit.setText("");
 						queryEdit.setHint("单号,条码,品名");
 						stockAdjustButton.setVisibility(View.GONE);
 
 						/*商品库存明细*/
-						detailAdapter = new StockDetailAdapter(E().t());
+						detailAdapter = new StockDetailAdapter(getParentFragment().getContext());
 						countRecycler.setAdapter(detailAdapter);
 						queryReport(startTimeText.getText().toString(), overTimeText.getText().toString(), true, false);
 						break;
@@ -379,19 +386,19 @@ public class StockQueryFragment extends BaseFragment {
 						pageIndex = 1;
 						maxPage = 1;
 						timeLayout.setVisibility(View.VISIBLE);
-						topTableAdapter.l0(ColumnConfig.columnSpecs13);
+						topTableAdapter.setNewData(ColumnConfig.columnSpecs13);
 						queryEdit.setText("");
 						stockAdjustButton.setVisibility(View.GONE);
 						queryEdit.setHint("单号,条码,品名");
 
 						/*库存盘点汇总*/
-						countAdapter = new SalesDetailAdapter(E().t());
+						countAdapter = new SalesDetailAdapter(getParentFragment().getContext());
 						countRecycler.setAdapter(countAdapter);
 						queryReport(startTimeText.getText().toString(), overTimeText.getText().toString(), true, false);
 						break;
 					}
 				}
-				adapter.h();
+				adapter.notifyDataSetChanged();
 			}
 		});
 
@@ -468,8 +475,8 @@ public class StockQueryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void u1(boolean isVisibleToUser) {
-		super.u1(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
 		// 必须在 onCreateView 之后
 		if (rootView12 == null) return;
@@ -489,12 +496,12 @@ public class StockQueryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void G0(View view, Bundle savedInstanceState) {
-		super.G0(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		// Covers a first load when the visibility callback came before the view existed and was
 		// therefore ignored.
-		if (!viewCreated && O()) {
+		if (!viewCreated && getUserVisibleHint()) {
 			onVisibilityChanged(true);
 			dataLoaded = true;
 		}
@@ -524,10 +531,10 @@ public class StockQueryFragment extends BaseFragment {
 		pageIndex = 1;
 		reportType = 1;
 		suliLayout.setVisibility(View.VISIBLE);
-		topTableAdapter.l0(ColumnConfig.columnSpecs11);
-		topTableAdapter.h();
-		treeAdapter.l0(countTypes);
-		topTableAdapter.h();
+		topTableAdapter.setNewData(ColumnConfig.columnSpecs11);
+		topTableAdapter.notifyDataSetChanged();
+		treeAdapter.setNewData(countTypes);
+		topTableAdapter.notifyDataSetChanged();
 		String todayA1 = DateUtil.todayDate();
 		String ed_start_time1 = todayA1 + " 00:00:01";
 		String ed_over_time1 = todayA1 + " 23:59:59";
@@ -545,13 +552,13 @@ public class StockQueryFragment extends BaseFragment {
 	private void requestReport(ReportPostBean reportPostBean, boolean isShow, boolean isRefirsh) {
 		// The body is serialized to JSON, then passed through encryptPostBody with the endpoint
 		// constant. The host is the stored user_ip placed between the prefix and port constants.
-		f.l.c.e_2 gson = new f.l.c.e_2();
-		String inputCon = gson.r(reportPostBean);
+		Gson gson = new Gson();
+		String inputCon = gson.toJson(reportPostBean);
 		String decrypt_sign = BaseApp.encryptPostBody(inputCon, ApiConstants.getSpStock);
-		String user_ip = (String) f.o.a.g_2.d("user_ip");
+		String user_ip = (String) Hawk.get("user_ip");
 		String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-		HttpHelper.postJson(Http, decrypt_sign, t(), isShow, new HttpHelper.ResultCallback() {
+		HttpHelper.postJson(Http, decrypt_sign, getContext(), isShow, new HttpHelper.ResultCallback() {
 			@Override
 			public void onSuccess(String body) {
 
@@ -561,7 +568,7 @@ public class StockQueryFragment extends BaseFragment {
 				// reply is handled by the new type's branch and adapter.
 				switch (reportType) {
 					case 1:// 商品库存
-						StockResponse queryBodyBean = gson.i(body, StockResponse.class);
+						StockResponse queryBodyBean = gson.fromJson(body, StockResponse.class);
 						// A null stockItems updates nothing, so the previous rows, pager text and
 						// maxPage stay on screen.
 						if (queryBodyBean.stockItems != null) {
@@ -585,17 +592,17 @@ public class StockQueryFragment extends BaseFragment {
 								maxPage = 1;
 								pageCountText.setText(pageIndex + "/" + maxPage);
 								pagerNumberText.setText("共: 1 页 0 条 ");
-								View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+								View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-								productAdapter = new InventoryDetailAdapter(E().t());
+								productAdapter = new InventoryDetailAdapter(getParentFragment().getContext());
 								countRecycler.setAdapter(productAdapter);
-								productAdapter.j0(adpnull);
+								productAdapter.setEmptyView(adpnull);
 
 							}
 						}
 						break;
 					case 2:// 商品库存明细
-						StockResponse kcQueryBodyBean = gson.i(body, StockResponse.class);
+						StockResponse kcQueryBodyBean = gson.fromJson(body, StockResponse.class);
 						if (kcQueryBodyBean.stockItems != null) {
 							int datasize = kcQueryBodyBean.stockItems.size();
 							if (datasize > 0) {
@@ -609,16 +616,16 @@ public class StockQueryFragment extends BaseFragment {
 								maxPage = 1;
 								pageCountText.setText(pageIndex + "/" + maxPage);
 								pagerNumberText.setText("共: 1 页 0 条 ");
-								View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+								View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-								detailAdapter = new StockDetailAdapter(E().t());
+								detailAdapter = new StockDetailAdapter(getParentFragment().getContext());
 								countRecycler.setAdapter(detailAdapter);
-								detailAdapter.j0(adpnull);
+								detailAdapter.setEmptyView(adpnull);
 							}
 						}
 						break;
 					case 3:// 库存盘点汇总
-						StockResponse dataBean = gson.i(body, StockResponse.class);
+						StockResponse dataBean = gson.fromJson(body, StockResponse.class);
 						if (dataBean.stockItems != null) {
 							int datasize = dataBean.stockItems.size();
 							if (datasize > 0) {
@@ -632,11 +639,11 @@ public class StockQueryFragment extends BaseFragment {
 								maxPage = 1;
 								pageCountText.setText(pageIndex + "/" + maxPage);
 								pagerNumberText.setText("共: 1 页 0 条 ");
-								View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
+								View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
 
-								countAdapter = new SalesDetailAdapter(E().t());
+								countAdapter = new SalesDetailAdapter(getParentFragment().getContext());
 								countRecycler.setAdapter(countAdapter);
-								countAdapter.j0(adpnull);
+								countAdapter.setEmptyView(adpnull);
 							}
 						}
 						break;
@@ -670,8 +677,8 @@ public class StockQueryFragment extends BaseFragment {
 			this.productList = dataBean.stockItems;
 		}
 
-		productAdapter.l0(productList);
-		productAdapter.h();
+		productAdapter.setNewData(productList);
+		productAdapter.notifyDataSetChanged();
 		// The listener is reinstalled on every bind and reads the productList field, so it always
 		// sees the current list.
 		productAdapter.setItemClickListener(new InventoryDetailAdapter.ItemClickListener() {
@@ -690,7 +697,7 @@ public class StockQueryFragment extends BaseFragment {
 						}
 					}
 				}
-				productAdapter.h();
+				productAdapter.notifyDataSetChanged();
 			}
 		});
 	}
@@ -707,8 +714,8 @@ public class StockQueryFragment extends BaseFragment {
 			this.detailList = dataBean.stockItems;
 		}
 
-		detailAdapter.l0(detailList);
-		detailAdapter.h();
+		detailAdapter.setNewData(detailList);
+		detailAdapter.notifyDataSetChanged();
 		detailAdapter.setItemClickListener(new StockDetailAdapter.ItemClickListener() {
 			@Override
 			public void onItemClick(int position, String pro_id) {
@@ -720,7 +727,7 @@ public class StockQueryFragment extends BaseFragment {
 					}
 					detailList.get(position).selected = true;
 				}
-				detailAdapter.h();
+				detailAdapter.notifyDataSetChanged();
 			}
 		});
 	}
@@ -737,8 +744,8 @@ public class StockQueryFragment extends BaseFragment {
 			this.countList = dataBean.stockItems;
 		}
 
-		countAdapter.l0(countList);
-		countAdapter.h();
+		countAdapter.setNewData(countList);
+		countAdapter.notifyDataSetChanged();
 		countAdapter.setItemClickListener(new SalesDetailAdapter.ItemClickListener() {
 			@Override
 			public void onItemClick(int position, String pro_id) {
@@ -748,7 +755,7 @@ public class StockQueryFragment extends BaseFragment {
 					}
 					countList.get(position).selected = true;
 				}
-				countAdapter.h();
+				countAdapter.notifyDataSetChanged();
 			}
 		});
 	}
@@ -761,9 +768,9 @@ public class StockQueryFragment extends BaseFragment {
 		Calendar endDate2 = Calendar.getInstance();
 		endDate.set(DateUtil.currentYear(), DateUtil.currentMonth(), DateUtil.currentDayOfMonth());
 		endDate2.set(2121, 12, 30);
-		f.d.a.g.a_2 pvTime = new f.d.a.g.a_2(E().t(), new f.d.a.i.e_2() {
+		TimePickerBuilder pvTime = new TimePickerBuilder(getParentFragment().getContext(), new OnTimeSelectListener() {
 			@Override
-			public void a(Date date, View v) {
+			public void onTimeSelect(Date date, View v) {
 				// The chosen date goes into whichever field was tapped. Both fields are then read
 				// back, so the query always uses the current pair.
 				long milliseconds = date.getTime();
@@ -773,38 +780,38 @@ public class StockQueryFragment extends BaseFragment {
 				queryReport(startTimeText.getText().toString(), overTimeText.getText().toString(), true, false);
 			}
 		});
-		pvTime.r(new boolean[]{true, true, true, true, true, true});
-		pvTime.e("取消");
-		pvTime.d(Color.parseColor("#333333"));
-		pvTime.k(12);
-		pvTime.m("确定");
-		pvTime.l(Color.parseColor("#D51B1B"));
-		pvTime.f(14);
-		pvTime.p(12);
-		pvTime.n(Color.parseColor("#D2D9EB"));
-		pvTime.q("请选择日期");
-		pvTime.i(true);
-		pvTime.b(false);
-		pvTime.g(endDate);
-		pvTime.j(startDate, endDate2);
-		pvTime.h("年", "月", "日", "时", "分", "秒");
-		pvTime.c(false);
-		pvTime.a().t();
+		pvTime.setType(new boolean[]{true, true, true, true, true, true});
+		pvTime.setCancelText("取消");
+		pvTime.setCancelColor(Color.parseColor("#333333"));
+		pvTime.setSubCalSize(12);
+		pvTime.setSubmitText("确定");
+		pvTime.setSubmitColor(Color.parseColor("#D51B1B"));
+		pvTime.setContentTextSize(14);
+		pvTime.setTitleSize(12);
+		pvTime.setTitleBgColor(Color.parseColor("#D2D9EB"));
+		pvTime.setTitleText("请选择日期");
+		pvTime.isCyclic(true);
+		pvTime.setOutSideCancelable(false);
+		pvTime.setDate(endDate);
+		pvTime.setRangDate(startDate, endDate2);
+		pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+		pvTime.isCenterLabel(false);
+		pvTime.build().show();
 	}
 
 
 	// 地区门店
 	private void showEmployDialog(MallPage employBody) {
-		if (employDialog != null && employDialog.Z()) {
+		if (employDialog != null && employDialog.isAdded()) {
 			return;
 		}
 
-		f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-		builder.k(false);
-		builder.j(R.layout.dloag_selywyg, new f.n.a.o.y.g_2()
+		CircleDialog.Builder builder = new CircleDialog.Builder();
+		builder.setCancelable(false);
+		builder.setBodyView(R.layout.dloag_selywyg, new OnCreateBodyViewListener()
 		{
 			@Override
-			public void a(View view) {
+			public void onCreateBodyView(View view) {
 				setupDialogWindow(employDialog);
 
 				employTopRecycler = view.findViewById(R.id.rec_top);
@@ -812,19 +819,19 @@ public class StockQueryFragment extends BaseFragment {
 				employRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
 
 				ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
-				List<TopTableBean> topTableRows = (List<TopTableBean>) (List) new ArrayList<TableRow>() {
+				List<TableRow> topTableRows = (List<TableRow>) (List) new ArrayList<TableRow>() {
 					{
 						add(new TableRow(0L, "状态", "供应商名", "供应商编码", "手机号码", "", "", "", ""));
 					}
 				};
 
-				employTopRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-				employTopAdapter = new TabSelCountAdapter(E().t());
-				employTopAdapter.l0(topTableRows);
+				employTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+				employTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
+				employTopAdapter.setNewData(topTableRows);
 				employTopRecycler.setAdapter(employTopAdapter);
 
-				employCountRecycler.setLayoutManager(new LinearLayoutManager(E().t(), LinearLayoutManager.VERTICAL, false));
-				employCountAdapter = new TabSelOrderAdapter(E().t());
+				employCountRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
+				employCountAdapter = new TabSelOrderAdapter(getParentFragment().getContext());
 				employCountRecycler.setAdapter(employCountAdapter);
 				if (employBody.data.size() > 0) {
 					bindEmployList(employBody, false);
@@ -835,44 +842,44 @@ public class StockQueryFragment extends BaseFragment {
 					public void onClick(View v) {
 						// Clearing the field makes the next store tap build a new dialog instead
 						// of binding into the closed one.
-						employDialog.b();
+						employDialog.dismiss();
 						employDialog = null;
 					}
 				});
 
-				employRefreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+				employRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 					@Override
-					public void g(j_2 refreshlayout) {
+					public void onLoadMore(RefreshLayout refreshlayout) {
 						// Load-more asks for the next page in append mode without the loading
 						// indicator. Pull-to-refresh goes back to page 1 and replaces the list.
 						mallPageIndex += 1;
 						requestMallList(true, "00", mallPageSize + "", mallPageIndex + "", false, true);
-						employRefreshLayout.z(true);
+						employRefreshLayout.finishLoadMore(true);
 					}
 
 					@Override
-					public void b(j_2 refreshlayout) {
+					public void onRefresh(RefreshLayout refreshlayout) {
 						mallPageIndex = 1;
 						requestMallList(true, "00", mallPageSize + "", mallPageIndex + "", false, false);
-						employRefreshLayout.E(true);
+						employRefreshLayout.finishRefresh(true);
 					}
 				});
 
-				employCountAdapter.o0(new f.g.a.c.a.a_2.g_2() {
+				employCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 					@Override
-					public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-						MallPage.MallRecord warehouseRecord = (MallPage.MallRecord) adapter.K().get(position);
+					public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+						MallPage.MallRecord warehouseRecord = (MallPage.MallRecord) adapter.getData().get(position);
 						// Picking a store changes the mallId sent by later report queries but does
 						// not re-query by itself.
 						mallId = warehouseRecord.mallId;
 						shopEdit.setText(warehouseRecord.mallName);
-						employDialog.b();
+						employDialog.dismiss();
 						employDialog = null;
 					}
 				});
 			}
 		});
-		employDialog = builder.v(s());
+		employDialog = builder.show(getChildFragmentManager());
 	}
 
 	private void bindEmployList(MallPage dataBean, boolean isRefsload) {
@@ -885,8 +892,8 @@ public class StockQueryFragment extends BaseFragment {
 			employList = new ArrayList<MallPage.MallRecord>();
 			this.employList = dataBean.data;
 		}
-		employCountAdapter.l0(employList);
-		employCountAdapter.h();
+		employCountAdapter.setNewData(employList);
+		employCountAdapter.notifyDataSetChanged();
 	}
 
 	// 地区门店列表请求
@@ -894,8 +901,8 @@ public class StockQueryFragment extends BaseFragment {
 		SupplierInfoBean supplierInfoBean = new SupplierInfoBean();
 		supplierInfoBean.queryType = "MALL_LIST";
 		// The mall list is filtered by the stored mall_id, not by the mallId chosen in the dialog.
-		if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
-			supplierInfoBean.mallId = (String) f.o.a.g_2.d("mall_id");
+		if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+			supplierInfoBean.mallId = (String) Hawk.get("mall_id");
 		}
 		supplierInfoBean.keyword = "";
 		supplierInfoBean.clsId = cls_id;
@@ -907,21 +914,21 @@ public class StockQueryFragment extends BaseFragment {
 			supplierInfoBean.mhYn = "N";
 		}
 		supplierInfoBean.flagYn = "Y";
-		f.l.c.e_2 gson = new f.l.c.e_2();
-		String inputCon = gson.r(supplierInfoBean);
+		Gson gson = new Gson();
+		String inputCon = gson.toJson(supplierInfoBean);
 		String decrypt_sign = BaseApp.encryptPostBody(inputCon, ApiConstants.getMallList);
-		String user_ip = (String) f.o.a.g_2.d("user_ip");
+		String user_ip = (String) Hawk.get("user_ip");
 		String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-		HttpHelper.postJson(Http, decrypt_sign, t(), isShow, new HttpHelper.ResultCallback() {
+		HttpHelper.postJson(Http, decrypt_sign, getContext(), isShow, new HttpHelper.ResultCallback() {
 			@Override
 			public void onSuccess(String body) {
-				mallPage = gson.i(body, MallPage.class);
+				mallPage = gson.fromJson(body, MallPage.class);
 				// An empty page neither opens the dialog nor changes the bound list.
 				if (mallPage.data.size() > 0) {
 					// While the dialog is up, the page is bound in append or replace mode
 					// according to isResLoad. Otherwise a new dialog opens with this page.
-					if (employDialog != null && employDialog.Z()) {
+					if (employDialog != null && employDialog.isAdded()) {
 						bindEmployList(mallPage, isResLoad);
 					} else {
 						showEmployDialog(mallPage);
@@ -944,14 +951,14 @@ public class StockQueryFragment extends BaseFragment {
 	// 库存调整
 	private void showStockAdjustDialog() {
 		// Callers must set selectedStockItem first. The button handler guarantees this.
-		if (stockAdjustDialog != null && stockAdjustDialog.Z()) {
+		if (stockAdjustDialog != null && stockAdjustDialog.isAdded()) {
 			return;
 		}
-		f.n.a.d_2.b_2 builder = new f.n.a.d_2.b_2();
-		builder.j(R.layout.dloag_kcxg, new f.n.a.o.y.g_2()
+		CircleDialog.Builder builder = new CircleDialog.Builder();
+		builder.setBodyView(R.layout.dloag_kcxg, new OnCreateBodyViewListener()
 		{
 			@Override
-			public void a(View view) {
+			public void onCreateBodyView(View view) {
 				setupDialogWindow(stockAdjustDialog);
 				TextView tx_shopname = view.findViewById(R.id.tx_shopname);
 				TextView tx_pro_id = view.findViewById(R.id.tx_pro_id);
@@ -966,7 +973,7 @@ public class StockQueryFragment extends BaseFragment {
 				finis_dload.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						stockAdjustDialog.b();
+						stockAdjustDialog.dismiss();
 						stockAdjustDialog = null;
 					}
 				});
@@ -979,7 +986,7 @@ public class StockQueryFragment extends BaseFragment {
 				but_qx.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						stockAdjustDialog.b();
+						stockAdjustDialog.dismiss();
 						stockAdjustDialog = null;
 					}
 				});
@@ -999,12 +1006,12 @@ public class StockQueryFragment extends BaseFragment {
 						}
 
 						StockAdjustPostBean adjustPostBean = new StockAdjustPostBean();
-						if (f.o.a.g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("mall_id"))) {
+						if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 							// storeId is the stored mall_id with "01" appended, so mall_id "12"
 							// gives "1201". It comes from stored settings, not from the mallId
 							// picked in the store dialog, and it stays unset when mall_id is
 							// missing or empty.
-							adjustPostBean.storeId = String.valueOf((Object) f.o.a.g_2.d("mall_id")) + "01";
+							adjustPostBean.storeId = String.valueOf((Object) Hawk.get("mall_id")) + "01";
 						}
 						adjustPostBean.productId = selectedStockItem.productId;
 						adjustPostBean.typeCode = "001";
@@ -1015,33 +1022,33 @@ public class StockQueryFragment extends BaseFragment {
 						// The adjustment time is the device clock at submission.
 						adjustPostBean.adjustTime = DateUtil.currentDateTime() + "";
 						adjustPostBean.remark = tx_tzbz.getText().toString() + "";
-						if (f.o.a.g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) f.o.a.g_2.d("user_id"))) {
-							adjustPostBean.operatorId = "" + String.valueOf((Object) f.o.a.g_2.d("user_id"));
+						if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+							adjustPostBean.operatorId = "" + String.valueOf((Object) Hawk.get("user_id"));
 						}
 						submitStockAdjust(true, adjustPostBean);
 					}
 				});
 			}
 		});
-		stockAdjustDialog = builder.v(s());
+		stockAdjustDialog = builder.show(getChildFragmentManager());
 	}
 
 	/**
 	 * 提交库存调整
 	 */
 	private void submitStockAdjust(boolean isShow, StockAdjustPostBean adjustPostBean) {
-		f.l.c.e_2 gson = new f.l.c.e_2();
-		String inputCon = gson.r(adjustPostBean);
+		Gson gson = new Gson();
+		String inputCon = gson.toJson(adjustPostBean);
 		String decrypt_sign = BaseApp.encryptPostBody(inputCon, ApiConstants.proStockChg);
-		String user_ip = (String) f.o.a.g_2.d("user_ip");
+		String user_ip = (String) Hawk.get("user_ip");
 		String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
 
-		HttpHelper.postJson(Http, decrypt_sign, E().t(), isShow, new HttpHelper.ResultCallback() {
+		HttpHelper.postJson(Http, decrypt_sign, getParentFragment().getContext(), isShow, new HttpHelper.ResultCallback() {
 			@Override
 			public void onSuccess(String body) {
 				showToast("操作成功");
-				if (stockAdjustDialog != null && stockAdjustDialog.Z()) {
-					stockAdjustDialog.b();
+				if (stockAdjustDialog != null && stockAdjustDialog.isAdded()) {
+					stockAdjustDialog.dismiss();
 					stockAdjustDialog = null;
 				}
 				queryReport(startTimeText.getText().toString(), overTimeText.getText().toString(), true, false);

@@ -13,7 +13,7 @@ import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.util.QrCodeHelper;
 
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 public class VipCardFragment extends BaseFragment {
     private View rootView29;
@@ -30,14 +30,14 @@ public class VipCardFragment extends BaseFragment {
         rootView29=rootView29;
         rootView29=inflater.inflate(R.layout.vip1_setingfrag_fragment,container,false);
         qrImageView= (ImageView) rootView29.findViewById(R.id.img_ewm);
-        if(g_2.b("user_phone")&&!TextUtils.isEmpty((CharSequence)g_2.d("user_phone"))){
-            baseUrl=baseUrl+"&shPhone="+(String)g_2.d("user_phone");
+        if(Hawk.contains("user_phone")&&!TextUtils.isEmpty((CharSequence)Hawk.get("user_phone"))){
+            baseUrl=baseUrl+"&shPhone="+(String)Hawk.get("user_phone");
         }
-        if(g_2.b("mall_id")&&!TextUtils.isEmpty((CharSequence)g_2.d("mall_id"))){
-            baseUrl=baseUrl+"&shMallId="+(String)g_2.d("mall_id");
+        if(Hawk.contains("mall_id")&&!TextUtils.isEmpty((CharSequence)Hawk.get("mall_id"))){
+            baseUrl=baseUrl+"&shMallId="+(String)Hawk.get("mall_id");
         }
         // payWay=FB is added only when zh_name equals that exact string.
-        if(g_2.b("zh_name")&&!TextUtils.isEmpty((CharSequence)g_2.d("zh_name"))&&((String)g_2.d("zh_name")).equals("付呗")){
+        if(Hawk.contains("zh_name")&&!TextUtils.isEmpty((CharSequence)Hawk.get("zh_name"))&&((String)Hawk.get("zh_name")).equals("付呗")){
             baseUrl=baseUrl+"&payWay=FB";
         }
 
@@ -58,7 +58,7 @@ public class VipCardFragment extends BaseFragment {
                     // names.
                     if (qrBitmap != null) {
                         String s= DateUtil.currentDateTime();
-                        QrCodeHelper.saveBitmap("storeVipImg"+s,qrBitmap,t());
+                        QrCodeHelper.saveBitmap("storeVipImg"+s,qrBitmap,getContext());
                     }
                 }
             });

@@ -42,13 +42,20 @@ import app.bean2.VipRechargeBean;
 import app.cloud.ApiConstants;
 import app.cloud.HttpHelper;
 
-import f.o.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Lists and edits the member recharge plans. Rules are loaded when the page becomes visible and
@@ -83,15 +90,15 @@ public class VipChargeFragment extends BaseFragment {
 
     private TabCountFourthAdapter countAdapter;
 
-    private f.n.a.b_2 addDialog;
+    private BaseCircleDialog addDialog;
 
-    f.n.a.b_2 wheelDialog;
+    BaseCircleDialog wheelDialog;
 
     String selectedWheelValue;
 
-    private f.n.a.b_2 supplierDialog;
+    private BaseCircleDialog supplierDialog;
 
-    private f.n.a.b_2 deleteDialog;
+    private BaseCircleDialog deleteDialog;
     /**
      * The single header row for the top table. Its titles are in the order the plan columns
      * appear.
@@ -133,12 +140,12 @@ public class VipChargeFragment extends BaseFragment {
 
     private void initRecyclerViews() {
 
-        topRecycler.setLayoutManager(new LinearLayoutManager(t(), RecyclerView.VERTICAL, false));
-        topAdapter = new TabComfileAdapter(t());
-        topAdapter.l0(headerRow);
+        topRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        topAdapter = new TabComfileAdapter(getContext());
+        topAdapter.setNewData(headerRow);
         topRecycler.setAdapter(topAdapter);
-        countRecycler.setLayoutManager(new LinearLayoutManager(t(), RecyclerView.VERTICAL, false));
-        countAdapter = new TabCountFourthAdapter(t());
+        countRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        countAdapter = new TabCountFourthAdapter(getContext());
         countRecycler.setAdapter(countAdapter);
 
     }
@@ -199,7 +206,7 @@ public class VipChargeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Only trigger if not already triggered by setUserVisibleHint
-        if (!loaded && O()) {
+        if (!loaded && getUserVisibleHint()) {
             onVisibilityChanged(true);
             pendingLoad = true;
         }
@@ -227,13 +234,13 @@ public class VipChargeFragment extends BaseFragment {
      */
     private void fetchRechargeRules(boolean isShow) {
 
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
         VipRechargeBean vipChongBean = new VipRechargeBean();
 
         // mallId is set only when both checks on "mall_id" pass. Otherwise the bean keeps its
         // default.
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            String mall_id = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            String mall_id = (String) Hawk.get("mall_id");
             vipChongBean.mallId = mall_id;
         }
         vipChongBean.oper = "RULE_LIST";
@@ -244,28 +251,28 @@ public class VipChargeFragment extends BaseFragment {
         } else {
             vipChongBean.zcYn = "Y";
         }
-        String toJson = gson.r(vipChongBean);
+        String toJson = gson.toJson(vipChongBean);
 
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getCzRule);
 
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
 
         // The host comes from the stored "user_ip" and is rebuilt on every call. Queries go to
         // sellQueryApi, while changes go to sellManagerApi in postPlan.
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
 
-                CouponRuleResponse vipBodyBean = gson.i(body, CouponRuleResponse.class);
+                CouponRuleResponse vipBodyBean = gson.fromJson(body, CouponRuleResponse.class);
                 if (vipBodyBean != null && vipBodyBean.rules.size() > 0) {
                     bindPlanList(vipBodyBean);
                 } else {
-                    View adpnull = EmptyViewFactory.createEmptyView(l(), R.mipmap.kong, M(R.string.this_no_gysfl));
-                    countAdapter = new TabCountFourthAdapter(t());
+                    View adpnull = EmptyViewFactory.createEmptyView(getActivity(), R.mipmap.kong, getString(R.string.this_no_gysfl));
+                    countAdapter = new TabCountFourthAdapter(getContext());
                     countRecycler.setAdapter(countAdapter);
-                    countAdapter.j0(adpnull);
+                    countAdapter.setEmptyView(adpnull);
                 }
             }
 
@@ -287,24 +294,24 @@ public class VipChargeFragment extends BaseFragment {
     private void fetchCategories(String cls_id, boolean isShow, EditText ed_ssfenvip) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "CLS_LIST";
-        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-            gysInfoBean.mallId = (String) g_2.d("mall_id");
+        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
         gysInfoBean.clsId = cls_id;
         gysInfoBean.zcYn = "Y";
-        f.l.c.e_2 gson = new f.l.c.e_2();
+        Gson gson = new Gson();
 
-        String toJson = gson.r(gysInfoBean);
+        String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getKqClsInfo);
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
 
-                CategoryListResponse gysClsInfoBean = gson.i(body, CategoryListResponse.class);
+                CategoryListResponse gysClsInfoBean = gson.fromJson(body, CategoryListResponse.class);
                 if (gysClsInfoBean.categories.size() > 0) {
                     buildCategoryTree(gysClsInfoBean, ed_ssfenvip);
                 }
@@ -334,15 +341,15 @@ public class VipChargeFragment extends BaseFragment {
         planList = new ArrayList<>();
         planList = dataBean.rules;
 
-        countAdapter.l0(planList);
-        countAdapter.h();
+        countAdapter.setNewData(planList);
+        countAdapter.notifyDataSetChanged();
 
         // The listener is reinstalled on every bind. It reads the row from the adapter's own list
         // by position, so it always matches what is displayed.
-        countAdapter.m0(new f.g.a.c.a.a_2.f_2() {
+        countAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.a_2 adapter, View view, int position) {
-                CouponRuleResponse.CouponRule bean= (CouponRuleResponse.CouponRule)adapter.K().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                CouponRuleResponse.CouponRule bean= (CouponRuleResponse.CouponRule)adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.but_xiu_gai:
                         showPlanDialog(bean, 1);
@@ -359,21 +366,21 @@ public class VipChargeFragment extends BaseFragment {
     /**
      * addorUp 0 means add and sends oper ADD. Any other value means edit and sends oper EDIT; bean
      * is only read when addorUp is 1. Nothing opens while the current addDialog is non-null and
-     * Z() holds.
+     * isAdded() holds.
      */
     private void showPlanDialog(CouponRuleResponse.CouponRule bean, int addorUp) {
 
-        if (addDialog != null && addDialog.Z()) {
+        if (addDialog != null && addDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_addvipczfa, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_addvipczfa, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 // This reads the addDialog field when the layout callback runs. The field is
-                // assigned from the builder's v() call at the end of this method.
+                // assigned from the builder's show() call at the end of this method.
                 applyDialogWindow(addDialog);
 
                 Button but_add = (Button) view.findViewById(R.id.but_add);
@@ -464,8 +471,8 @@ public class VipChargeFragment extends BaseFragment {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (addDialog.Z() && addDialog != null) {
-                            addDialog.b();
+                        if (addDialog.isAdded() && addDialog != null) {
+                            addDialog.dismiss();
                             addDialog = null;
                         }
                     }
@@ -474,8 +481,8 @@ public class VipChargeFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (addDialog.Z() && addDialog != null) {
-                            addDialog.b();
+                        if (addDialog.isAdded() && addDialog != null) {
+                            addDialog.dismiss();
                             addDialog = null;
                         }
                     }
@@ -525,11 +532,11 @@ public class VipChargeFragment extends BaseFragment {
 
                         // creatMallId and chgUserId are filled only when the stored values are
                         // present and non-empty.
-                        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-                            vipCZFanPostBean.creatMallId = (String) g_2.d("mall_id");
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                            vipCZFanPostBean.creatMallId = (String) Hawk.get("mall_id");
                         }
-                        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-                            vipCZFanPostBean.chgUserId = (String) g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            vipCZFanPostBean.chgUserId = (String) Hawk.get("user_id");
                         }
                         // The dialog stays open until postPlan succeeds; on failure only a toast
                         // is shown.
@@ -540,7 +547,7 @@ public class VipChargeFragment extends BaseFragment {
 
             }
         });
-        addDialog = dialogBuilder.v(s());
+        addDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
     /**
@@ -559,9 +566,9 @@ public class VipChargeFragment extends BaseFragment {
         endDate.set(2121, 12, 30);
 
 
-        f.d.a.g.a_2 pickerBuilder = new f.d.a.g.a_2(t(), new f.d.a.i.e_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 long date_time = date.getTime(); //获得长整型时间戳
                 String day = DateUtil.formatDateTime(date_time);
                 timein.setText(day);
@@ -570,32 +577,32 @@ public class VipChargeFragment extends BaseFragment {
 
         // The six flags cover year, month, day, hour, minute and second, in that order. They match
         // the six unit labels set below.
-        pickerBuilder.r(new boolean[]{true, true, true, true, true, true});
-        pickerBuilder.e("取消");
-        pickerBuilder.d(Color.parseColor("#333333"));
-        pickerBuilder.k(12);
-        pickerBuilder.m("确定");
-        pickerBuilder.l(Color.parseColor("#D51B1B"));
-        pickerBuilder.f(14);
-        pickerBuilder.p(12);
-        pickerBuilder.n(Color.parseColor("#D2D9EB"));
-        pickerBuilder.q("请选择日期");
-        pickerBuilder.i(true);
-        pickerBuilder.b(false);
-        pickerBuilder.g(endDate);
-        pickerBuilder.j(startDate, today);//时间范围
-        pickerBuilder.h("年", "月", "日", "时", "分", "秒");//时间单位
-        pickerBuilder.c(true);
+        pickerBuilder.setType(new boolean[]{true, true, true, true, true, true});
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setCancelColor(Color.parseColor("#333333"));
+        pickerBuilder.setSubCalSize(12);
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.setSubmitColor(Color.parseColor("#D51B1B"));
+        pickerBuilder.setContentTextSize(14);
+        pickerBuilder.setTitleSize(12);
+        pickerBuilder.setTitleBgColor(Color.parseColor("#D2D9EB"));
+        pickerBuilder.setTitleText("请选择日期");
+        pickerBuilder.isCyclic(true);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setDate(endDate);
+        pickerBuilder.setRangDate(startDate, today);//时间范围
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");//时间单位
+        pickerBuilder.isCenterLabel(true);
 
-        pickerBuilder.a().t();
+        pickerBuilder.build().show();
     }
 
     /**
      * Writes one entry of dataList into edtx. Nothing opens while the current wheelDialog is
-     * non-null and Z() holds.
+     * non-null and isAdded() holds.
      */
     private void showWheelDialog(List<String> dataList, EditText edtx, String title) {
-        if (wheelDialog != null && wheelDialog.Z()) {
+        if (wheelDialog != null && wheelDialog.isAdded()) {
             return;
         }
 
@@ -607,11 +614,11 @@ public class VipChargeFragment extends BaseFragment {
             selectedWheelValue = dataList.get(0);
         }
 
-        final f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_wheeview, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_wheeview, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
                 GonWheelView wheelView = view.findViewById(R.id.wheel_view);
                 TextView title_add = view.findViewById(R.id.title_add);
                 title_add.setText(title);
@@ -637,24 +644,24 @@ public class VipChargeFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                     }
                 });
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                     }
                 });
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (wheelDialog.Z() && wheelDialog != null) {
-                            wheelDialog.b();
+                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                            wheelDialog.dismiss();
                         }
                         if (!TextUtils.isEmpty(selectedWheelValue)) {
                             edtx.setText(selectedWheelValue);
@@ -663,7 +670,7 @@ public class VipChargeFragment extends BaseFragment {
                 });
             }
         });
-        wheelDialog = dialogBuilder.v(s());
+        wheelDialog = dialogBuilder.show(getChildFragmentManager());
     }
 
 
@@ -672,14 +679,14 @@ public class VipChargeFragment extends BaseFragment {
      * pick sets selectedClsId and the text of ed_ssfenvip.
      */
     private void showSupplierDialog(EditText ed_ssfenvip) {
-        if (supplierDialog != null && supplierDialog.Z()) {
+        if (supplierDialog != null && supplierDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_addgy, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_addgy, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 applyDialogWindow(supplierDialog);
 
@@ -691,8 +698,8 @@ public class VipChargeFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (supplierDialog.Z() && supplierDialog != null) {
-                            supplierDialog.b();
+                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                            supplierDialog.dismiss();
                             supplierDialog = null;
                         }
                     }
@@ -700,14 +707,14 @@ public class VipChargeFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (supplierDialog.Z() && supplierDialog != null) {
-                            supplierDialog.b();
+                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                            supplierDialog.dismiss();
                         }
                     }
                 });
 
 
-                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(t(), RecyclerView.VERTICAL, false));
+                rec_tree_dloag.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 TreeAdapter adaptertectt = new TreeAdapter(categoryTree,
                         Arrays.asList(new NodeProvider[]{
                                 new RootNodeProvider(), new DirNodeProvider()
@@ -791,7 +798,7 @@ public class VipChargeFragment extends BaseFragment {
 
                             }
                         }
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
                     }
 
 
@@ -862,12 +869,12 @@ public class VipChargeFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
 
                         // Picking a directory also closes the picker; there is no separate confirm
                         // step.
-                        if (supplierDialog.Z() && supplierDialog != null) {
-                            supplierDialog.b();
+                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                            supplierDialog.dismiss();
                         }
                     }
 
@@ -900,10 +907,10 @@ public class VipChargeFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adaptertectt.h();
+                        adaptertectt.notifyDataSetChanged();
 
-                        if (supplierDialog.Z() && supplierDialog != null) {
-                            supplierDialog.b();
+                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                            supplierDialog.dismiss();
                         }
 
                     }
@@ -917,14 +924,14 @@ public class VipChargeFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (supplierDialog.Z() && supplierDialog != null) {
-                            supplierDialog.b();
+                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                            supplierDialog.dismiss();
                         }
                     }
                 });
             }
         });
-        supplierDialog = dialogBuilder.v(y());
+        supplierDialog = dialogBuilder.show(getFragmentManager());
     }
 
 
@@ -996,25 +1003,25 @@ public class VipChargeFragment extends BaseFragment {
      * a toast and leaves the dialogs open.
      */
     private void postPlan(VipCZFanPostBean vipCZFanPostBean, boolean isShow) {
-        f.l.c.e_2 gson = new f.l.c.e_2();
-        String toJson = gson.r(vipCZFanPostBean);
+        Gson gson = new Gson();
+        String toJson = gson.toJson(vipCZFanPostBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.vipCzRuleManager);
 
-        String user_ip = (String) g_2.d("user_ip");
+        String user_ip = (String) Hawk.get("user_ip");
 
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
 
-        HttpHelper.postJson(Http, postString, t(), isShow, new HttpHelper.ResultCallback() {
+        HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
                 showToast("操作成功");
                 fetchRechargeRules(true);
-                if (addDialog != null && addDialog.Z()) {
-                    addDialog.b();
+                if (addDialog != null && addDialog.isAdded()) {
+                    addDialog.dismiss();
                     addDialog = null;
                 }
-                if (deleteDialog != null && deleteDialog.Z()) {
-                    deleteDialog.b();
+                if (deleteDialog != null && deleteDialog.isAdded()) {
+                    deleteDialog.dismiss();
                     deleteDialog = null;
                 }
             }
@@ -1037,14 +1044,14 @@ public class VipChargeFragment extends BaseFragment {
      * user ids when present.
      */
     private void showDeleteDialog(String id) {
-        if (deleteDialog != null && deleteDialog.Z()) {
+        if (deleteDialog != null && deleteDialog.isAdded()) {
             return;
         }
-        final f.n.a.d_2.b_2 dialogBuilder = new f.n.a.d_2.b_2();
-        dialogBuilder.k(false);
-        dialogBuilder.j(R.layout.dloag_delete, new f.n.a.o.y.g_2() {
+        final CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setBodyView(R.layout.dloag_delete, new OnCreateBodyViewListener() {
             @Override
-            public void a(View view) {
+            public void onCreateBodyView(View view) {
 
                 applyDialogWindow(deleteDialog);
                 Button tx_quxiao = (Button) view.findViewById(R.id.tx_quxiao);
@@ -1057,8 +1064,8 @@ public class VipChargeFragment extends BaseFragment {
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (deleteDialog.Z() && deleteDialog != null) {
-                            deleteDialog.b();
+                        if (deleteDialog.isAdded() && deleteDialog != null) {
+                            deleteDialog.dismiss();
                             deleteDialog = null;
                         }
                     }
@@ -1070,17 +1077,17 @@ public class VipChargeFragment extends BaseFragment {
                         vipCZFanPostBean.oper = "DEL";
                         vipCZFanPostBean.ruleId = id;
 
-                        if (g_2.b("mall_id") && !TextUtils.isEmpty((CharSequence) g_2.d("mall_id"))) {
-                            vipCZFanPostBean.creatMallId = (String) g_2.d("mall_id");
+                        if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                            vipCZFanPostBean.creatMallId = (String) Hawk.get("mall_id");
                         }
-                        if (g_2.b("user_id") && !TextUtils.isEmpty((CharSequence) g_2.d("user_id"))) {
-                            vipCZFanPostBean.chgUserId = (String) g_2.d("user_id");
+                        if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                            vipCZFanPostBean.chgUserId = (String) Hawk.get("user_id");
                         }
                         postPlan(vipCZFanPostBean, true);
                     }
                 });
             }
         });
-        deleteDialog = dialogBuilder.v(s());
+        deleteDialog = dialogBuilder.show(getChildFragmentManager());
     }
 }

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.entity.TableTopViewBean;
 
 import app.bean.PaymentList;
 import app.model.TitleWidth;
 import app.ui.adapter.TableAdapter;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * 条目子项 直接继承 adapter
  */
-public class NestedTableAdapter extends a_2<PaymentList.PaymentRecord, b_2> {
+public class NestedTableAdapter extends BaseQuickAdapter<PaymentList.PaymentRecord, BaseViewHolder> {
     private Context context;
     public ClickCallback clickListener;
 
@@ -31,12 +30,12 @@ public class NestedTableAdapter extends a_2<PaymentList.PaymentRecord, b_2> {
     }
 
     @Override
-    protected void G(b_2 helper, PaymentList.PaymentRecord model) {
-        int positionin = helper.o();
+    protected void convert(BaseViewHolder helper, PaymentList.PaymentRecord model) {
+        int positionin = helper.getLayoutPosition();
         int finalPositionin = positionin + 1;
         // Entry order is the column order of the row: 13 cells whose widths total 2250. Null
         // fields show as "null" through the + "" concatenation.
-        List<TableTopViewBean> SSKCList11 = (List<TableTopViewBean>) (List) new ArrayList<TitleWidth>() {
+        List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>() {
             {
                 add(new TitleWidth(finalPositionin + "", 50));
                 add(new TitleWidth(model.gysId + "", 200));
@@ -53,30 +52,30 @@ public class NestedTableAdapter extends a_2<PaymentList.PaymentRecord, b_2> {
                 add(new TitleWidth(model.djUserMemo + "", 250));
             }
         };
-        RecyclerView rec_yyxm = (RecyclerView) helper.R(R.id.rec_yyxm); //recyclerView
+        RecyclerView rec_yyxm = (RecyclerView) helper.getView(R.id.rec_yyxm); //recyclerView
         LinearLayoutManager viplin = new LinearLayoutManager(context) {
-            public boolean k() {
+            public boolean canScrollHorizontally() {
                 return false; /*不支持横向滑动*/
             }
 
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         rec_yyxm.setNestedScrollingEnabled(false);
 
-        viplin.D2(RecyclerView.HORIZONTAL);
+        viplin.setOrientation(RecyclerView.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
         // A fresh inner adapter is built on every bind, so its style and cells always match the
         // current model.
         TableAdapter baseTableCountAdapter = new TableAdapter(context); // recyclerView的adapter
-        int indexRec = helper.o();
+        int indexRec = helper.getLayoutPosition();
 
         // A checked row uses style 3 whatever its position; otherwise even positions get style 0
         // and odd ones style 1.
         if (model.checked) { //选中状态
             baseTableCountAdapter.setStyle(3);
-            baseTableCountAdapter.h();
+            baseTableCountAdapter.notifyDataSetChanged();
         } else {
             if (indexRec % 2 == 0) {
                 baseTableCountAdapter.setStyle(0);
@@ -87,15 +86,15 @@ public class NestedTableAdapter extends a_2<PaymentList.PaymentRecord, b_2> {
 
         // The raw List cast turns the list back into List<TitleWidth>, which holds only TitleWidth
         // entries.
-        baseTableCountAdapter.l0((List<TitleWidth>) (List) SSKCList11);
+        baseTableCountAdapter.setNewData((List<TitleWidth>) (List) SSKCList11);
         rec_yyxm.setAdapter(baseTableCountAdapter);
 
-        baseTableCountAdapter.o0(new a_2.g_2() {
+        baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // clickListener must be set through setClickListener before any click, or this
-                // throws. helper.o() is read again at click time instead of reusing positionin.
-                clickListener.onPositionClick(helper.o());
+                // throws. helper.getLayoutPosition() is read again at click time instead of reusing positionin.
+                clickListener.onPositionClick(helper.getLayoutPosition());
             }
         });
     }

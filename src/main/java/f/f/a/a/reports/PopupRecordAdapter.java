@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.quarator.bykSellPad.R;
 
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PopupRecordAdapter extends a_2<String, b_2> {
+public class PopupRecordAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public PopupRecordAdapter(Context context) {
         super(R.layout.item_pop_rec);
@@ -15,10 +15,10 @@ public class PopupRecordAdapter extends a_2<String, b_2> {
     }
 
     @Override
-    protected void G(b_2 helper, String model) {
+    protected void convert(BaseViewHolder helper, String model) {
 
         // Concatenating "" turns a null entry into the text "null".
-        helper.U(R.id.tv_name, model + "");
+        helper.setText(R.id.tv_name, model + "");
     }
 
 }

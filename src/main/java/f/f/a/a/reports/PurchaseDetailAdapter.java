@@ -9,31 +9,31 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.OrderResponse;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 单据查询-适配器
  **/
 
-public class PurchaseDetailAdapter extends a_2<OrderResponse.OrderRecord, b_2> {
+public class PurchaseDetailAdapter extends BaseQuickAdapter<OrderResponse.OrderRecord, BaseViewHolder> {
 
     public PurchaseDetailAdapter(Context context) {
         super(R.layout.tablayout_cgdjcx);
     }
 
     @Override
-    protected void G(b_2 helper, OrderResponse.OrderRecord model) {
-        int position = helper.o();
+    protected void convert(BaseViewHolder helper, OrderResponse.OrderRecord model) {
+        int position = helper.getLayoutPosition();
 
-        LinearLayout jo_Bg = helper.b.findViewById(R.id.jo_Bg);
+        LinearLayout jo_Bg = helper.itemView.findViewById(R.id.jo_Bg);
         //  作废 删除
-        Button but_delete = helper.b.findViewById(R.id.but_delete);
+        Button but_delete = helper.itemView.findViewById(R.id.but_delete);
         //状态
-        TextView top2 = helper.b.findViewById(R.id.top2);
+        TextView top2 = helper.itemView.findViewById(R.id.top2);
 
-        Button but_xiu_gai = helper.b.findViewById(R.id.but_xiu_gai);
-        Button but_fuzi = helper.b.findViewById(R.id.but_fuzi);
+        Button but_xiu_gai = helper.itemView.findViewById(R.id.but_xiu_gai);
+        Button but_fuzi = helper.itemView.findViewById(R.id.but_fuzi);
         // Row 0 and even rows are white and odd rows grey.
         if (position == 0) {
             jo_Bg.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -44,11 +44,11 @@ public class PurchaseDetailAdapter extends a_2<OrderResponse.OrderRecord, b_2> {
                 jo_Bg.setBackgroundColor(Color.parseColor("#efefef"));
             }
         }
-        helper.U(R.id.top1, (position + 1) + "");///序号
-        helper.U(R.id.top2, model.state + "");//状态
-        helper.U(R.id.top3, model.tType + "");//单据名称
-        helper.U(R.id.top4, model.khName);//供应商
-        helper.U(R.id.top5, model.ywTime);//业务时间
+        helper.setText(R.id.top1, (position + 1) + "");///序号
+        helper.setText(R.id.top2, model.state + "");//状态
+        helper.setText(R.id.top3, model.tType + "");//单据名称
+        helper.setText(R.id.top4, model.khName);//供应商
+        helper.setText(R.id.top5, model.ywTime);//业务时间
 
         // state and tType must be non-null. Stocked-in or stocked-out records (已入库, 已出库) relabel
         // the buttons to void and print, others read delete and edit; purchase returns (采购退货)
@@ -76,9 +76,9 @@ public class PurchaseDetailAdapter extends a_2<OrderResponse.OrderRecord, b_2> {
 
         // The button ids stay the same whatever their labels, so a click handler must check state
         // to know which action the text shows.
-        helper.P(R.id.but_delete);
-        helper.P(R.id.but_xiu_gai);
-        helper.P(R.id.but_fuzi);
+        helper.addOnClickListener(R.id.but_delete);
+        helper.addOnClickListener(R.id.but_xiu_gai);
+        helper.addOnClickListener(R.id.but_fuzi);
     }
 
 }

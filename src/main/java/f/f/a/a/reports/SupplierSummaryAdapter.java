@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.SettlementResponse;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 供应商对帐-适配器
  **/
 
-public class SupplierSummaryAdapter extends a_2<SettlementResponse.SettlementItem, b_2> {
+public class SupplierSummaryAdapter extends BaseQuickAdapter<SettlementResponse.SettlementItem, BaseViewHolder> {
 
     public SupplierSummaryAdapter(Context context) {
         super(R.layout.tablayout_gysskhz);
@@ -23,20 +23,20 @@ public class SupplierSummaryAdapter extends a_2<SettlementResponse.SettlementIte
     }
 
     @Override
-    protected void G(b_2 helper, SettlementResponse.SettlementItem model) {
+    protected void convert(BaseViewHolder helper, SettlementResponse.SettlementItem model) {
 
-        int position = helper.o();
+        int position = helper.getLayoutPosition();
 
-        TextView top_xu = helper.b.findViewById(R.id.top_xu);//序号
+        TextView top_xu = helper.itemView.findViewById(R.id.top_xu);//序号
 
-        TextView top_1 = helper.b.findViewById(R.id.top_1);//客户编码
-        TextView top_2 = helper.b.findViewById(R.id.top_2);//客户名称
-        TextView top_3 = helper.b.findViewById(R.id.top_3);//上次对账金额
-        TextView top_4 = helper.b.findViewById(R.id.top_4);//备注
-        TextView top_5 = helper.b.findViewById(R.id.top_5);//上次对账门店
-        TextView top_6 = helper.b.findViewById(R.id.top_6);//上次对账时间
+        TextView top_1 = helper.itemView.findViewById(R.id.top_1);//客户编码
+        TextView top_2 = helper.itemView.findViewById(R.id.top_2);//客户名称
+        TextView top_3 = helper.itemView.findViewById(R.id.top_3);//上次对账金额
+        TextView top_4 = helper.itemView.findViewById(R.id.top_4);//备注
+        TextView top_5 = helper.itemView.findViewById(R.id.top_5);//上次对账门店
+        TextView top_6 = helper.itemView.findViewById(R.id.top_6);//上次对账时间
 
-        LinearLayout ll_top_2 = helper.b.findViewById(R.id.lin_but);//操作
+        LinearLayout ll_top_2 = helper.itemView.findViewById(R.id.lin_but);//操作
 
         // 固定各列宽度
         ViewGroup.LayoutParams linearParams2 = top_xu.getLayoutParams();
@@ -107,7 +107,7 @@ public class SupplierSummaryAdapter extends a_2<SettlementResponse.SettlementIte
         top_6.setText(model.lastConsumeTime);//上次对账时间
 
 
-        helper.P(R.id.but_zk_js);
+        helper.addOnClickListener(R.id.but_zk_js);
     }
 
 }

@@ -10,24 +10,24 @@ import android.widget.TextView;
 import com.quarator.bykSellPad.R;
 
 import app.bean.OrderListResponse;
-import f.g.a.c.a.a_2;
-import f.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class CheckCountTableAdapter extends a_2<OrderListResponse.OrderListItem, b_2> {
+public class CheckCountTableAdapter extends BaseQuickAdapter<OrderListResponse.OrderListItem, BaseViewHolder> {
 
     public CheckCountTableAdapter(Context context) {
         super(R.layout.tablayout_kcpd_cx);
     }
 
     @Override
-    protected void G(b_2 helper, OrderListResponse.OrderListItem model) {
-        int position = helper.o();
+    protected void convert(BaseViewHolder helper, OrderListResponse.OrderListItem model) {
+        int position = helper.getLayoutPosition();
 
-        LinearLayout jo_Bg = helper.b.findViewById(R.id.jo_Bg);
+        LinearLayout jo_Bg = helper.itemView.findViewById(R.id.jo_Bg);
         //状态
-        TextView top2 = helper.b.findViewById(R.id.top2);
-        Button but_jxlr = helper.b.findViewById(R.id.but_jxlr);
-        Button but_ckxq = helper.b.findViewById(R.id.but_ckxq);
+        TextView top2 = helper.itemView.findViewById(R.id.top2);
+        Button but_jxlr = helper.itemView.findViewById(R.id.but_jxlr);
+        Button but_ckxq = helper.itemView.findViewById(R.id.but_ckxq);
         // Row 0 and every even row are white and odd rows grey, giving alternating stripes.
         if (position == 0) {
             jo_Bg.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -39,11 +39,11 @@ public class CheckCountTableAdapter extends a_2<OrderListResponse.OrderListItem,
             }
         }
         // Displayed numbers are one-based, so position 0 shows 1.
-        helper.U(R.id.top1, (position + 1) + "");
-        helper.U(R.id.top2, model.state + "");
-        helper.U(R.id.top3, model.dhId + "");
-        helper.U(R.id.top4, model.mallName);
-        helper.U(R.id.top5, model.creatTime);
+        helper.setText(R.id.top1, (position + 1) + "");
+        helper.setText(R.id.top2, model.state + "");
+        helper.setText(R.id.top3, model.dhId + "");
+        helper.setText(R.id.top4, model.mallName);
+        helper.setText(R.id.top5, model.creatTime);
 
         // state must be non-null. Rows still being counted (盘点中) show only but_jxlr; every other
         // state shows only but_ckxq.
@@ -54,8 +54,8 @@ public class CheckCountTableAdapter extends a_2<OrderListResponse.OrderListItem,
             but_jxlr.setVisibility(View.GONE);
             but_ckxq.setVisibility(View.VISIBLE);
         }
-        helper.P(R.id.but_jxlr);
-        helper.P(R.id.but_ckxq);
+        helper.addOnClickListener(R.id.but_jxlr);
+        helper.addOnClickListener(R.id.but_ckxq);
 
     }
 
