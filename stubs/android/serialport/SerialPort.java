@@ -9,7 +9,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 public class SerialPort {
 
@@ -56,10 +55,6 @@ public class SerialPort {
 
     public InputStream getInputStream() {
         return in;
-    }
-
-    public OutputStream getOutputStream() {
-        return out;
     }
 
     /** Reads up to length bytes; the count read, or -1 when closed or on error. */

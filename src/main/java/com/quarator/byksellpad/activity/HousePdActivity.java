@@ -306,12 +306,12 @@ public class HousePdActivity extends BaseActivity {
     }
 
     @Override
-    public float f() {
+    public float getSizeInDp() {
         return 0;
     }
 
     @Override
-    public boolean r() {
+    public boolean isBaseOnWidth() {
         return true;
     }
 

@@ -965,10 +965,6 @@ public class MainActivity extends BaseActivity {
         return com.quarator.bykSellPad.R.layout.activity_main2;
     }
 
-    /*
-     * Main selling screen. It holds the product list with a search field fed by an on-screen key grid,
-     * the cart lists, and the member balance and history panels.
-     */
     /**
      * retryCount records the member tab that is showing: 0 for operations, 1 for balance detail, 2
      * for consumption history.
@@ -5862,9 +5858,9 @@ public class MainActivity extends BaseActivity {
                                 ShopReportBean.ShopItem shopAllBean = new ShopReportBean.ShopItem();
                                 shopAllBean.proId = productSizeInfo.items.get(i).proId ;
                                 shopAllBean.proName = productSizeInfo.items.get(i).proName;
-                                shopAllBean.quantity = productSizeInfo.items.get( i).qty;
-                                shopAllBean.unit = productSizeInfo.items.get(i).unitPrice  ;
-                                shopAllBean.subtotal = productSizeInfo.items.get(i).amount ;
+                                shopAllBean.quantity = productSizeInfo.items.get( i).proNum;
+                                shopAllBean.unit = productSizeInfo.items.get(i).proUnit  ;
+                                shopAllBean.subtotal = productSizeInfo.items.get(i).proZkedTotalPrice ;
                                 shopAllBeans.add(shopAllBean);
                             }
                             printShopAllBean.items = shopAllBeans;
@@ -6784,12 +6780,12 @@ public class MainActivity extends BaseActivity {
                             for (int i = 0; i < vipListBean.records.size(); i++) {
                                 if (cardId.equals(vipListBean.records.get(i).vipId)) {
                                     tx_vipcard.setText(vipListBean.records.get(i).vipId);
-                                    tx_namme.setText(vipListBean.records.get(i).name);
+                                    tx_namme.setText(vipListBean.records.get(i).vipName);
                                     tx_phons.setText(vipListBean.records.get(i).phone);
-                                    tx_cs.setText(vipListBean.records.get(i).times);
+                                    tx_cs.setText(vipListBean.records.get(i).availableCs);
                                     tx_dqyu.setText(vipListBean.records.get(i).nowMoney);
-                                    tx_cardfen.setText(vipListBean.records.get(i).cardPoints);
-                                    tx_vip_time.setText(vipListBean.records.get(i).vipTime);
+                                    tx_cardfen.setText(vipListBean.records.get(i).nowPoints);
+                                    tx_vip_time.setText(vipListBean.records.get(i).stopTime);
                                 }
                             }
                         }
@@ -6970,8 +6966,8 @@ public class MainActivity extends BaseActivity {
                     // If several entries share the card number, the last match wins.
                     for (int w = 0; w < vipListBean.records.size(); w++) {
                         if (vipListBean.records.get(w).vipId.equals(cardId)) {
-                            cz_zkk_yn = vipListBean.records.get(w).joinDiscount;
-                            proDiscount = Float.parseFloat(vipListBean.records.get(w).discount);
+                            cz_zkk_yn = vipListBean.records.get(w).rechargeDiscountFlag;
+                            proDiscount = Float.parseFloat(vipListBean.records.get(w).discountValue);
                             vipMoney = Float.parseFloat(vipListBean.records.get(w).nowMoney);
                         }
                     }
@@ -10089,7 +10085,7 @@ public class MainActivity extends BaseActivity {
                             ((CartItemBean2) jzBeans.get(0)).vipYfNowMoney = jzBodyBean.vipList.get(0).nowMoney;
                             ((CartItemBean2) jzBeans.get(0)).vipNowJf = jzBodyBean.vipList.get(0).nowPoints;
                         }
-                        BaseApp.setDataMsg(false, jzBeans, null,
+                        BaseApp.printSalesReceipt(false, jzBeans, null,
                                 jzBodyBean.orderId, recZfmxBean,
                                 jzBodyBean.sumMoney, 0, null);
                     }
@@ -10105,7 +10101,7 @@ public class MainActivity extends BaseActivity {
                             ((CartItemBean2) jzBeans.get(0)).vipYfNowMoney = jzBodyBean.vipList.get(0).nowMoney;
                             ((CartItemBean2) jzBeans.get(0)).vipNowJf = jzBodyBean.vipList.get(0).nowPoints;
                         }
-                        BaseApp.setDataMsg(false, jzBeans, null,
+                        BaseApp.printSalesReceipt(false, jzBeans, null,
                                 jzBodyBean.orderId, recZfmxBean,
                                 jzBodyBean.sumMoney, 0, null);
                     }
@@ -11184,7 +11180,7 @@ public class MainActivity extends BaseActivity {
                     // A voucher with no couponId is not tied to a card. One with a couponId is
                     // applied only when it equals cardId; any other couponId leaves the bill
                     // unchanged and shows no message.
-                    if (TextUtils.isEmpty(kqBodyBean.voucherUsages.get(0).couponId)) {
+                    if (TextUtils.isEmpty(kqBodyBean.voucherUsages.get(0).voucherId)) {
                         alipayDetail = new TextElement();
                         float payMoney = Float.parseFloat(clsNameEdit.getText().toString());
                         float money_money = Float.parseFloat(originalPriceText.getText().toString());//原价
@@ -11194,13 +11190,13 @@ public class MainActivity extends BaseActivity {
                         float weishou = Float.parseFloat(unpaidText.getText().toString());
                         // Only these two usage scopes are accepted; any other scope is rejected
                         // with a message.
-                        if (kqBodyBean.voucherUsages.get(0).usageScope.equals("全部通用") || kqBodyBean.voucherUsages.get(0).usageScope.equals("线下使用")) {
+                        if (kqBodyBean.voucherUsages.get(0).scope.equals("全部通用") || kqBodyBean.voucherUsages.get(0).scope.equals("线下使用")) {
                             //进行符合条件的判断
-                            float kq_money = Float.parseFloat(kqBodyBean.voucherUsages.get(0).faceValue);
+                            float kq_money = Float.parseFloat(kqBodyBean.voucherUsages.get(0).voucherMoney);
                             // The receivable amount must be at least the face value. With
                             // receivable 50 and face value 60, the voucher is refused.
                             if (xf_money >= kq_money) {
-                                float rule_xf_money = Float.parseFloat(kqBodyBean.voucherUsages.get(0).thresholdAmount);
+                                float rule_xf_money = Float.parseFloat(kqBodyBean.voucherUsages.get(0).ruleConsumeMoney);
                                 // When the threshold is above what is still unpaid, the entry is
                                 // added and the whole list goes straight to checkout, without
                                 // changing the totals on screen.
@@ -11269,7 +11265,7 @@ public class MainActivity extends BaseActivity {
                     } else {
                         // Same checks as the unbound case. The entry also records cardId in
                         // fontFamily so the card voucher can be told apart.
-                        if (kqBodyBean.voucherUsages.get(0).couponId.equals(cardId)) {
+                        if (kqBodyBean.voucherUsages.get(0).voucherId.equals(cardId)) {
                             alipayDetail = new TextElement();
                             float payMoney = Float.parseFloat(clsNameEdit.getText().toString());
                             float money_money = Float.parseFloat(originalPriceText.getText().toString());//原价
@@ -11277,11 +11273,11 @@ public class MainActivity extends BaseActivity {
                             float xf_money = Float.parseFloat(receivableText.getText().toString());//应收消费金额
                             float yihsou = Float.parseFloat(paidText.getText().toString());
                             float weishou = Float.parseFloat(unpaidText.getText().toString());
-                            if (kqBodyBean.voucherUsages.get(0).usageScope.equals("全部通用") || kqBodyBean.voucherUsages.get(0).usageScope.equals("线下使用")) {
+                            if (kqBodyBean.voucherUsages.get(0).scope.equals("全部通用") || kqBodyBean.voucherUsages.get(0).scope.equals("线下使用")) {
                                 //进行符合条件的判断
-                                float kq_money = Float.parseFloat(kqBodyBean.voucherUsages.get(0).faceValue);
+                                float kq_money = Float.parseFloat(kqBodyBean.voucherUsages.get(0).voucherMoney);
                                 if (xf_money >= kq_money) {
-                                    float rule_xf_money = Float.parseFloat(kqBodyBean.voucherUsages.get(0).thresholdAmount);
+                                    float rule_xf_money = Float.parseFloat(kqBodyBean.voucherUsages.get(0).ruleConsumeMoney);
                                     if (rule_xf_money > weishou) {
                                         alipayDetail.x = kq_money;
                                         alipayDetail.text = "代金券";
@@ -11481,7 +11477,7 @@ public class MainActivity extends BaseActivity {
                         // Shows the line count, e.g. 3 details gives "3条". The amount comes from
                         // the first sale record, so sales must be non-empty.
                         tx_numpriss.setText(gdDetialBodybean.details.size() + "条");
-                        tx_pricenums.setText(gdDetialBodybean.sales.get(0).payMoney);
+                        tx_pricenums.setText(gdDetialBodybean.sales.get(0).yfMoney);
                     }
                 } else if (queryMode == 1) {
                     // The cart is cleared before the size check, so an empty details list leaves
@@ -11509,9 +11505,9 @@ public class MainActivity extends BaseActivity {
                                 t_cart_ls.ckId = mall_id + "01";
                             }
                             t_cart_ls.setColorId(shopCode);
-                            t_cart_ls.unitName = gdDetialBodybean.details.get(i).proUnit;
+                            t_cart_ls.proUnit = gdDetialBodybean.details.get(i).proUnit;
                             t_cart_ls.setProPrice(gdDetialBodybean.details.get(i).proPrice);
-                            t_cart_ls.setProOldPrice(gdDetialBodybean.details.get(i).oldPrice);
+                            t_cart_ls.setProOldPrice(gdDetialBodybean.details.get(i).proOldPrice);
                             t_cart_ls.setSalePrice(gdDetialBodybean.details.get(i).salePrice);
                             t_cart_ls.inPrice = gdDetialBodybean.details.get(i).inPrice;
                             t_cart_ls.vipPrice = gdDetialBodybean.details.get(i).vipPrice;
@@ -11525,7 +11521,7 @@ public class MainActivity extends BaseActivity {
                             t_cart_ls.setUnitNum(gdDetialBodybean.details.get(i).unitNum);
                             t_cart_ls.setProTotalPrice(NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).proTotalPrice));
                             t_cart_ls.setZsNum("0");
-                            t_cart_ls.selectedCount = gdDetialBodybean.details.get(i).selectedCount;
+                            t_cart_ls.selectedCount = gdDetialBodybean.details.get(i).yhPrice;
                             t_cart_ls.yhMemo = gdDetialBodybean.details.get(i).yhMemo;
                             // Inside the loop the adapter gets the list before the current line is
                             // added, and a new scroll starts on every pass. The refresh after the
@@ -11544,8 +11540,8 @@ public class MainActivity extends BaseActivity {
                             // comes from the first sale record, not from vips.
                             cardId = gdDetialBodybean.sales.get(0).vipId;
                             tx_vip_name.setText("" + gdDetialBodybean.vips.get(0).vipName);
-                            tx_vipMoney.setText("" + gdDetialBodybean.vips.get(0).vipMoney);
-                            tx_vip_Jf.setText("" + gdDetialBodybean.vips.get(0).vipJf);
+                            tx_vipMoney.setText("" + gdDetialBodybean.vips.get(0).yfNowMoney);
+                            tx_vip_Jf.setText("" + gdDetialBodybean.vips.get(0).nowJf);
                             loadVipListQuietly(0, gdDetialBodybean.sales.get(0).vipId, null, true);
                         }
                         updateTotals();
@@ -11580,13 +11576,13 @@ public class MainActivity extends BaseActivity {
                                 t_cart_ls.ckId = mall_id + "01";
                             }
                             t_cart_ls.setColorId(shopCode);
-                            t_cart_ls.unitName = gdDetialBodybean.details.get(i).proUnit;
+                            t_cart_ls.proUnit = gdDetialBodybean.details.get(i).proUnit;
                             // Refund lines take refundPrice and refundTotalPrice instead of
                             // proPrice and proTotalPrice. The "" prefix turns a null refundPrice
                             // into the text "null".
-                            t_cart_ls.setProPrice("" + gdDetialBodybean.details.get(i).refundPrice);
+                            t_cart_ls.setProPrice("" + gdDetialBodybean.details.get(i).proPrice);
                             t_cart_ls.setProNum(gdDetialBodybean.details.get(i).proNum);
-                            t_cart_ls.setProOldPrice(gdDetialBodybean.details.get(i).oldPrice);
+                            t_cart_ls.setProOldPrice(gdDetialBodybean.details.get(i).proOldPrice);
                             t_cart_ls.setSalePrice(gdDetialBodybean.details.get(i).salePrice);
                             t_cart_ls.inPrice = gdDetialBodybean.details.get(i).inPrice;
                             t_cart_ls.vipPrice = gdDetialBodybean.details.get(i).vipPrice;
@@ -11597,9 +11593,9 @@ public class MainActivity extends BaseActivity {
                             t_cart_ls.setSizeId(cashierCode);
                             t_cart_ls.setTFrom(ApiConstants.appName);
                             t_cart_ls.setUnitNum(gdDetialBodybean.details.get(i).unitNum);
-                            t_cart_ls.setProTotalPrice(NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).refundTotalPrice));
+                            t_cart_ls.setProTotalPrice(NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).proTotalPrice));
                             t_cart_ls.setZsNum("0");
-                            t_cart_ls.selectedCount = gdDetialBodybean.details.get(i).selectedCount;
+                            t_cart_ls.selectedCount = gdDetialBodybean.details.get(i).yhPrice;
                             t_cart_ls.yhMemo = gdDetialBodybean.details.get(i).yhMemo;
                             adapter.setNewData(cartItems);
                             adapter.notifyDataSetChanged();
@@ -11613,8 +11609,8 @@ public class MainActivity extends BaseActivity {
                         if (gdDetialBodybean.vips.size() > 0) {
                             cardId = gdDetialBodybean.sales.get(0).vipId;
                             tx_vip_name.setText("" + gdDetialBodybean.vips.get(0).vipName);
-                            tx_vipMoney.setText("" + gdDetialBodybean.vips.get(0).vipMoney);
-                            tx_vip_Jf.setText("" + gdDetialBodybean.vips.get(0).vipJf);
+                            tx_vipMoney.setText("" + gdDetialBodybean.vips.get(0).yfNowMoney);
+                            tx_vip_Jf.setText("" + gdDetialBodybean.vips.get(0).nowJf);
                             loadVipListQuietly(0, gdDetialBodybean.sales.get(0).vipId, null, true);
                         }
                         // Here refund mode is set before updateTotals, the reverse of the order
@@ -11649,7 +11645,7 @@ public class MainActivity extends BaseActivity {
                             jzBean.proTotalPrice = "" + NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).proTotalPrice);
                             jzBean.proId2 = "" + gdDetialBodybean.details.get(i).proId;
                             jzBean.proMemo = "" + gdDetialBodybean.details.get(i).proMemo;
-                            jzBean.oldPrice = "" + NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).oldPrice);
+                            jzBean.oldPrice = "" + NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).proOldPrice);
                             jzBean.proPrice2 = "" + NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).proPrice);
                             jzBean.proNum = "" + gdDetialBodybean.details.get(i).proNum;
                             jzBean.proUnit2 = gdDetialBodybean.details.get(i).proUnit;
@@ -11661,16 +11657,16 @@ public class MainActivity extends BaseActivity {
                         if (gdDetialBodybean.sales.size() > 0) {
                             for (int i = 0; i < gdDetialBodybean.sales.size(); i++) {
                                 TextElement reBean1 = new TextElement();
-                                reBean1.text = gdDetialBodybean.sales.get(i).payName;
+                                reBean1.text = gdDetialBodybean.sales.get(i).payWay;
                                 // Float.parseFloat throws on a null or non-numeric payMoney,
                                 // extraMoney or paidMoney, which ends the callback before anything
                                 // is printed.
-                                float pay_money = Float.parseFloat(gdDetialBodybean.sales.get(i).payMoney);
+                                float pay_money = Float.parseFloat(gdDetialBodybean.sales.get(i).yfMoney);
                                 reBean1.x = pay_money;
-                                float ys_money = Float.parseFloat(gdDetialBodybean.sales.get(0).payMoney);
+                                float ys_money = Float.parseFloat(gdDetialBodybean.sales.get(0).yfMoney);
                                 reBean1.y = ys_money;
-                                reBean1.height = Float.parseFloat(gdDetialBodybean.sales.get(i).extraMoney);
-                                reBean1.width = Float.parseFloat(gdDetialBodybean.sales.get(i).paidMoney);
+                                reBean1.height = Float.parseFloat(gdDetialBodybean.sales.get(i).yhMoney);
+                                reBean1.width = Float.parseFloat(gdDetialBodybean.sales.get(i).proOldTotalMoney);
                                 // fontSize holds how far entry i's payMoney exceeds the first
                                 // entry's payMoney, floored at 0. Example: first "100.00" and
                                 // entry i "120.50" gives 20.5; entry i "80" gives 0.
@@ -11680,7 +11676,7 @@ public class MainActivity extends BaseActivity {
                                     reBean1.fontSize = 0;
                                 }
                                 reBean1.fontFamily = gdDetialBodybean.sales.get(i).vipId;
-                                reBean1.alignment = gdDetialBodybean.sales.get(i).payCode;
+                                reBean1.alignment = gdDetialBodybean.sales.get(i).userMemo;
                                 ((List) recZfmxBean).add(reBean1);
                             }
                         }
@@ -11740,7 +11736,7 @@ public class MainActivity extends BaseActivity {
                         jzBean.proTotalPrice = "" + NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).proTotalPrice);
                         jzBean.proId2 = "" + gdDetialBodybean.details.get(i).proId;
                         jzBean.proMemo = "" + gdDetialBodybean.details.get(i).proMemo;
-                        jzBean.oldPrice = "" + NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).oldPrice);
+                        jzBean.oldPrice = "" + NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).proOldPrice);
                         jzBean.proPrice2 = "" + NumberFormatUtil.formatAmount(gdDetialBodybean.details.get(i).proPrice);
                         jzBean.proNum = "" + gdDetialBodybean.details.get(i).proNum;
                         jzBean.proUnit2 = gdDetialBodybean.details.get(i).proUnit;
@@ -11752,13 +11748,13 @@ public class MainActivity extends BaseActivity {
                     if (gdDetialBodybean.sales.size() > 0) {
                         for (int i = 0; i < gdDetialBodybean.sales.size(); i++) {
                             TextElement reBean1 = new TextElement();
-                            reBean1.text = gdDetialBodybean.sales.get(i).payName;
-                            float pay_money = Float.parseFloat(gdDetialBodybean.sales.get(i).payMoney);
+                            reBean1.text = gdDetialBodybean.sales.get(i).payWay;
+                            float pay_money = Float.parseFloat(gdDetialBodybean.sales.get(i).yfMoney);
                             reBean1.x = pay_money;
-                            float ys_money = Float.parseFloat(gdDetialBodybean.sales.get(0).payMoney);
+                            float ys_money = Float.parseFloat(gdDetialBodybean.sales.get(0).yfMoney);
                             reBean1.y = ys_money;
-                            reBean1.height = Float.parseFloat(gdDetialBodybean.sales.get(i).extraMoney);
-                            reBean1.width = Float.parseFloat(gdDetialBodybean.sales.get(i).paidMoney);
+                            reBean1.height = Float.parseFloat(gdDetialBodybean.sales.get(i).yhMoney);
+                            reBean1.width = Float.parseFloat(gdDetialBodybean.sales.get(i).proOldTotalMoney);
                             // Overpayment against the first entry, floored at 0, as in
                             // loadOrderDetail.
                             if (pay_money > ys_money) {
@@ -11767,7 +11763,7 @@ public class MainActivity extends BaseActivity {
                                 reBean1.fontSize = 0;
                             }
                             reBean1.fontFamily = gdDetialBodybean.sales.get(i).vipId;
-                            reBean1.alignment = gdDetialBodybean.sales.get(i).payCode;
+                            reBean1.alignment = gdDetialBodybean.sales.get(i).userMemo;
                             ((List) recZfmxBean).add(reBean1);
                         }
                     }
@@ -12812,11 +12808,11 @@ public class MainActivity extends BaseActivity {
 
                         // An empty product list leaves the edit fields as they were.
                         if (productListBean.products.size() > 0) {
-                            edCardNo.setText(productListBean.products.get(0).cardNo);
-                            edAmount.setText(productListBean.products.get(0).amount);
-                            edBarcode2.setText(productListBean.products.get(0).barcode);
-                            edCode.setText(productListBean.products.get(0).code);
-                            edNote.setText(productListBean.products.get(0).note);
+                            edCardNo.setText(productListBean.products.get(0).productName);
+                            edAmount.setText(productListBean.products.get(0).unit);
+                            edBarcode2.setText(productListBean.products.get(0).salePrice);
+                            edCode.setText(productListBean.products.get(0).inPrice);
+                            edNote.setText(productListBean.products.get(0).vipPrice);
                         }
 
                     } else if (addOrsm == 1) {

@@ -125,12 +125,12 @@ public class VipSettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTitleVisible() {
+    public boolean isBaseOnWidth() {
         return true;
     }
 
     @Override
-    public float getTitleAlpha() {
+    public float getSizeInDp() {
         return 0;
     }
 

@@ -55,6 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
     protected abstract int getLayoutId();
     protected abstract void initData();
     private BaseCircleDialog dialog;
+    private Unbinder unbinder;
     /**
      * 创建数据集合
      */
@@ -153,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
         hideSoftInput();
         context = this;
         // Must follow setContentView, because binding looks views up in the inflated layout.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
 
         //多态
         try {
@@ -176,7 +177,6 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
         super.onDestroy();
         // Pairs with addActivity in onCreate.
         ActivityTracker.getInstance().removeActivity(this);
-        Unbinder unbinder = ButterKnife.bind(this);
 
         unbinder.unbind(); //解除绑定
     }

@@ -26,6 +26,7 @@ import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.util.DictLists;
 import com.quarator.byksellpad.util.EmptyViewFactory;
 import com.quarator.byksellpad.util.QxPermissionUtil;
+import com.quarator.byksellpad.util.view.GonWheelView;
 import com.quarator.byksellpad.util.view.tree.DirNodeProvider;
 import com.quarator.byksellpad.util.view.tree.FileNodeData;
 import com.quarator.byksellpad.util.view.tree.NodeData;
@@ -1137,27 +1138,27 @@ public class CustomerFragment extends BaseFragment {
                 SupplierListResponse gysDetailBodyBean = gson.fromJson(result, SupplierListResponse.class);
                 if (gysDetailBodyBean.suppliers.size() > 0) {
 
-                    selectedShopId = "" + gysDetailBodyBean.suppliers.get(0).khMallId;
+                    selectedShopId = "" + gysDetailBodyBean.suppliers.get(0).mallId;
                     selectedCategoryId = "" + gysDetailBodyBean.suppliers.get(0).clsId;
-                    customerCodeEdit.setText("" + gysDetailBodyBean.suppliers.get(0).khId);
-                    customerNameEdit.setText("" + gysDetailBodyBean.suppliers.get(0).khName);
-                    statusEdit.setText("" + gysDetailBodyBean.suppliers.get(0).state);
-                    sortOrderEdit.setText("" + gysDetailBodyBean.suppliers.get(0).ascDesc);
-                    addressEdit.setText("" + gysDetailBodyBean.suppliers.get(0).bgAddress);
+                    customerCodeEdit.setText("" + gysDetailBodyBean.suppliers.get(0).customerId);
+                    customerNameEdit.setText("" + gysDetailBodyBean.suppliers.get(0).customerName);
+                    statusEdit.setText("" + gysDetailBodyBean.suppliers.get(0).status);
+                    sortOrderEdit.setText("" + gysDetailBodyBean.suppliers.get(0).sortOrder);
+                    addressEdit.setText("" + gysDetailBodyBean.suppliers.get(0).address);
                     phoneEdit.setText("" + gysDetailBodyBean.suppliers.get(0).phone);
-                    mainBusinessEdit.setText("" + gysDetailBodyBean.suppliers.get(0).bus);
-                    contactNameEdit.setText("" + gysDetailBodyBean.suppliers.get(0).lnkPerson);
-                    purchaseDiscountEdit.setText("" + gysDetailBodyBean.suppliers.get(0).zkValue);
+                    mainBusinessEdit.setText("" + gysDetailBodyBean.suppliers.get(0).business);
+                    contactNameEdit.setText("" + gysDetailBodyBean.suppliers.get(0).contactPerson);
+                    purchaseDiscountEdit.setText("" + gysDetailBodyBean.suppliers.get(0).discountValue);
                     // 批发价格
                     purchasePriceEdit.setText("" + gysDetailBodyBean.suppliers.get(0).priceWay);
                     // 备注
-                    remarkEdit.setText("" + gysDetailBodyBean.suppliers.get(0).userMemo);
+                    remarkEdit.setText("" + gysDetailBodyBean.suppliers.get(0).memo);
                     //客户分类
                     categoryEdit.setText("" + gysDetailBodyBean.suppliers.get(0).clsName);
-                    termDaysEdit.setText("" + gysDetailBodyBean.suppliers.get(0).zqDay);
-                    creditLimitEdit.setText("" + gysDetailBodyBean.suppliers.get(0).sxMoney);
-                    pointsWayText.setText("" + gysDetailBodyBean.suppliers.get(0).jfWay);
-                    storeSpendText.setText("" + gysDetailBodyBean.suppliers.get(0).jfWayMoney);
+                    termDaysEdit.setText("" + gysDetailBodyBean.suppliers.get(0).creditDays);
+                    creditLimitEdit.setText("" + gysDetailBodyBean.suppliers.get(0).feeMoney);
+                    pointsWayText.setText("" + gysDetailBodyBean.suppliers.get(0).pointsWay);
+                    storeSpendText.setText("" + gysDetailBodyBean.suppliers.get(0).pointsWayMoney);
                     storeEdit.setText("" + gysDetailBodyBean.suppliers.get(0).mallName);
                     listLayout.setVisibility(View.GONE);
                     addLayout.setVisibility(View.VISIBLE);
@@ -1315,24 +1316,24 @@ public class CustomerFragment extends BaseFragment {
                 // keeps two categories with the same name apart.
                 firstLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId,
                         gysClsInfoBean.categories.get(i).clsName +"(" + gysClsInfoBean.categories.get(i).clsId + ")",
-                        gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).extra));
+                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
 
                 secondLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId,
                         gysClsInfoBean.categories.get(i).clsName  +"(" + gysClsInfoBean.categories.get(i).clsId + ")",
-                        gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).extra));
+                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
 
                 thirdLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId,
                         gysClsInfoBean.categories.get(i).clsName +"(" + gysClsInfoBean.categories.get(i).clsId + ")",
-                        gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).extra));
+                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
         }
         if (firstLevelItems.size() > 0) {
 
             for (int i = 0; i < firstLevelItems.size(); i++) {
 
-                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + firstLevelItems.get(i).clsName, firstLevelItems.get(i).clsId));
+                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + firstLevelItems.get(i).name, firstLevelItems.get(i).id));
 
                 if (secondLevelItems.size() > 0) {
 
@@ -1341,19 +1342,19 @@ public class CustomerFragment extends BaseFragment {
                         // Children attach only where pclsId equals the parent's clsId. A
                         // second-level entry whose pclsId names no first-level id never appears.
                         // The same holds for a third-level entry whose parent is not second level.
-                        if (firstLevelItems.get(i).clsId.equals(secondLevelItems.get(j).pclsId)) {
+                        if (firstLevelItems.get(i).id.equals(secondLevelItems.get(j).parentId)) {
 
-                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + secondLevelItems.get(j).clsName, secondLevelItems.get(j).clsId));
+                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + secondLevelItems.get(j).name, secondLevelItems.get(j).id));
                             if (thirdLevelItems.size() > 0) {
 
                                 for (int k = 0; k < thirdLevelItems.size(); k++) {
 
-                                    if (secondLevelItems.get(j).clsId.equals(thirdLevelItems.get(k).pclsId)) {
+                                    if (secondLevelItems.get(j).id.equals(thirdLevelItems.get(k).parentId)) {
 
                                         // Third-level nodes carry FileNodeData and the upper two
                                         // levels carry NodeData. The selection handlers cast the
                                         // content by depth and depend on this split.
-                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + thirdLevelItems.get(k).clsName, thirdLevelItems.get(k).clsId));
+                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + thirdLevelItems.get(k).name, thirdLevelItems.get(k).id));
                                         twoNode.addChild(threeNode);
                                     }
                                 }
@@ -2159,4 +2160,452 @@ public class CustomerFragment extends BaseFragment {
         });
     }
 
+    static class CategoryDialog implements OnCreateBodyViewListener
+    {
+        final CustomerFragment customerFragment;
+        final PointsRuleResponse detialBodyBean;
+
+        CategoryDialog(CustomerFragment a, PointsRuleResponse bean1) {
+            super();
+            this.customerFragment = a;
+            this.detialBodyBean = bean1;
+        }
+
+        @Override
+        public void onCreateBodyView(View view) {
+            Window window = this.customerFragment.categoryEditDialog.getDialog().getWindow();
+            //背景变暗
+            window.setDimAmount(0.5f);
+            window.addFlags(2);
+
+            final Button buttonAdd = (Button)view.findViewById(R.id.but_add);
+            final Button buttonSanchu = (Button)view.findViewById(R.id.but_sanchu);
+            final Button buttonXugai = (Button)view.findViewById(R.id.but_xugai);
+            final ImageView imageViewClose = (ImageView)view.findViewById(R.id.finis_dload);
+
+            //设置上级分类
+            final TextView tvSjfl = (TextView) view.findViewById(R.id.tx_sjfl);
+
+            //设置当前分类
+            final EditText txtXjfl = (EditText) view.findViewById(R.id.tx_xjfl);
+
+            //设置显示排序
+            final EditText txtXspx = (EditText) view.findViewById(R.id.tx_xspx);
+
+            //设置当前状态
+            final EditText txtDqztfl = (EditText) view.findViewById(R.id.tx_dqztfl);
+            final EditText txtBzxx = (EditText) view.findViewById(R.id.tx_bzxx);
+
+
+            tvSjfl.setText(detialBodyBean.rules.get(0).clsName);
+            txtXjfl.setText(detialBodyBean.rules.get(0).clsName);
+            txtXspx.setText(detialBodyBean.rules.get(0).ascDesc);
+            txtDqztfl.setText(detialBodyBean.rules.get(0).state);
+            txtBzxx.setText(detialBodyBean.rules.get(0).userMemo);
+
+            //设置状态切换
+            txtDqztfl.setOnClickListener(new StatusClickListener(this, txtDqztfl));
+
+            imageViewClose.setOnClickListener(new DialogCloseListener(this));
+
+            buttonXugai.setOnClickListener(
+                    new EditCategoryListener(
+                            this, txtXjfl, txtXspx, txtBzxx, txtDqztfl));
+
+            //添加分类
+            buttonAdd.setOnClickListener(new AddCategoryListener(this));
+
+            //删除分类操作
+            buttonSanchu.setOnClickListener(
+                    new DeleteCategoryListener(
+                            this, txtXjfl, txtXspx, txtBzxx, txtDqztfl));
+        }
+
+        static class AddCategoryListener implements View.OnClickListener
+        {
+            final CategoryDialog dialog;
+
+            AddCategoryListener(final CategoryDialog dialog) {
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void onClick(final View view) {
+
+                boolean hasPermission = QxPermissionUtil.hasQxPermission("增加客户分类");
+                if (!hasPermission) {
+                    this.dialog.customerFragment.showToast("无此权限,请联系管理员");
+                    return;
+                }
+
+                dialog.customerFragment.showCategoryAddDialog(dialog.detialBodyBean);
+
+                if (this.dialog.customerFragment.categoryEditDialog != null && this.dialog.customerFragment.categoryEditDialog.isAdded()) {
+                    this.dialog.customerFragment.categoryEditDialog.dismiss();
+                    this.dialog.customerFragment.categoryEditDialog = null;
+                }
+            }
+        }
+
+        static class DeleteCategoryListener implements View.OnClickListener
+        {
+            final CategoryDialog dialog;
+            final EditText categoryNameEdit;
+            final EditText sortEdit;
+            final EditText noteEdit;
+            final EditText statusEdit;
+
+            DeleteCategoryListener(
+                    final CategoryDialog dialog,
+                    final EditText categoryNameEdit,
+                    final EditText sortEdit,
+                    final EditText noteEdit,
+                    final EditText statusEdit) {
+
+                this.dialog = dialog;
+                this.categoryNameEdit = categoryNameEdit;
+                this.sortEdit = sortEdit;
+                this.noteEdit = noteEdit;
+                this.statusEdit = statusEdit;
+            }
+
+            @Override
+            public void onClick(final View view) {
+
+                boolean hasPermission = QxPermissionUtil.hasQxPermission("删除客户分类");
+                if (!hasPermission) {
+                    this.dialog.customerFragment.showToast("无此权限,请联系管理员");
+                    return;
+                }
+
+                if (TextUtils.isEmpty(categoryNameEdit.getText().toString())) {
+                    this.dialog.customerFragment.showToast("请输入分类名称");
+                    return;
+                }
+                AddOrUpDataFlPostBean addOrUpDataFlPostBean = new AddOrUpDataFlPostBean();
+                addOrUpDataFlPostBean.oper = "DEL";
+                addOrUpDataFlPostBean.clsId = this.dialog.detialBodyBean.rules.get(0).clsId;
+                addOrUpDataFlPostBean.clsName = this.categoryNameEdit.getText().toString();
+                addOrUpDataFlPostBean.pclsId = this.dialog.detialBodyBean.rules.get(0).pclsId;
+                addOrUpDataFlPostBean.ascDesc = this.sortEdit.getText().toString();
+                addOrUpDataFlPostBean.drPriceZkValue = this.dialog.detialBodyBean.rules.get(0).drPriceZkValue;
+                addOrUpDataFlPostBean.dcPriceWay = this.dialog.detialBodyBean.rules.get(0).dcPriceWay;
+                addOrUpDataFlPostBean.userMemo = this.noteEdit.getText().toString();
+                addOrUpDataFlPostBean.imgUrl = this.dialog.detialBodyBean.rules.get(0).imgUrl;
+                addOrUpDataFlPostBean.state = this.statusEdit.getText().toString();
+                addOrUpDataFlPostBean.zkValue = this.dialog.detialBodyBean.rules.get(0).zkValue;
+                addOrUpDataFlPostBean.priceWay = this.dialog.detialBodyBean.rules.get(0).priceWay;
+                addOrUpDataFlPostBean.jfWay = this.dialog.detialBodyBean.rules.get(0).jfWay;
+                addOrUpDataFlPostBean.jfWayMoney = this.dialog.detialBodyBean.rules.get(0).jfWayMoney;
+
+                if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                    addOrUpDataFlPostBean.chgUserId = (String) Hawk.get("user_id");
+                }
+                if ((Hawk.contains("mall_id")) && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                    addOrUpDataFlPostBean.mallId = (String) Hawk.get("mall_id");
+                }
+
+                CustomerFragment fragment = this.dialog.customerFragment;
+                fragment.submitCategory(true, addOrUpDataFlPostBean, fragment.categoryEditDialog);
+
+            }
+        }
+
+        static class DialogCloseListener implements View.OnClickListener
+        {
+            final CategoryDialog dialog;
+
+            DialogCloseListener(final CategoryDialog dialog) {
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void onClick(final View view) {
+                if (dialog.customerFragment.categoryEditDialog != null && dialog.customerFragment.categoryEditDialog.isAdded()) {
+                    dialog.customerFragment.categoryEditDialog.dismiss();
+                    dialog.customerFragment.categoryEditDialog = null;
+                }
+            }
+        }
+
+        static class EditCategoryListener implements View.OnClickListener
+        {
+            final CategoryDialog dialog;
+            final EditText categoryNameEdit;
+            final EditText sortEdit;
+            final EditText noteEdit;
+            final EditText statusEdit;
+
+            EditCategoryListener(
+                    final CategoryDialog dialog,
+                    final EditText categoryNameEdit,
+                    final EditText sortEdit,
+                    final EditText noteEdit,
+                    final EditText statusEdit) {
+
+                this.dialog = dialog;
+                this.categoryNameEdit = categoryNameEdit;
+                this.sortEdit = sortEdit;
+                this.noteEdit = noteEdit;
+                this.statusEdit = statusEdit;
+            }
+            @Override
+            public void onClick(final View view) {
+
+                boolean hasPermission = QxPermissionUtil.hasQxPermission("修改客户分类");
+                if (!hasPermission) {
+                    this.dialog.customerFragment.showToast("无此权限,请联系管理员");
+                    return;
+                }
+
+                if (TextUtils.isEmpty(categoryNameEdit.getText().toString())) {
+                    this.dialog.customerFragment.showToast("请输入分类名称");
+                    return;
+                }
+
+                AddOrUpDataFlPostBean addOrUpDataFlPostBean = new AddOrUpDataFlPostBean();
+                addOrUpDataFlPostBean.oper = "EDIT";
+                addOrUpDataFlPostBean.clsId = this.dialog.detialBodyBean.rules.get(0).clsId;
+                addOrUpDataFlPostBean.clsName = this.categoryNameEdit.getText().toString();
+                addOrUpDataFlPostBean.pclsId = this.dialog.detialBodyBean.rules.get(0).pclsId;
+                addOrUpDataFlPostBean.ascDesc = this.sortEdit.getText().toString();
+                addOrUpDataFlPostBean.drPriceZkValue = this.dialog.detialBodyBean.rules.get(0).drPriceZkValue;
+                addOrUpDataFlPostBean.dcPriceWay = this.dialog.detialBodyBean.rules.get(0).dcPriceWay;
+                addOrUpDataFlPostBean.userMemo = this.noteEdit.getText().toString();
+                addOrUpDataFlPostBean.imgUrl = this.dialog.detialBodyBean.rules.get(0).imgUrl;
+                addOrUpDataFlPostBean.state = this.statusEdit.getText().toString();
+                addOrUpDataFlPostBean.zkValue = this.dialog.detialBodyBean.rules.get(0).zkValue;
+                addOrUpDataFlPostBean.priceWay = this.dialog.detialBodyBean.rules.get(0).priceWay;
+                addOrUpDataFlPostBean.jfWay = this.dialog.detialBodyBean.rules.get(0).jfWay;
+                addOrUpDataFlPostBean.jfWayMoney = this.dialog.detialBodyBean.rules.get(0).jfWayMoney;
+
+                if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                    addOrUpDataFlPostBean.chgUserId = (String) Hawk.get("user_id");
+                }
+                if ((Hawk.contains("mall_id")) && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                    addOrUpDataFlPostBean.mallId = (String) Hawk.get("mall_id");
+                }
+
+                CustomerFragment fragment = this.dialog.customerFragment;
+                fragment.submitCategory(true, addOrUpDataFlPostBean, fragment.categoryEditDialog);
+            }
+        }
+
+        static class StatusClickListener implements View.OnClickListener
+        {
+            final CategoryDialog dialog;
+
+            final EditText statusEdit;
+
+            StatusClickListener(final CategoryDialog dialog, final EditText statusEdit) {
+                this.dialog = dialog;
+                this.statusEdit = statusEdit;
+            }
+            @Override
+            public void onClick(final View view) {
+                this.dialog.customerFragment.showWheelPicker(DictLists.enableStates, statusEdit, "当前状态");
+            }
+        }
+    }
+
+    static class DeleteConfirmDialog implements OnCreateBodyViewListener
+    {
+        final CustomerFragment customerFragment;
+        final String gysMallIds;
+        final String id;
+
+        DeleteConfirmDialog(final CustomerFragment a, final String gysMallIds, final String id) {
+            super();
+            this.customerFragment = a;
+            this.gysMallIds = gysMallIds;
+            this.id = id;
+        }
+
+        @Override
+        public void onCreateBodyView(final View view) {
+            Window window = this.customerFragment.deleteDialog.getDialog().getWindow();
+            //背景变暗
+            window.setDimAmount(0.5f);
+            window.addFlags(2);
+
+            final Button button = (Button)view.findViewById(R.id.tx_quxiao);
+
+            ((TextView) view.findViewById(R.id.del_tx)).setText("是否确认删除？");
+
+            Button button2 = (Button)view.findViewById(R.id.tx_yes);
+
+            button.setOnClickListener((View.OnClickListener)new CancelClickListener(this));
+
+            button2.setOnClickListener(new ConfirmDeleteClickListener(this));
+        }
+
+        static class CancelClickListener implements View.OnClickListener
+        {
+            final DeleteConfirmDialog dialog;
+
+            CancelClickListener(final DeleteConfirmDialog customerFragment$DeleteConfirmDialog) {
+                dialog = customerFragment$DeleteConfirmDialog;
+            }
+            @Override
+            public void onClick(final View view) {
+                if (dialog.customerFragment.deleteDialog != null && dialog.customerFragment.deleteDialog.isAdded()) {
+                    dialog.customerFragment.deleteDialog.dismiss();
+                    dialog.customerFragment.deleteDialog = null;
+                }
+            }
+        }
+
+        static class ConfirmDeleteClickListener implements View.OnClickListener
+        {
+            final DeleteConfirmDialog dialog;
+
+            ConfirmDeleteClickListener(final DeleteConfirmDialog customerFragment$DeleteConfirmDialog) {
+                dialog = customerFragment$DeleteConfirmDialog;
+            }
+            @Override
+            public void onClick(final View view) {
+                final AddGysPostBean addGysPostBean = new AddGysPostBean();
+                addGysPostBean.oper = "DEL";
+
+                if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
+                    addGysPostBean.mallId = (String) Hawk.get("mall_id");
+                }
+
+                if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
+                    addGysPostBean.chgUserId = (String) Hawk.get("user_id");
+                }
+
+                if (Hawk.contains("user_psw") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_psw"))) {
+                    addGysPostBean.psw = (String) Hawk.get("user_psw");
+                }
+
+                addGysPostBean.khMallId = this.dialog.gysMallIds;
+                addGysPostBean.khId = this.dialog.id;
+                addGysPostBean.khName = this.dialog.customerFragment.customerNameEdit.getText().toString();
+                addGysPostBean.clsId = dialog.customerFragment.selectedCategoryId;
+
+                final CustomerFragment fragment = this.dialog.customerFragment;
+                fragment.submitCustomer(true, addGysPostBean);
+
+                if (this.dialog.customerFragment.deleteDialog != null && this.dialog.customerFragment.deleteDialog.isAdded()) {
+                    this.dialog.customerFragment.deleteDialog.dismiss();
+                    this.dialog.customerFragment.deleteDialog = null;
+                }
+            }
+        }
+    }
+
+    static class WheelDialog implements OnCreateBodyViewListener
+    {
+        final CustomerFragment customerFragment;
+        final List dataList;
+        final EditText edtx;
+        final String title;
+
+        WheelDialog(final CustomerFragment a, final String title, final List dataList, final EditText edtx) {
+            super();
+            this.customerFragment = a;
+            this.title = title;
+            this.dataList = dataList;
+            this.edtx = edtx;
+        }
+
+        @Override
+        public void onCreateBodyView(final View view) {
+            Window window = this.customerFragment.wheelDialog.getDialog().getWindow();
+            //背景变暗
+            window.setDimAmount(0.5f);
+            window.addFlags(2);
+
+            final GonWheelView wheelView = (GonWheelView)view.findViewById(R.id.wheel_view);
+
+            //设置标题
+            final TextView textView = (TextView)view.findViewById(R.id.title_add);
+            textView.setText(this.title);
+            wheelView.setOffset(2);
+
+            //设置数据
+            wheelView.setItems(dataList);
+            wheelView.setSeletion(0);
+            wheelView.setOnWheelViewListener(new WheelSelectListener(this));
+
+            final Button button = (Button)view.findViewById(R.id.but_finish_g);
+            final Button button2 = (Button)view.findViewById(R.id.but_add_gys);
+
+            final ImageView close = (ImageView)view.findViewById(R.id.dlo_add_finsh);
+            close.setOnClickListener(new CloseClickListener(this));
+
+            button.setOnClickListener(new FinishClickListener(this));
+
+            button2.setOnClickListener(new AddSupplierClickListener(this));
+        }
+
+        static class AddSupplierClickListener implements View.OnClickListener
+        {
+            final WheelDialog dialog;
+
+            AddSupplierClickListener(final WheelDialog dialog) {
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void onClick(View view) {
+
+                if (this.dialog.customerFragment.wheelDialog.isAdded() && this.dialog.customerFragment.wheelDialog != null) {
+                    this.dialog.customerFragment.wheelDialog.dismiss();
+                }
+
+                if (!TextUtils.isEmpty((CharSequence)this.dialog.customerFragment.selectedStatusText)) {
+                    this.dialog.edtx.setText((CharSequence)this.dialog.customerFragment.selectedStatusText);
+                }
+            }
+        }
+
+        static class CloseClickListener implements View.OnClickListener
+        {
+            final WheelDialog dialog;
+
+            CloseClickListener(final WheelDialog dialog) {
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void onClick(final View view) {
+                if (dialog.customerFragment.wheelDialog.isAdded() && dialog.customerFragment.wheelDialog != null) {
+                    dialog.customerFragment.wheelDialog.dismiss();
+                }
+            }
+        }
+
+        static class FinishClickListener implements View.OnClickListener
+        {
+            final WheelDialog dialog;
+
+            FinishClickListener(final WheelDialog dialog) {
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void onClick(final View view) {
+                if (dialog.customerFragment.wheelDialog.isAdded() && dialog.customerFragment.wheelDialog != null) {
+                    dialog.customerFragment.wheelDialog.dismiss();
+                }
+            }
+        }
+
+        static class WheelSelectListener extends GonWheelView.WheelViewListener
+        {
+            final WheelDialog dialog;
+
+            WheelSelectListener(final WheelDialog dialog) {
+                super();
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void onSelected(final int n, final String selectedStatusText) {
+                dialog.customerFragment.selectedStatusText = selectedStatusText;
+            }
+        }
+    }
 }

@@ -463,10 +463,10 @@ public class CardFragment extends BaseFragment {
         cardListAdapter.notifyDataSetChanged();
         List<VoucherUsageResponse.VoucherUsageTotal> totals = dataBean.totals;
         // The totals text changes only when totals are present; otherwise the previous count and
-        // sum stay on screen. For example, totalCount 25 and totalAmount 500 produce "共:  25  条
+        // sum stay on screen. For example, totalCount 25 and totalMoney 500 produce "共:  25  条
         // 面额合计:  500".
         if (totals != null && totals.size() > 0) {
-            pagerNumberText.setText("共:  "+dataBean.totals.get(0).totalCount+"  条  面额合计:  "+dataBean.totals.get(0).totalAmount);
+            pagerNumberText.setText("共:  "+dataBean.totals.get(0).totalCount+"  条  面额合计:  "+dataBean.totals.get(0).totalMoney);
         }
         cardListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -561,13 +561,13 @@ public class CardFragment extends BaseFragment {
             if (gysClsInfoBean.categories.get(i).clsId.length() == 4) {
                 // Display names have the form clsName(clsId). Tree node names use this same
                 // string, and the selection handlers match on it.
-                firstLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentId, gysClsInfoBean.categories.get(i).clsExtra));
+                firstLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
                 // 二级分类
-                secondLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentId, gysClsInfoBean.categories.get(i).clsExtra));
+                secondLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
                 // 三级分类
-                thirdLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentId, gysClsInfoBean.categories.get(i).clsExtra));
+                thirdLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
         }
         // 构建树形结构
@@ -684,7 +684,7 @@ public class CardFragment extends BaseFragment {
             }
 
             @Override
-            public void onDirSelect(boolean isSelect, String cls_name,String cls_id) {
+            public void onDirSelected(boolean isSelect, String cls_name,String cls_id) {
                 selectedClassId = cls_id;
                 selectedClassName = cls_name;
                 for (int i = 0; i < treeNodes.size(); i++) {
@@ -740,7 +740,7 @@ public class CardFragment extends BaseFragment {
             }
 
             @Override
-            public void onFileSelect(boolean isSelect, String cls_name,String cls_id) {
+            public void onFitSelected(boolean isSelect, String cls_name,String cls_id) {
                 selectedClassId = cls_id;
                 selectedClassName = cls_name;
                 for (int i = 0; i < treeNodes.size(); i++) {

@@ -1020,8 +1020,8 @@ public class ReportFragment extends BaseFragment {
             case 2:
                 totalPages = 1;
                 baoBiaoPostBean.oper = "TRADE_LIST_ALL";
-                baoBiaoPostBean.status = "" + statusEdit.getText().toString();
-                baoBiaoPostBean.billType = "" + filterEdit.getText().toString();
+                baoBiaoPostBean.state = "" + statusEdit.getText().toString();
+                baoBiaoPostBean.djType = "" + filterEdit.getText().toString();
                 postReport(baoBiaoPostBean, ApiConstants.getPageUrl2, isShow, isrefirsh);
                 break;
             case 3:
@@ -1029,15 +1029,15 @@ public class ReportFragment extends BaseFragment {
                 // Reports 3 and 4 send the same oper to the same endpoint and both parse as
                 // ProductReport. They differ only in header columns, search hint and body adapter.
                 baoBiaoPostBean.oper = "SP_LIST_ALL";
-                baoBiaoPostBean.status = "" + statusEdit.getText().toString();
-                baoBiaoPostBean.billType = "" + filterEdit.getText().toString();
+                baoBiaoPostBean.state = "" + statusEdit.getText().toString();
+                baoBiaoPostBean.djType = "" + filterEdit.getText().toString();
                 postReport(baoBiaoPostBean, ApiConstants.getPageUrl3, isShow, isrefirsh);
                 break;
             case 4:
                 totalPages = 1;
                 baoBiaoPostBean.oper = "SP_LIST_ALL";
-                baoBiaoPostBean.status = "" + statusEdit.getText().toString();
-                baoBiaoPostBean.billType = "" + filterEdit.getText().toString();
+                baoBiaoPostBean.state = "" + statusEdit.getText().toString();
+                baoBiaoPostBean.djType = "" + filterEdit.getText().toString();
                 postReport(baoBiaoPostBean, ApiConstants.getPageUrl3, isShow, isrefirsh);
 
                 break;
@@ -1051,7 +1051,7 @@ public class ReportFragment extends BaseFragment {
             case 6:
                 totalPages = 1;
                 baoBiaoPostBean.oper = "MALL_LIST";
-                baoBiaoPostBean.billType = "" + filterEdit.getText().toString();
+                baoBiaoPostBean.djType = "" + filterEdit.getText().toString();
                 postReport(baoBiaoPostBean, ApiConstants.getPageUrl5, isShow, isrefirsh);
 
                 break;
@@ -1059,14 +1059,14 @@ public class ReportFragment extends BaseFragment {
             case 7:
                 totalPages = 1;
                 baoBiaoPostBean.oper = "VIP_LIST";
-                baoBiaoPostBean.billType = "" + filterEdit.getText().toString();
+                baoBiaoPostBean.djType = "" + filterEdit.getText().toString();
                 postReport(baoBiaoPostBean, ApiConstants.getPageUrl6, isShow, isrefirsh);
                 break;
 
             case 8:
                 totalPages = 1;
                 baoBiaoPostBean.oper = "VIP_LIST";
-                baoBiaoPostBean.billType = "" + filterEdit.getText().toString();
+                baoBiaoPostBean.djType = "" + filterEdit.getText().toString();
                 postReport(baoBiaoPostBean, ApiConstants.getPageUrl7, isShow, isrefirsh);
                 break;
 
@@ -1077,13 +1077,12 @@ public class ReportFragment extends BaseFragment {
                 // Only the exact text "按余额付款" selects the balance sort. Any other filter text,
                 // "全部" included, sends "消费金额".
                 if (filterEdit.getText().toString().equals("按余额付款")) {
-                    baoBiaoPostBean.sortType = "余额付款";
+                    baoBiaoPostBean.xfType = "余额付款";
                 } else {
-                    baoBiaoPostBean.sortType = "消费金额";
+                    baoBiaoPostBean.xfType = "消费金额";
                 }
 
-                // allVipYn is sent only for report 9, so the all-member checkbox has no effect on
-                // the other requests.
+                // allVipYn is sent for reports 9 and 10, the two that show the all-member checkbox.
                 if (allVipCheck.isChecked()) {
                     baoBiaoPostBean.allVipYn = "Y";
                 } else {
@@ -1096,6 +1095,7 @@ public class ReportFragment extends BaseFragment {
             case 10:
                 totalPages = 1;
                 baoBiaoPostBean.oper = "VIP_LIST";
+                baoBiaoPostBean.allVipYn = allVipCheck.isChecked() ? "Y" : "N";
                 postReport(baoBiaoPostBean, ApiConstants.getPageUrl9, isShow, isrefirsh);
                 break;
         }
@@ -1200,8 +1200,8 @@ public class ReportFragment extends BaseFragment {
                                 // Whenever items is non-empty, totals must hold at least one
                                 // entry, because get(0) is read without a size check. The page
                                 // figure in this summary is always the literal 1 for this report.
-                                pagerText.setText("共:  1  页  " + banListBodyBean.totals.get(0).count
-                                        + "  条    收入合计:  " + banListBodyBean.totals.get(0).totalIncome);
+                                pagerText.setText("共:  1  页  " + banListBodyBean.totals.get(0).tCount
+                                        + "  条    收入合计:  " + banListBodyBean.totals.get(0).tSr);
                                 bindShiftList(banListBodyBean, isRefirsh);
 
                                 // The page count comes from rowType of the first row, and the row
@@ -1240,11 +1240,11 @@ public class ReportFragment extends BaseFragment {
                                 bindBillDetailList(djMxBodyBean, isRefirsh);
 
                                 pagerText.setText("共:  " + djMxBodyBean.items.get(0).rowType + "  页  " + djMxBodyBean.items.get(0).rowTag + "  条" +
-                                        "    金额:  " + djMxBodyBean.totals.get(0).amount +
-                                        "  优惠:  " + djMxBodyBean.totals.get(0).discount +
-                                        "  应收:  " + djMxBodyBean.totals.get(0).receivable +
-                                        "  毛利:  " + djMxBodyBean.totals.get(0).grossProfit
-                                        + "  提成:  " + djMxBodyBean.totals.get(0).commission);
+                                        "    金额:  " + djMxBodyBean.totals.get(0).tMoney +
+                                        "  优惠:  " + djMxBodyBean.totals.get(0).tYhMoney +
+                                        "  应收:  " + djMxBodyBean.totals.get(0).tYfMoney +
+                                        "  毛利:  " + djMxBodyBean.totals.get(0).tMlMoney
+                                        + "  提成:  " + djMxBodyBean.totals.get(0).tTcMoney);
 
                                 if (djMxBodyBean.items.get(0).rowType > 0) {
                                     totalPages = djMxBodyBean.items.get(0).rowType;
@@ -1270,11 +1270,11 @@ public class ReportFragment extends BaseFragment {
                                 bindShopDetailList(biaoShopMxBodyBean, isRefirsh);
 
                                 pagerText.setText("共:  " + biaoShopMxBodyBean.items.get(0).rowType + "  页  " + biaoShopMxBodyBean.items.get(0).rowTag + "  条" +
-                                        "    数量:  " + biaoShopMxBodyBean.totals.get(0).quantity +
-                                        "  赠送:  " + biaoShopMxBodyBean.totals.get(0).giftQuantity +
-                                        "  金额:  " + biaoShopMxBodyBean.totals.get(0).amount +
-                                        "  折后:  " + biaoShopMxBodyBean.totals.get(0).discountedAmount +
-                                        "  毛利:  " + biaoShopMxBodyBean.totals.get(0).grossProfit);
+                                        "    数量:  " + biaoShopMxBodyBean.totals.get(0).tNum +
+                                        "  赠送:  " + biaoShopMxBodyBean.totals.get(0).tZsNum +
+                                        "  金额:  " + biaoShopMxBodyBean.totals.get(0).proOldTotalPrice +
+                                        "  折后:  " + biaoShopMxBodyBean.totals.get(0).proZkedTotalPrice +
+                                        "  毛利:  " + biaoShopMxBodyBean.totals.get(0).mlrMoney);
 
                                 if (biaoShopMxBodyBean.items.get(0).rowType > 0) {
                                     totalPages = biaoShopMxBodyBean.items.get(0).rowType;
@@ -1300,11 +1300,11 @@ public class ReportFragment extends BaseFragment {
                                 bindShopSummaryList(shopHzBodyBean, isRefirsh);
 
                                 pagerText.setText("共:  " + shopHzBodyBean.items.get(0).rowType + "  页  " + shopHzBodyBean.items.get(0).rowTag + "  条" +
-                                        "   数量: " + shopHzBodyBean.totals.get(0).quantity +
-                                        "  赠送:  " + shopHzBodyBean.totals.get(0).giftQuantity +
-                                        "  金额:  " + shopHzBodyBean.totals.get(0).amount +
-                                        "  折后:  " + shopHzBodyBean.totals.get(0).discountedAmount +
-                                        "  毛利:  " + shopHzBodyBean.totals.get(0).grossProfit);
+                                        "   数量: " + shopHzBodyBean.totals.get(0).tNum +
+                                        "  赠送:  " + shopHzBodyBean.totals.get(0).tZsNum +
+                                        "  金额:  " + shopHzBodyBean.totals.get(0).proOldTotalPrice +
+                                        "  折后:  " + shopHzBodyBean.totals.get(0).proZkedTotalPrice +
+                                        "  毛利:  " + shopHzBodyBean.totals.get(0).mlrMoney);
 
                                 if (shopHzBodyBean.items.get(0).rowType > 0) {
                                     totalPages = shopHzBodyBean.items.get(0).rowType;
@@ -1336,14 +1336,14 @@ public class ReportFragment extends BaseFragment {
                                 // the first entry.
                                 if (mallHzBodyBean.totals.size() > 0) {
                                     for (int i = 0; i < mallHzBodyBean.totals.size(); i++) {
-                                        String strtemp = "  " + mallHzBodyBean.totals.get(i).payWay + "  " + mallHzBodyBean.totals.get(i).payAmount;
+                                        String strtemp = "  " + mallHzBodyBean.totals.get(i).payWay + "  " + mallHzBodyBean.totals.get(i).ssMoney;
                                         pay_way += strtemp;
                                     }
                                 }
 
                                 pagerText.setText("共:  " + mallHzBodyBean.items.get(0).rowType + "  页  " + mallHzBodyBean.items.get(0).rowTag + "  条" +
-                                        "   交易: " + mallHzBodyBean.totals.get(0).tradeCount +
-                                        "  合计:  " + mallHzBodyBean.totals.get(0).totalAmount +
+                                        "   交易: " + mallHzBodyBean.totals.get(0).djCount +
+                                        "  合计:  " + mallHzBodyBean.totals.get(0).money +
                                         "  " + pay_way);
 
                                 if (mallHzBodyBean.items.get(0).rowType > 0) {
@@ -1372,9 +1372,9 @@ public class ReportFragment extends BaseFragment {
                             bindPaymentList(djSkMxBodyBean, isRefirsh);
 
                             pagerText.setText("共:  " + djSkMxBodyBean.items.get(0).rowType + "  页  " + djSkMxBodyBean.items.get(0).rowTag + "  条   " +
-                                    "金额:  " + djSkMxBodyBean.totals.get(0).amount +
-                                    "  折后:  " + djSkMxBodyBean.totals.get(0).discountedAmount +
-                                    "  应收:  " + djSkMxBodyBean.totals.get(0).receivable);
+                                    "金额:  " + djSkMxBodyBean.totals.get(0).originalTotal +
+                                    "  折后:  " + djSkMxBodyBean.totals.get(0).discountMoney +
+                                    "  应收:  " + djSkMxBodyBean.totals.get(0).freightMoney);
 
                             if (djSkMxBodyBean.items.get(0).rowType > 0) {
                                 totalPages = djSkMxBodyBean.items.get(0).rowType;
@@ -1405,10 +1405,10 @@ public class ReportFragment extends BaseFragment {
                             // while the rows change.
                             if (mxBodyBean.totals.size() > 0) {
                                 pagerText.setText("共:  " + mxBodyBean.items.get(0).rowType + "  页  " + mxBodyBean.items.get(0).rowTag + "  条" +
-                                        "    充值: " + mxBodyBean.totals.get(0).rechargeAmount +
-                                        "  赠送:  " + mxBodyBean.totals.get(0).giftAmount +
-                                        "  实收:  " + mxBodyBean.totals.get(0).actualAmount +
-                                        "  赠送积分:  " + mxBodyBean.totals.get(0).giftPoints);
+                                        "    充值: " + mxBodyBean.totals.get(0).czMoney +
+                                        "  赠送:  " + mxBodyBean.totals.get(0).zsMoney +
+                                        "  实收:  " + mxBodyBean.totals.get(0).ssMoney +
+                                        "  赠送积分:  " + mxBodyBean.totals.get(0).zsJf);
                             }
 
                             if (mxBodyBean.items.get(0).rowType > 0) {
@@ -1460,7 +1460,7 @@ public class ReportFragment extends BaseFragment {
 
                             if (phBodyBean.totals.size() > 0) {
                                 pagerText.setText("共:  " + phBodyBean.items.get(0).rowType + "  页  " + phBodyBean.items.get(0).rowTag + "  条" +
-                                        "   消费合计:  " + phBodyBean.totals.get(0).consumeTotal);
+                                        "   消费合计:  " + phBodyBean.totals.get(0).ssMoney);
                             }
 
                             if (phBodyBean.items.get(0).rowType > 0) {
@@ -1488,11 +1488,11 @@ public class ReportFragment extends BaseFragment {
 
                             if (vipShopHzBodyBean.totals.size() > 0) {
                                 pagerText.setText("共:  " + vipShopHzBodyBean.items.get(0).rowType + "  页  " + vipShopHzBodyBean.items.get(0).rowTag + "  条" +
-                                        "    数量: " + vipShopHzBodyBean.totals.get(0).quantity +
-                                        "  赠送: " + vipShopHzBodyBean.totals.get(0).giftQuantity +
-                                        "  金额: " + vipShopHzBodyBean.totals.get(0).amount +
-                                        "  折后: " + vipShopHzBodyBean.totals.get(0).discountedAmount +
-                                        "  毛利: " + vipShopHzBodyBean.totals.get(0).grossProfit);
+                                        "    数量: " + vipShopHzBodyBean.totals.get(0).tCount +
+                                        "  赠送: " + vipShopHzBodyBean.totals.get(0).tZsNum +
+                                        "  金额: " + vipShopHzBodyBean.totals.get(0).tOldMoney +
+                                        "  折后: " + vipShopHzBodyBean.totals.get(0).tMoney +
+                                        "  毛利: " + vipShopHzBodyBean.totals.get(0).tMlrMoney);
                             }
 
                             if (vipShopHzBodyBean.items.get(0).rowType > 0) {
@@ -2171,9 +2171,9 @@ public class ReportFragment extends BaseFragment {
                         String srmx_str = "";
                         for (int i = 0; i < jBanDetialBodyBean.detailList.size(); i++) {
                             if (i == 0) {
-                                srmx_str = jBanDetialBodyBean.detailList.get(i).name + ":" + NumberFormatUtil.formatAmount("" + jBanDetialBodyBean.detailList.get(i).amount);
+                                srmx_str = jBanDetialBodyBean.detailList.get(i).payWay + ":" + NumberFormatUtil.formatAmount("" + jBanDetialBodyBean.detailList.get(i).ssMoney);
                             } else {
-                                srmx_str = srmx_str + "\n" + jBanDetialBodyBean.detailList.get(i).name + ":" + NumberFormatUtil.formatAmount("" + jBanDetialBodyBean.detailList.get(i).amount);
+                                srmx_str = srmx_str + "\n" + jBanDetialBodyBean.detailList.get(i).payWay + ":" + NumberFormatUtil.formatAmount("" + jBanDetialBodyBean.detailList.get(i).ssMoney);
                             }
                         }
                         couponText.setText("" + srmx_str);

@@ -950,13 +950,13 @@ public class VipChargeFragment extends BaseFragment {
         for (int i = 0; i < gysClsInfoBean.categories.size(); i++) {
             if (gysClsInfoBean.categories.get(i).clsId.length() == 4) {
                 level1Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName,
-                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).clsMemo));
+                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
                 level2Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName,
-                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).clsMemo));
+                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
                 level3Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName,
-                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).clsMemo));
+                        gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
         }
 
