@@ -53,9 +53,9 @@ public class StoreServer {
     /**
      * Operations answered by the generic kinds: op -> "query|TABLE[|REQ_KEY=column,...]" or
      * "write|TABLE|key column,...[|REQ_KEY=column,...]". A query filters the table by MALL_ID,
-     * CLS_ID (prefix), the other *_ID keys and STATE of the request, and by SEARCH_STR over the ids
-     * and names; it pages by PAGE_SIZE and NOW_PAGE/PAGE_NO. An OPER ending in _ID asks for the one
-     * row with that id. A write adds, edits or deletes (OPER ADD/EDIT/DEL) the row with the key.
+     * CLS_ID (prefix; the root "00" takes all), the other *_ID keys and STATE of the request, and
+     * by SEARCH_STR over the ids and names; it pages by PAGE_SIZE and NOW_PAGE/PAGE_NO. An OPER
+     * ending in _ID asks for the one row with that id. A write adds, edits or deletes (OPER ADD/EDIT/DEL) the row with the key.
      * REQ_KEY=column renames a request key that differs from its column.
      */
     static final Map<String, String> OPS = new HashMap<>();
@@ -76,7 +76,22 @@ public class StoreServer {
         OPS.put("proInfoManager", "write|V_MALL_PRO_INFO|mall_id,pro_id");
         OPS.put("skZhManager", "write|SK_ZH_INFO|mall_id,zh_name");
         OPS.put("cloudProManager", "query|CLOUD_PRO_INFO");
+        OPS.put("cxMallManager", "write|T_CX_MALL_LIST|dh_id,mall_id");
+        OPS.put("getVipInfo", "query|VIP_INFO");
+        OPS.put("vipInfoManager", "write|VIP_INFO|vip_id");
+        OPS.put("getVipClsInfo", "query|VIP_CLS_INFO|PCLS_ID=p_cls_id");
+        OPS.put("vipClsManager", "write|VIP_CLS_INFO|cls_id|PCLS_ID=p_cls_id");
+        OPS.put("getKqInfo", "query|KQ_INFO");
+        OPS.put("kqInfoManager", "write|KQ_INFO|kq_id");
+        OPS.put("getKqClsInfo", "query|KQ_CLS_INFO");
+        OPS.put("kqClsManager", "write|KQ_CLS_INFO|cls_id");
+        OPS.put("getCzRule", "query|VIP_CZ_RULE");
+        OPS.put("vipCzRuleManager", "write|VIP_CZ_RULE|rule_id");
     }
+
+    /** The promotion writes (one per type) -> the T_TYPE they store in T_CX_MASTER. */
+    static final Map<String, String> CX_TYPES = Map.of("cxQcZk", "QC_ZK", "cxQcMj", "QC_MJ", "cxDqZk", "DQ_ZK",
+            "cxDpCx", "XS_TJ", "cxDpZk", "DP_ZK", "cxDpMj", "DP_MJ", "cxGdTc", "GD_TC");
 
     static final String OK = "sucess";
     static final String FAIL = "fail";
@@ -164,7 +179,12 @@ public class StoreServer {
                 return baseData(req);
             case "getAutoCode":
                 return autoCode(req);
+            case "getCxData":
+                return cxData(req);
             default:
+        }
+        if (CX_TYPES.containsKey(op)) {
+            return cxWrite(CX_TYPES.get(op), req, env);
         }
         String spec = OPS.get(op);
         if (spec == null) {
@@ -347,6 +367,87 @@ public class StoreServer {
         return ok(code, new JsonArray());
     }
 
+    // ---- promotions ----
+
+    /**
+     * A promotion of one type into T_CX_MASTER (key dh_id). ADD without DH_ID gets a new one; DEL
+     * also drops the promotion's stores (T_CX_MALL_LIST).
+     */
+    private JsonObject cxWrite(String type, JsonObject req, JsonObject env) {
+        JsonObject r = req.deepCopy();
+        if (str(r, "OPER").equals("ADD") && str(r, "DH_ID").isEmpty()) {
+            String id = "CX" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
+            String dhId = id;
+            for (int n = 1; find(table("T_CX_MASTER"), "dh_id", dhId) != null; n++) {
+                dhId = id + n;
+            }
+            r.addProperty("DH_ID", dhId);
+        }
+        if (!str(r, "OPER").equals("DEL")) {
+            r.addProperty("T_TYPE", type);
+        } else {
+            table("T_CX_MALL_LIST").removeIf(m -> str(m, "dh_id").equals(str(r, "DH_ID")));
+        }
+        return write("T_CX_MASTER", new String[]{"dh_id"}, r, env, null);
+    }
+
+    /**
+     * OPER CX_MALL: the stores of promotion SEARCH_STR, with their names. DH_ID: that promotion,
+     * its products (PRO_LIST) under cx_pro. CX_LIST: the promotions of CX_TYPE created between
+     * START_TIME and OVER_TIME, in STATE (促销中/未开始/已结束 by their times, 已作废 as stored).
+     */
+    private JsonObject cxData(JsonObject req) {
+        String oper = str(req, "OPER");
+        String dhId = str(req, "SEARCH_STR").isEmpty() ? str(req, "DH_ID") : str(req, "SEARCH_STR");
+        List<JsonObject> found = new ArrayList<>();
+        if (oper.equals("CX_MALL")) {
+            for (JsonObject m : table("T_CX_MALL_LIST")) {
+                if (str(m, "dh_id").equals(dhId)) {
+                    found.add(withMallName(m));
+                }
+            }
+            return page(found, req);
+        }
+        if (oper.endsWith("_ID")) {
+            JsonObject row = find(table("T_CX_MASTER"), "dh_id", dhId);
+            if (row == null) {
+                return fail("促销单 " + dhId + " 不存在");
+            }
+            JsonArray data = new JsonArray();
+            data.add(row);
+            JsonObject reply = ok("", data);
+            String pros = str(row, "pro_list");
+            reply.add("cx_pro", pros.isEmpty() ? new JsonArray() : JsonParser.parseString(pros).getAsJsonArray());
+            return reply;
+        }
+        String now = now();
+        String state = str(req, "STATE");
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        JsonObject filters = new JsonObject();
+        filters.addProperty("MALL_ID", str(req, "MALL_ID"));
+        for (JsonObject row : table("T_CX_MASTER")) {
+            String rowState = str(row, "state").contains("作废") ? "已作废"
+                    : now.compareTo(str(row, "start_time")) < 0 ? "未开始"
+                    : now.compareTo(str(row, "over_time")) > 0 ? "已结束" : "促销中";
+            String made = str(row, "creat_time");
+            if (str(row, "t_type").equals(str(req, "CX_TYPE")) && filtersPass(row, filters, null) && searchPasses(row, req)
+                    && (state.isEmpty() || state.equals("全部") || state.equals(rowState))
+                    && (from.isEmpty() || made.compareTo(from) >= 0) && (to.isEmpty() || made.compareTo(to) <= 0)) {
+                found.add(withMallName(row));
+            }
+        }
+        return page(found, req);
+    }
+
+    /** A copy of the row with the name of its mall_id (MALL_INFO) under mall_name. */
+    private JsonObject withMallName(JsonObject row) {
+        JsonObject r = row.deepCopy();
+        JsonObject mall = find(table("MALL_INFO"), "mall_id", str(row, "mall_id"));
+        r.addProperty("mall_name", mall == null ? "" : str(mall, "mall_name"));
+        return r;
+    }
+
     // ---- the generic kinds ----
 
     private JsonObject query(String name, JsonObject req, Map<String, String> renames) {
@@ -373,7 +474,7 @@ public class StoreServer {
             String column = renames != null && renames.containsKey(key) ? renames.get(key) : key.toLowerCase(Locale.ROOT);
             String want = e.getValue().getAsString();
             if (column.equals("cls_id") && row.has("cls_id")) {
-                if (!str(row, "cls_id").startsWith(want)) {
+                if (!want.equals("00") && !str(row, "cls_id").startsWith(want)) {
                     return false;
                 }
             } else if (!matches(row, column, want)) {

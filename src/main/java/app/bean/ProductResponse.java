@@ -118,6 +118,8 @@ public class ProductResponse implements Serializable {
 
         @SerializedName("pp_name")
         public String ppName;
+        @SerializedName("rank")
+        public String rank;
 
         @SerializedName("sale_chg_price_yn")
         public String saleChgPriceYn;

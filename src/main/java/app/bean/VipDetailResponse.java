@@ -73,6 +73,8 @@ public class VipDetailResponse implements Serializable {
         public String salesUserId;
         @SerializedName("stop_time")
         public String stopTime;
+        @SerializedName("create_date")
+        public String createDate;
         @SerializedName("sx_money")
         public String feeMoney;
         @SerializedName("zq_day")

@@ -53,6 +53,15 @@ public class CartItemBean {
     @SerializedName("pro_id")
     public String proId;
 
+    @SerializedName("ck_id")
+    public String ckId;
+
+    @SerializedName("unit_id")
+    public String unitId;
+
+    @SerializedName("base_unit_id")
+    public String baseUnitId;
+
     @SerializedName("more_unit_pro_id")
     public String moreUnitProId;
 

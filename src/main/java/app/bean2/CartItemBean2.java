@@ -18,6 +18,10 @@ public class CartItemBean2 implements Serializable {
     public transient String proTotalPrice;
     // 商品券数
     public transient int proTicketNum;
+    // 打印用: 采购单据的供应商 (ReceiptPrinter), 标签的商品信息 (LabelFragment, LabelPrinter)
+    public transient String supplierName, supplierAddress;
+    public transient String salePrice, vipPrice, unit, address, brand, mallName, packageData, packageDataText;
+    public transient int printCount;
 
     // 仅在本地使用、不参与序列化的字段
     public transient String localText1;

@@ -197,11 +197,11 @@ public class CommThread extends Thread {
         int start = -1;
         boolean bStart = false;
         for (int i = 0; i < size; i++) {
-            if (!bStart && frameBytes[i] == 1 && frameBytes[i + 1] == 2 && (frameBytes[i + 2] == 83 || frameBytes[i + 2] == 85 || frameBytes[i + 2] == 70)) {
+            if (!bStart && i + 2 < size && frameBytes[i] == 1 && frameBytes[i + 1] == 2 && (frameBytes[i + 2] == 83 || frameBytes[i + 2] == 85 || frameBytes[i + 2] == 70)) {
                 bStart = true;
                 start = i;
             }
-            if (bStart && frameBytes[i] == 3 && frameBytes[i + 1] == 4) {
+            if (bStart && i + 1 < size && frameBytes[i] == 3 && frameBytes[i + 1] == 4) {
                 len = len + ((i + 2) - start) + 1;
                 bStart = false;
             }

@@ -187,10 +187,10 @@ public class Dsp280Api {
 
 	private int writeSerialBytes(byte[] bytes, int offset, int length, int timeoutMillis) {
 		int write = 0;
-		Logger.info("Dsp280API",
-				serialConnection.getDevicePath() + " writeIO 数据开始传输:" + HexUtil.toHexString(bytes));
 		if (serialConnection == null)
 			return -1;
+		Logger.info("Dsp280API",
+				serialConnection.getDevicePath() + " writeIO 数据开始传输:" + HexUtil.toHexString(bytes));
 		write = serialConnection.write(bytes, offset, length, timeoutMillis);
 		if (write < 0)
 			return -1;

@@ -38,7 +38,7 @@ public class Pl2303Connection {
 			return connected;
 		} else {
 			Logger.info("PL2303gAPI", "PL2303 is not opened");
-			return true;
+			return false;
 		}
 
 	}
@@ -171,6 +171,7 @@ public class Pl2303Connection {
 							"cannot open, maybe this chip has no support, please use PL2303G chip.");
 					return -3;
 				}
+				return -1;
 			} else {
 				Logger.debug("PL2303gAPI", "connected : OK");
 				Logger.debug("PL2303gAPI", "Exit  openUsbSerial");
@@ -262,8 +263,8 @@ public class Pl2303Connection {
 			}
 
 			ret = driver.read(temp);
-			if (ret > buffer.length) {
-				ret = buffer.length;
+			if (ret > buffer.length - len) {
+				ret = buffer.length - len;
 			}
 
 			if (ret > 0) {

@@ -9,8 +9,8 @@ import android.hardware.usb.UsbManager;
 import app.log.HexUtil;
 import app.log.Logger;
 
-import app.driver.CdcSerialDriver;
-import app.driver.SerialDriver;
+import com.felhr.usbserial.CDCSerialDevice;
+import com.felhr.usbserial.UsbSerialDevice;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public class UsbSerialApi {
     private UsbManager usbManager;
     private UsbDeviceConnection connection;
     private UsbDevice device;
-    private SerialDriver serial;
+    private UsbSerialDevice serial;
     private Context context;
     private boolean opened;
 
@@ -43,7 +43,7 @@ public class UsbSerialApi {
                 Logger.debug("UsbSerialAPI", "no more devices found");
             } else {
                 this.connection = this.usbManager.openDevice(device);
-                this.serial = SerialDriver.create(device, connection);
+                this.serial = UsbSerialDevice.createUsbSerialDevice(device, connection);
             }
         }
     }
@@ -53,7 +53,7 @@ public class UsbSerialApi {
             return opened;
         } else {
             Logger.info("UsbSerialAPI", "UsbSerial is not opened");
-            return true;
+            return false;
         }
     }
 
@@ -68,7 +68,7 @@ public class UsbSerialApi {
             Logger.debug("UsbSerialAPI", "No mUsbSerial");
             return -1;
         }
-        if (serial.isConnected()) {
+        if (serial.syncOpen()) {
             Logger.debug("UsbSerialAPI", "openUsbSerial : isConnected ");
             Logger.debug("UsbSerialAPI", "baudRate:" + baudRate);
             serial.setBaudRate(baudRate);
@@ -82,7 +82,7 @@ public class UsbSerialApi {
             opened = true;
             return 0;
         } else {
-            if (serial instanceof CdcSerialDriver) {
+            if (serial instanceof CDCSerialDevice) {
                 Logger.debug("UsbSerialAPI", "connected failed, ACTION_CDC_DRIVER_NOT_WORKING!");
             } else {
                 Logger.debug("UsbSerialAPI", "connected failed, ACTION_USB_DEVICE_NOT_WORKING!");
@@ -97,7 +97,7 @@ public class UsbSerialApi {
      */
     public int close() {
         if (null != serial) {
-            serial.close();
+            serial.syncClose();
             serial = null;
         }
         opened = false;
@@ -118,7 +118,7 @@ public class UsbSerialApi {
             return -2;
         }
         Logger.debug("UsbSerialAPI", "UsbSerial Write 2(" + writeBuffer.length + ") : " + HexUtil.toHexString(writeBuffer));
-        int res = serial.write(writeBuffer, 100);
+        int res = serial.syncWrite(writeBuffer, 100);
 
         if (res < 0) {
             Logger.debug("UsbSerialAPI", "setup2: fail to controlTransfer: " + res);
@@ -159,7 +159,7 @@ public class UsbSerialApi {
             }
 
             // Each read overwrites the scratch buffer from index 0.
-            tmplen = serial.read(buffer, waitTime);
+            tmplen = serial.syncRead(buffer, waitTime);
             // keep the copy within the space left in readBuffer
             if (tmplen > readBuffer.length - len) {
                 tmplen = readBuffer.length - len;

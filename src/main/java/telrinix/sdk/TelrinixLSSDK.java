@@ -5,7 +5,7 @@ import android.util.Log;
 import app.comm.Channel;
 import app.comm.CommThread;
 import app.comm.UdpChannel;
-import app.error.CommException;
+import app.exception.CommException;
 import app.model2.ReaderSettings;
 import app.util.FileValidator;
 
@@ -36,19 +36,19 @@ public class TelrinixLSSDK {
     public interface Listener {
     }
 
-    static {
-        // The native pack methods need this library. A load failure makes class initialisation
-        // fail.
-        System.loadLibrary("TelrinixDeviceSDK");
-    }
 
     public static String getEncoding() {
         return encoding;
     }
 
-    public final native byte[] packDataPlu(St_Plu plu, byte[] dataBytes);
+    // The pack methods live in the vendor's native library (libTelrinixDeviceSDK).
+    public final byte[] packDataPlu(St_Plu plu, byte[] dataBytes) {
+        return TelrinixDeviceSDK.packDataPlu(plu, dataBytes);
+    }
 
-    public final native byte[] packDataNote(St_Note note);
+    public final byte[] packDataNote(St_Note note) {
+        return TelrinixDeviceSDK.packDataNote(note);
+    }
 
     public static byte[] encodeIntBcd(int number, int totalLen) {
         return encodeBcd(number, totalLen);
@@ -735,6 +735,8 @@ public class TelrinixLSSDK {
 
     private static class St_Note {
         public int noteNo;
+        public byte noteType;
+        public byte[] pluBytes;
         public byte[] noteBytes;
 
         public St_Note() {
@@ -745,7 +747,8 @@ public class TelrinixLSSDK {
         public St_Note(byte cType, int nPLUNr, String nCommentLine, int cNote) {
             noteBytes = null;
             this.noteNo = nPLUNr;
-            byte[] bPLUNr = encodeBcd(nPLUNr, 4);
+            this.noteType = cType;
+            this.pluBytes = encodeBcd(nPLUNr, 4);
             if (nCommentLine != null) {
                 try {
                     this.noteBytes = nCommentLine.getBytes(TelrinixLSSDK.getEncoding());

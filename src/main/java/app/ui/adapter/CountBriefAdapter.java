@@ -65,7 +65,7 @@ public class CountBriefAdapter extends BaseQuickAdapter<ExRecordResponse.ExRecor
         // Position 0 shows "1".
         helper.setText(R.id.top_bh, (position + 1) + "");
         // Joining to an empty string shows a null name or memo as "null".
-        helper.setText(R.id.count1, item.name + "");
+        helper.setText(R.id.count1, item.exName + "");
         helper.setText(R.id.count2, item.userMemo + "");
 
         // chgTime is parsed to milliseconds, then formatted by DateUtil, and shown under the user

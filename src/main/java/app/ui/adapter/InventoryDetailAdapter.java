@@ -37,21 +37,21 @@ public class InventoryDetailAdapter extends BaseQuickAdapter<StockResponse.Stock
         // before setNewData. A null field shows as "null".
         List<TitleWidth> SSKCList11 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>(){{
             add(new TitleWidth(""+ finalPositionin ,50));
-            add(new TitleWidth(""+ item.goodsNo,150));
-            add(new TitleWidth(""+ item.goodsName ,250));
-            add(new TitleWidth(""+ item.colorNo,100));
-            add(new TitleWidth(""+ item.size,100));
-            add(new TitleWidth(""+ item.color,100));
-            add(new TitleWidth(""+ item.wholesalePrice,100));
-            add(new TitleWidth(""+ item.retailPrice,100));
-            add(new TitleWidth(""+ item.costPrice,100));
-            add(new TitleWidth(""+ item.changedPrice,150));
-            add(new TitleWidth(""+ item.stockQty,100));
-            add(new TitleWidth(""+ item.onOrderQty,100));
-            add(new TitleWidth(""+ item.checkQty,100));
-            add(new TitleWidth(""+ item.occupiedQty,100));
-            add(new TitleWidth(""+ item.spec,150));
-            add(new TitleWidth(""+ item.remark,150));
+            add(new TitleWidth(""+ item.productId,150));
+            add(new TitleWidth(""+ item.productName ,250));
+            add(new TitleWidth(""+ item.unit,100));
+            add(new TitleWidth(""+ item.stock,100));
+            add(new TitleWidth(""+ item.lastInToNowDay,100));
+            add(new TitleWidth(""+ item.unitStockName,100));
+            add(new TitleWidth(""+ item.maxStock,100));
+            add(new TitleWidth(""+ item.lowStock,100));
+            add(new TitleWidth(""+ item.supplierName,150));
+            add(new TitleWidth(""+ item.inPrice,100));
+            add(new TitleWidth(""+ item.totalInMoney,100));
+            add(new TitleWidth(""+ item.salePrice,100));
+            add(new TitleWidth(""+ item.totalSaleMoney,100));
+            add(new TitleWidth(""+ item.lastInTime,150));
+            add(new TitleWidth(""+ item.lastSaleTime,150));
         }};
 
         RecyclerView rec_yyxm = (RecyclerView) helper.getView(R.id.rec_yyxm);
@@ -90,7 +90,7 @@ public class InventoryDetailAdapter extends BaseQuickAdapter<StockResponse.Stock
         baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                 clickListener.onItemClick(helper.getLayoutPosition(),item.goodsNo);
+                 clickListener.onItemClick(helper.getLayoutPosition(),item.productId);
             }
         });
 

@@ -38,21 +38,21 @@ public class SalesDetailAdapter extends BaseQuickAdapter<StockResponse.StockItem
         // to List<TitleWidth> before setNewData. Prefixing "" turns a null field into the text "null".
         List<TitleWidth> KCMxList12 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>(){{
             add(new TitleWidth(""+ finalPositionin ,50));
-            add(new TitleWidth(""+ item.billNo,200));
-            add(new TitleWidth(""+ item.sizeName,100));
-            add(new TitleWidth(""+ item.colorName,100));
-            add(new TitleWidth(""+ item.tradePrice,100));
-            add(new TitleWidth(""+ item.listPrice,100));
-            add(new TitleWidth(""+ item.sizeName,100));
-            add(new TitleWidth(""+ item.quantity,100));
-            add(new TitleWidth(""+ item.warehouseName,200));
-            add(new TitleWidth(""+ item.location,100));
-            add(new TitleWidth(""+ item.supplierName,200));
-            add(new TitleWidth(""+ item.productName,200));
-            add(new TitleWidth(""+ item.barcode,200));
-            add(new TitleWidth(""+ item.billDate,200));
-            add(new TitleWidth(""+ item.note,100));
-            add(new TitleWidth(""+ item.settleType,150));
+            add(new TitleWidth(""+ item.mallName,200));
+            add(new TitleWidth(""+ item.moreNum,100));
+            add(new TitleWidth(""+ item.cyMoney,100));
+            add(new TitleWidth(""+ item.loseCount,100));
+            add(new TitleWidth(""+ item.loseInMoney,100));
+            add(new TitleWidth(""+ item.moreNum,100));
+            add(new TitleWidth(""+ item.moreInMoney,100));
+            add(new TitleWidth(""+ item.timeLen,200));
+            add(new TitleWidth(""+ item.createUserName,100));
+            add(new TitleWidth(""+ item.createTime,200));
+            add(new TitleWidth(""+ item.createMemo,200));
+            add(new TitleWidth(""+ item.cancelMemo,200));
+            add(new TitleWidth(""+ item.changeTime,200));
+            add(new TitleWidth(""+ item.changeUserName,100));
+            add(new TitleWidth(""+ item.fromSource,150));
         }};
 
         RecyclerView rec_yyxm = (RecyclerView) helper.getView(R.id.rec_yyxm);
@@ -94,7 +94,7 @@ public class SalesDetailAdapter extends BaseQuickAdapter<StockResponse.StockItem
         baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                 clickListener.onItemClick(helper.getLayoutPosition(),item.goodsNo);
+                 clickListener.onItemClick(helper.getLayoutPosition(),item.productId);
             }
         });
 

@@ -38,20 +38,20 @@ public class StockDetailAdapter extends BaseQuickAdapter<StockResponse.StockItem
         // before setNewData. A null field shows as "null".
         List<TitleWidth> KCMxList12 = (List<TitleWidth>) (List) new ArrayList<TitleWidth>(){{
             add(new TitleWidth(""+ finalPositionin ,50));
-            add(new TitleWidth(""+ item.goodsNo,150));
-            add(new TitleWidth(""+ item.goodsName ,250));
-            add(new TitleWidth(""+ item.sizeDesc,100));
-            add(new TitleWidth(""+ item.billDate,150));
-            add(new TitleWidth(""+ item.wholesaleAmount,100));
-            add(new TitleWidth(""+ item.retailAmount,100));
-            add(new TitleWidth(""+ item.costAmount,200));
-            add(new TitleWidth(""+ item.retailPrice,100));
-            add(new TitleWidth(""+ item.costPrice ,100));
-            add(new TitleWidth(""+ item.position,200));
-            add(new TitleWidth(""+ item.supplier,100));
-            add(new TitleWidth(""+ item.itemName,200));
-            add(new TitleWidth(""+ item.note,100));
-            add(new TitleWidth(""+ item.settleType,150));
+            add(new TitleWidth(""+ item.productId,150));
+            add(new TitleWidth(""+ item.productName ,250));
+            add(new TitleWidth(""+ item.unit,100));
+            add(new TitleWidth(""+ item.changeTime,150));
+            add(new TitleWidth(""+ item.changeValue,100));
+            add(new TitleWidth(""+ item.nowValue,100));
+            add(new TitleWidth(""+ item.operMemo,200));
+            add(new TitleWidth(""+ item.maxStock,100));
+            add(new TitleWidth(""+ item.lowStock ,100));
+            add(new TitleWidth(""+ item.orderId,200));
+            add(new TitleWidth(""+ item.type,100));
+            add(new TitleWidth(""+ item.memo,200));
+            add(new TitleWidth(""+ item.changeUserName,100));
+            add(new TitleWidth(""+ item.fromSource,150));
         }};
         RecyclerView rec_yyxm = (RecyclerView) helper.getView(R.id.rec_yyxm);
         LinearLayoutManager  viplin =new LinearLayoutManager(context){
@@ -92,7 +92,7 @@ public class StockDetailAdapter extends BaseQuickAdapter<StockResponse.StockItem
         baseTableCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                 clickListener.onItemClick(helper.getLayoutPosition(),item.goodsNo);
+                 clickListener.onItemClick(helper.getLayoutPosition(),item.productId);
             }
         });
 

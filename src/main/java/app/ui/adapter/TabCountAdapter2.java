@@ -61,11 +61,11 @@ public class TabCountAdapter2 extends BaseQuickAdapter<CouponListResponse.Coupon
 		// Numbering is 1-based, so itemId 0 shows "1".
 		helper.setText(R.id.top_bh,""+(itemId+1));
 		helper.setText(R.id.count1,""+item.state);
-		helper.setText(R.id.count2,item.title);
+		helper.setText(R.id.count2,item.tType);
 		// Name and id are stacked on two lines in one cell. A null field appears as the text
 		// "null".
-		helper.setText(R.id.count3,item.typeName+"\n"+item.typeId);
-		helper.setText(R.id.count4,item.mallName+"\n"+item.mallId);
+		helper.setText(R.id.count3,item.title+"\n"+item.dhId);
+		helper.setText(R.id.count4,item.userMemo+"\n"+item.useFw);
 		// Start and over times are parsed to millis, reformatted, and shown with start above end
 		// in one cell.
 		long l = DateUtil.dateStringToMillis(item.startTime);
@@ -73,7 +73,7 @@ public class TabCountAdapter2 extends BaseQuickAdapter<CouponListResponse.Coupon
 		String s = DateUtil.formatDate(l);
 		String s1 = DateUtil.formatDate(l1);
 		helper.setText(R.id.count5,s+"\n"+s1);
-		helper.setText(R.id.count6,item.memo);
+		helper.setText(R.id.count6,item.mallName);
 
 		// The creator name sits above the formatted creation time in the last cell.
 		long l2 = DateUtil.dateStringToMillis(item.creatTime);

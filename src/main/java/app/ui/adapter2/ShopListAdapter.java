@@ -56,7 +56,7 @@ public class ShopListAdapter extends BaseQuickAdapter<CartItemBean, BaseViewHold
         // line. getZsNum must not be null.
         if(item.getZsNum().equals("0")){
             if(!TextUtils.isEmpty(item.getYhMemo())){
-                money_zhe.setText(item.getYhMemo()+item.memoSuffix);
+                money_zhe.setText(item.getYhMemo()+item.selectedCount);
             }else{
                 money_zhe.setText("");
             }

@@ -43,19 +43,19 @@ public class YyxmFifthRowAdapter extends BaseQuickAdapter<PayRecordReport.PayRec
             int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
-            add(new TitleWidth("" + item.firstColumn, 100));
-            add(new TitleWidth("" + item.secondColumn, 200));
-            add(new TitleWidth("" + item.thirdColumn, 150));
-            add(new TitleWidth("" + item.fourthColumn, 100));
-            add(new TitleWidth("" + item.fifthColumn, 100));
-            add(new TitleWidth("" + item.sixthColumn, 100));
-            add(new TitleWidth("" + item.seventhColumn, 100));
-            add(new TitleWidth("" + item.eighthColumn, 100));
-            add(new TitleWidth("" + item.ninthColumn, 100));
-            add(new TitleWidth("" + item.tenthColumn, 250));
-            add(new TitleWidth("" + item.eleventhColumn, 100));
-            add(new TitleWidth("" + item.twelfthColumn, 200));
-            add(new TitleWidth("" + item.thirteenthColumn, 100));
+            add(new TitleWidth("" + item.tMemo, 100));
+            add(new TitleWidth("" + item.changeTime, 200));
+            add(new TitleWidth("" + item.vipId, 150));
+            add(new TitleWidth("" + item.vipName, 100));
+            add(new TitleWidth("" + item.changeValue, 100));
+            add(new TitleWidth("" + item.nowValue, 100));
+            add(new TitleWidth("" + item.zsMoney, 100));
+            add(new TitleWidth("" + item.ssMoney, 100));
+            add(new TitleWidth("" + item.zsJfValue, 100));
+            add(new TitleWidth("" + item.orderId, 250));
+            add(new TitleWidth("" + item.payWay, 100));
+            add(new TitleWidth("" + item.payMemo, 200));
+            add(new TitleWidth("" + item.changeUserName, 100));
 
         }};
 
@@ -83,7 +83,7 @@ public class YyxmFifthRowAdapter extends BaseQuickAdapter<PayRecordReport.PayRec
         int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
-        if (item.summaryRow) {
+        if (item.checked) {
             baseTableCountAdapter.setStyle(3);
             baseTableCountAdapter.notifyDataSetChanged();
         } else {

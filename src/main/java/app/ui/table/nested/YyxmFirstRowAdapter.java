@@ -42,17 +42,17 @@ public class YyxmFirstRowAdapter  extends BaseQuickAdapter<VipConsumeReport.VipC
             int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
-            add(new TitleWidth("" + item.firstColumn, 150));
-            add(new TitleWidth("" + item.secondColumn, 120));
-            add(new TitleWidth("" + item.thirdColumn, 250));
-            add(new TitleWidth("" + item.fourthColumn, 250));
-            add(new TitleWidth("" + item.fifthColumn, 100));
-            add(new TitleWidth("" + item.sixthColumn, 100));
-            add(new TitleWidth("" + item.seventhColumn, 100));
+            add(new TitleWidth("" + item.vipId, 150));
+            add(new TitleWidth("" + item.vipName, 120));
+            add(new TitleWidth("" + item.proId, 250));
+            add(new TitleWidth("" + item.proName, 250));
+            add(new TitleWidth("" + item.proUnit, 100));
+            add(new TitleWidth("" + item.tNum, 100));
+            add(new TitleWidth("" + item.tZsNum, 100));
 
-            add(new TitleWidth("" + item.eighthColumn, 200));
-            add(new TitleWidth("" + item.ninthColumn, 200));
-            add(new TitleWidth("" + item.tenthColumn, 150));
+            add(new TitleWidth("" + item.tOldMoney, 200));
+            add(new TitleWidth("" + item.tMoney, 200));
+            add(new TitleWidth("" + item.mlrMoney, 150));
 
 
         }};
@@ -81,7 +81,7 @@ public class YyxmFirstRowAdapter  extends BaseQuickAdapter<VipConsumeReport.VipC
         int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
-        if (item.summaryRow) {
+        if (item.checked) {
             baseTableCountAdapter.setStyle(3);
             baseTableCountAdapter.notifyDataSetChanged();
         } else {

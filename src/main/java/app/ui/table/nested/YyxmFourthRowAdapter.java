@@ -41,13 +41,13 @@ public class YyxmFourthRowAdapter extends BaseQuickAdapter<VipLastConsumeReport.
             int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
-            add(new TitleWidth("" + item.firstColumn, 150));
-            add(new TitleWidth("" + item.secondColumn, 120));
-            add(new TitleWidth("" + item.thirdColumn, 100));
-            add(new TitleWidth("" + item.fourthColumn, 100));
-            add(new TitleWidth("" + item.fifthColumn, 200));
-            add(new TitleWidth("" + item.sixthColumn, 200));
-            add(new TitleWidth("" + item.seventhColumn, 200));
+            add(new TitleWidth("" + item.vipId, 150));
+            add(new TitleWidth("" + item.vipName, 120));
+            add(new TitleWidth("" + item.yfNowMoney, 100));
+            add(new TitleWidth("" + item.ssMoney, 100));
+            add(new TitleWidth("" + item.mallName, 200));
+            add(new TitleWidth("" + item.lastXfMallName, 200));
+            add(new TitleWidth("" + item.lastXfTime, 200));
 
         }};
 
@@ -75,7 +75,7 @@ public class YyxmFourthRowAdapter extends BaseQuickAdapter<VipLastConsumeReport.
         int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
-        if (item.summaryRow) {
+        if (item.checked) {
             baseTableCountAdapter.setStyle(3);
             baseTableCountAdapter.notifyDataSetChanged();
         } else {

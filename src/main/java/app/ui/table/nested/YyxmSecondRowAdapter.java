@@ -41,11 +41,11 @@ public class YyxmSecondRowAdapter extends BaseQuickAdapter<MallReport.MallItem, 
             int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
-            add(new TitleWidth("" + item.firstColumn, 200));
-            add(new TitleWidth("" + item.secondColumn, 150));
-            add(new TitleWidth("" + item.thirdColumn, 200));
-            add(new TitleWidth("" + item.fourthColumn, 120));
-            add(new TitleWidth("" + item.fifthColumn, 300));
+            add(new TitleWidth("" + item.time, 200));
+            add(new TitleWidth("" + item.mallId, 150));
+            add(new TitleWidth("" + item.mallName, 200));
+            add(new TitleWidth("" + item.ssMoney, 120));
+            add(new TitleWidth("" + item.payWayAll, 300));
         }};
 
         final RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
@@ -72,7 +72,7 @@ public class YyxmSecondRowAdapter extends BaseQuickAdapter<MallReport.MallItem, 
         int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
-        if (item.summaryRow) {
+        if (item.checked) {
             baseTableCountAdapter.setStyle(3);
             baseTableCountAdapter.notifyDataSetChanged();
         } else {

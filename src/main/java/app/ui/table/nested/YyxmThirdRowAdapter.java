@@ -43,15 +43,15 @@ public class YyxmThirdRowAdapter  extends BaseQuickAdapter<MemberChangeReport.Me
             int positionin = helper.getLayoutPosition();
             final int finalPositionin = positionin + 1;
             add(new TitleWidth("" + finalPositionin, 50));
-            add(new TitleWidth("" + item.firstColumn, 100));
-            add(new TitleWidth("" + item.secondColumn, 200));
-            add(new TitleWidth("" + item.thirdColumn, 150));
-            add(new TitleWidth("" + item.fourthColumn, 100));
-            add(new TitleWidth("" + item.fifthColumn, 100));
-            add(new TitleWidth("" + item.sixthColumn, 100));
-            add(new TitleWidth("" + item.seventhColumn, 250));
-            add(new TitleWidth("" + item.eighthColumn, 200));
-            add(new TitleWidth("" + item.ninthColumn, 100));
+            add(new TitleWidth("" + item.tMemo, 100));
+            add(new TitleWidth("" + item.changeTime, 200));
+            add(new TitleWidth("" + item.vipId, 150));
+            add(new TitleWidth("" + item.vipName, 100));
+            add(new TitleWidth("" + item.changeValue, 100));
+            add(new TitleWidth("" + item.nowValue, 100));
+            add(new TitleWidth("" + item.orderId, 250));
+            add(new TitleWidth("" + item.userMemo, 200));
+            add(new TitleWidth("" + item.changeUserName, 100));
         }};
 
         final RecyclerView rec_yyxm = helper.getView(R.id.rec_yyxm);
@@ -78,7 +78,7 @@ public class YyxmThirdRowAdapter  extends BaseQuickAdapter<MemberChangeReport.Me
         int itemId = helper.getLayoutPosition();
 
         // summary rows get their own style, other rows alternate by position
-        if (item.summaryRow) {
+        if (item.checked) {
             baseTableCountAdapter.setStyle(3);
             baseTableCountAdapter.notifyDataSetChanged();
         } else {

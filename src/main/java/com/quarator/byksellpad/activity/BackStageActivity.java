@@ -276,13 +276,13 @@ public class BackStageActivity extends BaseActivity {
                 List<CheckableImageItem> backStageBeans = baseQuickAdapter.getData();
                 // Permission is looked up by the tapped item's title. When it is denied, the
                 // selection and the current page stay as they were.
-                boolean b = QxPermissionUtil.hasQxPermission(((CheckableImageItem) baseQuickAdapter.getData().get(i)).getTitle());
+                boolean b = QxPermissionUtil.hasQxPermission(((CheckableImageItem) baseQuickAdapter.getData().get(i)).getText());
                 if (b){
                     CheckableImageItem item = ( CheckableImageItem)baseQuickAdapter.getData().get(i);
                     for (int j = 0; j < backStageBeans.size(); j++) {
                         // Matching is by title, so two items with the same title would both end up
                         // checked.
-                        if ((( CheckableImageItem) backStageBeans.get(j)).getTitle().equals(item.getTitle())){
+                        if ((( CheckableImageItem) backStageBeans.get(j)).getText().equals(item.getText())){
                             (( CheckableImageItem) backStageBeans.get(j)).setChecked(true);
                         }else {
                             (( CheckableImageItem) backStageBeans.get(j)).setChecked(false);
@@ -340,12 +340,12 @@ public class BackStageActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
     @Override
-    public boolean isFullScreen() {
+    public boolean isBaseOnWidth() {
         return true;
     }
 
     @Override
-    public float getDimAmount() {
+    public float getSizeInDp() {
         return 0;
     }
 }

@@ -326,7 +326,7 @@ public class HousePdActivity extends BaseActivity {
         ed_start_time.setText(start_time);
         ed_over_time.setText(over_time);
         //获取用户默认门店
-        if (Hawk.contains("mall_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_name"))) {
+        if (Hawk.contains("shop_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
             String shop_name = (String) Hawk.get("shop_name");
             tx_shopaddress.setText("门店:" + shop_name);
             tx_mall_name.setText("盘点门店:" + shop_name);
@@ -1971,11 +1971,9 @@ public class HousePdActivity extends BaseActivity {
                 if (checkStarted){
                     showCancelCheckDialog();
                 }else {
-                    // The button text changes at once, but checkStarted is set only when CREAT
-                    // succeeds with an orderId. Until then, product taps still ask for a check to
-                    // be started.
+                    // checkStarted and the button text change only when CREAT succeeds with an
+                    // orderId. Until then, product taps still ask for a check to be started.
                     postCheckOperation("CREAT",null);
-                    but_fq_qx.setText("取消盘点");
                 }
                 break;
         }
@@ -2225,8 +2223,8 @@ public class HousePdActivity extends BaseActivity {
         setPostShop.cyclMemo="";
         setPostShop.creatMemo="";
         setPostShop.zeroYn="Y";
-        setPostShop.pageSize="1";
-        setPostShop.nowPage="30";
+        setPostShop.pageSize="30";
+        setPostShop.nowPage="1";
         setPostShop.imgUrl="";
         Gson gson=new Gson();
         String json=gson.toJson(setPostShop);
@@ -2305,7 +2303,7 @@ public class HousePdActivity extends BaseActivity {
         // element type of the list.
         List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {
             {
-                add(new TableRow(0L, "状态", "供应商名", "供应商编码",
+                add(new TableRow(0L, "状态", "门店名称", "门店编码",
                         "手机号码", "", "", "", ""));
             }
         };
@@ -2613,6 +2611,7 @@ public class HousePdActivity extends BaseActivity {
                     checkBillNo=checkOrderBeans.dhId;
                     tx_bd_dh.setText(checkOrderBeans.dhId);
                     tx_mall_name.setText(checkOrderBeans.mallName);
+                    showStockOrders(true,false);
                     shopAll.setTextColor(Color.parseColor("#FF6700"));
                     shop_djcx.setTextColor(Color.parseColor("#333333"));
 

@@ -200,12 +200,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useImmersiveBar() {
+    public boolean isBaseOnWidth() {
         return true;
     }
 
     @Override
-    public float getBarAlpha() {
+    public float getSizeInDp() {
         return 0;
     }
 
@@ -299,8 +299,8 @@ public class LoginActivity extends BaseActivity {
                 Button but_sz = (Button) view.findViewById(R.id.but_sz);
                  if(versionInfo!=null&&versionInfo.files.size()>0){
                      dq_apk.setText("当前版本: 22011800035");
-                     qx_qpk.setText("全新版本: " + versionInfo.files.get(0).version);
-                     if("22011800035".equals(versionInfo.files.get(0).version)){
+                     qx_qpk.setText("全新版本: " + versionInfo.files.get(0).ver);
+                     if("22011800035".equals(versionInfo.files.get(0).ver)){
                          qx_qpk.setText("已是最新版本!");
                      }
                  }
@@ -356,10 +356,11 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         mainDialog.dismiss();
+                        mainDialog = null;
                         if (versionInfo == null || versionInfo.files.size() == 0) {
                             return;
                         }
-                        if(!"22011800035".equals(versionInfo.files.get(0).version)){
+                        if(!"22011800035".equals(versionInfo.files.get(0).ver)){
                             requestStoragePermission();
                         }else{
                             showConfirmDialog("已经是最新版本");
@@ -381,8 +382,8 @@ public class LoginActivity extends BaseActivity {
         // 调用云端接口获取业务源服务器数据库地址、用户名、密码等信息
         String url = ApiConstants.zmCloudApiUrl;
         LoginSettingBean logingSettingBean = new LoginSettingBean();
-        logingSettingBean.setPhone(user_phone);
-        logingSettingBean.setType("GET_USER_INFO");
+        logingSettingBean.setUserPhone(user_phone);
+        logingSettingBean.setOperation("GET_USER_INFO");
         Gson gson=new Gson();
         String str=gson.toJson(logingSettingBean);
         String postJson = BaseApp.buildSignedPostJson("13800000000", "1001",str, ApiConstants.cloudUserManager);
@@ -390,21 +391,20 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 UserList loginBean =gson.fromJson(json, UserList.class);
-                if(loginBean.users.size()>0){
+                if(loginBean.data.size()>0){
 
-                    if(!TextUtils.isEmpty(loginBean.users.get(0).phone))
-                        Hawk.put("user_phone", loginBean.users.get(0).phone);
-                    if(!TextUtils.isEmpty(loginBean.users.get(0).ip))
-                        Hawk.put("user_ip", loginBean.users.get(0).ip);
-                    if(!TextUtils.isEmpty(loginBean.users.get(0).mallName))
-                        Hawk.put("mall_name", loginBean.users.get(0).mallName);
-                    if(!TextUtils.isEmpty(loginBean.users.get(0).userName))
-                       Hawk.put("user_name", loginBean.users.get(0).userName);
-                    if(!TextUtils.isEmpty(loginBean.users.get(0).partnerPhone)) //业务源所属渠道商
-                        Hawk.put("partner_phone", loginBean.users.get(0).partnerPhone);
+                    if(!TextUtils.isEmpty(loginBean.data.get(0).userPhone))
+                        Hawk.put("user_phone", loginBean.data.get(0).userPhone);
+                    if(!TextUtils.isEmpty(loginBean.data.get(0).userIp))
+                        Hawk.put("user_ip", loginBean.data.get(0).userIp);
+                    if(!TextUtils.isEmpty(loginBean.data.get(0).mallName))
+                        Hawk.put("mall_name", loginBean.data.get(0).mallName);
+                    if(!TextUtils.isEmpty(loginBean.data.get(0).userName))
+                       Hawk.put("user_name", loginBean.data.get(0).userName);
+                    if(!TextUtils.isEmpty(loginBean.data.get(0).partnerPhone)) //业务源所属渠道商
+                        Hawk.put("partner_phone", loginBean.data.get(0).partnerPhone);
 
                         saveMallInfo(user_shop_id);
-                        resetDatabase();
                 }
             }
             @Override
@@ -510,8 +510,8 @@ public class LoginActivity extends BaseActivity {
     private void changePassword(String oldPsw,String newPsw,String userid) {
         // 调用门店接口修改登录密码
         ShopLoginSettingBean logingSettingBean = new ShopLoginSettingBean();
-        logingSettingBean.oldPsw = oldPsw;
-        logingSettingBean.newPsw = newPsw;
+        logingSettingBean.oldPassword = oldPsw;
+        logingSettingBean.newPassword = newPsw;
         logingSettingBean.userId = userid;
         Gson gson=new Gson();
         String str=gson.toJson(logingSettingBean);
@@ -549,7 +549,7 @@ public class LoginActivity extends BaseActivity {
         // 调用门店接口保存地址和编码等信息
         ShopLoginSettingBean logingSettingBean = new ShopLoginSettingBean();
         logingSettingBean.mallId = user_shop_id;
-        logingSettingBean.type = "MALL_ID";
+        logingSettingBean.operation = "MALL_ID";
         Gson gson=new Gson();
         String str=gson.toJson(logingSettingBean);
         String postJson = BaseApp.encryptPostBody(str, ApiConstants.getMallInfo);
@@ -560,24 +560,25 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String json) {
                     MallList loginBean =gson.fromJson(json, MallList.class);
-                    if(loginBean.malls.size()>0){
-                         if(!TextUtils.isEmpty(loginBean.malls.get(0).areaId))
-                           Hawk.put("area_id", loginBean.malls.get(0).areaId);
-                        if(!TextUtils.isEmpty(loginBean.malls.get(0).areaName))
-                           Hawk.put("area_name", loginBean.malls.get(0).areaName);
-                        if(!TextUtils.isEmpty(loginBean.malls.get(0).clsId))
-                           Hawk.put("cls_id", loginBean.malls.get(0).clsId);
-                        if(!TextUtils.isEmpty(loginBean.malls.get(0).clsName))
-                          Hawk.put("cls_name", loginBean.malls.get(0).clsName);
-                        if(!TextUtils.isEmpty(loginBean.malls.get(0).mallId))
-                         Hawk.put("mall_id", loginBean.malls.get(0).mallId);
-                        if(!TextUtils.isEmpty(loginBean.malls.get(0).shopName))
-                            Hawk.put("shop_name", loginBean.malls.get(0).shopName);
+                    if(loginBean.data.size()>0){
+                         if(!TextUtils.isEmpty(loginBean.data.get(0).areaId))
+                           Hawk.put("area_id", loginBean.data.get(0).areaId);
+                        if(!TextUtils.isEmpty(loginBean.data.get(0).areaName))
+                           Hawk.put("area_name", loginBean.data.get(0).areaName);
+                        if(!TextUtils.isEmpty(loginBean.data.get(0).clsId))
+                           Hawk.put("cls_id", loginBean.data.get(0).clsId);
+                        if(!TextUtils.isEmpty(loginBean.data.get(0).clsName))
+                          Hawk.put("cls_name", loginBean.data.get(0).clsName);
+                        if(!TextUtils.isEmpty(loginBean.data.get(0).mallId))
+                         Hawk.put("mall_id", loginBean.data.get(0).mallId);
+                        if(!TextUtils.isEmpty(loginBean.data.get(0).mallName))
+                            Hawk.put("shop_name", loginBean.data.get(0).mallName);
                           if (mainDialog!=null){
                             mainDialog.dismiss();
                             mainDialog=null;
                         }
 
+                     resetDatabase();
                      showConfirmDialog("保存成功");
                     }
                 }
@@ -603,7 +604,7 @@ public class LoginActivity extends BaseActivity {
         String url = ApiConstants.zmCloudApiUrl;
         VersionQueryBean logingSettingBean = new VersionQueryBean();
         logingSettingBean.fileName = "bykSellPad.apk";
-        logingSettingBean.type = "GET";
+        logingSettingBean.oper = "GET";
         Gson gson=new Gson();
         String str=gson.toJson(logingSettingBean);
         String postJson = BaseApp.buildSignedPostJson(phone, "1001",str, ApiConstants.fileUrlManager);
@@ -637,7 +638,7 @@ public class LoginActivity extends BaseActivity {
             logingSettingBean.mallId = "";
         }
         logingSettingBean.userId = username;
-        logingSettingBean.password = password;
+        logingSettingBean.userPassword = password;
         Gson gson=new Gson();
         String str=gson.toJson(logingSettingBean);
         String postJson = BaseApp.encryptPostBody(str, ApiConstants.userLogin);
@@ -648,30 +649,30 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String json) {
                    loginResponse = gson.fromJson(json, LoginResponse.class);
-                    if(loginResponse.users.size()>0){
+                    if(loginResponse.userInfo.size()>0){
                         if(!TextUtils.isEmpty(loginResponse.token))
                         Hawk.put("token", loginResponse.token);
-                        if(!TextUtils.isEmpty(loginResponse.users.get(0).userId))
-                        Hawk.put("user_id", loginResponse.users.get(0).userId);
-                        if(!TextUtils.isEmpty(loginResponse.users.get(0).userName))
-                        Hawk.put("user_name", loginResponse.users.get(0).userName);
-                        if(!TextUtils.isEmpty(loginResponse.users.get(0).password))
-                        Hawk.put("user_psw", loginResponse.users.get(0).password);
-                        if(!TextUtils.isEmpty(loginResponse.urls.get(0).url))
-                        Hawk.put("main_url", loginResponse.urls.get(0).url);
+                        if(!TextUtils.isEmpty(loginResponse.userInfo.get(0).userId))
+                        Hawk.put("user_id", loginResponse.userInfo.get(0).userId);
+                        if(!TextUtils.isEmpty(loginResponse.userInfo.get(0).userName))
+                        Hawk.put("user_name", loginResponse.userInfo.get(0).userName);
+                        if(!TextUtils.isEmpty(loginResponse.userInfo.get(0).userPsw))
+                        Hawk.put("user_psw", loginResponse.userInfo.get(0).userPsw);
+                        if(!TextUtils.isEmpty(loginResponse.userRegInfo.get(0).mainUrl))
+                        Hawk.put("main_url", loginResponse.userRegInfo.get(0).mainUrl);
 
                     }
-                    if(loginResponse.partners.size()>0){  ////渠道商信息
-                        if(!TextUtils.isEmpty(loginResponse.partners.get(0).zhName))
-                            Hawk.put("zh_name",loginResponse.partners.get(0).zhName);
-                        if(!TextUtils.isEmpty(loginResponse.partners.get(0).zhUserPhone))
-                            Hawk.put("zh_user_phone",loginResponse.partners.get(0).zhUserPhone);
-                        if(!TextUtils.isEmpty(loginResponse.partners.get(0).zhUserName))
-                            Hawk.put("zh_user_name",loginResponse.partners.get(0).zhUserName);
-                        if(!TextUtils.isEmpty(loginResponse.partners.get(0).chgPersonPhone))
-                            Hawk.put("chg_person_phone",loginResponse.partners.get(0).chgPersonPhone);
-                        if(!TextUtils.isEmpty(loginResponse.partners.get(0).chgPerson))
-                            Hawk.put("chg_person",loginResponse.partners.get(0).chgPerson);
+                    if(loginResponse.onlineSkZhInfo.size()>0){  ////渠道商信息
+                        if(!TextUtils.isEmpty(loginResponse.onlineSkZhInfo.get(0).zhName))
+                            Hawk.put("zh_name",loginResponse.onlineSkZhInfo.get(0).zhName);
+                        if(!TextUtils.isEmpty(loginResponse.onlineSkZhInfo.get(0).zhUserPhone))
+                            Hawk.put("zh_user_phone",loginResponse.onlineSkZhInfo.get(0).zhUserPhone);
+                        if(!TextUtils.isEmpty(loginResponse.onlineSkZhInfo.get(0).zhUserName))
+                            Hawk.put("zh_user_name",loginResponse.onlineSkZhInfo.get(0).zhUserName);
+                        if(!TextUtils.isEmpty(loginResponse.onlineSkZhInfo.get(0).chgPersonPhone))
+                            Hawk.put("chg_person_phone",loginResponse.onlineSkZhInfo.get(0).chgPersonPhone);
+                        if(!TextUtils.isEmpty(loginResponse.onlineSkZhInfo.get(0).chgPerson))
+                            Hawk.put("chg_person",loginResponse.onlineSkZhInfo.get(0).chgPerson);
                     }else {
                         Hawk.delete("zh_name");
                         Hawk.delete("zh_user_phone");
@@ -737,7 +738,7 @@ public class LoginActivity extends BaseActivity {
             gysInfoBean.mallId = (String) Hawk.get("mall_id");
         gysInfoBean.pageSize = page_size;
         gysInfoBean.pageNo = no_page;
-        gysInfoBean.chgTime = tim;
+        gysInfoBean.lastChgTime = tim;
         Gson gson=new Gson();
         String str=gson.toJson(gysInfoBean);
         String postJson = BaseApp.encryptPostBody(str,ApiConstants.getBaseData);
@@ -800,16 +801,16 @@ public class LoginActivity extends BaseActivity {
                     dialog.dismiss();
                 }
              ////////////成功登录转到主页////////////////////////////////////////////////////////////////
-              if (loginResponse!= null&&loginResponse.users.size()>0){
-                  if (loginResponse.users.get(0).menu.equals("零售收银")) {
+              if (loginResponse!= null&&loginResponse.userInfo.size()>0){
+                  if (loginResponse.userInfo.get(0).loginShowJm.equals("零售收银")) {
                       startActivity(new Intent(LoginActivity.this, MainActivity.class));
                       finish();
-                  }else if (loginResponse.users.get(0).menu.equals("管理后台统计首页")){
+                  }else if (loginResponse.userInfo.get(0).loginShowJm.equals("管理后台统计首页")){
                       Intent intent = new Intent(LoginActivity.this, BackStageActivity.class);
                       intent.putExtra("selHt", 0);
                       startActivity(intent);
                       finish();
-                  }else if (loginResponse.users.get(0).menu.equals("管理后台基础资料")){
+                  }else if (loginResponse.userInfo.get(0).loginShowJm.equals("管理后台基础资料")){
                       Intent intent = new Intent(LoginActivity.this, BackStageActivity.class);
                       intent.putExtra("selHt", 1);
                       startActivity(intent);
@@ -829,16 +830,16 @@ public class LoginActivity extends BaseActivity {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            if (loginResponse!= null&&loginResponse.users.size()>0){
-                if (loginResponse.users.get(0).menu.equals("零售收银")) {
+            if (loginResponse!= null&&loginResponse.userInfo.size()>0){
+                if (loginResponse.userInfo.get(0).loginShowJm.equals("零售收银")) {
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
-                }else if (loginResponse.users.get(0).menu.equals("管理后台统计首页")){
+                }else if (loginResponse.userInfo.get(0).loginShowJm.equals("管理后台统计首页")){
                     Intent intent = new Intent(LoginActivity.this, BackStageActivity.class);
                     intent.putExtra("selHt", 0);
                     startActivity(intent);
                     finish();
-                }else if (loginResponse.users.get(0).menu.equals("管理后台基础资料")){
+                }else if (loginResponse.userInfo.get(0).loginShowJm.equals("管理后台基础资料")){
                     Intent intent = new Intent(LoginActivity.this, BackStageActivity.class);
                     intent.putExtra("selHt", 1);
                     startActivity(intent);
@@ -875,7 +876,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onGranted() {
                 if (versionInfo!=null&&versionInfo.files.size()>0) {
-                    showUpdateDialog(versionInfo.files.get(0).fileName, versionInfo.files.get(0).version);
+                    showUpdateDialog(versionInfo.files.get(0).url, versionInfo.files.get(0).ver);
                 }
             }
         });

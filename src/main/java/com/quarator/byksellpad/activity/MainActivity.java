@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity {
     private GdListResponse ckInfoBean;
 
     private GdListResponse inventoryBean;
-    int defaultLimit = app.config.AppConstants.LIMIT;
+    int defaultLimit = ApiConstants.pageSize;
     String orderCode = "";
     private List<CategoryItem> categoryList = new ArrayList<>();
 
@@ -1061,7 +1061,7 @@ public class MainActivity extends BaseActivity {
         recVipTopYeMx.setAdapter(vipInfoAdapter = new TableHeaderAdapter(this));
         // The header starts on the balance columns to match the default tab. h() redraws it after
         // the column list is replaced.
-        vipInfoAdapter.setNewData(ColumnConfig.balanceColumns);
+        vipInfoAdapter.setNewData(ColumnConfig.memberBalanceHistoryColumns);
         vipInfoAdapter.notifyDataSetChanged();
         // The default query window is today from 00:00:01 to 23:59:59.
         txVipKssj.setText(DateUtil.todayDate() + " 00:00:01");
@@ -1222,7 +1222,7 @@ public class MainActivity extends BaseActivity {
                         retryCount = 1;
                         linVipYePrice.setVisibility(View.VISIBLE);
                         linVipCaoZuo.setVisibility(View.GONE);
-                        vipInfoAdapter.setNewData(ColumnConfig.balanceColumns);
+                        vipInfoAdapter.setNewData(ColumnConfig.memberBalanceHistoryColumns);
                         vipInfoAdapter.notifyDataSetChanged();
                         loadVipDetailList(false);
                         break;
@@ -1240,7 +1240,7 @@ public class MainActivity extends BaseActivity {
                         retryCount = 2;
                         linVipYePrice.setVisibility(View.VISIBLE);
                         linVipCaoZuo.setVisibility(View.GONE);
-                        vipInfoAdapter.setNewData(ColumnConfig.historyColumns);
+                        vipInfoAdapter.setNewData(ColumnConfig.memberConsumptionHistoryColumns);
                         vipInfoAdapter.notifyDataSetChanged();
                         // The list is cleared and itemAdapter refreshed before the history load,
                         // so the previous tab's rows are not left on screen.

@@ -148,10 +148,6 @@ public class PrintSettingActivity extends BaseActivity {
                     showConfirmDialog("无此权限,请联系管理员");
                 }
                 break;
-            case 7:
-                menuItems.get(6).setChecked(true);
-                noPager.setCurrentItem(6);
-                break;
             default:
                 menuItems.get(0).setChecked(true);
                 noPager.setCurrentItem(0);
@@ -203,12 +199,12 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean isBaseOnWidth() {
         return true;
     }
 
     @Override
-    public float getDimAmount() {
+    public float getSizeInDp() {
         return 0.0f;
     }
 

@@ -469,7 +469,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
 
                 // Reloads the saved layout when the text becomes one of these two strings. Any
                 // other text leaves the preview untouched.
-                if (s.toString().equals("普通标签")) {
+                if (s.toString().equals("条码标签")) {
                     loadTagSettings(0);
                 } else if (s.toString().equals("货架标签")) {
                     loadTagSettings(1);
@@ -579,12 +579,12 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isBaseOnWidth() {
         return true;
     }
 
     @Override
-    public float getDensityScale() {
+    public float getSizeInDp() {
         return 0f;
     }
 
@@ -1841,7 +1841,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
         }
         IntentFilter filterStart = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         IntentFilter filterEnd = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        registerReceiver(deviceReceiver, filterStart);
+        registerReceiver(discoveryReceiver, filterStart);
         registerReceiver(discoveryReceiver, filterEnd);
         // The device dialog is shown only when at least one paired device exists. With none, the
         // scan still runs but nothing is displayed.
@@ -1904,10 +1904,11 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                     // The found list is rebuilt only when there are names to show, using each
                     // name's index as id. Otherwise any earlier entries in foundItems stay as they
                     // were.
-                    if (foundDeviceNames.size() > 0) {
+                    if (foundDevices.size() > 0) {
                         foundItems.clear();
-                        for (int i = 0; i < foundDeviceNames.size(); i++) {
-                            foundItems.add(new CheckableLabelItem(i, foundDeviceNames.get(i), "", false));
+                        for (int i = 0; i < foundDevices.size(); i++) {
+                            String[] found = foundDevices.get(i).split("\\|");
+                            foundItems.add(new CheckableLabelItem(i, found[0] + "\n" + found[1], found[1], false));
                         }
                     }
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(TagSettingActivity.this, RecyclerView.VERTICAL, false);

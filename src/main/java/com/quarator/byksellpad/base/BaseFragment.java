@@ -58,12 +58,15 @@ public abstract class BaseFragment extends Fragment {
         Toast toast = Toast.makeText(getContext(), ""+tost, Toast.LENGTH_SHORT);
         //修改显示的背景
         LinearLayout linearLayout = (LinearLayout) toast.getView();
+        // Text toasts have no view for apps targeting Android 11 and later; they show unstyled.
+        if (linearLayout != null) {
         linearLayout.setBackgroundResource(R.drawable.bg_radio_0f00000);
         linearLayout.setPadding(10,10,10,10);
         //获取显示内容
         TextView messageTextView = (TextView) linearLayout.getChildAt(0);
         //修改显示内容的文字大小
         messageTextView.setTextSize(10);
+        }
         //显示文字信息
         toast.show();
     }

@@ -308,7 +308,7 @@ public class SettlementFragment extends BaseFragment {
                         listMode = 1;
                         pageIndex = 1;
                         pageSize = 30;
-                        topAdapter.setNewData(ColumnConfig.columnSpecs17);
+                        topAdapter.setNewData(ColumnConfig.customerColumns);
                         queryEdit.setText("");
                         queryEdit.setHint("客户名,拼音码,备注");
                         timeLayout.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class SettlementFragment extends BaseFragment {
                         listMode = 2;
                         pageIndex = 1;
                         pageSize = 30;
-                        topAdapter.setNewData(ColumnConfig.columnSpecs18);
+                        topAdapter.setNewData(ColumnConfig.supplierAccountRecordColumns);
                         queryEdit.setText("");
                         queryEdit.setHint("备注,单号,供应商名");
                         timeLayout.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class SettlementFragment extends BaseFragment {
 
         topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.HORIZONTAL, false));
         topAdapter = new TableTopAdapter(getParentFragment().getContext());
-        topAdapter.setNewData(ColumnConfig.columnSpecs17);
+        topAdapter.setNewData(ColumnConfig.customerColumns);
         topRecycler.setAdapter(topAdapter);
         countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
         customerAdapter = new SupplierSummaryAdapter(getParentFragment().getContext());
@@ -401,7 +401,7 @@ public class SettlementFragment extends BaseFragment {
         pageIndex = 1;
         listMode = 1;
         countLayout.setVisibility(View.VISIBLE);
-        topAdapter.setNewData(ColumnConfig.columnSpecs17);
+        topAdapter.setNewData(ColumnConfig.customerColumns);
         topAdapter.notifyDataSetChanged();
         treeAdapter.setNewData(countTypes);
         topAdapter.notifyDataSetChanged();

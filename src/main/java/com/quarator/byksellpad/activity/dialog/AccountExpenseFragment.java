@@ -182,37 +182,37 @@ public class AccountExpenseFragment extends BaseFragment {
         if (TextUtils.isEmpty(accountNoEdit.getText().toString())) { showToast("账户号码不能为空"); return; }
         ExchangePostBean generalPostBean = new ExchangePostBean();
         if (addorup == 0) {
-            generalPostBean.action = "ADD";
+            generalPostBean.oper = "ADD";
         } else {
-            generalPostBean.action = "EDIT";
+            generalPostBean.oper = "EDIT";
         }
         // mallId and userId are set only when the stored value exists and is non-empty; otherwise
         // the bean keeps its default.
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
             generalPostBean.mallId = (String) Hawk.get("mall_id");
         }
-        generalPostBean.accountName = accountNameEdit.getText().toString();
-        generalPostBean.accountInfo = accountInfoEdit.getText().toString();
-        generalPostBean.accountNo = accountNoEdit.getText().toString();
-        // fullName repeats the account name.
-        generalPostBean.fullName = accountNameEdit.getText().toString();
+        generalPostBean.zhName = accountNameEdit.getText().toString();
+        generalPostBean.zhMemo = accountInfoEdit.getText().toString();
+        generalPostBean.zhNo = accountNoEdit.getText().toString();
+        // userName repeats the account name.
+        generalPostBean.userName = accountNameEdit.getText().toString();
         if (htjyCheckBox.isChecked()) {
-            generalPostBean.backendTrade = "是";
+            generalPostBean.htUseYn = "是";
         } else {
-            generalPostBean.backendTrade = "否";
+            generalPostBean.htUseYn = "否";
         }
         if (lsjyCheckBox.isChecked()) {
-            generalPostBean.retailTrade = "是";
+            generalPostBean.posUseYn = "是";
         } else {
-            generalPostBean.retailTrade = "否";
+            generalPostBean.posUseYn = "否";
         }
         // Accounts saved here are always sent as not being expense accounts.
-        generalPostBean.expenseAccount = "否";
+        generalPostBean.otherUseYn = "否";
         generalPostBean.userMemo = accountRemarkEdit.getText().toString();
-        generalPostBean.sortNo = accountSortEdit.getText().toString();
+        generalPostBean.ascDesc = accountSortEdit.getText().toString();
         generalPostBean.state = accountStatusEdit.getText().toString();
         if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
-            generalPostBean.userId = (String) Hawk.get("user_id");
+            generalPostBean.chgUserId = (String) Hawk.get("user_id");
         }
         postAccount(true, generalPostBean, addorup);
     }
@@ -242,20 +242,20 @@ public class AccountExpenseFragment extends BaseFragment {
         if (TextUtils.isEmpty(expenseNameEdit.getText().toString())) { showToast("项目名称不能为空"); return; }
         ExchangePostBean generalPostBean = new ExchangePostBean();
         if (addorup == 0) {
-            generalPostBean.action = "ADD";
+            generalPostBean.oper = "ADD";
         } else {
-            generalPostBean.action = "EDIT";
+            generalPostBean.oper = "EDIT";
         }
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
             generalPostBean.mallId = (String) Hawk.get("mall_id");
         }
-        generalPostBean.itemType = "费用项目";
+        generalPostBean.exType = "费用项目";
         generalPostBean.exName = expenseNameEdit.getText().toString();
         generalPostBean.userMemo = expenseRemarkEdit.getText().toString();
-        generalPostBean.sortNo = expenseSortEdit.getText().toString();
+        generalPostBean.ascDesc = expenseSortEdit.getText().toString();
         generalPostBean.state = expenseStatusEdit.getText().toString();
         if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
-            generalPostBean.userId = (String) Hawk.get("user_id");
+            generalPostBean.chgUserId = (String) Hawk.get("user_id");
         }
         postExpense(true, generalPostBean, addorup);
     }
@@ -360,14 +360,14 @@ public class AccountExpenseFragment extends BaseFragment {
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserSelectItem countTableBean = (UserSelectItem) adapter.getData().get(position);
                 for (int i = 0; i < countTableList.size(); i++) {
-                    if (countTableBean.getName().equals(countTableList.get(i).getName())) {
+                    if (countTableBean.getUserName().equals(countTableList.get(i).getUserName())) {
                         countTableList.get(i).setSelected(true);
                     } else {
                         countTableList.get(i).setSelected(false);
                     }
                 }
                 adapter.notifyDataSetChanged();
-                switch (countTableBean.getName()) {
+                switch (countTableBean.getUserName()) {
                     case "资金账户":
                         tabMode = 1; // 账户
                         addExpenseButton.setVisibility(View.GONE);
@@ -493,25 +493,25 @@ public class AccountExpenseFragment extends BaseFragment {
     // 账户接口
     private void loadAccountList(boolean mh_yn,boolean mhyn,String search, String page_size, String now_page,boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.action = "ZJZH_LIST";
+        gysInfoBean.operation = "ZJZH_LIST";
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
             gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.search = search;
+        gysInfoBean.searchStr = search;
         gysInfoBean.pageSize = page_size;
         gysInfoBean.nowPage = now_page;
         // Checked mh box sends fuzzy "Y", otherwise "N".
         if (mh_yn) {
-            gysInfoBean.fuzzy = "Y";
+            gysInfoBean.mhYn = "Y";
         } else {
-            gysInfoBean.fuzzy = "N";
+            gysInfoBean.mhYn = "N";
         }
         // The fzc box works the other way round: checked sends normalOnly "N", unchecked sends
         // "Y".
         if (mhyn) {
-            gysInfoBean.normalOnly = "N";
+            gysInfoBean.zcYn = "N";
         } else {
-            gysInfoBean.normalOnly = "Y";
+            gysInfoBean.zcYn = "Y";
         }
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
@@ -580,23 +580,23 @@ public class AccountExpenseFragment extends BaseFragment {
     // 费用项目接口
     private void loadExpenseList(boolean mh_yn,boolean mhyn,String search, String page_size, String now_page,boolean isShow) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.action = "EX_LIST";
+        gysInfoBean.operation = "EX_LIST";
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
             gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.search = search;
+        gysInfoBean.searchStr = search;
         gysInfoBean.pageSize = page_size;
         gysInfoBean.nowPage = now_page;
-        gysInfoBean.itemType = "费用项目";
+        gysInfoBean.exType = "费用项目";
         if (mh_yn) {
-            gysInfoBean.fuzzy = "Y";
+            gysInfoBean.mhYn = "Y";
         } else {
-            gysInfoBean.fuzzy = "N";
+            gysInfoBean.mhYn = "N";
         }
         if (mhyn) {
-            gysInfoBean.normalOnly = "N";
+            gysInfoBean.zcYn = "N";
         } else {
-            gysInfoBean.normalOnly = "Y";
+            gysInfoBean.zcYn = "Y";
         }
         Gson gson = new Gson();
         String toJson = gson.toJson(gysInfoBean);
@@ -681,7 +681,7 @@ public class AccountExpenseFragment extends BaseFragment {
                     // sent.
                     if (tabMode == 1 && shopList.size() > 0) {
                         for (int i = 0; i < shopList.size(); i++) {
-                            if (shopList.get(i).accountName.equals(generalPostBean.accountName)) {
+                            if (shopList.get(i).accountName.equals(generalPostBean.zhName)) {
                                 shopList.remove(i);
                             }
                         }
@@ -776,14 +776,14 @@ public class AccountExpenseFragment extends BaseFragment {
                     tx_yes.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
                             ExchangePostBean generalPostBean = new ExchangePostBean();
-                            generalPostBean.action = "DEL";
-                            generalPostBean.accountName = id;
+                            generalPostBean.oper = "DEL";
+                            generalPostBean.zhName = id;
                             if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
                                 generalPostBean.mallId = (String) Hawk.get("mall_id");
                             }
-                            generalPostBean.expenseAccount = "否";
+                            generalPostBean.otherUseYn = "否";
                             if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
-                                generalPostBean.userId = (String) Hawk.get("user_id");
+                                generalPostBean.chgUserId = (String) Hawk.get("user_id");
                             }
                             postAccount(true, generalPostBean, 2);
                             if (deleteAccountDialog != null && deleteAccountDialog.isAdded()) {
@@ -821,15 +821,15 @@ public class AccountExpenseFragment extends BaseFragment {
                     tx_yes.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
                             ExchangePostBean generalPostBean = new ExchangePostBean();
-                            generalPostBean.action = "DEL";
+                            generalPostBean.oper = "DEL";
                             generalPostBean.exName = id;
-                            generalPostBean.itemType = "费用项目";
+                            generalPostBean.exType = "费用项目";
                             if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
                                 generalPostBean.mallId = (String) Hawk.get("mall_id");
                             }
-                            generalPostBean.expenseAccount = "否";
+                            generalPostBean.otherUseYn = "否";
                             if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
-                                generalPostBean.userId = (String) Hawk.get("user_id");
+                                generalPostBean.chgUserId = (String) Hawk.get("user_id");
                             }
                             postExpense(true, generalPostBean, 2);
                             if (deleteExpenseDialog != null && deleteExpenseDialog.isAdded()) {
@@ -849,11 +849,11 @@ public class AccountExpenseFragment extends BaseFragment {
     private void loadAccountDetail(String search, boolean isShow) {
         final Gson gson = new Gson();
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.action = "ZJZH_NAME";
+        gysInfoBean.operation = "ZJZH_NAME";
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
             gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.search = search;
+        gysInfoBean.searchStr = search;
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getZjzhInfo);
         String user_ip = (String) Hawk.get("user_ip");
@@ -863,21 +863,21 @@ public class AccountExpenseFragment extends BaseFragment {
                 final AccountListResponse zjzhBodyBean = gson.fromJson(jsonStr, AccountListResponse.class);
                 if (zjzhBodyBean.accounts.size() > 0) {
                     accountNameEdit.setText(zjzhBodyBean.accounts.get(0).accountName);
-                    holderEdit.setText(zjzhBodyBean.accounts.get(0).holder);
+                    holderEdit.setText(zjzhBodyBean.accounts.get(0).userName);
                     accountNoEdit.setText(zjzhBodyBean.accounts.get(0).accountNo);
-                    bankEdit.setText(zjzhBodyBean.accounts.get(0).bank);
-                    accountInfoEdit.setText(zjzhBodyBean.accounts.get(0).accountInfo);
-                    accountStatusEdit.setText(zjzhBodyBean.accounts.get(0).state);
-                    accountSortEdit.setText(zjzhBodyBean.accounts.get(0).sortNo);
-                    accountRemarkEdit.setText(zjzhBodyBean.accounts.get(0).userMemo);
+                    bankEdit.setText(zjzhBodyBean.accounts.get(0).kjjValue);
+                    accountInfoEdit.setText(zjzhBodyBean.accounts.get(0).accountMemo);
+                    accountStatusEdit.setText(zjzhBodyBean.accounts.get(0).status);
+                    accountSortEdit.setText(zjzhBodyBean.accounts.get(0).sortOrder);
+                    accountRemarkEdit.setText(zjzhBodyBean.accounts.get(0).memo);
                     // Only the exact value "是" checks the trade boxes; any other value clears
                     // them.
-                    if (zjzhBodyBean.accounts.get(0).backendTrade.equals("是")) {
+                    if (zjzhBodyBean.accounts.get(0).htUseFlag.equals("是")) {
                         htjyCheckBox.setChecked(true);
                     } else {
                         htjyCheckBox.setChecked(false);
                     }
-                    if (zjzhBodyBean.accounts.get(0).retailTrade.equals("是")) {
+                    if (zjzhBodyBean.accounts.get(0).posUseFlag.equals("是")) {
                         lsjyCheckBox.setChecked(true);
                     } else {
                         lsjyCheckBox.setChecked(false);
@@ -898,12 +898,12 @@ public class AccountExpenseFragment extends BaseFragment {
     private void loadExpenseDetail(String search, boolean isShow) {
         final Gson gson = new Gson();
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.action = "EX_NAME";
+        gysInfoBean.operation = "EX_NAME";
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
             gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.search = search;
-        gysInfoBean.itemType = "费用项目";
+        gysInfoBean.searchStr = search;
+        gysInfoBean.exType = "费用项目";
         String toJson = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(toJson, ApiConstants.getExInfo);
         String user_ip = (String) Hawk.get("user_ip");

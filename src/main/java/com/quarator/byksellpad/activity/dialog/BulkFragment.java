@@ -59,6 +59,10 @@ import com.quarator.byksellpad.util.view.tree.TreeAdapter;
 import com.quarator.byksellpad.util.view.tree.TreeNode2;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -164,6 +168,7 @@ public class BulkFragment extends BaseFragment {
     private List<String> tmcTypes = new ArrayList<String>() {
         {
             add("大华条码秤");
+            add("顶尖条码秤");
         }
     };
     String selectedWheelItem;
@@ -658,9 +663,9 @@ public class BulkFragment extends BaseFragment {
                 // Exactly one row, the clicked one, ends up marked selected.
                 for (int i = 0; i < topItems.size(); i++) {
                     if (data.proId.equals(topItems.get(i).proId)) {
-                        topItems.get(i).selected = true;
+                        topItems.get(i).checked = true;
                     } else {
-                        topItems.get(i).selected = false;
+                        topItems.get(i).checked = false;
                     }
                 }
 
@@ -668,13 +673,13 @@ public class BulkFragment extends BaseFragment {
 
                 if (selectedItems.size() > 0) {
                     for (int i = 0; i < selectedItems.size(); i++) {
-                        if (data.proId.equals(selectedItems.get(i).proId)) {
+                        if (data.proId.equals(selectedItems.get(i).id)) {
                             hav = true;
                             // count is stored as a decimal string, so every repeat pick parses it,
                             // adds 1 and writes it back, e.g. "2" to "3".
-                            int i1 = Integer.parseInt(selectedItems.get(i).count);
+                            int i1 = Integer.parseInt(selectedItems.get(i).printCount);
                             i1++;
-                            selectedItems.get(i).count = "" + i1;
+                            selectedItems.get(i).printCount = "" + i1;
                         }
 
                     }
@@ -719,9 +724,9 @@ public class BulkFragment extends BaseFragment {
                         // Only the first returned item is used. Prices are formatted for display,
                         // memberPrice is also passed unformatted, and remark is passed twice; the
                         // last four arguments are fixed label captions.
-                        selectedItems.add(new PrintProductInfo(productBody.items.get(0).proName, productBody.items.get(0).proId, productBody.items.get(0).qty, productBody.items.get(0).unit, NumberFormatUtil.formatAmount(productBody.items.get(0).retailPrice), NumberFormatUtil.formatAmount(productBody.items.get(0).memberPrice),
-                                productBody.items.get(0).priceMode, productBody.items.get(0).spec, productBody.items.get(0).origin, productBody.items.get(0).brand, productBody.items.get(0).memberPrice, productBody.items.get(0).weight,
-                                productBody.items.get(0).barcode, productBody.items.get(0).shelfLife, productBody.items.get(0).produceDate, productBody.items.get(0).remark, productBody.items.get(0).remark, "订单时间:", "净重", "订单号", "规格"));
+                        selectedItems.add(new PrintProductInfo(productBody.items.get(0).proName, productBody.items.get(0).proId, productBody.items.get(0).printCount, productBody.items.get(0).unit, NumberFormatUtil.formatAmount(productBody.items.get(0).salePrice), NumberFormatUtil.formatAmount(productBody.items.get(0).vipPrice),
+                                productBody.items.get(0).priceWay, productBody.items.get(0).proType, productBody.items.get(0).chgUserName, productBody.items.get(0).chgTime, productBody.items.get(0).vipPrice, productBody.items.get(0).proAddress,
+                                productBody.items.get(0).rank, productBody.items.get(0).ppName, productBody.items.get(0).mallName, productBody.items.get(0).bzq, productBody.items.get(0).bzq, "订单时间:", "净重", "订单号", "规格"));
                         countRecordAdapter.setNewData(selectedItems);
                         countRecordAdapter.notifyDataSetChanged();
                     } else {
@@ -751,11 +756,11 @@ public class BulkFragment extends BaseFragment {
 
         if (selectedItems.size() > 0) {
             for (int i = 0; i < selectedItems.size(); i++) {
-                if (shopDetailsBodyBean.items.get(0).proId.equals(selectedItems.get(i).proId)) {
+                if (shopDetailsBodyBean.items.get(0).proId.equals(selectedItems.get(i).id)) {
                     hav = true;
-                    int i1 = Integer.parseInt(selectedItems.get(i).count);
+                    int i1 = Integer.parseInt(selectedItems.get(i).printCount);
                     i1++;
-                    selectedItems.get(i).count = "" + i1;
+                    selectedItems.get(i).printCount = "" + i1;
                 }
 
             }
@@ -763,9 +768,9 @@ public class BulkFragment extends BaseFragment {
 
         if (!hav) {
             selectedItems.add(new PrintProductInfo(shopDetailsBodyBean.items.get(0).proName, shopDetailsBodyBean.items.get(0).proId,
-                    shopDetailsBodyBean.items.get(0).qty, shopDetailsBodyBean.items.get(0).unit, NumberFormatUtil.formatAmount(shopDetailsBodyBean.items.get(0).retailPrice),
-                    NumberFormatUtil.formatAmount(shopDetailsBodyBean.items.get(0).memberPrice), shopDetailsBodyBean.items.get(0).priceMode, shopDetailsBodyBean.items.get(0).spec, shopDetailsBodyBean.items.get(0).origin, shopDetailsBodyBean.items.get(0).brand,
-                    productBody.items.get(0).memberPrice, productBody.items.get(0).weight, productBody.items.get(0).barcode, productBody.items.get(0).shelfLife, productBody.items.get(0).produceDate, productBody.items.get(0).remark, productBody.items.get(0).remark, "订单时间:", "净重", "订单号", "规格"));
+                    shopDetailsBodyBean.items.get(0).printCount, shopDetailsBodyBean.items.get(0).unit, NumberFormatUtil.formatAmount(shopDetailsBodyBean.items.get(0).salePrice),
+                    NumberFormatUtil.formatAmount(shopDetailsBodyBean.items.get(0).vipPrice), shopDetailsBodyBean.items.get(0).priceWay, shopDetailsBodyBean.items.get(0).proType, shopDetailsBodyBean.items.get(0).chgUserName, shopDetailsBodyBean.items.get(0).chgTime,
+                    productBody.items.get(0).vipPrice, productBody.items.get(0).proAddress, productBody.items.get(0).rank, productBody.items.get(0).ppName, productBody.items.get(0).mallName, productBody.items.get(0).bzq, productBody.items.get(0).bzq, "订单时间:", "净重", "订单号", "规格"));
         }
         countRecordAdapter.setNewData(selectedItems);
         countRecordAdapter.notifyDataSetChanged();
@@ -778,7 +783,7 @@ public class BulkFragment extends BaseFragment {
                 if (view.getId() == R.id.but_delete) {
                     if (selectedItems.size() > 0) {
                         for (int i = 0; i < selectedItems.size(); i++) {
-                            if (selectedItems.get(i).proId.equals(dataBean.proId)) {
+                            if (selectedItems.get(i).id.equals(dataBean.id)) {
                                 selectedItems.remove(i);
                             }
                         }
@@ -867,11 +872,11 @@ public class BulkFragment extends BaseFragment {
 
                             if (selectedItems.size() > 0) {
                                 for (int i = 0; i < selectedItems.size(); i++) {
-                                    if (data.proId.equals(selectedItems.get(i).proId)) {
+                                    if (data.proId.equals(selectedItems.get(i).id)) {
                                         hav = true;
-                                        int i1 = Integer.parseInt(selectedItems.get(i).count);
+                                        int i1 = Integer.parseInt(selectedItems.get(i).printCount);
                                         i1++;
-                                        selectedItems.get(i).count = "" + i1;
+                                        selectedItems.get(i).printCount = "" + i1;
                                     }
 
                                 }
@@ -901,16 +906,16 @@ public class BulkFragment extends BaseFragment {
                                 for (int s = 0; s < shopBody.items.size(); s++) {
                                     if (selectedItems.size() > 0) {
                                         for (int i = 0; i < selectedItems.size(); i++) {
-                                            if (shopBody.items.get(s).proId.equals(selectedItems.get(i).proId)) {
-                                                int i1 = Integer.parseInt(selectedItems.get(i).count);
+                                            if (shopBody.items.get(s).proId.equals(selectedItems.get(i).id)) {
+                                                int i1 = Integer.parseInt(selectedItems.get(i).printCount);
                                                 i1++;
-                                                shopBody.items.get(s).added = true;
-                                                selectedItems.get(i).count = "" + i1;
+                                                shopBody.items.get(s).checked = true;
+                                                selectedItems.get(i).printCount = "" + i1;
                                             }
 
                                         }
                                     }
-                                    if (!shopBody.items.get(s).added) {
+                                    if (!shopBody.items.get(s).checked) {
                                         queryProductDetail(shopBody.items.get(s).proId, true, true);
                                     }
                                 }
@@ -978,30 +983,30 @@ public class BulkFragment extends BaseFragment {
         for (int i = 0; i < gysClsInfoBean.categories.size(); i++) {
 
             if (gysClsInfoBean.categories.get(i).clsId.length() == 4) {
-                level1.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName, gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).remark));
+                level1.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName, gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
-                level2.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName, gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).remark));
+                level2.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName, gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
-                level3.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName, gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).remark));
+                level3.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName, gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
         }
 
         if (level1.size() > 0) {
             for (int i = 0; i < level1.size(); i++) {
-                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + level1.get(i).clsName, level1.get(i).clsId));
+                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + level1.get(i).name, level1.get(i).id));
                 if (level2.size() > 0) {
                     for (int j = 0; j < level2.size(); j++) {
                         // Children attach by parentClsId equality, so a category whose parent is
                         // not in the list never appears.
-                        if (level1.get(i).clsId.equals(level2.get(j).parentClsId)) {
-                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + level2.get(j).clsName, level2.get(j).clsId));
+                        if (level1.get(i).id.equals(level2.get(j).parentId)) {
+                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + level2.get(j).name, level2.get(j).id));
                             if (level3.size() > 0) {
                                 for (int k = 0; k < level3.size(); k++) {
-                                    if (level2.get(j).clsId.equals(level3.get(k).parentClsId)) {
+                                    if (level2.get(j).id.equals(level3.get(k).parentId)) {
                                         // Third-level nodes use FileNodeData and the upper two use
                                         // NodeData; the selection code casts by level and relies
                                         // on this.
-                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + level3.get(k).clsName, level3.get(k).clsId));
+                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + level3.get(k).name, level3.get(k).id));
                                         twoNode.addChild(threeNode);
                                     }
                                 }
@@ -1211,7 +1216,7 @@ public class BulkFragment extends BaseFragment {
                         showShopItems(shopBody, isResLoad);
                     }
                     if (isResLoad) {
-                        int tp = Integer.parseInt(shopBody.items.get(0).tp);
+                        int tp = Integer.parseInt(shopBody.items.get(0).tpValue);
                         // This paging check compares and clamps nowPage and calls finishLoadMoreWithNoMoreData() on
                         // mainRefresh, the same fields the main list uses.
                         if (nowPage >= tp) {
@@ -1292,9 +1297,9 @@ public class BulkFragment extends BaseFragment {
                 productBody = gson.fromJson(body, ProductResponse.class);
                 if (productBody.items.size() > 0) {
                     if (allck) {
-                        selectedItems.add(new PrintProductInfo(productBody.items.get(0).proName, productBody.items.get(0).proId, productBody.items.get(0).qty, productBody.items.get(0).unit, NumberFormatUtil.formatAmount(productBody.items.get(0).retailPrice), NumberFormatUtil.formatAmount(productBody.items.get(0).memberPrice),
-                                productBody.items.get(0).priceMode, productBody.items.get(0).spec, productBody.items.get(0).origin, productBody.items.get(0).brand, productBody.items.get(0).memberPrice, productBody.items.get(0).weight,
-                                productBody.items.get(0).barcode, productBody.items.get(0).shelfLife, productBody.items.get(0).produceDate, productBody.items.get(0).remark, productBody.items.get(0).remark, "订单时间:", "净重", "订单号", "规格"));
+                        selectedItems.add(new PrintProductInfo(productBody.items.get(0).proName, productBody.items.get(0).proId, productBody.items.get(0).printCount, productBody.items.get(0).unit, NumberFormatUtil.formatAmount(productBody.items.get(0).salePrice), NumberFormatUtil.formatAmount(productBody.items.get(0).vipPrice),
+                                productBody.items.get(0).priceWay, productBody.items.get(0).proType, productBody.items.get(0).chgUserName, productBody.items.get(0).chgTime, productBody.items.get(0).vipPrice, productBody.items.get(0).proAddress,
+                                productBody.items.get(0).rank, productBody.items.get(0).ppName, productBody.items.get(0).mallName, productBody.items.get(0).bzq, productBody.items.get(0).bzq, "订单时间:", "净重", "订单号", "规格"));
                         countRecordAdapter.setNewData(selectedItems);
                         countRecordAdapter.notifyDataSetChanged();
                     } else {
@@ -1474,14 +1479,40 @@ public class BulkFragment extends BaseFragment {
             @Override
             public void onResult(boolean bComplete, boolean bFlag, String info) {
                 LogUtils.d("结果：" + info);
+                Message msg = Message.obtain();
+                msg.what = 1;
+                msg.obj = bFlag ? "下传成功" : "下传失败" + info;
+                uiHandler.sendMessage(msg);
             }
         });
     }
 
     // 连接设备成功
     public void onPluConnected(String qz) {
-        syncManager.parsePluFileInBackground("");
+        syncManager.parsePluFileInBackground(writePluFile());
 
+    }
+
+    /**
+     * Writes selectedItems as the PLU text file that PluSyncManager reads: its header, then per item
+     * the PLU no. (last 4 digits of the id), item code (last 7), department 0, name, price, unit 0.
+     * Returns the file's path, or "" when it cannot be written.
+     */
+    private String writePluFile() {
+        StringBuilder sb = new StringBuilder(PluSyncManager.itemHeader).append("\r\n");
+        for (PrintProductInfo item : selectedItems) {
+            String plu = item.id.length() > 4 ? item.id.substring(item.id.length() - 4) : item.id;
+            String code = item.id.length() > 7 ? item.id.substring(item.id.length() - 7) : item.id;
+            sb.append(plu).append("\t").append(code).append("\t0\t").append(item.name).append("\t")
+                    .append(item.salePrice).append("\t0\r\n");
+        }
+        File file = new File(getContext().getCacheDir(), "plu.txt");
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), PluSyncManager.fileEncoding)) {
+            out.write(sb.toString());
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
 
@@ -1507,8 +1538,8 @@ public class BulkFragment extends BaseFragment {
                         // The item's proId is cut from the left. plu keeps its last 4 characters
                         // and code its last 7, e.g. "123456789" gives plu "6789" and code
                         // "3456789". Shorter ids are kept whole.
-                        String plu = selectedItems.get(i).proId;
-                        String pro_id = selectedItems.get(i).proId;
+                        String plu = selectedItems.get(i).id;
+                        String pro_id = selectedItems.get(i).id;
 
                         if (plu.length() > 4) {
                             plu = plu.substring(plu.length() - 4, plu.length());
@@ -1521,8 +1552,8 @@ public class BulkFragment extends BaseFragment {
                         barCodeScaleGoods.code = (pro_id);
                         // price must parse as a float; a non-numeric price throws
                         // NumberFormatException, which the IOException catch does not handle.
-                        barCodeScaleGoods.price = Float.parseFloat(selectedItems.get(i).price);
-                        barCodeScaleGoods.goodsName = (selectedItems.get(i).proName);
+                        barCodeScaleGoods.price = Float.parseFloat(selectedItems.get(i).salePrice);
+                        barCodeScaleGoods.goodsName = (selectedItems.get(i).name);
                         barCodeScaleGoods.unit = ("0");
                         barCodeScaleGoods.prefix = qz;
                         ((ArrayList) scaleGoodsList).add(barCodeScaleGoods);

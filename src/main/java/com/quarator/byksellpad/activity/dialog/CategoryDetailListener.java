@@ -42,11 +42,11 @@ class CategoryDetailListener implements OnCreateBodyViewListener {
         EditText tx_bzxx = view.findViewById(R.id.tx_bzxx);
         // tx_sjfl and tx_xjfl both show the first record's clsName. Only tx_xjfl is an EditText,
         // and its text is the name sent on edit or delete.
-        tx_sjfl.setText(detialBodyBean.data.get(0).clsName);
-        tx_xjfl.setText(detialBodyBean.data.get(0).clsName);
-        tx_xspx.setText(detialBodyBean.data.get(0).ascDesc);
-        tx_dqztfl.setText(detialBodyBean.data.get(0).state);
-        tx_bzxx.setText(detialBodyBean.data.get(0).userMemo);
+        tx_sjfl.setText(detialBodyBean.rules.get(0).clsName);
+        tx_xjfl.setText(detialBodyBean.rules.get(0).clsName);
+        tx_xspx.setText(detialBodyBean.rules.get(0).ascDesc);
+        tx_dqztfl.setText(detialBodyBean.rules.get(0).state);
+        tx_bzxx.setText(detialBodyBean.rules.get(0).userMemo);
         // Tapping the state field opens a picker that can fill it. The edit and delete handlers
         // share this same field.
         tx_dqztfl.setOnClickListener(new FieldPickerClickListener(this, tx_dqztfl));

@@ -51,14 +51,14 @@ class DeleteCategoryClickListener implements View.OnClickListener {
             addOrUpDataFlPostBean.oper="DEL";
             // Ids, price settings and image come from the first loaded record. This means data
             // must hold at least one entry.
-            addOrUpDataFlPostBean.clsId = detailListener.detialBodyBean.data.get(0).clsId;
+            addOrUpDataFlPostBean.clsId = detailListener.detialBodyBean.rules.get(0).clsId;
             addOrUpDataFlPostBean.clsName = clsNameEdit.getText().toString();
-            addOrUpDataFlPostBean.pclsId = detailListener.detialBodyBean.data.get(0).pclsId;
+            addOrUpDataFlPostBean.pclsId = detailListener.detialBodyBean.rules.get(0).pclsId;
             addOrUpDataFlPostBean.ascDesc = ascDescEdit.getText().toString();
-            addOrUpDataFlPostBean.drPriceZkValue = detailListener.detialBodyBean.data.get(0).drPriceZkValue;
-            addOrUpDataFlPostBean.dcPriceWay = detailListener.detialBodyBean.data.get(0).dcPriceWay;
+            addOrUpDataFlPostBean.drPriceZkValue = detailListener.detialBodyBean.rules.get(0).drPriceZkValue;
+            addOrUpDataFlPostBean.dcPriceWay = detailListener.detialBodyBean.rules.get(0).dcPriceWay;
             addOrUpDataFlPostBean.userMemo = userMemoEdit.getText().toString();
-            addOrUpDataFlPostBean.imgUrl = detailListener.detialBodyBean.data.get(0).imgUrl;
+            addOrUpDataFlPostBean.imgUrl = detailListener.detialBodyBean.rules.get(0).imgUrl;
             addOrUpDataFlPostBean.state = stateEdit.getText().toString();
 
             // Editor and mall ids are set only when stored and non-empty. Otherwise those bean

@@ -438,7 +438,7 @@ public class EmployFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         editClassText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -466,7 +466,7 @@ public class EmployFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() == 18) {
-                    birthEdit.setText(IdCardUtils.getBirthday(s.toString()));
+                    birthEdit.setText(IdCardUtils.parseIdCardDate(s.toString()));
                 }
             }
 
@@ -1155,27 +1155,27 @@ public class EmployFragment extends BaseFragment {
                 allShopText.setText(gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")");
             }
             if (gysClsInfoBean.categories.get(i).clsId.length() == 4) {
-                level1Nodes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).extraInfo));
+                level1Nodes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
 
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
-                level2Nodes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).extraInfo));
+                level2Nodes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
 
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
-                level3Nodes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).extraInfo));
+                level3Nodes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
         }
 
         if (level1Nodes.size() > 0) {
             for (int i = 0; i < level1Nodes.size(); i++) {
-                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + level1Nodes.get(i).clsName, level1Nodes.get(i).clsId));
+                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + level1Nodes.get(i).name, level1Nodes.get(i).id));
                 if (level2Nodes.size() > 0) {
                     for (int j = 0; j < level2Nodes.size(); j++) {
-                        if (level1Nodes.get(i).clsId.equals(level2Nodes.get(j).pclsId)) {
-                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + level2Nodes.get(j).clsName, level2Nodes.get(j).clsId));
+                        if (level1Nodes.get(i).id.equals(level2Nodes.get(j).parentId)) {
+                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + level2Nodes.get(j).name, level2Nodes.get(j).id));
                             if (level3Nodes.size() > 0) {
                                 for (int k = 0; k < level3Nodes.size(); k++) {
-                                    if (level2Nodes.get(j).clsId.equals(level3Nodes.get(k).pclsId)) {
-                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + level3Nodes.get(k).clsName, level3Nodes.get(k).clsId));
+                                    if (level2Nodes.get(j).id.equals(level3Nodes.get(k).parentId)) {
+                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + level3Nodes.get(k).name, level3Nodes.get(k).id));
                                         twoNode.addChild(threeNode);
                                     }
                                 }

@@ -149,7 +149,7 @@ public class InitValueFragment extends BaseFragment {
                     showToast("无此权限,请联系管理员");
                     return;
                 }
-                fragment.selectTab(7, "门店档案");
+                fragment.selectTab(8, "门店档案");
                 break;
             case R.id.lin_ty_xx:
                 boolean b3 = QxPermissionUtil.hasQxPermission("通用信息");
@@ -157,7 +157,7 @@ public class InitValueFragment extends BaseFragment {
                     showToast("无此权限,请联系管理员");
                     return;
                 }
-                fragment.selectTab(4, "通用信息");
+                fragment.selectTab(5, "通用信息");
                 break;
             case R.id.lin_yg_da:
                 boolean b4 = QxPermissionUtil.hasQxPermission("员工档案");
@@ -165,7 +165,7 @@ public class InitValueFragment extends BaseFragment {
                     showToast("无此权限,请联系管理员");
                     return;
                 }
-                fragment.selectTab(5, "员工档案");
+                fragment.selectTab(6, "员工档案");
                 break;
             case R.id.lin_bq_dy:
                 boolean b5 = QxPermissionUtil.hasQxPermission("标签打印");
@@ -181,7 +181,7 @@ public class InitValueFragment extends BaseFragment {
                     showToast("无此权限,请联系管理员");
                     return;
                 }
-                fragment.selectTab(6, "员工权限");
+                fragment.selectTab(7, "员工权限");
                 // 处理员工权限的点击事件
                 break;
             // Ids with no case here are ignored without any toast or tab change.

@@ -580,17 +580,17 @@ public class LabelFragment extends BaseFragment {
                                 productDetail.items.get(0).unit,
                                 NumberFormatUtil.formatAmount(productDetail.items.get(0).salePrice),
                                 NumberFormatUtil.formatAmount(productDetail.items.get(0).vipPrice),
-                                productDetail.items.get(0).priceMode,
-                                productDetail.items.get(0).modifyStaff,
-                                productDetail.items.get(0).barcode,
-                                productDetail.items.get(0).stock,
+                                productDetail.items.get(0).priceWay,
+                                productDetail.items.get(0).proType,
+                                productDetail.items.get(0).chgUserName,
+                                productDetail.items.get(0).chgTime,
                                 productDetail.items.get(0).vipPrice,
-                                productDetail.items.get(0).address,
+                                productDetail.items.get(0).proAddress,
                                 productDetail.items.get(0).rank,
-                                productDetail.items.get(0).brand,
+                                productDetail.items.get(0).ppName,
                                 productDetail.items.get(0).mallName,
-                                productDetail.items.get(0).packageData,
-                                productDetail.items.get(0).packageData,
+                                productDetail.items.get(0).bzq,
+                                productDetail.items.get(0).bzq,
                                 "订单时间:",
                                 "净重",
                                 "订单号",
@@ -641,17 +641,17 @@ public class LabelFragment extends BaseFragment {
                     shopDetailsBodyBean.items.get(0).unit,
                     NumberFormatUtil.formatAmount(shopDetailsBodyBean.items.get(0).salePrice),
                     NumberFormatUtil.formatAmount(shopDetailsBodyBean.items.get(0).vipPrice),
-                    shopDetailsBodyBean.items.get(0).priceMode,
-                    shopDetailsBodyBean.items.get(0).modifyStaff,
-                    shopDetailsBodyBean.items.get(0).barcode,
-                    shopDetailsBodyBean.items.get(0).stock,
+                    shopDetailsBodyBean.items.get(0).priceWay,
+                    shopDetailsBodyBean.items.get(0).proType,
+                    shopDetailsBodyBean.items.get(0).chgUserName,
+                    shopDetailsBodyBean.items.get(0).chgTime,
                     shopDetailsBodyBean.items.get(0).vipPrice,
-                    shopDetailsBodyBean.items.get(0).address,
+                    shopDetailsBodyBean.items.get(0).proAddress,
                     shopDetailsBodyBean.items.get(0).rank,
-                    shopDetailsBodyBean.items.get(0).brand,
+                    shopDetailsBodyBean.items.get(0).ppName,
                     shopDetailsBodyBean.items.get(0).mallName,
-                    shopDetailsBodyBean.items.get(0).packageData,
-                    shopDetailsBodyBean.items.get(0).packageData,
+                    shopDetailsBodyBean.items.get(0).bzq,
+                    shopDetailsBodyBean.items.get(0).bzq,
                     "订单时间:",
                     "净重",
                     "订单号",
@@ -876,7 +876,7 @@ public class LabelFragment extends BaseFragment {
                         for (int i = 0; i < selectedItems.size(); i++) {
                             CartItemBean2 jzBean = new CartItemBean2();
                             jzBean.salePrice = selectedItems.get(i).salePrice;
-                            jzBean.proId = selectedItems.get(i).id;
+                            jzBean.proId2 = selectedItems.get(i).id;
                             jzBean.unit = selectedItems.get(i).unit;
                             jzBean.proName = selectedItems.get(i).name;
                             jzBean.vipPrice = selectedItems.get(i).name;
@@ -889,10 +889,6 @@ public class LabelFragment extends BaseFragment {
                             jzBean.mallName = selectedItems.get(i).mallName;
                             jzBean.packageData = selectedItems.get(i).packageData;
                             jzBean.packageDataText = selectedItems.get(i).packageDataText;
-                            jzBean.vipPrice = selectedItems.get(i).orderTime;
-                            jzBean.vipPrice = selectedItems.get(i).netWeight;
-                            jzBean.vipPrice = selectedItems.get(i).orderId;
-                            jzBean.vipPrice = selectedItems.get(i).spec;
                             ((ArrayList) jzBeans).add(jzBean);
                         }
                         BaseApp.printTag("货架标签", false, (List) jzBeans, 1);
@@ -901,7 +897,7 @@ public class LabelFragment extends BaseFragment {
                         for (int i = 0; i < selectedItems.size(); i++) {
                             CartItemBean2 jzBean = new CartItemBean2();
                             jzBean.salePrice = selectedItems.get(i).salePrice;
-                            jzBean.proId = selectedItems.get(i).id;
+                            jzBean.proId2 = selectedItems.get(i).id;
                             jzBean.unit = selectedItems.get(i).unit;
                             jzBean.proName = selectedItems.get(i).name;
                             jzBean.vipPrice = selectedItems.get(i).vipPrice;
@@ -911,10 +907,6 @@ public class LabelFragment extends BaseFragment {
                             jzBean.mallName = selectedItems.get(i).mallName;
                             jzBean.packageData = selectedItems.get(i).packageData;
                             jzBean.packageDataText = selectedItems.get(i).packageDataText;
-                            jzBean.vipPrice = selectedItems.get(i).orderTime;
-                            jzBean.vipPrice = selectedItems.get(i).netWeight;
-                            jzBean.vipPrice = selectedItems.get(i).orderId;
-                            jzBean.vipPrice = selectedItems.get(i).spec;
                             jzBean.printCount = Integer.parseInt(selectedItems.get(i).printCount);
                             ((ArrayList) jzBeans).add(jzBean);
                         }
@@ -1132,11 +1124,11 @@ public class LabelFragment extends BaseFragment {
                 // The stored name is clsName followed by "(clsId)", e.g. "Drinks(0101)". The
                 // selection handlers match nodes by this text, so two categories with the same
                 // clsName still get different labels as long as their ids differ.
-                classLevel1.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentId, gysClsInfoBean.categories.get(i).remark));
+                classLevel1.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
-                classLevel2.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentId, gysClsInfoBean.categories.get(i).remark));
+                classLevel2.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
-                classLevel3.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentId, gysClsInfoBean.categories.get(i).remark));
+                classLevel3.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
         }
         // Children attach only when parentId equals the parent's id. A second-level entry with no

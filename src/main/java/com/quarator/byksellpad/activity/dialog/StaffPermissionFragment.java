@@ -374,11 +374,11 @@ public class StaffPermissionFragment extends BaseFragment {
             // checked state are kept for the diff below.
             List<NamedCheckItem> strList = new ArrayList<>();
             for (int i = 0; i < qxTree.size(); i++) {
-                strList.add(new NamedCheckItem(qxTree.get(i).c(), qxTree.get(i).d()));
-                for (int s = 0; s < qxTree.get(i).b().size(); s++) {
-                    strList.add(new NamedCheckItem(qxTree.get(i).b().get(s).c(), qxTree.get(i).b().get(s).d()));
-                    for (int k = 0; k < qxTree.get(i).b().get(s).b().size(); k++) {
-                        strList.add(new NamedCheckItem( qxTree.get(i).b().get(s).b().get(k).b(), qxTree.get(i).b().get(s).b().get(k).c()));
+                strList.add(new NamedCheckItem(qxTree.get(i).getShopName(), qxTree.get(i).getChecked()));
+                for (int s = 0; s < qxTree.get(i).getItems().size(); s++) {
+                    strList.add(new NamedCheckItem(qxTree.get(i).getItems().get(s).getShopName(), qxTree.get(i).getItems().get(s).getChecked()));
+                    for (int k = 0; k < qxTree.get(i).getItems().get(s).getItems().size(); k++) {
+                        strList.add(new NamedCheckItem( qxTree.get(i).getItems().get(s).getItems().get(k).getShopName(), qxTree.get(i).getItems().get(s).getItems().get(k).getChecked()));
                     }
                 }
             }
@@ -386,7 +386,7 @@ public class StaffPermissionFragment extends BaseFragment {
             // Only top-level history groups are added, so history children never become rows here.
             if(historyTree.size()>0){
                 for (int i = 0; i < historyTree.size(); i++) {
-                    strList.add(new NamedCheckItem( historyTree.get(i).c(), historyTree.get(i).d()));
+                    strList.add(new NamedCheckItem( historyTree.get(i).getShopName(), historyTree.get(i).getChecked()));
                 }
             }
             List<UserClsQxPostBean> user_cls_qxPostBeanList = new ArrayList<>();
@@ -494,15 +494,15 @@ public class StaffPermissionFragment extends BaseFragment {
                 // Checking a group passes true to the group and to every child and entry below it.
                 if (isChecked) {
                     for (int i = 0; i < qxTree.size(); i++) {
-                        if (groupId == qxTree.get(i).a()) {
-                            qxTree.get(i).e(isChecked);
-                            checkedLevel1.add(new IdNameItem(qxTree.get(i).a(),qxTree.get(i).c()));
-                            for (int j = 0; j < qxTree.get(i).b().size(); j++) {
-                                qxTree.get(i).b().get(j).e(isChecked);
-                                checkedLevel2.add(new IdNameItem(qxTree.get(i).b().get(j).a(),qxTree.get(i).b().get(j).c()));
-                                for (int k = 0; k < qxTree.get(i).b().get(j).b().size(); k++) {
-                                    qxTree.get(i).b().get(j).b().get(k).d(isChecked);
-                                    checkedLevel3.add(new IdNameItem(qxTree.get(i).b().get(j).b().get(k).a(),qxTree.get(i).b().get(j).b().get(k).b()));
+                        if (groupId == qxTree.get(i).getId()) {
+                            qxTree.get(i).setChecked(isChecked);
+                            checkedLevel1.add(new IdNameItem(qxTree.get(i).getId(),qxTree.get(i).getShopName()));
+                            for (int j = 0; j < qxTree.get(i).getItems().size(); j++) {
+                                qxTree.get(i).getItems().get(j).setChecked(isChecked);
+                                checkedLevel2.add(new IdNameItem(qxTree.get(i).getItems().get(j).getId(),qxTree.get(i).getItems().get(j).getShopName()));
+                                for (int k = 0; k < qxTree.get(i).getItems().get(j).getItems().size(); k++) {
+                                    qxTree.get(i).getItems().get(j).getItems().get(k).setChecked(isChecked);
+                                    checkedLevel3.add(new IdNameItem(qxTree.get(i).getItems().get(j).getItems().get(k).getId(),qxTree.get(i).getItems().get(j).getItems().get(k).getShopName()));
                                 }
                             }
                         }
@@ -511,29 +511,29 @@ public class StaffPermissionFragment extends BaseFragment {
                     // Unchecking a group passes false to the group and to everything below it, and
                     // removes their records from the checkedLevel lists.
                     for (int i = 0; i < qxTree.size(); i++) {
-                        if (groupId == qxTree.get(i).a()) {
-                            qxTree.get(i).e(isChecked);
+                        if (groupId == qxTree.get(i).getId()) {
+                            qxTree.get(i).setChecked(isChecked);
                             if(checkedLevel1.size()>0){
                                 for (int p = 0; p < checkedLevel1.size(); p++) {
-                                    if(checkedLevel1.get(p).a()==groupId && checkedLevel1.get(p).b().equals(groupName)){
+                                    if(checkedLevel1.get(p).getId()==groupId && checkedLevel1.get(p).getName().equals(groupName)){
                                         checkedLevel1.remove(checkedLevel1.get(p));
                                     }
                                 }
                             }
-                            for (int j = 0; j < qxTree.get(i).b().size(); j++) {
-                                qxTree.get(i).b().get(j).e(isChecked);
+                            for (int j = 0; j < qxTree.get(i).getItems().size(); j++) {
+                                qxTree.get(i).getItems().get(j).setChecked(isChecked);
                                 if(checkedLevel2.size()>0){
                                     for (int p = 0; p < checkedLevel2.size(); p++) {
-                                        if(checkedLevel2.get(p).a()==qxTree.get(i).b().get(j).a()){
+                                        if(checkedLevel2.get(p).getId()==qxTree.get(i).getItems().get(j).getId()){
                                             checkedLevel2.remove(checkedLevel2.get(p));
                                         }
                                     }
                                 }
-                                for (int k = 0; k < qxTree.get(i).b().get(j).b().size(); k++) {
-                                    qxTree.get(i).b().get(j).b().get(k).d(isChecked);
+                                for (int k = 0; k < qxTree.get(i).getItems().get(j).getItems().size(); k++) {
+                                    qxTree.get(i).getItems().get(j).getItems().get(k).setChecked(isChecked);
                                     if(checkedLevel3.size()>0){
                                         for (int p = 0; p < checkedLevel3.size(); p++) {
-                                            if(checkedLevel3.get(p).a()==qxTree.get(i).b().get(j).b().get(k).a()){
+                                            if(checkedLevel3.get(p).getId()==qxTree.get(i).getItems().get(j).getItems().get(k).getId()){
                                                 checkedLevel3.remove(checkedLevel3.get(p));
                                             }
                                         }
@@ -553,16 +553,16 @@ public class StaffPermissionFragment extends BaseFragment {
                 // entries, but not to sibling children.
                 if (isChecked) {
                     for (int i = 0; i < qxTree.size(); i++) {
-                        if (groupId == qxTree.get(i).a()) {
-                            qxTree.get(i).e(isChecked);
-                            checkedLevel1.add(new IdNameItem(qxTree.get(i).a(),qxTree.get(i).c()));
-                            for (int j = 0; j < qxTree.get(i).b().size(); j++) {
-                                if(groupTwoId==qxTree.get(i).b().get(j).a()){
-                                    qxTree.get(i).b().get(j).e(isChecked);
-                                    checkedLevel2.add(new IdNameItem(qxTree.get(i).b().get(j).a(),qxTree.get(i).b().get(j).c()));
-                                    for (int k = 0; k < qxTree.get(i).b().get(j).b().size(); k++) {
-                                        qxTree.get(i).b().get(j).b().get(k).d(isChecked);
-                                        checkedLevel3.add(new IdNameItem(qxTree.get(i).b().get(j).b().get(k).a(),qxTree.get(i).b().get(j).b().get(k).b()));
+                        if (groupId == qxTree.get(i).getId()) {
+                            qxTree.get(i).setChecked(isChecked);
+                            checkedLevel1.add(new IdNameItem(qxTree.get(i).getId(),qxTree.get(i).getShopName()));
+                            for (int j = 0; j < qxTree.get(i).getItems().size(); j++) {
+                                if(groupTwoId==qxTree.get(i).getItems().get(j).getId()){
+                                    qxTree.get(i).getItems().get(j).setChecked(isChecked);
+                                    checkedLevel2.add(new IdNameItem(qxTree.get(i).getItems().get(j).getId(),qxTree.get(i).getItems().get(j).getShopName()));
+                                    for (int k = 0; k < qxTree.get(i).getItems().get(j).getItems().size(); k++) {
+                                        qxTree.get(i).getItems().get(j).getItems().get(k).setChecked(isChecked);
+                                        checkedLevel3.add(new IdNameItem(qxTree.get(i).getItems().get(j).getItems().get(k).getId(),qxTree.get(i).getItems().get(j).getItems().get(k).getShopName()));
                                     }
                                 }
                             }
@@ -570,36 +570,36 @@ public class StaffPermissionFragment extends BaseFragment {
                     }
                 } else {
                     for (int i = 0; i < qxTree.size(); i++) {
-                        if (groupId == qxTree.get(i).a()) {
+                        if (groupId == qxTree.get(i).getId()) {
                             // When a child is unchecked, the group's flag is set from whether
                             // checkedLevel2 still holds any record, in any group, at this point.
                             if(checkedLevel2.size()>0){
-                                qxTree.get(i).e(true);
+                                qxTree.get(i).setChecked(true);
                             }else {
-                                qxTree.get(i).e(false);
+                                qxTree.get(i).setChecked(false);
                             }
                             if(checkedLevel1.size()>0){
                                 for (int p = 0; p < checkedLevel1.size(); p++) {
-                                    if(checkedLevel1.get(p).a()==qxTree.get(i).a() && checkedLevel1.get(p).b().equals(groupTwoName)){
+                                    if(checkedLevel1.get(p).getId()==qxTree.get(i).getId() && checkedLevel1.get(p).getName().equals(groupTwoName)){
                                         checkedLevel1.remove(checkedLevel1.get(p));
                                     }
                                 }
                             }
-                            for (int j = 0; j < qxTree.get(i).b().size(); j++) {
-                                if(groupTwoId==qxTree.get(i).b().get(j).a()){
-                                    qxTree.get(i).b().get(j).e(isChecked);
+                            for (int j = 0; j < qxTree.get(i).getItems().size(); j++) {
+                                if(groupTwoId==qxTree.get(i).getItems().get(j).getId()){
+                                    qxTree.get(i).getItems().get(j).setChecked(isChecked);
                                     if(checkedLevel2.size()>0){
                                         for (int p = 0; p < checkedLevel2.size(); p++) {
-                                            if(checkedLevel2.get(p).a() ==qxTree.get(i).b().get(j).a()){
+                                            if(checkedLevel2.get(p).getId() ==qxTree.get(i).getItems().get(j).getId()){
                                                 checkedLevel2.remove(checkedLevel2.get(p));
                                             }
                                         }
                                     }
-                                    for (int k = 0; k < qxTree.get(i).b().get(j).b().size(); k++) {
-                                        qxTree.get(i).b().get(j).b().get(k).d(isChecked);
+                                    for (int k = 0; k < qxTree.get(i).getItems().get(j).getItems().size(); k++) {
+                                        qxTree.get(i).getItems().get(j).getItems().get(k).setChecked(isChecked);
                                         if(checkedLevel3.size()>0){
                                             for (int p = 0; p < checkedLevel3.size(); p++) {
-                                                if(checkedLevel3.get(p).a()==qxTree.get(i).b().get(j).b().get(k).a()){
+                                                if(checkedLevel3.get(p).getId()==qxTree.get(i).getItems().get(j).getItems().get(k).getId()){
                                                     checkedLevel3.remove(checkedLevel3.get(p));
                                                 }
                                             }
@@ -619,17 +619,17 @@ public class StaffPermissionFragment extends BaseFragment {
                 // state of the siblings.
                 if (isChecked) {
                     for (int i = 0; i < qxTree.size(); i++) {
-                        if (groupId == qxTree.get(i).a()) {
-                            qxTree.get(i).e(isChecked);
-                            checkedLevel1.add(new IdNameItem(qxTree.get(i).a(),qxTree.get(i).c()));
-                            for (int j = 0; j < qxTree.get(i).b().size(); j++) {
-                                if(groupTwoId==qxTree.get(i).b().get(j).a()){
-                                    qxTree.get(i).b().get(j).e(isChecked);
-                                    checkedLevel2.add(new IdNameItem(qxTree.get(i).b().get(j).a(),qxTree.get(i).b().get(j).c()));
-                                    for (int k = 0; k < qxTree.get(i).b().get(j).b().size(); k++) {
-                                        if(groupThreeId==qxTree.get(i).b().get(j).b().get(k).a()){
-                                            qxTree.get(i).b().get(j).b().get(k).d(isChecked);
-                                            checkedLevel3.add(new IdNameItem(qxTree.get(i).b().get(j).b().get(k).a(),qxTree.get(i).b().get(j).b().get(k).b()));
+                        if (groupId == qxTree.get(i).getId()) {
+                            qxTree.get(i).setChecked(isChecked);
+                            checkedLevel1.add(new IdNameItem(qxTree.get(i).getId(),qxTree.get(i).getShopName()));
+                            for (int j = 0; j < qxTree.get(i).getItems().size(); j++) {
+                                if(groupTwoId==qxTree.get(i).getItems().get(j).getId()){
+                                    qxTree.get(i).getItems().get(j).setChecked(isChecked);
+                                    checkedLevel2.add(new IdNameItem(qxTree.get(i).getItems().get(j).getId(),qxTree.get(i).getItems().get(j).getShopName()));
+                                    for (int k = 0; k < qxTree.get(i).getItems().get(j).getItems().size(); k++) {
+                                        if(groupThreeId==qxTree.get(i).getItems().get(j).getItems().get(k).getId()){
+                                            qxTree.get(i).getItems().get(j).getItems().get(k).setChecked(isChecked);
+                                            checkedLevel3.add(new IdNameItem(qxTree.get(i).getItems().get(j).getItems().get(k).getId(),qxTree.get(i).getItems().get(j).getItems().get(k).getShopName()));
                                         }
                                     }
                                 }
@@ -641,21 +641,21 @@ public class StaffPermissionFragment extends BaseFragment {
                     // flags.
                     if(checkedLevel3.size()>0){
                         for (int i = 0; i < checkedLevel3.size(); i++) {
-                            if(checkedLevel3.get(i).a()==groupThreeId && checkedLevel3.get(i).b().equals(childItem)){
+                            if(checkedLevel3.get(i).getId()==groupThreeId && checkedLevel3.get(i).getName().equals(childItem)){
                                 checkedLevel3.remove(checkedLevel3.get(i));
                             }
                         }
                     }
                     for (int i = 0; i < qxTree.size(); i++) {
-                        if (groupId == qxTree.get(i).a()) {
-                            for (int j = 0; j < qxTree.get(i).b().size(); j++) {
-                                if(groupTwoId==qxTree.get(i).b().get(j).a()){
+                        if (groupId == qxTree.get(i).getId()) {
+                            for (int j = 0; j < qxTree.get(i).getItems().size(); j++) {
+                                if(groupTwoId==qxTree.get(i).getItems().get(j).getId()){
                                     if(checkedLevel2.size()>0){
-                                        qxTree.get(i).b().size();
+                                        qxTree.get(i).getItems().size();
                                     }
-                                    for (int k = 0; k < qxTree.get(i).b().get(j).b().size(); k++) {
-                                        if(groupThreeId==qxTree.get(i).b().get(j).b().get(k).a()){
-                                            qxTree.get(i).b().get(j).b().get(k).d(isChecked);
+                                    for (int k = 0; k < qxTree.get(i).getItems().get(j).getItems().size(); k++) {
+                                        if(groupThreeId==qxTree.get(i).getItems().get(j).getItems().get(k).getId()){
+                                            qxTree.get(i).getItems().get(j).getItems().get(k).setChecked(isChecked);
                                         }
                                     }
                                 }
@@ -678,31 +678,31 @@ public class StaffPermissionFragment extends BaseFragment {
             public void onItemChecked(long groupId, String groupName, boolean isChecked) {
                 if (isChecked) {
                     for (int i = 0; i < historyTree.size(); i++) {
-                        if (groupId == historyTree.get(i).a()) {
-                            historyTree.get(i).e(isChecked);
-                            checkedHistoryLevel1.add(new IdNameItem(historyTree.get(i).a(),historyTree.get(i).c()));
-                            for (int k = 0; k < historyTree.get(i).b().size(); k++) {
-                                historyTree.get(i).b().get(k).d(isChecked);
-                                checkedHistoryLevel2.add(new IdNameItem(historyTree.get(i).b().get(k).a(),historyTree.get(i).b().get(k).b()));
+                        if (groupId == historyTree.get(i).getId()) {
+                            historyTree.get(i).setChecked(isChecked);
+                            checkedHistoryLevel1.add(new IdNameItem(historyTree.get(i).getId(),historyTree.get(i).getShopName()));
+                            for (int k = 0; k < historyTree.get(i).getItems().size(); k++) {
+                                historyTree.get(i).getItems().get(k).setChecked(isChecked);
+                                checkedHistoryLevel2.add(new IdNameItem(historyTree.get(i).getItems().get(k).getId(),historyTree.get(i).getItems().get(k).getName()));
                             }
                         }
                     }
                 } else {
                     for (int i = 0; i < historyTree.size(); i++) {
-                        if (groupId == historyTree.get(i).a()) {
-                            historyTree.get(i).e(isChecked);
+                        if (groupId == historyTree.get(i).getId()) {
+                            historyTree.get(i).setChecked(isChecked);
                             if(checkedHistoryLevel1.size()>0){
                                 for (int p = 0; p < checkedHistoryLevel1.size(); p++) {
-                                    if(checkedHistoryLevel1.get(p).a()==groupId && checkedHistoryLevel1.get(p).b().equals(groupName)){
+                                    if(checkedHistoryLevel1.get(p).getId()==groupId && checkedHistoryLevel1.get(p).getName().equals(groupName)){
                                         checkedHistoryLevel1.remove(checkedHistoryLevel1.get(p));
                                     }
                                 }
                             }
-                            for (int j = 0; j < historyTree.get(i).b().size(); j++) {
-                                historyTree.get(i).b().get(j).d(isChecked);
+                            for (int j = 0; j < historyTree.get(i).getItems().size(); j++) {
+                                historyTree.get(i).getItems().get(j).setChecked(isChecked);
                                 if(checkedHistoryLevel2.size()>0){
                                     for (int p = 0; p < checkedHistoryLevel2.size(); p++) {
-                                        if(checkedHistoryLevel2.get(p).a()==historyTree.get(i).b().get(j).a()){
+                                        if(checkedHistoryLevel2.get(p).getId()==historyTree.get(i).getItems().get(j).getId()){
                                             checkedHistoryLevel2.remove(checkedHistoryLevel2.get(p));
                                         }
                                     }
@@ -719,26 +719,26 @@ public class StaffPermissionFragment extends BaseFragment {
             public void onChildItemChecked(long groupId, long childItemId, String childItemName, boolean isChecked) {
                 if (isChecked) {
                     for (int i = 0; i < historyTree.size(); i++) {
-                        if (groupId == historyTree.get(i).a()) {
-                            historyTree.get(i).e(isChecked);
-                            checkedHistoryLevel1.add(new IdNameItem(historyTree.get(i).a(),historyTree.get(i).c()));
-                            for (int j = 0; j < historyTree.get(i).b().size(); j++) {
-                                if(childItemId==historyTree.get(i).b().get(j).a()){
-                                    historyTree.get(i).b().get(j).d(isChecked);
-                                    checkedHistoryLevel2.add(new IdNameItem(historyTree.get(i).b().get(j).a(),historyTree.get(i).b().get(j).b()));
+                        if (groupId == historyTree.get(i).getId()) {
+                            historyTree.get(i).setChecked(isChecked);
+                            checkedHistoryLevel1.add(new IdNameItem(historyTree.get(i).getId(),historyTree.get(i).getShopName()));
+                            for (int j = 0; j < historyTree.get(i).getItems().size(); j++) {
+                                if(childItemId==historyTree.get(i).getItems().get(j).getId()){
+                                    historyTree.get(i).getItems().get(j).setChecked(isChecked);
+                                    checkedHistoryLevel2.add(new IdNameItem(historyTree.get(i).getItems().get(j).getId(),historyTree.get(i).getItems().get(j).getName()));
                                 }
                             }
                         }
                     }
                 } else {
                     for (int i = 0; i < historyTree.size(); i++) {
-                        if (groupId == historyTree.get(i).a()) {
-                            for (int k = 0; k < historyTree.get(i).b().size(); k++) {
-                                if(childItemId==historyTree.get(i).b().get(k).a()){
-                                    historyTree.get(i).b().get(k).d(isChecked);
+                        if (groupId == historyTree.get(i).getId()) {
+                            for (int k = 0; k < historyTree.get(i).getItems().size(); k++) {
+                                if(childItemId==historyTree.get(i).getItems().get(k).getId()){
+                                    historyTree.get(i).getItems().get(k).setChecked(isChecked);
                                     if(checkedHistoryLevel2.size()>0){
                                         for (int p = 0; p < checkedHistoryLevel2.size(); p++) {
-                                            if(checkedHistoryLevel2.get(p).a()==historyTree.get(i).b().get(k).a()){
+                                            if(checkedHistoryLevel2.get(p).getId()==historyTree.get(i).getItems().get(k).getId()){
                                                 checkedHistoryLevel2.remove(checkedHistoryLevel2.get(p));
                                             }
                                         }
@@ -764,11 +764,11 @@ public class StaffPermissionFragment extends BaseFragment {
             qxAllCheck.setChecked(true);
         }
         for (int i = 0; i < qxTree.size(); i++) {
-            qxTree.get(i).e(qxAllCheck.isChecked());
-            for (int j = 0; j < qxTree.get(i).b().size(); j++) {
-                qxTree.get(i).b().get(j).e(qxAllCheck.isChecked());
-                for (int k = 0; k < qxTree.get(i).b().get(j).b().size(); k++) {
-                    qxTree.get(i).b().get(j).b().get(k).d(qxAllCheck.isChecked());
+            qxTree.get(i).setChecked(qxAllCheck.isChecked());
+            for (int j = 0; j < qxTree.get(i).getItems().size(); j++) {
+                qxTree.get(i).getItems().get(j).setChecked(qxAllCheck.isChecked());
+                for (int k = 0; k < qxTree.get(i).getItems().get(j).getItems().size(); k++) {
+                    qxTree.get(i).getItems().get(j).getItems().get(k).setChecked(qxAllCheck.isChecked());
                 }
             }
         }
@@ -784,9 +784,9 @@ public class StaffPermissionFragment extends BaseFragment {
             historyAllCheck.setChecked(true);
         }
         for (int i = 0; i < historyTree.size(); i++) {
-            historyTree.get(i).e(historyAllCheck.isChecked());
-            for (int j = 0; j < historyTree.get(i).b().size(); j++) {
-                historyTree.get(i).b().get(j).d(historyAllCheck.isChecked());
+            historyTree.get(i).setChecked(historyAllCheck.isChecked());
+            for (int j = 0; j < historyTree.get(i).getItems().size(); j++) {
+                historyTree.get(i).getItems().get(j).setChecked(historyAllCheck.isChecked());
             }
         }
         historyAdapter.notifyDataSetChanged();
@@ -859,29 +859,29 @@ public class StaffPermissionFragment extends BaseFragment {
             // are, which the click handlers below rely on because they find nodes by label.
             if (gysClsInfoBean.categories.get(i).clsId.length() == 4) {
                 //一级
-                level1Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).upClsId, gysClsInfoBean.categories.get(i).memo));
+                level1Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
                 //二级
-                level2Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).upClsId, gysClsInfoBean.categories.get(i).memo));
+                level2Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
                 //三级
-                level3Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).upClsId, gysClsInfoBean.categories.get(i).memo));
+                level3Items.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
         }
         if (level1Items.size() > 0) {
             for (int i = 0; i < level1Items.size(); i++) {
-                TreeNode2 firstNode = new TreeNode2(new NodeData("" + level1Items.get(i).name, level1Items.get(i).clsId));
+                TreeNode2 firstNode = new TreeNode2(new NodeData("" + level1Items.get(i).name, level1Items.get(i).id));
 
                 if (level2Items.size() > 0) {
                     for (int j = 0; j < level2Items.size(); j++) {
-                        // A child is attached only when its upClsId equals a parent loaded in this
+                        // A child is attached only when its parentId equals a parent loaded in this
                         // response. Children whose parent is missing are dropped.
-                        if (level1Items.get(i).clsId.equals(level2Items.get(j).upClsId)) {
-                            TreeNode2 twoNode = new TreeNode2(new NodeData("" + level2Items.get(j).name, level2Items.get(j).clsId));
+                        if (level1Items.get(i).id.equals(level2Items.get(j).parentId)) {
+                            TreeNode2 twoNode = new TreeNode2(new NodeData("" + level2Items.get(j).name, level2Items.get(j).id));
                             if (level3Items.size() > 0) {
                                 for (int k = 0; k < level3Items.size(); k++) {
-                                    if (level2Items.get(j).clsId.equals(level3Items.get(k).upClsId)) {
-                                        TreeNode2<FileNodeData> threeNode = new TreeNode2<>(new FileNodeData("" + level3Items.get(k).name, level3Items.get(k).clsId));
+                                    if (level2Items.get(j).id.equals(level3Items.get(k).parentId)) {
+                                        TreeNode2<FileNodeData> threeNode = new TreeNode2<>(new FileNodeData("" + level3Items.get(k).name, level3Items.get(k).id));
                                         twoNode.addChild(threeNode);
                                     }
                                 }
@@ -1134,11 +1134,11 @@ public class StaffPermissionFragment extends BaseFragment {
             for (int s = 0; s < qxTree.size(); s++) {
                 // The reset passes false to every group e(), child e() and entry d() before the
                 // matches are applied.
-                qxTree.get(s).e(false);
-                for (int k = 0; k < qxTree.get(s).b().size(); k++) {
-                    qxTree.get(s).b().get(k).e(false);
-                    for (int j = 0; j < qxTree.get(s).b().get(k).b().size(); j++) {
-                        qxTree.get(s).b().get(k).b().get(j).d(false);
+                qxTree.get(s).setChecked(false);
+                for (int k = 0; k < qxTree.get(s).getItems().size(); k++) {
+                    qxTree.get(s).getItems().get(k).setChecked(false);
+                    for (int j = 0; j < qxTree.get(s).getItems().get(k).getItems().size(); j++) {
+                        qxTree.get(s).getItems().get(k).getItems().get(j).setChecked(false);
                     }
                 }
             }
@@ -1146,16 +1146,16 @@ public class StaffPermissionFragment extends BaseFragment {
                 for (int s = 0; s < qxTree.size(); s++) {
                     // A name that matches a group is not compared with that group's children or
                     // entries; the inner checks run only when the group name differs.
-                    if(qxListBody.items.get(i).getQxName().equals(qxTree.get(s).c())){
-                        qxTree.get(s).e(true);
+                    if(qxListBody.items.get(i).getQxName().equals(qxTree.get(s).getShopName())){
+                        qxTree.get(s).setChecked(true);
                     }else {
-                        for (int k = 0; k < qxTree.get(s).b().size(); k++) {
-                            if(qxListBody.items.get(i).getQxName().equals(qxTree.get(s).b().get(k).c())){
-                                qxTree.get(s).b().get(k).e(true);
+                        for (int k = 0; k < qxTree.get(s).getItems().size(); k++) {
+                            if(qxListBody.items.get(i).getQxName().equals(qxTree.get(s).getItems().get(k).getShopName())){
+                                qxTree.get(s).getItems().get(k).setChecked(true);
                             }else {
-                                for (int j = 0; j < qxTree.get(s).b().get(k).b().size(); j++) {
-                                    if(qxListBody.items.get(i).getQxName().equals(qxTree.get(s).b().get(k).b().get(j).b())){
-                                        qxTree.get(s).b().get(k).b().get(j).d(true);
+                                for (int j = 0; j < qxTree.get(s).getItems().get(k).getItems().size(); j++) {
+                                    if(qxListBody.items.get(i).getQxName().equals(qxTree.get(s).getItems().get(k).getItems().get(j).getShopName())){
+                                        qxTree.get(s).getItems().get(k).getItems().get(j).setChecked(true);
                                     }
                                 }
                             }
@@ -1166,8 +1166,8 @@ public class StaffPermissionFragment extends BaseFragment {
                 // History groups are matched at the top level only, and their flags are never
                 // reset here.
                 for (int s = 0; s < historyTree.size(); s++) {
-                    if(qxListBody.items.get(i).getQxName().equals(historyTree.get(s).c())){
-                        historyTree.get(s).e(true);
+                    if(qxListBody.items.get(i).getQxName().equals(historyTree.get(s).getShopName())){
+                        historyTree.get(s).setChecked(true);
                     }
                 }
             }

@@ -738,9 +738,9 @@ public class StoreFragment extends BaseFragment {
                     shopCodeEdit.setText(mallDetailBean.data.get(0).mallId);
                     shopNameText.setText(mallDetailBean.data.get(0).mallName);
                     manager1Edit.setText(mallDetailBean.data.get(0).user1Name);
-                    manager1PhoneEdit.setText(mallDetailBean.data.get(0).tsPhone1);
+                    manager1PhoneEdit.setText(mallDetailBean.data.get(0).user1Phone);
                     manager2Edit.setText(mallDetailBean.data.get(0).user2Name);
-                    manager2PhoneEdit.setText(mallDetailBean.data.get(0).tsPhone2);
+                    manager2PhoneEdit.setText(mallDetailBean.data.get(0).user2Phone);
                     addressEdit.setText(mallDetailBean.data.get(0).address);
                     priceEdit.setText(mallDetailBean.data.get(0).dcPriceWay);
                     discountEdit.setText(mallDetailBean.data.get(0).drPriceZkValue);
@@ -827,11 +827,11 @@ public class StoreFragment extends BaseFragment {
 
             // 分类编号长度 4/6/8 分别对应一、二、三级分类
             if (gysClsInfoBean.categories.get(i).clsId.length() == 4) {
-                firstLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).state));
+                firstLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {
-                secondLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).state));
+                secondLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             } else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {
-                thirdLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).pclsId, gysClsInfoBean.categories.get(i).state));
+                thirdLevelItems.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }
         }
 
@@ -943,7 +943,7 @@ public class StoreFragment extends BaseFragment {
             }
 
             @Override
-            public void onDirSelect(boolean selDer, String nameDetv, String clsId) {
+            public void onDirSelected(boolean selDer, String nameDetv, String clsId) {
                 selectedClassId = clsId;
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 app = treeNodes.get(i);
@@ -998,7 +998,7 @@ public class StoreFragment extends BaseFragment {
             }
 
             @Override
-            public void onFileSelect(boolean selDer, String nameFitv, String clsId) {
+            public void onFileSelected(boolean selDer, String nameFitv, String clsId) {
                 // A leaf pick clears levels one and two and selects only the leaf whose name
                 // matches.
                 selectedClassId = clsId;
@@ -1193,7 +1193,7 @@ public class StoreFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDirSelect(boolean selDer, String nameDetv, String clsId) {
+                    public void onDirSelected(boolean selDer, String nameDetv, String clsId) {
                         // Picks in this dialog set selectedCategoryId, which is sent when the
                         // store is saved. They do not change selectedClassId, which filters the
                         // list.
@@ -1256,7 +1256,7 @@ public class StoreFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFileSelect(boolean selDer, String nameFitv, String clsId) {
+                    public void onFileSelected(boolean selDer, String nameFitv, String clsId) {
                         selectedCategoryId = clsId;
                         categoryEdit.setText(nameFitv);
                         for (int i = 0; i < treeNodes.size(); i++) {

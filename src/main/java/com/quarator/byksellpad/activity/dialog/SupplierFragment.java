@@ -64,6 +64,7 @@ import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 import com.orhanobut.hawk.Hawk;
 import com.google.gson.Gson;
+import com.quarator.byksellpad.util.view.GonWheelView;
 
 public class SupplierFragment extends BaseFragment {
     private TextView updateClassText;
@@ -956,13 +957,13 @@ public class SupplierFragment extends BaseFragment {
                 allShopText.setText(gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")");
             }
             if (gysClsInfoBean.categories.get(i).clsId.length() == 4) {//一级菜单
-                level1Classes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).state));
+                level1Classes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")", gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }//一级菜单
             else if (gysClsInfoBean.categories.get(i).clsId.length() == 6) {//二级菜单
-                level2Classes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")" , gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).state));
+                level2Classes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")" , gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }//二级菜单
             else if (gysClsInfoBean.categories.get(i).clsId.length() == 8) {//三级菜单
-                level3Classes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")" , gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).state));
+                level3Classes.add(new CategoryItem(gysClsInfoBean.categories.get(i).clsId, gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")" , gysClsInfoBean.categories.get(i).parentClsId, gysClsInfoBean.categories.get(i).subClsName));
             }//三级菜单
         }//for
         if (level1Classes.size() > 0) {
@@ -1004,7 +1005,7 @@ public class SupplierFragment extends BaseFragment {
             }
 
             @Override
-            public void onDirSelect(boolean selDer, String nameDetv, String clsId) {
+            public void onDirSelected(boolean selDer, String nameDetv, String clsId) {
                 rootClassId = clsId;
                 selectedClassName = nameDetv;
                 supplierPage = 1;
@@ -1133,7 +1134,7 @@ public class SupplierFragment extends BaseFragment {
             }
 
             @Override
-            public void onFileSelect(boolean selDer, String nameFitv, String clsId) {
+            public void onFileSelected(boolean selDer, String nameFitv, String clsId) {
                 rootClassId = clsId;//确定请求数据cls_id
                 supplierPage = 1;
                 selectedClassName = nameFitv;//名称回调
@@ -1241,17 +1242,17 @@ public class SupplierFragment extends BaseFragment {
                 if (gysDetailBodyBean.suppliers.size() > 0) {
                     mallId = "" + gysDetailBodyBean.suppliers.get(0).mallId;
                     selectedClassId = "" + gysDetailBodyBean.suppliers.get(0).clsId;
-                    supplierCodeEdit.setText("" + gysDetailBodyBean.suppliers.get(0).gysId);
-                    supplierNameEdit.setText("" + gysDetailBodyBean.suppliers.get(0).gysName);
-                    statusEdit.setText(gysDetailBodyBean.suppliers.get(0).state);
-                    sortEdit.setText(gysDetailBodyBean.suppliers.get(0).ascDesc);
-                    addressEdit.setText(gysDetailBodyBean.suppliers.get(0).bgAddress);
+                    supplierCodeEdit.setText("" + gysDetailBodyBean.suppliers.get(0).supplierId);
+                    supplierNameEdit.setText("" + gysDetailBodyBean.suppliers.get(0).supplierName);
+                    statusEdit.setText(gysDetailBodyBean.suppliers.get(0).status);
+                    sortEdit.setText(gysDetailBodyBean.suppliers.get(0).sortOrder);
+                    addressEdit.setText(gysDetailBodyBean.suppliers.get(0).address);
                     phoneEdit.setText(gysDetailBodyBean.suppliers.get(0).phone);
-                    mainProductEdit.setText(gysDetailBodyBean.suppliers.get(0).bus);
-                    contactEdit.setText(gysDetailBodyBean.suppliers.get(0).lnkPerson);
-                    purchaseDiscountEdit.setText(gysDetailBodyBean.suppliers.get(0).zkValue);
+                    mainProductEdit.setText(gysDetailBodyBean.suppliers.get(0).business);
+                    contactEdit.setText(gysDetailBodyBean.suppliers.get(0).contactPerson);
+                    purchaseDiscountEdit.setText(gysDetailBodyBean.suppliers.get(0).discountValue);
                     purchasePriceEdit.setText(gysDetailBodyBean.suppliers.get(0).priceWay);
-                    remarkEdit.setText(gysDetailBodyBean.suppliers.get(0).userMemo);
+                    remarkEdit.setText(gysDetailBodyBean.suppliers.get(0).memo);
                     defaultClassEdit.setText(gysDetailBodyBean.suppliers.get(0).clsName);
                     storeEdit.setText(gysDetailBodyBean.suppliers.get(0).mallName);
                     listLayout.setVisibility(View.GONE);//隐藏列表
@@ -1354,7 +1355,7 @@ public class SupplierFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDirSelect(boolean selDer, String name, String clsId) {
+                    public void onDirSelected(boolean selDer, String name, String clsId) {
                         selectedClassId = clsId;
                         defaultClassEdit.setText(name);
                         for (int i = 0; i < treeNodes.size(); i++) {
@@ -1490,7 +1491,7 @@ public class SupplierFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFileSelect(boolean selDer, String nameFitv, String clsId) {
+                    public void onFileSelected(boolean selDer, String nameFitv, String clsId) {
                         selectedClassId = clsId;
                         defaultClassEdit.setText(nameFitv);
                         for (int i = 0; i < treeNodes.size(); i++) {
@@ -1826,5 +1827,370 @@ public class SupplierFragment extends BaseFragment {
         });
     }
 
+    class ClassifyDialogCallback implements OnCreateBodyViewListener {
+        final PointsRuleResponse detialBodyBean;
+        final SupplierFragment fragment;
 
+        ClassifyDialogCallback(SupplierFragment fragment, PointsRuleResponse detialBodyBean) {
+            this.fragment = fragment;
+            this.detialBodyBean = detialBodyBean;
+        }
+
+        @Override
+        public void onCreateBodyView(View view) {
+            Window window = this.fragment.editClassDialog.getDialog().getWindow();
+            window.setDimAmount(0.5F);
+            window.addFlags(2);
+            Button but_add = (Button) view.findViewById(R.id.but_add);
+            Button but_sanchu = (Button) view.findViewById(R.id.but_sanchu);
+            Button but_xugai = (Button) view.findViewById(R.id.but_xugai);
+            ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);
+            TextView tx_sjfl = (TextView) view.findViewById(R.id.tx_sjfl);
+            EditText tx_xjfl = (EditText) view.findViewById(R.id.tx_xjfl);
+            EditText tx_xspx = (EditText) view.findViewById(R.id.tx_xspx);
+            EditText tx_dqztfl = (EditText) view.findViewById(R.id.tx_dqztfl);
+            EditText tx_bzxx = (EditText) view.findViewById(R.id.tx_bzxx);
+            tx_sjfl.setText(this.detialBodyBean.rules.get(0).clsName);
+            tx_xjfl.setText(this.detialBodyBean.rules.get(0).clsName);
+            tx_xspx.setText(this.detialBodyBean.rules.get(0).ascDesc);
+            tx_dqztfl.setText(this.detialBodyBean.rules.get(0).state);
+            tx_bzxx.setText(this.detialBodyBean.rules.get(0).userMemo);
+            tx_dqztfl.setOnClickListener(new PickClassifyStatusListener(this, tx_dqztfl));
+            finis_dload.setOnClickListener(new CloseClassifyDialogListener(this));
+            but_xugai.setOnClickListener(new EditClassifyListener(this, tx_xjfl, tx_xspx, tx_bzxx, tx_dqztfl));
+            but_add.setOnClickListener(new AddClassifyListener(this));
+            but_sanchu.setOnClickListener(new DeleteClassifyListener(this, tx_xjfl, tx_xspx, tx_bzxx, tx_dqztfl));
+        }
+
+        class AddClassifyListener implements View.OnClickListener {
+            final ClassifyDialogCallback callback;
+
+            AddClassifyListener(ClassifyDialogCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onClick(View v) {
+                boolean hasPermission = QxPermissionUtil.hasQxPermission("增加供应商分类");
+                if(!hasPermission) {
+                    this.callback.fragment.showToast("无此权限,请联系管理员");
+                } else {
+                    this.callback.fragment.showAddClassDialog(this.callback.detialBodyBean);
+                    if(this.callback.fragment.editClassDialog != null && this.callback.fragment.editClassDialog.isAdded()) {
+                        this.callback.fragment.editClassDialog.dismiss();
+                        this.callback.fragment.editClassDialog = null;
+                    }
+                }
+
+            }
+        }
+
+        class CloseClassifyDialogListener implements View.OnClickListener {
+            final ClassifyDialogCallback callback;
+
+            CloseClassifyDialogListener(ClassifyDialogCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onClick(View v) {
+                if(this.callback.fragment.editClassDialog != null && this.callback.fragment.editClassDialog.isAdded()) {
+                    this.callback.fragment.editClassDialog.dismiss();
+                    this.callback.fragment.editClassDialog = null;
+                }
+
+            }
+        }
+
+        class DeleteClassifyListener implements View.OnClickListener {
+            final ClassifyDialogCallback callback;
+            final EditText nameEdit;
+            final EditText sortEdit;
+            final EditText remarkEdit;
+            final EditText statusEdit;
+
+            DeleteClassifyListener(ClassifyDialogCallback callback, EditText nameEdit, EditText sortEdit, EditText remarkEdit, EditText statusEdit) {
+                this.callback = callback;
+                this.nameEdit = nameEdit;
+                this.sortEdit = sortEdit;
+                this.remarkEdit = remarkEdit;
+                this.statusEdit = statusEdit;
+            }
+
+            @Override
+            public void onClick(View v) {
+                boolean hasPermission = QxPermissionUtil.hasQxPermission("删除供应商分类");
+                if(!hasPermission) {
+                    this.callback.fragment.showToast("无此权限,请联系管理员");
+                } else if(TextUtils.isEmpty(this.nameEdit.getText().toString())) {
+                    this.callback.fragment.showToast("请输入分类名称");
+                } else {
+                    AddOrUpDataFlPostBean dataFlPostBean = new AddOrUpDataFlPostBean();
+                    dataFlPostBean.oper = "DEL";
+                    dataFlPostBean.clsId = this.callback.detialBodyBean.rules.get(0).clsId;
+                    dataFlPostBean.clsName = this.nameEdit.getText().toString();
+                    dataFlPostBean.pclsId = this.callback.detialBodyBean.rules.get(0).pclsId;
+                    dataFlPostBean.ascDesc = this.sortEdit.getText().toString();
+                    dataFlPostBean.drPriceZkValue = this.callback.detialBodyBean.rules.get(0).drPriceZkValue;
+                    dataFlPostBean.dcPriceWay = this.callback.detialBodyBean.rules.get(0).dcPriceWay;
+                    dataFlPostBean.userMemo = this.remarkEdit.getText().toString();
+                    dataFlPostBean.imgUrl = this.callback.detialBodyBean.rules.get(0).imgUrl;
+                    dataFlPostBean.state = this.statusEdit.getText().toString();
+                    dataFlPostBean.zkValue = this.callback.detialBodyBean.rules.get(0).zkValue;
+                    dataFlPostBean.priceWay = this.callback.detialBodyBean.rules.get(0).priceWay;
+                    dataFlPostBean.jfWay = this.callback.detialBodyBean.rules.get(0).jfWay;
+                    dataFlPostBean.jfWayMoney = this.callback.detialBodyBean.rules.get(0).jfWayMoney;
+
+                    if(Hawk.contains("user_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                        dataFlPostBean.chgUserId=(String) Hawk.get("user_id");
+                    }
+                    if(Hawk.contains("mall_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                        dataFlPostBean.mallId=(String) Hawk.get("mall_id");
+                    }
+                    this.callback.fragment.postClass(true, dataFlPostBean, this.callback.fragment.editClassDialog);
+                }
+            }
+        }
+
+        class EditClassifyListener implements View.OnClickListener {
+            final ClassifyDialogCallback callback;
+            final EditText nameEdit;
+            final EditText sortEdit;
+            final EditText remarkEdit;
+            final EditText statusEdit;
+
+            EditClassifyListener(ClassifyDialogCallback callback, EditText nameEdit, EditText sortEdit, EditText remarkEdit, EditText statusEdit) {
+                this.callback = callback;
+                this.nameEdit = nameEdit;
+                this.sortEdit = sortEdit;
+                this.remarkEdit = remarkEdit;
+                this.statusEdit = statusEdit;
+            }
+
+            @Override
+            public void onClick(View v) {
+                boolean hasPermission = QxPermissionUtil.hasQxPermission("修改供应商分类");
+                if(!hasPermission) {
+                    this.callback.fragment.showToast("无此权限,请联系管理员");
+                } else if(TextUtils.isEmpty(this.nameEdit.getText().toString())) {
+                    this.callback.fragment.showToast("请输入分类名称");
+                } else {
+                    AddOrUpDataFlPostBean dataFlPostBean = new AddOrUpDataFlPostBean();
+                    dataFlPostBean.oper = "EDIT";
+                    dataFlPostBean.clsId = this.callback.detialBodyBean.rules.get(0).clsId;
+                    dataFlPostBean.clsName = this.nameEdit.getText().toString();
+                    dataFlPostBean.pclsId = this.callback.detialBodyBean.rules.get(0).pclsId;
+                    dataFlPostBean.ascDesc = this.sortEdit.getText().toString();
+                    dataFlPostBean.drPriceZkValue = this.callback.detialBodyBean.rules.get(0).drPriceZkValue;
+                    dataFlPostBean.dcPriceWay = this.callback.detialBodyBean.rules.get(0).dcPriceWay;
+                    dataFlPostBean.userMemo = this.remarkEdit.getText().toString();
+                    dataFlPostBean.imgUrl = this.callback.detialBodyBean.rules.get(0).imgUrl;
+                    dataFlPostBean.state = this.statusEdit.getText().toString();
+                    dataFlPostBean.zkValue = this.callback.detialBodyBean.rules.get(0).zkValue;
+                    dataFlPostBean.priceWay = this.callback.detialBodyBean.rules.get(0).priceWay;
+                    dataFlPostBean.jfWay = this.callback.detialBodyBean.rules.get(0).jfWay;
+                    dataFlPostBean.jfWayMoney = this.callback.detialBodyBean.rules.get(0).jfWayMoney;
+
+                    if(Hawk.contains("user_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                        dataFlPostBean.chgUserId=(String) Hawk.get("user_id");
+                    }
+                    if(Hawk.contains("mall_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                        dataFlPostBean.mallId=(String) Hawk.get("mall_id");
+                    }
+                    this.callback.fragment.postClass(true, dataFlPostBean, this.callback.fragment.editClassDialog);
+                }
+            }
+        }
+
+        class PickClassifyStatusListener implements View.OnClickListener {
+            final ClassifyDialogCallback callback;
+            final EditText statusEdit;
+
+            PickClassifyStatusListener(ClassifyDialogCallback callback, EditText statusEdit) {
+                this.callback = callback;
+                this.statusEdit = statusEdit;
+            }
+
+            @Override
+            public void onClick(View v) {
+                this.callback.fragment.showWheelDialog(DictLists.enableStates,this.statusEdit, "当前状态");
+            }
+        }
+    }
+
+    class DeleteConfirmDialogCallback implements OnCreateBodyViewListener {
+
+        final SupplierFragment fragment;
+        final String gysMallIds;
+        final String supplierId;
+
+        DeleteConfirmDialogCallback(SupplierFragment fragment, String gysMallIds, String supplierId) {
+            this.fragment = fragment;
+            this.gysMallIds = gysMallIds;
+            this.supplierId = supplierId;
+        }
+
+        @Override
+        public void onCreateBodyView(View view) {
+            Window window = this.fragment.deleteDialog.getDialog().getWindow();
+            window.setDimAmount(0.5F);
+            window.addFlags(2);
+            Button tx_quxiao = (Button) view.findViewById(R.id.tx_quxiao);
+            TextView delText = (TextView) view.findViewById(R.id.del_tx);
+            delText.setText("是否确认删除？");
+            Button tx_yes = (Button) view.findViewById(R.id.tx_yes);
+            tx_quxiao.setOnClickListener(new CancelDeleteListener(this));
+            tx_yes.setOnClickListener(new ConfirmDeleteListener(this));
+        }
+
+        class CancelDeleteListener implements View.OnClickListener {
+            final DeleteConfirmDialogCallback callback;
+
+            CancelDeleteListener(DeleteConfirmDialogCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onClick(View v) {
+                if(this.callback.fragment.deleteDialog != null && this.callback.fragment.deleteDialog.isAdded()) {
+                    this.callback.fragment.deleteDialog.dismiss();
+                    this.callback.fragment.deleteDialog = null;
+                }
+
+            }
+        }
+
+        class ConfirmDeleteListener implements View.OnClickListener {
+            final DeleteConfirmDialogCallback callback;
+
+            ConfirmDeleteListener(DeleteConfirmDialogCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onClick(View v) {
+                AddGysPostBean addGysPostBean = new AddGysPostBean();
+                addGysPostBean.oper = "DEL";
+                if(Hawk.contains("mall_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
+                    addGysPostBean.mallId =(String) Hawk.get("mall_id");
+                }
+                if(Hawk.contains("user_id") &&!TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))){
+                    addGysPostBean.chgUserId=(String) Hawk.get("user_id");
+                }
+                if(Hawk.contains("user_psw") &&!TextUtils.isEmpty((CharSequence) Hawk.get("user_psw"))){
+                    addGysPostBean.psw=(String) Hawk.get("user_psw");
+                }
+                    addGysPostBean.gysMallId = this.callback.gysMallIds;
+                    addGysPostBean.gysId = this.callback.supplierId;
+                    addGysPostBean.gysName = this.callback.fragment.supplierNameEdit.getText().toString();
+                    addGysPostBean.clsId = this.callback.fragment.selectedClassId;
+                    this.callback.fragment.postSupplier(true, addGysPostBean);
+
+                if(this.callback.fragment.deleteDialog != null && this.callback.fragment.deleteDialog.isAdded()) {
+                    this.callback.fragment.deleteDialog.dismiss();
+                    this.callback.fragment.deleteDialog = null;
+                }
+
+            }
+        }
+    }
+
+    class WheelListDialogCallback implements OnCreateBodyViewListener {
+        final List dataList;
+        final EditText edtx;
+        final SupplierFragment fragment;
+        final String title;
+
+        WheelListDialogCallback(SupplierFragment fragment, String title, List dataList, EditText edtx) {
+            this.fragment = fragment;
+            this.title = title;
+            this.dataList = dataList;
+            this.edtx = edtx;
+        }
+
+        @Override
+        public void onCreateBodyView(View view) {
+            Window window = this.fragment.wheelDialog.getDialog().getWindow();
+            window.setDimAmount(0.5F);
+            window.addFlags(2);
+            GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
+            TextView title_add = (TextView) view.findViewById(R.id.title_add);
+            title_add.setText(this.title);
+            wheelView.setOffset(2);
+            wheelView.setItems(this.dataList);
+            wheelView.setSeletion(0);
+            wheelView.setOnWheelViewListener(new WheelSelectListener(this));
+            Button but_finish_g = (Button) view.findViewById(R.id.but_finish_g);
+            Button but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
+            ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+            dlo_add_finsh.setOnClickListener(new CloseWheelDialogListener(this));
+            but_finish_g.setOnClickListener(new FinishWheelDialogListener(this));
+            but_add_gys.setOnClickListener(new AddSupplierClickListener(this));
+        }
+
+        class AddSupplierClickListener implements View.OnClickListener {
+            final WheelListDialogCallback callback;
+
+            AddSupplierClickListener(WheelListDialogCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onClick(View v) {
+                if(this.callback.fragment.wheelDialog.isAdded() && this.callback.fragment.wheelDialog != null) {
+                    this.callback.fragment.wheelDialog.dismiss();
+                }
+
+                if(!TextUtils.isEmpty(this.callback.fragment.selectedWheelValue)) {
+                    this.callback.edtx.setText(this.callback.fragment.selectedWheelValue);
+                }
+
+            }
+        }
+
+        class CloseWheelDialogListener implements View.OnClickListener {
+            final WheelListDialogCallback callback;
+
+            CloseWheelDialogListener(WheelListDialogCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onClick(View v) {
+                if(this.callback.fragment.wheelDialog.isAdded() && this.callback.fragment.wheelDialog != null) {
+                    this.callback.fragment.wheelDialog.dismiss();
+                }
+
+            }
+        }
+
+        class FinishWheelDialogListener implements View.OnClickListener {
+            final WheelListDialogCallback callback;
+
+            FinishWheelDialogListener(WheelListDialogCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onClick(View v) {
+                if(this.callback.fragment.wheelDialog.isAdded() && this.callback.fragment.wheelDialog != null) {
+                    this.callback.fragment.wheelDialog.dismiss();
+                }
+
+            }
+        }
+
+        class WheelSelectListener extends GonWheelView.WheelViewListener {
+            final WheelListDialogCallback callback;
+
+            WheelSelectListener(WheelListDialogCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onSelected(int selectedIndex, String item) {
+                this.callback.fragment.selectedWheelValue = item;
+            }
+        }
+    }
 }

@@ -48,7 +48,7 @@ class WheelDialogCallback implements OnCreateBodyViewListener {
         ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
         dlo_add_finsh.setOnClickListener(new WheelDismissClickListener(this));
 
-        but_finish_g.setOnClickListener(new WheelFinishClickListener(this));
+        but_finish_g.setOnClickListener(new BulkWheelFinishListener(this));
 
         but_add_gys.setOnClickListener(new WheelAddClickListener(this));
     }

@@ -20,7 +20,7 @@ import com.quarator.byksellpad.activity.dialog.ProductManageFragment;
 import com.quarator.byksellpad.activity.dialog.StaffPermissionFragment;
 import com.quarator.byksellpad.activity.dialog.StoreFragment;
 import com.quarator.byksellpad.activity.dialog.SupplierFragment;
-import com.quarator.byksellpad.activity.dialog.WeighingFragment;
+import com.quarator.byksellpad.activity.dialog.BulkFragment;
 import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
@@ -62,7 +62,7 @@ public class HomeTabFragment extends BaseFragment {
 			add(new SupplierFragment());
             add(new ProductManageFragment());
             add(new LabelFragment());
-            add(new WeighingFragment());
+            add(new BulkFragment());
 			add(new AccountExpenseFragment());
             add(new EmployFragment());
             add(new StaffPermissionFragment());

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.activity.oplog.OperLogFragment;
-import com.quarator.byksellpad.activity.oplog.SettingsMenuFragment;
 import com.quarator.byksellpad.activity.oplog.SystemFragment;
 import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.util.QxPermissionUtil;
@@ -46,7 +45,7 @@ public class SettingsFragment extends BaseFragment {
     List<Fragment> fragments = new ArrayList<Fragment>() {
         {
             // The order must match tabs, because the pager is driven by tab position.
-            add(new SettingsMenuFragment());
+            add(new com.quarator.byksellpad.activity.oplog.SettingsFragment());
             add(new OperLogFragment());
             add(new SystemFragment());
         }

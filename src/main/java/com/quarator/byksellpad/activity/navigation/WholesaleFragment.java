@@ -15,7 +15,7 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.activity.PfActivity;
 import com.quarator.byksellpad.activity.customer.CustomerFragment;
 import com.quarator.byksellpad.activity.customer.SettlementFragment;
-import com.quarator.byksellpad.activity.wholesale.WholesaleMenuFragment;
+import com.quarator.byksellpad.activity.customer.PurchaseMenuFragment;
 import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.util.QxPermissionUtil;
 import com.quarator.byksellpad.util.view.NoScrollViewPager;
@@ -51,7 +51,7 @@ public class WholesaleFragment extends BaseFragment {
     // 对应的 Fragment 列表
     List<Fragment> fragments = new ArrayList<Fragment>() {
         {
-            add(new WholesaleMenuFragment());//批发导航
+            add(new PurchaseMenuFragment());//批发导航
             add(new CustomerFragment());//客户档案
             add(new SettlementFragment());//账款结算
         }
@@ -92,9 +92,8 @@ public class WholesaleFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<CheckableTextItem> data = adapter.getData();
                 CheckableTextItem backStageBean = (CheckableTextItem) adapter.getData().get(position);
-                // Every tab whose caption is not "批发管理" needs the permission named by its caption.
-                // No tab in this list has that caption, so all five are checked, 批发导航 included.
-                if (!backStageBean.getText().equals("批发管理")) {
+                // Every tab but 批发导航 needs the permission named by its caption.
+                if (!backStageBean.getText().equals("批发导航")) {
                     boolean b = QxPermissionUtil.hasQxPermission(backStageBean.getText());
                     if (!b) {
                         showToast("无此权限,请联系管理员");
@@ -118,9 +117,8 @@ public class WholesaleFragment extends BaseFragment {
 
 
                 // 更新 Tab 选中状态
-                for (int i = 0; i < data.size() - 3; i++) {
-                    // With five tabs, the bound size - 3 visits only indices 0 and 1. Tabs from
-                    // index 2 on keep their checked state. Matching is by caption text.
+                for (int i = 0; i < data.size(); i++) {
+                    // Matching is by caption text.
                     if (((CheckableTextItem) data.get(i)).getText().equals(backStageBean.getText())) {
                         ((CheckableTextItem) data.get(i)).setChecked(true);
                     } else {
@@ -157,9 +155,7 @@ public class WholesaleFragment extends BaseFragment {
 
     // 外部调用：选中指定 Tab
     public void selectTab(int position, String tabName) {
-        // This loop visits all tabs but the last (indices 0 to 3), a different bound from the
-        // click handler's size - 3.
-        for (int i = 0; i < tabs.size() - 1; i++) {
+        for (int i = 0; i < tabs.size(); i++) {
             if (tabs.get(i).getText().equals(tabName)) {
                 tabs.get(i).setChecked(true);
             } else {

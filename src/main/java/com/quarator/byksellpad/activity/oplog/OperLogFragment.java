@@ -352,18 +352,18 @@ public class OperLogFragment extends BaseFragment {
 
     private void requestLogList(boolean isShow, boolean isrefirsh) {
         ReportPostBean baoBiaoPostBean = new ReportPostBean();
-        baoBiaoPostBean.g = queryEdit.getText().toString();
-        baoBiaoPostBean.h = pageSize + "";    //默认每页多少行
-        baoBiaoPostBean.i = pageNo + "";      //默认当前页数
-        baoBiaoPostBean.k = startTimeView.getText().toString() + "";
-        baoBiaoPostBean.l = overTimeView.getText().toString() + "";
-        baoBiaoPostBean.d = mallId;
+        baoBiaoPostBean.searchStr = queryEdit.getText().toString();
+        baoBiaoPostBean.pageSize = pageSize + "";    //默认每页多少行
+        baoBiaoPostBean.nowPage = pageNo + "";      //默认当前页数
+        baoBiaoPostBean.startTime = startTimeView.getText().toString() + "";
+        baoBiaoPostBean.overTime = overTimeView.getText().toString() + "";
+        baoBiaoPostBean.mallId = mallId;
         if (mhCheck.isChecked()) {
-            baoBiaoPostBean.j = "Y";
+            baoBiaoPostBean.mhYn = "Y";
         } else {
-            baoBiaoPostBean.j = "N";
+            baoBiaoPostBean.mhYn = "N";
         }
-        baoBiaoPostBean.b = "OPER_LIST_All";
+        baoBiaoPostBean.oper = "OPER_LIST_All";
         postLogRequest(baoBiaoPostBean, isShow, isrefirsh);
     }
 
@@ -375,7 +375,7 @@ public class OperLogFragment extends BaseFragment {
         String encryChReport = BaseApp.encryptPostBody(chReportStr, ApiConstants.getOperLog);
         String userIp = (String) Hawk.get("user_ip");
         // Log and store requests share one URL built from the stored user_ip. The encrypted body
-        // and its b field ("OPER_LIST_All" or "MALL_LIST") tell them apart.
+        // and its oper field ("OPER_LIST_All" or "MALL_LIST") tell them apart.
         String url = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postJson(url, encryChReport, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
@@ -384,14 +384,14 @@ public class OperLogFragment extends BaseFragment {
                         = gson.fromJson(response, OperLogResponse.class);
                 // Only load-more responses are checked against the page total. A fresh query shows
                 // its page without that check.
-                if (czRzBodyBean.b.size() > 0) {
+                if (czRzBodyBean.items.size() > 0) {
                     showLogList(czRzBodyBean, isRefirsh);
                     if (isRefirsh) {
-                        // The total page count is parsed from field k of the first returned row,
+                        // The total page count is parsed from tpValue of the first returned row,
                         // and a non-numeric value throws NumberFormatException inside the
-                        // callback. For example, with k = "3", a load-more that reaches pageNo 4
+                        // callback. For example, with tpValue "3", a load-more that reaches pageNo 4
                         // is set back to 3 and finishLoadMoreWithNoMoreData() is called.
-                        int tp = Integer.parseInt(czRzBodyBean.b.get(0).k);
+                        int tp = Integer.parseInt(czRzBodyBean.items.get(0).tpValue);
                         if (pageNo >= tp) {//判断当前页数是否已到查询后最大页数
                             pageNo = tp;
                             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -435,14 +435,14 @@ public class OperLogFragment extends BaseFragment {
 
     private void showLogList(OperLogResponse dataBean, boolean isRefsload) {
         if (isRefsload) {
-            for (int i = 0; i < dataBean.b.size(); i++) {
-                logItems.add(dataBean.b.get(i));
+            for (int i = 0; i < dataBean.items.size(); i++) {
+                logItems.add(dataBean.items.get(i));
             }
         } else {
             // In replace mode, logItems becomes the response's own list, so later load-more pages
             // are appended into that same list object.
             logItems = new ArrayList<>();
-            logItems = dataBean.b;
+            logItems = dataBean.items;
         }
         operLogAdapter.setNewData(logItems);
         operLogAdapter.notifyDataSetChanged();
@@ -453,7 +453,7 @@ public class OperLogFragment extends BaseFragment {
      * This is a single header row of eight column titles for the log table.
      */
     List<TableRow> headerRows = new ArrayList<TableRow>() {{
-        add(new TableRow(0, "门店名称", "操作类型", "用户操作", "摘要", "IP地址","员工","操作时间","来源"));
+        add(new TableRow(0L, "门店名称", "操作类型", "用户操作", "摘要", "IP地址","员工","操作时间","来源"));
     }};
 
 
@@ -506,22 +506,22 @@ public class OperLogFragment extends BaseFragment {
 
     private void requestStoreList(boolean mh_yn, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.b = "MALL_LIST";
+        gysInfoBean.operation = "MALL_LIST";
         // The store list request filters by the stored mall_id, not by the mallId picked in this
         // dialog.
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
-            gysInfoBean.g = (String) Hawk.get("mall_id");
+            gysInfoBean.mallId = (String) Hawk.get("mall_id");
         }
-        gysInfoBean.i = "";
-        gysInfoBean.j = cls_id;
-        gysInfoBean.l = page_size;
-        gysInfoBean.m = now_page;
+        gysInfoBean.searchStr = "";
+        gysInfoBean.clsId = cls_id;
+        gysInfoBean.pageSize = page_size;
+        gysInfoBean.nowPage = now_page;
         if (mh_yn) {
-            gysInfoBean.o = "Y";
+            gysInfoBean.mhYn = "Y";
         } else {
-            gysInfoBean.o = "N";
+            gysInfoBean.mhYn = "N";
         }
-        gysInfoBean.n = "Y";
+        gysInfoBean.zcYn = "Y";
         final Gson gson = new Gson();
         String mod_str = gson.toJson(gysInfoBean);
         String encryMod = BaseApp.encryptPostBody(mod_str, ApiConstants.getMallInfoDup);
@@ -532,7 +532,7 @@ public class OperLogFragment extends BaseFragment {
             public void onSuccess(String response) {
                 storeListBean
                         = gson.fromJson(response, MallPage.class);
-                if (storeListBean.b.size() > 0) {
+                if (storeListBean.data.size() > 0) {
                     // A new dialog is built when none is held or when isAdded() returns false; otherwise
                     // the page goes into the open dialog's list. An empty page neither opens the
                     // dialog nor changes its list.
@@ -560,7 +560,7 @@ public class OperLogFragment extends BaseFragment {
         // The raw cast only relabels the list, so its elements are still TableRow objects. The
         // header has four labelled columns followed by four blank ones.
         List<TableRow> beanListywyg = (List<TableRow>) (List) new ArrayList<TableRow>() {{
-            add(new TableRow(0, "状态",
+            add(new TableRow(0L, "状态",
                     "供应商名", "供应商编码", "手机号码",
                     "", "", "", ""));
 
@@ -571,7 +571,7 @@ public class OperLogFragment extends BaseFragment {
             @Override
             public void onCreateBodyView(View customView) {
                 // This callback reads the storeDialog field, which is only assigned from
-                // builder.v(...) at the end of showStoreDialog. It depends on running after that
+                // builder.show(...) at the end of showStoreDialog. It depends on running after that
                 // assignment; otherwise setupDialogWindow is passed null.
                 setupDialogWindow(storeDialog);
                 dialogTopRecycler = (RecyclerView) customView.findViewById(R.id.rec_top);
@@ -589,7 +589,7 @@ public class OperLogFragment extends BaseFragment {
                 dialogCountRecycler.setAdapter(supplierCountAdapter);
 
 
-                if (employBodyBean.b.size() > 0) {
+                if (employBodyBean.data.size() > 0) {
                     updateStoreList(employBodyBean, false);
                 }
 
@@ -630,10 +630,10 @@ public class OperLogFragment extends BaseFragment {
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         MallPage.MallRecord employBodyBean
                                 = (MallPage.MallRecord) adapter.getData().get(position);
-                        // The picked record's c becomes the mall filter for later log queries, and
-                        // its d is only shown as text. No log query is issued here.
-                        mallId = employBodyBean.c;
-                        storeEdit.setText(employBodyBean.d);
+                        // The picked record's mallId becomes the mall filter for later log queries, and
+                        // its mallName is only shown as text. No log query is issued here.
+                        mallId = employBodyBean.mallId;
+                        storeEdit.setText(employBodyBean.mallName);
                         storeDialog.dismiss();
                         storeDialog = null;
                     }
@@ -650,12 +650,12 @@ public class OperLogFragment extends BaseFragment {
         // list for a first page and grows it on load-more.
         if (isRefsload) {
 
-            for (int i = 0; i < dataBean.b.size(); i++) {
-                storeItems.add(dataBean.b.get(i));
+            for (int i = 0; i < dataBean.data.size(); i++) {
+                storeItems.add(dataBean.data.get(i));
             }
         } else {
             storeItems = new ArrayList<>();
-            storeItems = dataBean.b;
+            storeItems = dataBean.data;
         }
         supplierCountAdapter.setNewData(storeItems);
         supplierCountAdapter.notifyDataSetChanged();

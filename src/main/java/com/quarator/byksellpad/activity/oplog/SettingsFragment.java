@@ -111,9 +111,9 @@ public class SettingsFragment extends BaseFragment {
                     return;
                 }
                 break;
-            // About has no permission check and always opens tab 3.
+            // About has no permission check and always opens tab 2.
             case R.id.lin_gywm:
-                reportFragment.selectTab(3, "关于我们");
+                reportFragment.selectTab(2, "关于我们");
                 break;
         }
     }

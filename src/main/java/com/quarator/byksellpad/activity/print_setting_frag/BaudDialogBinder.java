@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
 
-import app.ui.adapter.c_2;
+import app.ui.adapter.PrintItemAdapter;
 import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 /**
@@ -39,7 +39,7 @@ class BaudDialogBinder implements OnCreateBodyViewListener {
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         rec_views.setLayoutManager(new LinearLayoutManager(this.fragment.getContext(), 1, false));
         // This replaces fragment.listAdapter, which the port dialog also overwrites.
-        this.fragment.listAdapter = new c_2(this.fragment.getContext());
+        this.fragment.listAdapter = new PrintItemAdapter(this.fragment.getContext());
         this.fragment.listAdapter.setNewData(this.fragment.busBtlv);
         rec_views.setAdapter(this.fragment.listAdapter);
         this.fragment.listAdapter.setOnItemClickListener(new BaudItemClickListener(this));

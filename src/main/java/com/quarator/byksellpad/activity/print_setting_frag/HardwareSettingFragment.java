@@ -18,7 +18,7 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseFragment;
 import com.quarator.byksellpad.util.ClickGuard;
 
-import app.ui.adapter.c_2;
+import app.ui.adapter.PrintItemAdapter;
 import app.model.CheckableLabelItem;
 import com.mylhyl.circledialog.CircleDialog;
 import com.orhanobut.hawk.Hawk;
@@ -61,7 +61,7 @@ public class HardwareSettingFragment extends BaseFragment {
 
     String selectvalue;
 
-    c_2 listAdapter;
+    PrintItemAdapter listAdapter;
 
     /**
      * Wheel choices for the display type. showWheelDialog presets the first entry as the
@@ -72,7 +72,7 @@ public class HardwareSettingFragment extends BaseFragment {
         add("通用客显");
     }};
     List<String> displositems = new ArrayList<String>() {{
-        add("无电子秤");
+        add("无计价秤");
         add("大华计价秤");
     }};
 
@@ -161,7 +161,7 @@ public class HardwareSettingFragment extends BaseFragment {
         String strIp = Hawk.get("dzc_id", "无端口");
         tx_ljdk.setText(strIp);
 
-        String  jjc_btl = Hawk.get("jjc_btl", "9600");
+        String  jjc_btl = Hawk.get("dzc_btlv", "9600");
         tx_btlv.setText("" + jjc_btl);
 
 
@@ -245,6 +245,7 @@ public class HardwareSettingFragment extends BaseFragment {
             // opening fails.
             Hawk.put("dzc_id", tx_ljdk.getText().toString());
             Hawk.put("dzc_btlv", tx_btlv.getText().toString());
+            Hawk.put("jjc_name", first_dyjxh.getText().toString());
 
             openSerialPort(tx_ljdk.getText().toString(),gao_rates);
 
@@ -263,6 +264,7 @@ public class HardwareSettingFragment extends BaseFragment {
 
             Hawk.put("dzc_id", tx_ljdk.getText().toString());
             Hawk.put("dzc_btlv", tx_btlv.getText().toString());
+            Hawk.put("jjc_name", first_dyjxh.getText().toString());
 
             showToast("保存成功");
 

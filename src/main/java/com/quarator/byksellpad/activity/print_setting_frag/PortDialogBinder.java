@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bykSellPad.R;
 
-import app.ui.adapter.c_2;
+import app.ui.adapter.PrintItemAdapter;
 import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import java.util.List;
@@ -42,7 +42,7 @@ class PortDialogBinder implements OnCreateBodyViewListener {
         dlo_finsh.setOnClickListener(new PortCloseListener(this));
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         rec_views.setLayoutManager(new LinearLayoutManager(this.fragment.getContext(), 1, false));
-        this.fragment.listAdapter = new c_2(this.fragment.getContext());
+        this.fragment.listAdapter = new PrintItemAdapter(this.fragment.getContext());
         this.fragment.listAdapter.setNewData(this.ports);
         rec_views.setAdapter(this.fragment.listAdapter);
         this.fragment.listAdapter.setOnItemClickListener(new PortItemClickListener(this));

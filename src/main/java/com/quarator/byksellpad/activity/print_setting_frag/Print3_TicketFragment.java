@@ -165,7 +165,7 @@ public class Print3_TicketFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.print_ticket1_fragment, container, false);
 
-        unbinder = ButterKnife.bind(rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         printTestButton=rootView.findViewById(R.id.but_dycs);
         shopNameText=rootView.findViewById(R.id.tx_shop_Name);
@@ -212,8 +212,12 @@ public class Print3_TicketFragment extends BaseFragment {
         }
 
 
-        int ticketSize= BaseApp.getTicketSize();
+        int ticketSize= BaseApp.getTicketCopies();
         copiesEdit.setText(""+ticketSize);
+        upEdit.setText(BaseApp.getTicketHeader());
+        tall1Edit.setText(BaseApp.getTicketFooter1());
+        tall2Edit.setText(BaseApp.getTicketFooter2());
+        tall3Edit.setText(BaseApp.getTicketFooter3());
 
         int equipType=BaseApp.getEquipType();
         for (int i = 0; i < equipList.size(); i++) {
@@ -1139,7 +1143,7 @@ public class Print3_TicketFragment extends BaseFragment {
         IntentFilter filterStart = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         IntentFilter filterEnd = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
 
-        getActivity().registerReceiver(stubReceiver, filterStart);
+        getActivity().registerReceiver(discoveryReceiver, filterStart);
         getActivity().registerReceiver(discoveryReceiver, filterEnd);
 
         loadBondedDevices();
@@ -1209,11 +1213,12 @@ public class Print3_TicketFragment extends BaseFragment {
 
                     // ====== 扫描设备 ======
 
-                    if(extraAddresses.size()>0){
+                    if(discoveredDevices.size()>0){
 
                         btFoundList.clear();
-                        for (int i = 0; i < extraAddresses.size(); i++){
-                            btFoundList.add(new CheckableLabelItem(i, extraAddresses.get(i),"",false));
+                        for (int i = 0; i < discoveredDevices.size(); i++){
+                            String[] found = discoveredDevices.get(i).split("\\|");
+                            btFoundList.add(new CheckableLabelItem(i, found[0] + "\n" + found[1], found[1], false));
                         }
 
                     }

@@ -435,7 +435,7 @@ public class PrintSettingFragment2 extends BaseFragment {
         pictureSelector.isCamera(false);
         pictureSelector.isZoomAnim(true);
         pictureSelector.enableCrop(false);
-        pictureSelector.compress(false);
+        pictureSelector.compress(true);
         pictureSelector.glideOverride(160, 160);
         pictureSelector.isGif(false);
         pictureSelector.openClickSound(false);

@@ -25,7 +25,7 @@ import com.quarator.byksellpad.base.BaseFragment;
 import app.model.CheckableLabelItem;
 import com.quarator.byksellpad.util.StubReceiver;
 
-import app.ui.adapter.c_2;
+import app.ui.adapter.PrintItemAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mylhyl.circledialog.CircleDialog;
 import com.orhanobut.hawk.Hawk;
@@ -60,14 +60,14 @@ public class PrintTicketSettingFragment extends BaseFragment {
     private BaseCircleDialog btDialog;
     private StubReceiver bluetoothReceiver;
     private BaseCircleDialog usbDialog;
-    private c_2 usbAdapter;
-    private c_2 btAdapter;
-    private c_2 btAddressAdapter;
+    private PrintItemAdapter usbAdapter;
+    private PrintItemAdapter btAdapter;
+    private PrintItemAdapter btAddressAdapter;
     String btAddress = "";
-    private c_2 modelAdapter;
+    private PrintItemAdapter modelAdapter;
     private BaseCircleDialog modelDialog;
     private BaseCircleDialog portDialog;
-    private c_2 portAdapter;
+    private PrintItemAdapter portAdapter;
     private BaseCircleDialog ipDialog;
 
     // 设置弹窗样式
@@ -80,7 +80,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
     }
 
     /**
-     * Entries here come from foundAddresses and are replaced only when that list is non-empty.
+     * Entries here come from foundDevices and are replaced only when that list is non-empty.
      */
     List<CheckableLabelItem> btAddressList = new ArrayList<CheckableLabelItem>(){};
     @Override
@@ -370,7 +370,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
 
                 // A new adapter is built on each opening but shares modelList, so the checked
                 // state carries over between openings.
-                modelAdapter = new c_2(getContext());
+                modelAdapter = new PrintItemAdapter(getContext());
 
                 modelAdapter.setNewData(modelList);
 
@@ -450,7 +450,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
 
                 recyclerView.setLayoutManager(layoutManager);
 
-                portAdapter = new c_2(getContext());
+                portAdapter = new PrintItemAdapter(getContext());
 
                 portAdapter.setNewData(interfaceList);
 
@@ -540,7 +540,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
                 recyclerView.setLayoutManager(layoutManager);
 
 
-                usbAdapter = new c_2(getContext());
+                usbAdapter = new PrintItemAdapter(getContext());
 
                 usbAdapter.setNewData(printBeans);
 
@@ -653,7 +653,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
         // Both receivers are registered on every call.
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         IntentFilter discoveryFinishedFilter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        getActivity().registerReceiver(bluetoothReceiver, filter);
+        getActivity().registerReceiver(deviceFoundReceiver, filter);
         getActivity().registerReceiver(deviceFoundReceiver, discoveryFinishedFilter);
         // The paired list is rebuilt before the size check. With no bonded devices no dialog
         // opens, whatever discovery has found.
@@ -684,7 +684,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
 
                     recyclerView.setLayoutManager(layoutManager);
 
-                    btAdapter = new c_2(getContext());
+                    btAdapter = new PrintItemAdapter(getContext());
 
                     btAdapter.setNewData(pairedDevices);
 
@@ -712,10 +712,11 @@ public class PrintTicketSettingFragment extends BaseFragment {
 
                     // The second list is rebuilt only when discovery has produced addresses.
                     // Otherwise it keeps its previous entries.
-                    if (foundAddresses.size() > 0) {
+                    if (foundDevices.size() > 0) {
                         btAddressList.clear();
-                        for (int i = 0; i < foundAddresses.size(); i++) {
-                            btAddressList.add(new CheckableLabelItem(i, foundAddresses.get(i), "", false));
+                        for (int i = 0; i < foundDevices.size(); i++) {
+                            String[] found = foundDevices.get(i).split("\\|");
+                            btAddressList.add(new CheckableLabelItem(i, found[0] + "\n" + found[1], found[1], false));
                         }
                     }
 
@@ -723,7 +724,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
 
                     recyclerView2.setLayoutManager(layoutManager2);
 
-                    btAddressAdapter = new c_2(getContext());
+                    btAddressAdapter = new PrintItemAdapter(getContext());
 
                     btAddressAdapter.setNewData(btAddressList);
 

@@ -576,15 +576,15 @@ public class CardFragment extends BaseFragment {
             // server's order.
             for (int i = 0; i < firstLevelItems.size(); i++) {
                 // 一级节点
-                TreeNode2 firstNode = new TreeNode2<>(new NodeData(firstLevelItems.get(i).clsName+"",firstLevelItems.get(i).clsId));
+                TreeNode2 firstNode = new TreeNode2<>(new NodeData(firstLevelItems.get(i).name+"",firstLevelItems.get(i).id));
                 if (secondLevelItems.size() > 0) {
                     for (int j = 0; j < secondLevelItems.size(); j++) {
-                        if (firstLevelItems.get(i).clsId.equals(secondLevelItems.get(j).parentId)) {
-                            TreeNode2 twoNode = new TreeNode2<>(new NodeData(secondLevelItems.get(j).clsName+"",secondLevelItems.get(j).clsId));
+                        if (firstLevelItems.get(i).id.equals(secondLevelItems.get(j).parentId)) {
+                            TreeNode2 twoNode = new TreeNode2<>(new NodeData(secondLevelItems.get(j).name+"",secondLevelItems.get(j).id));
                             if (thirdLevelItems.size() > 0) {
                                 for (int k = 0; k < thirdLevelItems.size(); k++) {
-                                    if (secondLevelItems.get(j).clsId.equals(thirdLevelItems.get(k).parentId)) {
-                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData(thirdLevelItems.get(k).clsName+"",thirdLevelItems.get(k).clsId));
+                                    if (secondLevelItems.get(j).id.equals(thirdLevelItems.get(k).parentId)) {
+                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData(thirdLevelItems.get(k).name+"",thirdLevelItems.get(k).id));
                                         twoNode.addChild(threeNode);
                                     }
                                 }
@@ -740,7 +740,7 @@ public class CardFragment extends BaseFragment {
             }
 
             @Override
-            public void onFitSelected(boolean isSelect, String cls_name,String cls_id) {
+            public void onFileSelected(boolean isSelect, String cls_name,String cls_id) {
                 selectedClassId = cls_id;
                 selectedClassName = cls_name;
                 for (int i = 0; i < treeNodes.size(); i++) {

@@ -619,7 +619,7 @@ public class MemberFragment extends BaseFragment {
 
         vipRefreshLayout.setEnableLoadMore(true);
         vipRefreshLayout.setEnableAutoLoadMore(false);
-        // b is pull-down: page 1, list replaced. g is pull-up: nowPage goes up by one and the page
+        // onRefresh is pull-down: page 1, list replaced. onLoadMore is pull-up: nowPage goes up by one and the page
         // is appended.
         vipRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -744,7 +744,7 @@ public class MemberFragment extends BaseFragment {
                     loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "", "" + clsId, pageSize + "", nowPage + "", true, false);
                 } else {
 
-                    // Any other mode refers to a delete. Rows whose card id c equals the bean's e
+                    // Any other mode refers to a delete. Rows whose vipId equals the bean's vipId
                     // are removed locally and no reload is made.
                     if (vipItemList.size() > 0) {
                         for (int w = 0; w < vipItemList.size(); w++) {
@@ -772,8 +772,8 @@ public class MemberFragment extends BaseFragment {
 
     /**
      * Loads one page of members. isResLoad true appends to vipItemList for load-more, and false
-     * replaces it. page_size and now_page go out as strings. mh_yn maps to f as "Y"/"N". A checked
-     * mhyn sends g as "N", and unchecked sends "Y".
+     * replaces it. page_size and now_page go out as strings. mh_yn maps to mhYn as "Y"/"N". A checked
+     * mhyn sends zcYn as "N", and unchecked sends "Y".
      */
     private void loadVipList(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SetPostShop setPostShop = new SetPostShop();
@@ -819,7 +819,7 @@ public class MemberFragment extends BaseFragment {
                         String valueStr = vipListBean.vipRecords.get(0).tradeType;
                         // 将字符串转换为 int
                         int number = Integer.parseInt(valueStr);
-                        // Example: l is "3" and a fourth load-more has made nowPage 4, so nowPage
+                        // Example: tradeType (TP) is "3" and a fourth load-more has made nowPage 4, so nowPage
                         // is clamped back to 3 and the refresh layout's finishLoadMoreWithNoMoreData() is called. A later
                         // pull starts again from the clamped value.
                         if (nowPage >= number) {
@@ -1009,21 +1009,21 @@ public class MemberFragment extends BaseFragment {
             // 100000 comparisons. This is fine for small class lists.
             for (int a = 0; a < firstLevelItems.size(); a++) {
                 //第一级
-                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + firstLevelItems.get(a).clsName, firstLevelItems.get(a).clsId));
+                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + firstLevelItems.get(a).name, firstLevelItems.get(a).id));
                 if (secondLevelItems.size() > 0) {
                     for (int b = 0; b < secondLevelItems.size(); b++) {
                         //判断第一级是第二级的父级
-                        if (firstLevelItems.get(a).clsId.equals(secondLevelItems.get(b).parentId)) {
+                        if (firstLevelItems.get(a).id.equals(secondLevelItems.get(b).parentId)) {
                             //第二级
-                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + secondLevelItems.get(b).clsName, secondLevelItems.get(b).clsId));
+                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + secondLevelItems.get(b).name, secondLevelItems.get(b).id));
                             if (thirdLevelItems.size() > 0) {
                                 for (int c = 0; c < thirdLevelItems.size(); c++) {
-                                    if (secondLevelItems.get(b).clsId.equals(thirdLevelItems.get(c).parentId)) {
+                                    if (secondLevelItems.get(b).id.equals(thirdLevelItems.get(c).parentId)) {
                                         // Only third-level nodes hold FileNodeData. Levels one and
                                         // two hold NodeData. The casts in the listeners below rely
-                                        // on this split: onFitSelected casts to FileNodeData, and
+                                        // on this split: onFileSelected casts to FileNodeData, and
                                         // the other callbacks cast to NodeData.
-                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + thirdLevelItems.get(c).clsName, thirdLevelItems.get(c).clsId));
+                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + thirdLevelItems.get(c).name, thirdLevelItems.get(c).id));
                                         twoNode.addChild(threeNode);
                                     }
                                 }
@@ -1196,7 +1196,7 @@ public class MemberFragment extends BaseFragment {
             // The clicked node is a third-level leaf. Every level-one and level-two flag is
             // cleared, and only leaves are compared by name.
             @Override
-            public void onFitSelected(boolean isClick, String title, String nodeId) {
+            public void onFileSelected(boolean isClick, String title, String nodeId) {
                 clsId = nodeId;
                 currentClsName = title;
                 for (int iii = 0; iii < classTree.size(); iii++) {
@@ -1484,7 +1484,7 @@ public class MemberFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFitSelected(boolean isClick, String title, String nodeId) {
+                    public void onFileSelected(boolean isClick, String title, String nodeId) {
                         // Leaf pick: clears levels one and two, marks the matching third-level
                         // node by display name, and closes the picker.
                         selectedClsId = nodeId;
@@ -1615,8 +1615,8 @@ public class MemberFragment extends BaseFragment {
     }
 
     /**
-     * Loads one page of employees for the salesman picker, across all classes ("00" in i and j).
-     * mhyn is not used. mh_yn maps to o as "Y"/"N".
+     * Loads one page of employees for the salesman picker, across all classes ("00" in searchStr and clsId).
+     * mhyn is not used. mh_yn maps to mhYn as "Y"/"N".
      */
     private void loadEmployees(boolean mh_yn, boolean mhyn, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
@@ -1774,7 +1774,7 @@ public class MemberFragment extends BaseFragment {
     }
 
     /**
-     * Loads one page of shops for the shop picker. i is sent empty and cls_id goes into j. Success
+     * Loads one page of shops for the shop picker. searchStr is sent empty and cls_id goes into clsId. Success
      * opens or fills the picker in the same way as loadEmployees. An empty result opens nothing.
      */
     private void loadMalls(boolean mh_yn,String cls_id,String page_size,String now_page,boolean isShow,boolean isResLoad) {
@@ -1989,7 +1989,7 @@ public class MemberFragment extends BaseFragment {
 
     /**
      * Fetches one member by card number for editing, with search set to the card id, the current
-     * clsId, and f "N". On success it fills every form field, sets the hidden ids (salesman, shop,
+     * clsId, and mhYn "N". On success it fills every form field, sets the hidden ids (salesman, shop,
      * class), and keeps the response in vipDetailBean for submitVip to reuse.
      */
     private void loadVipDetail(String search, boolean isShow) {

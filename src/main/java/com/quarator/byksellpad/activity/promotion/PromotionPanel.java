@@ -66,12 +66,22 @@ class PromotionPanel implements OnCreateBodyViewListener {
         RecyclerView rec_gdtc = view.findViewById(R.id.rec_gdtc);
         CheckBox ch_vipyx = view.findViewById(R.id.ch_vipyx);
         TextView tx_vipyx = view.findViewById(R.id.tx_vipyx);
-        CheckBox[] weekBoxes = {view.findViewById(R.id.ch_xq1), view.findViewById(R.id.ch_xq2),
-                view.findViewById(R.id.ch_xq3), view.findViewById(R.id.ch_xq4), view.findViewById(R.id.ch_xq5),
-                view.findViewById(R.id.ch_xq6), view.findViewById(R.id.ch_xq7)};
-        TextView[] weekLabels = {view.findViewById(R.id.tx_xq1), view.findViewById(R.id.tx_xq2),
-                view.findViewById(R.id.tx_xq3), view.findViewById(R.id.tx_xq4), view.findViewById(R.id.tx_xq5),
-                view.findViewById(R.id.tx_xq6), view.findViewById(R.id.tx_xq7)};
+        CheckBox ch_xq1 = view.findViewById(R.id.ch_xq1);
+        CheckBox ch_xq2 = view.findViewById(R.id.ch_xq2);
+        CheckBox ch_xq3 = view.findViewById(R.id.ch_xq3);
+        CheckBox ch_xq4 = view.findViewById(R.id.ch_xq4);
+        CheckBox ch_xq5 = view.findViewById(R.id.ch_xq5);
+        CheckBox ch_xq6 = view.findViewById(R.id.ch_xq6);
+        CheckBox ch_xq7 = view.findViewById(R.id.ch_xq7);
+        TextView tx_xq1 = view.findViewById(R.id.tx_xq1);
+        TextView tx_xq2 = view.findViewById(R.id.tx_xq2);
+        TextView tx_xq3 = view.findViewById(R.id.tx_xq3);
+        TextView tx_xq4 = view.findViewById(R.id.tx_xq4);
+        TextView tx_xq5 = view.findViewById(R.id.tx_xq5);
+        TextView tx_xq6 = view.findViewById(R.id.tx_xq6);
+        TextView tx_xq7 = view.findViewById(R.id.tx_xq7);
+        CheckBox[] weekBoxes = {ch_xq1, ch_xq2, ch_xq3, ch_xq4, ch_xq5, ch_xq6, ch_xq7};
+        TextView[] weekLabels = {tx_xq1, tx_xq2, tx_xq3, tx_xq4, tx_xq5, tx_xq6, tx_xq7};
 
         // Defaults cover the whole current day, as in the other promotion forms.
         String date = DateUtil.currentDate();

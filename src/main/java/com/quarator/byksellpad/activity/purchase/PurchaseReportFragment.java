@@ -316,14 +316,14 @@ public class PurchaseReportFragment extends BaseFragment {
         clsEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWheelDialog(ColumnConfig.optionLists7, clsEdit, "请选择");
+                showWheelDialog(ColumnConfig.purchaseOrderTypes, clsEdit, "请选择");
             }
 
         });
         statusEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWheelDialog(ColumnConfig.optionLists8, statusEdit, "请选择");
+                showWheelDialog(ColumnConfig.purchaseStatuses, statusEdit, "请选择");
             }
 
         });
@@ -340,7 +340,7 @@ public class PurchaseReportFragment extends BaseFragment {
                         // Choosing a report fixes pageSize at 30 and goes back to page 1. The
                         // header columns and the row adapter are replaced to fit the type.
                         pageSize = 30;
-                        tableTopAdapter.setNewData(ColumnConfig.columnSpecs14);
+                        tableTopAdapter.setNewData(ColumnConfig.purchaseOrderColumns);
                         queryEdit.setText("");
                         queryEdit.setHint("单号,供应商,备注");
                         orderDetailAdapter = new OrderDetailAdapter(getParentFragment().getContext());
@@ -358,7 +358,7 @@ public class PurchaseReportFragment extends BaseFragment {
                         reportType = 2;
                         currentPage = 1;
                         pageSize = 30;
-                        tableTopAdapter.setNewData(ColumnConfig.columnSpecs15);
+                        tableTopAdapter.setNewData(ColumnConfig.purchaseDetailColumns);
                         queryEdit.setText("");
                         queryEdit.setHint("品名,条码,拼音码");
                         stockDetailAdapter = new StockDetailAdapter(getParentFragment().getContext());
@@ -368,7 +368,7 @@ public class PurchaseReportFragment extends BaseFragment {
                 }
                 // Entries are matched by name, not id, so the two entries need distinct names.
                 for (int i = 0; i < reportTypes.size(); i++) {
-                    if (countTableBean.getName().equals(reportTypes.get(i).getName())) {
+                    if (countTableBean.getUserName().equals(reportTypes.get(i).getUserName())) {
                         reportTypes.get(i).setSelected(true);
                     } else {
                         reportTypes.get(i).setSelected(false);
@@ -427,7 +427,7 @@ public class PurchaseReportFragment extends BaseFragment {
         currentPage = 1;
         reportType = 1;
         filterLayout.setVisibility(View.VISIBLE);
-        tableTopAdapter.setNewData(ColumnConfig.columnSpecs14);
+        tableTopAdapter.setNewData(ColumnConfig.purchaseOrderColumns);
         tableTopAdapter.notifyDataSetChanged();
         leftCountAdapter.setNewData(reportTypes);
         tableTopAdapter.notifyDataSetChanged();
@@ -455,9 +455,9 @@ public class PurchaseReportFragment extends BaseFragment {
         topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.HORIZONTAL, false));
 
         tableTopAdapter = new TableTopAdapter(getParentFragment().getContext());
-        // The first header is columnSpecs1. refreshData switches it to columnSpecs14 on the first
+        // The first header is employeeIncomeColumns. refreshData switches it to purchaseOrderColumns on the first
         // visible load.
-        tableTopAdapter.setNewData(ColumnConfig.columnSpecs1);
+        tableTopAdapter.setNewData(ColumnConfig.employeeIncomeColumns);
         topRecycler.setAdapter(tableTopAdapter);
 
         countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
@@ -520,15 +520,15 @@ public class PurchaseReportFragment extends BaseFragment {
     final void loadReport(boolean isShow, boolean isrefirsh) {
 
         ReportPostBean DjMxPostBean = new ReportPostBean();
-        DjMxPostBean.keyword = "" + queryEdit.getText().toString();
+        DjMxPostBean.searchStr = "" + queryEdit.getText().toString();
         DjMxPostBean.pageSize = "" + pageSize;// 每页显示条数
         DjMxPostBean.nowPage = "" + currentPage;  // 第几页
         DjMxPostBean.startTime = "" + startTimeText.getText().toString();//开始时间
-        DjMxPostBean.endTime = "" + endTimeText.getText().toString();//终止时间
+        DjMxPostBean.overTime = "" + endTimeText.getText().toString();//终止时间
         DjMxPostBean.mallId = mallId;
-        DjMxPostBean.clsName = "" + clsEdit.getText().toString();
+        DjMxPostBean.djType = "" + clsEdit.getText().toString();
 
-        DjMxPostBean.status = "" + statusEdit.getText().toString();
+        DjMxPostBean.state = "" + statusEdit.getText().toString();
 
 
         if (mhCheckBox.isChecked()) {
@@ -540,12 +540,12 @@ public class PurchaseReportFragment extends BaseFragment {
         switch (reportType) {
 
             case 1:
-                DjMxPostBean.funCode = "TRADE_LIST_ALL";
+                DjMxPostBean.oper = "TRADE_LIST_ALL";
                 postReport(DjMxPostBean, ApiConstants.getInTradeData, isShow, isrefirsh);
                 break;
 
             case 2:
-                DjMxPostBean.funCode = "SP_LIST_ALL";
+                DjMxPostBean.oper = "SP_LIST_ALL";
                 postReport(DjMxPostBean, ApiConstants.getInSpDetail, isShow, isrefirsh);
                 break;
 
@@ -778,14 +778,14 @@ public class PurchaseReportFragment extends BaseFragment {
      */
     private void loadMalls(boolean mh_yn, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
-        gysInfoBean.funCode = "MALL_LIST";
+        gysInfoBean.operation = "MALL_LIST";
         // The shop list filters by the stored mall_id, not by the mallId chosen in this fragment.
         if (Hawk.contains("mall_id")) {
             if (!TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
                 gysInfoBean.mallId = (String) Hawk.get("mall_id");
             }
         }
-        gysInfoBean.keyword = "";
+        gysInfoBean.searchStr = "";
         gysInfoBean.clsId = cls_id;
         gysInfoBean.pageSize = page_size;
         gysInfoBean.nowPage = now_page;
@@ -794,7 +794,7 @@ public class PurchaseReportFragment extends BaseFragment {
         } else {
             gysInfoBean.mhYn = "N";
         }
-        gysInfoBean.pageYn = "Y";
+        gysInfoBean.zcYn = "Y";
         Gson gson = new Gson();
         String bizContent = gson.toJson(gysInfoBean);
         String postString = BaseApp.encryptPostBody(bizContent, ApiConstants.getMallInfoDup);

@@ -338,7 +338,7 @@ public class SupplierPayableFragment extends BaseFragment {
 						queryType=1;
 						pageNumber = 1;
 						pageSize = 30;
-						countTableAdapter.setNewData(ColumnConfig.columnSpecs16);
+						countTableAdapter.setNewData(ColumnConfig.supplierColumns);
 						queryEdit.setText("");
 						queryEdit.setHint("供应商名,拼音码,备注");
 
@@ -359,7 +359,7 @@ public class SupplierPayableFragment extends BaseFragment {
 						queryType=2;
 						pageNumber = 1;
 						pageSize = 30;
-						countTableAdapter.setNewData(ColumnConfig.columnSpecs18);
+						countTableAdapter.setNewData(ColumnConfig.supplierAccountRecordColumns);
 						queryEdit.setText("");
 						queryEdit.setHint("备注,单号,供应商名");
 						timeFilterLayout.setVisibility(View.VISIBLE);
@@ -374,12 +374,12 @@ public class SupplierPayableFragment extends BaseFragment {
 					}
 				}
 
-				// Exactly one tree entry stays checked, matched by key rather than id.
+				// Exactly one tree entry stays checked, matched by id.
 				for (int i = 0; i < countTableItems.size(); i++) {
-					if (item.getKey().equals(countTableItems.get(i).getKey())) {
-						countTableItems.get(i).setChecked(true);
+					if (item.getId().equals(countTableItems.get(i).getId())) {
+						countTableItems.get(i).setSelected(true);
 					} else {
-						countTableItems.get(i).setChecked(false);
+						countTableItems.get(i).setSelected(false);
 					}
 				}
 				adapter.notifyDataSetChanged();
@@ -391,7 +391,7 @@ public class SupplierPayableFragment extends BaseFragment {
 	}
 
 	/**
-	 * The default state is the summary report: columnSpecs16 headers and a SummaryRowAdapter,
+	 * The default state is the summary report: supplierColumns headers and a SummaryRowAdapter,
 	 * matching queryType 1.
 	 */
 	private void initRecyclerViews() {
@@ -406,7 +406,7 @@ public class SupplierPayableFragment extends BaseFragment {
 
 		topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.HORIZONTAL, false));
 		countTableAdapter = new TableTopAdapter(getParentFragment().getContext());
-		countTableAdapter.setNewData(ColumnConfig.columnSpecs16);
+		countTableAdapter.setNewData(ColumnConfig.supplierColumns);
 		topRecycler.setAdapter(countTableAdapter);
 
 
@@ -461,7 +461,7 @@ public class SupplierPayableFragment extends BaseFragment {
 		pageNumber = 1;
 		queryType=1;
 		countFilterLayout.setVisibility(View.VISIBLE);
-		countTableAdapter.setNewData(ColumnConfig.columnSpecs16);
+		countTableAdapter.setNewData(ColumnConfig.supplierColumns);
 		countTableAdapter.notifyDataSetChanged();
 		groupTreeAdapter.setNewData(countTableItems);
 
@@ -699,7 +699,7 @@ public class SupplierPayableFragment extends BaseFragment {
 		deductListAdapter.notifyDataSetChanged();
 		deductListAdapter.setOnRowClickListener(new ProductDetailAdapter.OnRowClickListener() {
 			@Override
-			public void onRowClick(int position) {
+			public void onItemClick(int position) {
 				// A row click leaves exactly one row marked checked.
 				if (deductItems.size()>0) {
 					for (int i = 0; i < deductItems.size(); i++) {

@@ -203,7 +203,7 @@ public class StockQueryFragment extends BaseFragment {
 		//顶部表格标题栏
 		topRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.HORIZONTAL, false));
 		topTableAdapter = new TableTopAdapter(getParentFragment().getContext());
-		topTableAdapter.setNewData(ColumnConfig.columnSpecs11);
+		topTableAdapter.setNewData(ColumnConfig.stockColumns);
 		topRecycler.setAdapter(topTableAdapter);
 		//表格内容区域
 		countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false) {
@@ -354,7 +354,7 @@ public class StockQueryFragment extends BaseFragment {
 						// The live-stock report hides the time range, but its query still sends
 						// the start and end text.
 						timeLayout.setVisibility(View.GONE);
-						topTableAdapter.setNewData(ColumnConfig.columnSpecs11);
+						topTableAdapter.setNewData(ColumnConfig.stockColumns);
 						queryEdit.setText("");
 						stockAdjustButton.setVisibility(View.VISIBLE);
 						queryEdit.setHint("条码,品名,拼音码");
@@ -370,7 +370,7 @@ public class StockQueryFragment extends BaseFragment {
 						pageIndex = 1;
 						maxPage = 1;
 						timeLayout.setVisibility(View.VISIBLE);
-						topTableAdapter.setNewData(ColumnConfig.columnSpecs12);
+						topTableAdapter.setNewData(ColumnConfig.stockChangeColumns);
 						queryEdit.setText("");
 						queryEdit.setHint("单号,条码,品名");
 						stockAdjustButton.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class StockQueryFragment extends BaseFragment {
 						pageIndex = 1;
 						maxPage = 1;
 						timeLayout.setVisibility(View.VISIBLE);
-						topTableAdapter.setNewData(ColumnConfig.columnSpecs13);
+						topTableAdapter.setNewData(ColumnConfig.stocktakingColumns);
 						queryEdit.setText("");
 						stockAdjustButton.setVisibility(View.GONE);
 						queryEdit.setHint("单号,条码,品名");
@@ -442,13 +442,13 @@ public class StockQueryFragment extends BaseFragment {
 	/*按当前报表类型查询*/
 	private void queryReport(String ed_start_time, String ed_over_time, boolean isShow, boolean isrefirsh) {
 		ReportPostBean reportPostBean = new ReportPostBean();
-		reportPostBean.keyword = queryEdit.getText().toString();
+		reportPostBean.searchStr = queryEdit.getText().toString();
 		reportPostBean.pageSize = pageSize + "";
 		reportPostBean.nowPage = pageIndex + "";
 		reportPostBean.startTime = ed_start_time + "";
-		reportPostBean.endTime = ed_over_time + "";
+		reportPostBean.overTime = ed_over_time + "";
 		reportPostBean.clsId = "00";
-		reportPostBean.extra = "";
+		reportPostBean.gysId = "";
 		reportPostBean.mallId = mallId;
 
 		if (mhCheckBox.isChecked()) {
@@ -460,15 +460,15 @@ public class StockQueryFragment extends BaseFragment {
 		// A reportType outside 1 to 3 sends no request.
 		switch (reportType) {
 			case 1:// 商品库存
-				reportPostBean.queryType = "NOW_STOCK";
+				reportPostBean.oper = "NOW_STOCK";
 				requestReport(reportPostBean, isShow, isrefirsh);
 				break;
 			case 2:// 商品库存明细
-				reportPostBean.queryType = "STOCK_DETAIL";
+				reportPostBean.oper = "STOCK_DETAIL";
 				requestReport(reportPostBean, isShow, isrefirsh);
 				break;
 			case 3: // 库存盘点汇总
-				reportPostBean.queryType = "PD_HZ";
+				reportPostBean.oper = "PD_HZ";
 				requestReport(reportPostBean, isShow, isrefirsh);
 				break;
 		}
@@ -531,7 +531,7 @@ public class StockQueryFragment extends BaseFragment {
 		pageIndex = 1;
 		reportType = 1;
 		suliLayout.setVisibility(View.VISIBLE);
-		topTableAdapter.setNewData(ColumnConfig.columnSpecs11);
+		topTableAdapter.setNewData(ColumnConfig.stockColumns);
 		topTableAdapter.notifyDataSetChanged();
 		treeAdapter.setNewData(countTypes);
 		topTableAdapter.notifyDataSetChanged();
@@ -578,7 +578,7 @@ public class StockQueryFragment extends BaseFragment {
 								// Page and row totals are read from the first item's tp and tr
 								// fields. The summary fields need totals to hold at least one
 								// entry whenever stockItems is non-empty.
-								pagerNumberText.setText("共:  " + queryBodyBean.stockItems.get(0).tp + "  页  " + queryBodyBean.stockItems.get(0).tr + "  条    库存:  " + queryBodyBean.totals.get(0).totalStock + "  进价合计:  " + queryBodyBean.totals.get(0).totalInPrice + "  售价合计:  " + queryBodyBean.totals.get(0).totalSalePrice);
+								pagerNumberText.setText("共:  " + queryBodyBean.stockItems.get(0).tp + "  页  " + queryBodyBean.stockItems.get(0).tr + "  条    库存:  " + queryBodyBean.totals.get(0).stock + "  进价合计:  " + queryBodyBean.totals.get(0).totalInMoney + "  售价合计:  " + queryBodyBean.totals.get(0).totalSaleMoney);
 								// A tp of zero or less leaves maxPage and the page counter
 								// unchanged from the previous result.
 								if (queryBodyBean.stockItems.get(0).tp > 0) {
@@ -630,7 +630,7 @@ public class StockQueryFragment extends BaseFragment {
 							int datasize = dataBean.stockItems.size();
 							if (datasize > 0) {
 								bindCountList(dataBean, isRefirsh);
-								pagerNumberText.setText("共:  " + dataBean.stockItems.get(0).tp + "  页  " + dataBean.stockItems.get(0).tr + "  条    差异金额:  " + dataBean.totals.get(0).totalDiffMoney + "  丢失数量:  " + dataBean.totals.get(0).totalLoseCount + "  金额:  " + dataBean.totals.get(0).totalMoney);
+								pagerNumberText.setText("共:  " + dataBean.stockItems.get(0).tp + "  页  " + dataBean.stockItems.get(0).tr + "  条    差异金额:  " + dataBean.totals.get(0).totalCyMoney + "  丢失数量:  " + dataBean.totals.get(0).totalLoseNum + "  金额:  " + dataBean.totals.get(0).totalLoseMoney);
 								if (dataBean.stockItems.get(0).tp > 0) {
 									maxPage = dataBean.stockItems.get(0).tp;
 									pageCountText.setText(pageIndex + "/" + maxPage);
@@ -899,12 +899,12 @@ public class StockQueryFragment extends BaseFragment {
 	// 地区门店列表请求
 	private void requestMallList(boolean mh_yn, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
 		SupplierInfoBean supplierInfoBean = new SupplierInfoBean();
-		supplierInfoBean.queryType = "MALL_LIST";
+		supplierInfoBean.operation = "MALL_LIST";
 		// The mall list is filtered by the stored mall_id, not by the mallId chosen in the dialog.
 		if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
 			supplierInfoBean.mallId = (String) Hawk.get("mall_id");
 		}
-		supplierInfoBean.keyword = "";
+		supplierInfoBean.searchStr = "";
 		supplierInfoBean.clsId = cls_id;
 		supplierInfoBean.pageSize = page_size;
 		supplierInfoBean.nowPage = now_page;
@@ -913,7 +913,7 @@ public class StockQueryFragment extends BaseFragment {
 		} else {
 			supplierInfoBean.mhYn = "N";
 		}
-		supplierInfoBean.flagYn = "Y";
+		supplierInfoBean.zcYn = "Y";
 		Gson gson = new Gson();
 		String inputCon = gson.toJson(supplierInfoBean);
 		String decrypt_sign = BaseApp.encryptPostBody(inputCon, ApiConstants.getMallList);
@@ -1007,23 +1007,23 @@ public class StockQueryFragment extends BaseFragment {
 
 						StockAdjustPostBean adjustPostBean = new StockAdjustPostBean();
 						if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
-							// storeId is the stored mall_id with "01" appended, so mall_id "12"
+							// ckId is the stored mall_id with "01" appended, so mall_id "12"
 							// gives "1201". It comes from stored settings, not from the mallId
 							// picked in the store dialog, and it stays unset when mall_id is
 							// missing or empty.
-							adjustPostBean.storeId = String.valueOf((Object) Hawk.get("mall_id")) + "01";
+							adjustPostBean.ckId = String.valueOf((Object) Hawk.get("mall_id")) + "01";
 						}
-						adjustPostBean.productId = selectedStockItem.productId;
-						adjustPostBean.typeCode = "001";
-						adjustPostBean.subCode = "001";
+						adjustPostBean.proId = selectedStockItem.productId;
+						adjustPostBean.colorId = "001";
+						adjustPostBean.sizeId = "001";
 						adjustPostBean.maxStock = tx_zdkc.getText().toString() + "";
-						adjustPostBean.minStock = tx_zxkc.getText().toString() + "";
-						adjustPostBean.adjustedStock = tx_tzkc.getText().toString() + "";
+						adjustPostBean.lowStock = tx_zxkc.getText().toString() + "";
+						adjustPostBean.nowStock = tx_tzkc.getText().toString() + "";
 						// The adjustment time is the device clock at submission.
-						adjustPostBean.adjustTime = DateUtil.currentDateTime() + "";
-						adjustPostBean.remark = tx_tzbz.getText().toString() + "";
+						adjustPostBean.chgTime = DateUtil.currentDateTime() + "";
+						adjustPostBean.userMemo = tx_tzbz.getText().toString() + "";
 						if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
-							adjustPostBean.operatorId = "" + String.valueOf((Object) Hawk.get("user_id"));
+							adjustPostBean.chgUserId = "" + String.valueOf((Object) Hawk.get("user_id"));
 						}
 						submitStockAdjust(true, adjustPostBean);
 					}

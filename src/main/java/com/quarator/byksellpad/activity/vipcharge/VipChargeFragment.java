@@ -964,22 +964,22 @@ public class VipChargeFragment extends BaseFragment {
         // matched second-level item. For example, 10 × 50 + 50 × 200 = 10,500 for one full load.
         if (level1Items.size() > 0) {
             for (int i = 0; i < level1Items.size(); i++) {
-                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + level1Items.get(i).clsName,
-                        level1Items.get(i).clsId));
+                TreeNode2 firstNode = new TreeNode2<>(new NodeData("" + level1Items.get(i).name,
+                        level1Items.get(i).id));
 
                 if (level2Items.size() > 0) {
                     for (int j = 0; j < level2Items.size(); j++) {
-                        if (level1Items.get(i).clsId.equals(level2Items.get(j).parentClsId)) {
+                        if (level1Items.get(i).id.equals(level2Items.get(j).parentId)) {
 
-                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + level2Items.get(j).clsName,
-                                    level2Items.get(j).clsId));
+                            TreeNode2 twoNode = new TreeNode2<>(new NodeData("" + level2Items.get(j).name,
+                                    level2Items.get(j).id));
 
                             if (level3Items.size() > 0) {
                                 for (int k = 0; k < level3Items.size(); k++) {
-                                    if (level2Items.get(j).clsId.equals(level3Items.get(k).parentClsId)) {
+                                    if (level2Items.get(j).id.equals(level3Items.get(k).parentId)) {
 
-                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + level3Items.get(k).clsName,
-                                                level3Items.get(k).clsId));
+                                        TreeNode2 threeNode = new TreeNode2<>(new FileNodeData("" + level3Items.get(k).name,
+                                                level3Items.get(k).id));
 
                                         twoNode.addChild(threeNode);
                                     }

@@ -154,8 +154,8 @@ public class ReceiptPrinter {
                     printBeans.add(new ReceiptLine(TextPadder.truncate10(gwcBeans.get(s).proName + "") + "", 0, 0, 0, 0));
                     // Each item takes two lines: the truncated name, then id, unit price, quantity
                     // and formatted subtotal in fixed-width columns matching the header above.
-                    printBeans.add(new ReceiptLine(TextPadder.padRight7(gwcBeans.get(s).proId + "") +
-                            TextPadder.padCenter6(gwcBeans.get(s).proPrice + "") +
+                    printBeans.add(new ReceiptLine(TextPadder.padRight7(gwcBeans.get(s).getProId() + "") +
+                            TextPadder.padCenter6(gwcBeans.get(s).getProPrice() + "") +
                             TextPadder.padLeadingSpace9(gwcBeans.get(s).proNum + "") +
                             TextPadder.padLeftFixed8(NumberFormatUtil.formatAmount(gwcBeans.get(s).proTotalPrice) + ""), 0, 0, 0, 0));
                 }
@@ -229,8 +229,8 @@ public class ReceiptPrinter {
                     int pro_num = Integer.parseInt(gwcBeans.get(s).getProNum());
                     total_nums += pro_num;
                     printBeans.add(new ReceiptLine(TextPadder.truncate18(gwcBeans.get(s).proName + "") + "", 0, 0, 0, 0));
-                    printBeans.add(new ReceiptLine(TextPadder.padRight19(gwcBeans.get(s).proId + "") +
-                            TextPadder.padCenter10(gwcBeans.get(s).proPrice + "") +
+                    printBeans.add(new ReceiptLine(TextPadder.padRight19(gwcBeans.get(s).getProId() + "") +
+                            TextPadder.padCenter10(gwcBeans.get(s).getProPrice() + "") +
                             TextPadder.padQuantityWide(gwcBeans.get(s).proNum + "") +
                             TextPadder.padLeft8(NumberFormatUtil.formatAmount(gwcBeans.get(s).proTotalPrice) + ""), 0, 0, 0, 0));
                 }
@@ -319,7 +319,7 @@ public class ReceiptPrinter {
             // payment method.
             if(banDetialBodyBean.detailList.size()>0){
                 for(int i=0;i<banDetialBodyBean.detailList.size();i++){
-                    printBeans.add(new ReceiptLine(banDetialBodyBean.detailList.get(i).payName + ":" + NumberFormatUtil.formatAmount(banDetialBodyBean.detailList.get(i).payMoney + ""), 0, 0, 0, 0));
+                    printBeans.add(new ReceiptLine(banDetialBodyBean.detailList.get(i).payWay + ":" + NumberFormatUtil.formatAmount(banDetialBodyBean.detailList.get(i).ssMoney + ""), 0, 0, 0, 0));
                 }
             }
             printBeans.add(new ReceiptLine("总收款额:" + NumberFormatUtil.formatAmount(masterBean.orderTotalMoney), 0, 0, 0, 0));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * This button closes the wheel dialog without writing the pick to the target text.
  */
-class WheelFinishClickListener implements View.OnClickListener {
+class BulkWheelFinishListener implements View.OnClickListener {
     final WheelDialogCallback callback;
 
-    WheelFinishClickListener(WheelDialogCallback callback) {
+    BulkWheelFinishListener(WheelDialogCallback callback) {
         this.callback = callback;
     }
 
