@@ -31,6 +31,8 @@ public class SupplierBill {
         public String zqDay;
         @SerializedName("sx_money")
         public String sxMoney;
+        @SerializedName("zk_value")
+        public String zk;
     }
 
     /**
@@ -74,6 +76,8 @@ public class SupplierBill {
         public String khName;
         @SerializedName("sx_money")
         public String sxMoney;
+        @SerializedName("zk_value")
+        public String zk;
     }
 
     /**

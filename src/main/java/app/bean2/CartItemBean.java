@@ -71,6 +71,9 @@ public class CartItemBean {
     @SerializedName("pro_unit")
     public String proUnit;
 
+    @SerializedName("unit")
+    public String unit;
+
     @SerializedName("pro_size")
     public String proSize;
 
@@ -304,6 +307,10 @@ public class CartItemBean {
 
     public String getProUnit() {
         return proUnit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
     public void setProUnit(String proUnit) {

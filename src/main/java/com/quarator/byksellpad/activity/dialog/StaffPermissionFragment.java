@@ -406,6 +406,7 @@ public class StaffPermissionFragment extends BaseFragment {
                             hasData = true;
                             if (!strList.get(i).checked) { //未选中时，去本地删除缓存数据
                                 qxListBody.items.remove(s);
+                                s--;
                             }
                         }
                     }
