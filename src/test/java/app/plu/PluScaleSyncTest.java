@@ -30,9 +30,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Sending products to the 顶尖 barcode scale as the bulk screen does: PluSyncManager.startSync asks
- * the scale who it is and opens the SDK's UDP channel; once connected the PLU text file is parsed
- * and uploaded. The scale is a UDP peer on 127.0.0.1 in this test that answers as the SDK expects
+ * The PLU text file's supplier column reaches the 顶尖 barcode scale as a note (type C9) of its PLU:
+ * PluSyncManager.startSync asks the scale who it is (a current firmware, so notes are sent) and opens
+ * the SDK's UDP channel; once connected the file is parsed and uploaded. (The bulk screen's own
+ * send is covered by BulkScaleSendTest.) The scale is a UDP peer on 127.0.0.1 in this test that answers as the SDK expects
  * and keeps every packet it receives.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +82,7 @@ public class PluScaleSyncTest {
     }
 
     @Test
-    public void productsReachTheScale() throws Exception {
+    public void supplierTextGoesAsANoteOfItsPlu() throws Exception {
         File plu = tmp.newFile("plu.txt");
         try (Writer w = new OutputStreamWriter(new FileOutputStream(plu), PluSyncManager.fileEncoding)) {
             w.write("ID\tItemCode\tDepartmentID\tName1\tPrice\tUnitID\tstrSupplier\r\n");
@@ -109,14 +110,6 @@ public class PluScaleSyncTest {
         manager.parsePluFileInBackground(plu.getAbsolutePath());
         assertTrue(done.await(30, TimeUnit.SECONDS));
         assertTrue("uploaded", result[1]);
-
-        byte[] pluPacket = find((byte) 0xCF);
-        assertNotNull("PLU record sent", pluPacket);
-        // PLU no. 12, price 5.50, package weight 1.000 (the default), item code 1234567, tare 0, as BCD
-        assertArrayEquals(new byte[]{0, 0, 0, 0x12, 0, 0, 0x05, 0x50, 0, 0x10, 0, 0, 0, 0, 0, 0x01, 0x23, 0x45, 0x67, 0, 0, 0},
-                Arrays.copyOfRange(pluPacket, 1, 23));
-        byte[] name = "苹果".getBytes(Charset.forName("GB18030"));
-        assertArrayEquals(name, Arrays.copyOfRange(pluPacket, 23, 23 + name.length));
 
         byte[] note = find((byte) 0xC9);
         assertNotNull("supplier note sent", note);

@@ -11007,7 +11007,7 @@ public class MainActivity extends BaseActivity {
 
                     vipListBean.records.get(0).nowPoints = vipBodyBeans.nowPoints;
                 }
-                pointsView.setText(vipBodyBeans.nowPoints);
+                tvPromotion.setText(vipBodyBeans.nowPoints);
                 tx_jf.setText(vipBodyBeans.nowPoints);
                 if (isCheck) {
                     ArrayList<IncomeReportResponse.IncomeMaster> masterBeans = new ArrayList<>();

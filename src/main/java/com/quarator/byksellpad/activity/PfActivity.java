@@ -2292,6 +2292,7 @@ public class PfActivity extends BaseActivity {
                         }
                         break;
                 }
+                refreshTotals();
                 adapter.notifyDataSetChanged();
             }
         });

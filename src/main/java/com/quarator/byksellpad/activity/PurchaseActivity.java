@@ -5581,24 +5581,24 @@ public class PurchaseActivity extends BaseActivity {
             public void onSuccess(String result) {
                 showConfirmDialog("操作成功");
                 // Only a successful submit clears the bill. After a failure the cart is kept so it
-                // can be resubmitted, and submitDialog is still closed.
+                // can be resubmitted, and cancelDialog is still closed.
                 clearCart();
-                if (submitDialog != null && submitDialog.isAdded()) {
-                    submitDialog.dismiss();
-                    submitDialog = null;
+                if (cancelDialog != null && cancelDialog.isAdded()) {
+                    cancelDialog.dismiss();
+                    cancelDialog = null;
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 showConfirmDialog(msg);
-                if (submitDialog != null && submitDialog.isAdded()) {
-                    submitDialog.dismiss();
-                    submitDialog = null;
+                if (cancelDialog != null && cancelDialog.isAdded()) {
+                    cancelDialog.dismiss();
+                    cancelDialog = null;
                 }
             }
 
-            // On error, unlike failure, submitDialog is left as it is.
+            // On error, unlike failure, cancelDialog is left as it is.
             @Override
             public void onError(String message) {
                 showConfirmDialog(message);

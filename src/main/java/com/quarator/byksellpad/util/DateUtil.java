@@ -187,16 +187,16 @@ private static final SimpleDateFormat formatter1 = new SimpleDateFormat("HH:mm:s
 		return month;
 	}
 	/**
-	 * A time with no date counts from the epoch day in the local zone, so "00:00:00" at UTC+8
-	 * gives -28800000. A ParseException returns the current time instead.
+	 * A time of day "HH:mm:ss" on today's date, so it compares with the current time. A
+	 * ParseException returns the current time instead.
 	 */
 	public static Long timeStringToMillis(String time) {
 		
-		SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date;
 		long simpleTime = System.currentTimeMillis();
 		try {
-			date = (Date) format.parse(time);
+			date = (Date) format.parse(formatDate(simpleTime) + " " + time);
 
 			simpleTime = date.getTime();
 		} catch (ParseException e) {}

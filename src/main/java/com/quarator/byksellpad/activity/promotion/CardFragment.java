@@ -973,9 +973,8 @@ public class CardFragment extends BaseFragment {
                 } else {
                     if(cardItems.size()>0){
                         for (int i = 0; i < cardItems.size(); i++) {
-                            // Rows whose mallId equals the request's mallId are taken out of the
-                            // local list.
-                            if (cardItems.get(i).mallId.equals(orUpDataFlPostBean.mallId)) {
+                            // The deleted voucher's row is taken out of the local list.
+                            if (cardItems.get(i).voucherId.equals(orUpDataFlPostBean.kqId)) {
                                 cardItems.remove(i);
                             }
                         }

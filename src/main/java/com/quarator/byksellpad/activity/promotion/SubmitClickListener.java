@@ -168,8 +168,8 @@ class SubmitClickListener implements View.OnClickListener {
         cxAddOrUpDataPostBean.proId = "" + initializer.fragment.nameEdit.getText().toString();
         cxAddOrUpDataPostBean.zkValue = "" + zkValueEdit.getText().toString();
         cxAddOrUpDataPostBean.userMemo = "" + userMemoEdit.getText().toString();
-        cxAddOrUpDataPostBean.tcName = "" + startSubTimeEdit.getText().toString();
-        cxAddOrUpDataPostBean.tcId = "" + overSubTimeEdit.getText().toString();
+        cxAddOrUpDataPostBean.startSubTime = "" + startSubTimeEdit.getText().toString();
+        cxAddOrUpDataPostBean.overSubTime = "" + overSubTimeEdit.getText().toString();
 
         initializer.fragment.postAddOrUpdate(cxAddOrUpDataPostBean, ApiConstants.cxDpZk, true, 0);
     }
