@@ -24,6 +24,7 @@ import app.ui.adapter.VipGengdAdapter;
  * payment accounts, and a tap pays what is still unpaid with that account. The payment is kept in
  * MainActivity.cardDetail, laid out like the other payment records (x paid, width original price,
  * height discount, y receivable), and the sale is submitted with every record that has an amount.
+ * 代金券 opens the member's coupons (MainActivity.loadGotGift), one of which then pays part of the bill.
  */
 class FollowUpDialogCallback implements OnCreateBodyViewListener {
     final MainActivity activity;
@@ -64,6 +65,13 @@ class FollowUpDialogCallback implements OnCreateBodyViewListener {
             @Override
             public void onClick(View v) {
                 close();
+            }
+        });
+        view.findViewById(R.id.but_gd_kq).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                close();
+                activity.loadGotGift(true, activity.cardId, vipName);
             }
         });
 

@@ -2041,7 +2041,7 @@ public class HousePdActivity extends BaseActivity {
             StockProductPostBean setPostShop=new StockProductPostBean();
             setPostShop.operation=oper;
             setPostShop.dhId=""+checkBillNo;
-            setPostShop.ckId=Hawk.get("mall_id","")+"01";
+            setPostShop.ckId=mallId+"01";
             setPostShop.chgUserId=Hawk.get("user_id","");
             setPostShop.cancelMemo="";
             setPostShop.cyclMemo="";
@@ -2217,7 +2217,7 @@ public class HousePdActivity extends BaseActivity {
         StockProductPostBean setPostShop=new StockProductPostBean();
         setPostShop.operation="PDING";
         setPostShop.dhId=""+checkBillNo;
-        setPostShop.ckId=Hawk.get("mall_id","")+"01";
+        setPostShop.ckId=mallId+"01";
         setPostShop.chgUserId=Hawk.get("user_id","");
         setPostShop.cancelMemo="";
         setPostShop.cyclMemo="";
@@ -2358,7 +2358,7 @@ public class HousePdActivity extends BaseActivity {
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         MallPage.MallRecord employBodyBean1 = (MallPage.MallRecord) adapter.getData().get(position);
                         // Picking a shop changes only mallId and the labels; the running bill and
-                        // the cart are untouched. mallId then filters the check-bill list.
+                        // the cart are untouched. mallId then filters the check-bill list and names the counted store.
                         mallId = employBodyBean1.mallId;
                         tx_shopaddress.setText("门店:" + employBodyBean1.mallName);
                         tx_mall_name.setText("盘点门店:" + employBodyBean1.mallName);
@@ -2479,7 +2479,7 @@ public class HousePdActivity extends BaseActivity {
                         StockProductPostBean setPostShop=new StockProductPostBean();
                         setPostShop.operation="CHECK";
                         setPostShop.dhId=""+checkBillNo;
-                        setPostShop.ckId=Hawk.get("mall_id","")+"01";
+                        setPostShop.ckId=mallId+"01";
                         setPostShop.chgUserId=Hawk.get("user_id","");
                         setPostShop.cancelMemo="";
                         setPostShop.cyclMemo=""+ed_srk.getText().toString();

@@ -1804,7 +1804,7 @@ public class MainActivity extends BaseActivity {
                 // Only the first row is read, and the rest of the result is ignored. If the result
                 // is empty, chgTime keeps the fallback.
                 if (skZhList.size()>0){
-                    chgTime=((PaymentAccount) skZhList.get(0)).getKjjCode();
+                    chgTime=((PaymentAccount) skZhList.get(0)).getChgTime();
                 }
                 // Argument order is table name, page size, page number, the true flag, change
                 // time, then progress text. Numbers are passed as strings through concatenation,
@@ -2240,7 +2240,7 @@ public class MainActivity extends BaseActivity {
                             defaultLength = 1;
                             if (autoContinue) {
                                 autoContinue = true;
-                                downloadTable("MALL_INFO", dialog);
+                                downloadTable("COLOR_INFO", dialog);
                             }
                         } else {//需要继续下载
                             defaultLength++;
@@ -2250,7 +2250,7 @@ public class MainActivity extends BaseActivity {
                         defaultLength = 1;
                         if (autoContinue) {
                             autoContinue = true;
-                            downloadTable("MALL_INFO", dialog);
+                            downloadTable("COLOR_INFO", dialog);
                         }
                     }
                 } catch (Exception e) {
@@ -2262,7 +2262,7 @@ public class MainActivity extends BaseActivity {
 
                 break;
 
-            // No case in this method hands on to COLOR_INFO. Once entered, this run goes
+            // V_MALL_PRO_INFO hands on to COLOR_INFO. This run goes
             // COLOR_INFO → SIZE_INFO → PRO_COLOR_SIZE_INFO → V_PRO_UNIT and joins the main chain
             // at MALL_INFO. These four cases never check autoContinue.
             case "COLOR_INFO":// 颜色信息
@@ -11180,7 +11180,7 @@ public class MainActivity extends BaseActivity {
                     // A voucher with no couponId is not tied to a card. One with a couponId is
                     // applied only when it equals cardId; any other couponId leaves the bill
                     // unchanged and shows no message.
-                    if (TextUtils.isEmpty(kqBodyBean.voucherUsages.get(0).voucherId)) {
+                    if (TextUtils.isEmpty(kqBodyBean.voucherUsages.get(0).vipId)) {
                         alipayDetail = new TextElement();
                         float payMoney = Float.parseFloat(clsNameEdit.getText().toString());
                         float money_money = Float.parseFloat(originalPriceText.getText().toString());//原价
@@ -11265,7 +11265,7 @@ public class MainActivity extends BaseActivity {
                     } else {
                         // Same checks as the unbound case. The entry also records cardId in
                         // fontFamily so the card voucher can be told apart.
-                        if (kqBodyBean.voucherUsages.get(0).voucherId.equals(cardId)) {
+                        if (kqBodyBean.voucherUsages.get(0).vipId.equals(cardId)) {
                             alipayDetail = new TextElement();
                             float payMoney = Float.parseFloat(clsNameEdit.getText().toString());
                             float money_money = Float.parseFloat(originalPriceText.getText().toString());//原价
@@ -12303,9 +12303,9 @@ public class MainActivity extends BaseActivity {
                     addShopDialog2 = null;
                 }
 
-                if (addShopDialog != null && addShopDialog.isAdded()) {
-                    addShopDialog.dismiss();
-                    addShopDialog = null;
+                if (addDialog != null && addDialog.isAdded()) {
+                    addDialog.dismiss();
+                    addDialog = null;
                 }
             }
 

@@ -5676,12 +5676,6 @@ public class PurchaseActivity extends BaseActivity {
     private List<ProductCategory> spname_list;
     int currentColor = ApiConstants.initialPage;
     private List<ProductCategory> proList = new ArrayList<>();
-    private List<CartItemBean> cartDataList = new ArrayList<>();
-    /**
-     * 0 when the first data row's billType is "采购进货", 1 for any other bill type. It is set only by
-     * postReportBean when source is 0.
-     */
-    private int tuihuo = 0;
     private LinearLayoutManager t_lm_list_wxg;
 
     private String gsIs = "";
@@ -5721,12 +5715,12 @@ public class PurchaseActivity extends BaseActivity {
                     if (source == 0) {
                         // The cart is cleared only after a non-empty reply, so an empty reply
                         // keeps the previous cart.
-                        cartDataList.clear();
+                        cartItems.clear();
                         // Any tType other than "采购进货" is shown as a return, with the refund
                         // button instead of the stock-in button.
                         if (gsBodyBean.data.get(0).tType.equals("采购进货")) {
                             //采购入库
-                            tuihuo = 0;
+                            inOutType = 0;
                             // The bill number view is filled only when operationType is 0. Other
                             // callers keep whatever number is already shown.
                             if (operationType == 0) {
@@ -5738,7 +5732,7 @@ public class PurchaseActivity extends BaseActivity {
 
 
                         } else {
-                            tuihuo = 1;
+                            inOutType = 1;
                             if (operationType == 0) {
                                 tx_bd_dh.setText(gsBodyBean.data.get(0).dhId);
                             }
@@ -5794,16 +5788,16 @@ public class PurchaseActivity extends BaseActivity {
                                     t_cart_ls.selectedCount = gsBodyBean.detail.get(b).yhMoney;
                                     t_cart_ls.yhMemo = gsBodyBean.detail.get(b).yhMemo;
                                 }
-                                cartDataList.add(t_cart_ls);
+                                cartItems.add(t_cart_ls);
                             }
                         }
-                        adapter.setNewData(cartDataList);
+                        adapter.setNewData(cartItems);
                         adapter.notifyDataSetChanged(); // 刷新
                         MainActivity.FixedLayoutManager mScroller = new MainActivity.FixedLayoutManager(PurchaseActivity.this);
                         mScroller.setTargetPosition(80);
                         layoutManager.startSmoothScroll(mScroller);
 
-                        // Totals are recomputed only after cartDataList holds the new rows.
+                        // Totals are recomputed only after cartItems holds the new rows.
                         refreshTotals();
 
                         // 显示供应商信息

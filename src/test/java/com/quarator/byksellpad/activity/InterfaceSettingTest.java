@@ -15,14 +15,12 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * 界面设置 (the last tab of the settings screen): a banner picture picked through the picture picker
+ * 界面设置 (the last tab of the settings screen, opened from the till's more-menu): a banner picture picked through the picture picker
  * is saved for the second screen, and the second-screen switch is saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,28 +46,25 @@ public class InterfaceSettingTest {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        PrintSettingActivity activity = Robolectric.buildActivity(PrintSettingActivity.class).setup().get();
-        RecyclerView tabs = activity.findViewById(R.id.rec_view_hav);
-        tabs.measure(0, 0);
-        tabs.layout(0, 0, 200, 2000);
-        tabs.findViewHolderForAdapterPosition(5).itemView.performClick();   // 界面设置
-        shadowOf(Looper.getMainLooper()).idle();
-        View tab = activity.fragments.get(5).getView();
-        assertNotNull(tab);
+        try (AppSession s = new AppSession(t -> { })) {
+            PrintSettingActivity activity = PrintSettingActivityTest.openSettings(s);
+            View tab = PrintSettingActivityTest.tab(activity, 5);                 // 界面设置
+            assertNotNull(tab);
 
-        tab.findViewById(R.id.img_had1).performClick();                      // first banner slot
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.img_sc1).getVisibility());   // the slot's delete mark
+            tab.findViewById(R.id.img_had1).performClick();                      // first banner slot
+            Intent picker = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.img_sc1).getVisibility());   // the slot's delete mark
 
-        tab.findViewById(R.id.but_baocunsetting).performClick();
-        String saved = Hawk.get("imgurl1");
-        assertNotNull(saved);
-        assertTrue(saved, new File(saved).length() > 0);
+            tab.findViewById(R.id.but_baocunsetting).performClick();
+            String saved = Hawk.get("imgurl1");
+            assertNotNull(saved);
+            assertTrue(saved, new File(saved).length() > 0);
 
-        tab.findViewById(R.id.ch_fp).performClick();                         // 副屏显示 on
-        assertEquals(Boolean.TRUE, Hawk.get("fpxs"));
+            tab.findViewById(R.id.ch_fp).performClick();                         // 副屏显示 on
+            assertEquals(Boolean.TRUE, Hawk.get("fpxs"));
+        }
     }
 }

@@ -1,69 +1,92 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.click;
+import static com.quarator.byksellpad.AppSession.dialogWith;
+import static com.quarator.byksellpad.AppSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 收银设置 (the first tab of the settings screen): the option fields and switches are saved to the
- * gvPos_* settings, the screen asks for a re-login to apply them and starts the login screen, and the
- * saved values are shown when the screen opens again.
+ * 收银设置 (the first tab of the settings screen, opened from the till's more-menu): the option
+ * fields and switches are saved to the gvPos_* settings, the screen asks for a re-login to apply
+ * them and starts the login screen, and after logging in again the saved values are shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintSettingActivityTest {
 
-    private static View cashierTab(PrintSettingActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.fragments.get(0).getView();
+    /** Logs in to the till and opens 收银设置 from its more-menu, as the user does. */
+    public static PrintSettingActivity openSettings(AppSession s) throws Exception {
+        return openSettings(s.logInTo(MainActivity.class, "1001", "123456"));
+    }
+
+    /** Opens 收银设置 from the till's more-menu. */
+    public static PrintSettingActivity openSettings(MainActivity m) throws Exception {
+        click(m, R.id.but_more);
+        View more = dialogWith(m, R.id.lin_sysetting);
+        assertNotNull("the more-menu", more);
+        click(more, R.id.lin_sysetting);
+        return AppSession.open(PrintSettingActivity.class, shadowOf(m).getNextStartedActivity());
+    }
+
+    /** Taps the settings screen's tab at position and returns its page. */
+    public static View tab(PrintSettingActivity a, int position) {
+        RecyclerView tabs = a.findViewById(R.id.rec_view_hav);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 200, 2000);
+        tabs.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        return a.fragments.get(position).getView();
     }
 
     @Test
-    public void cashierSettingsAreSavedAndTheScreenAsksToLogInAgain() {
-        PrintSettingActivity activity = Robolectric.buildActivity(PrintSettingActivity.class).setup().get();
-        View tab = cashierTab(activity);
-        ((TextView) tab.findViewById(R.id.ed_mlsz)).setText("抹零到角");   // what the option wheel writes
-        ((TextView) tab.findViewById(R.id.ed_jgxs)).setText("会员价");
-        boolean points = ((CheckBox) tab.findViewById(R.id.ch_jfxg)).isChecked();
-        tab.findViewById(R.id.tx_jfxg).performClick();                       // the 积分 switch
+    public void cashierSettingsAreSavedAndTheScreenAsksToLogInAgain() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            PrintSettingActivity activity = openSettings(s);
+            View tab = tab(activity, 0);
+            ((TextView) tab.findViewById(R.id.ed_mlsz)).setText("抹零到角");   // what the option wheel writes
+            ((TextView) tab.findViewById(R.id.ed_jgxs)).setText("会员价");
+            boolean points = ((CheckBox) tab.findViewById(R.id.ch_jfxg)).isChecked();
+            tab.findViewById(R.id.tx_jfxg).performClick();                       // the 积分 switch
 
-        tab.findViewById(R.id.but_baocunsetting).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+            click(tab, R.id.but_baocunsetting);
 
-        assertEquals("抹零到角", Hawk.get("gvPos_mLSz"));
-        assertEquals("会员价", Hawk.get("gvPos_jgXs"));
-        assertEquals(!points, Hawk.get("gvPos_jfCZ"));
+            assertEquals("抹零到角", Hawk.get("gvPos_mLSz"));
+            assertEquals("会员价", Hawk.get("gvPos_jgXs"));
+            assertEquals(!points, Hawk.get("gvPos_jfCZ"));
 
-        // 保存成功!重新登录后生效 -> 是: the login screen starts.
-        Fragment cashier = activity.fragments.get(0);
-        DialogFragment ask = null;
-        for (Fragment f : cashier.getChildFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) ask = (DialogFragment) f;
+            // 保存成功!重新登录后生效 -> 是: the login screen starts.
+            Fragment cashier = activity.fragments.get(0);
+            DialogFragment ask = null;
+            for (Fragment f : cashier.getChildFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) ask = (DialogFragment) f;
+            }
+            assertNotNull(ask);
+            ask.getDialog().findViewById(R.id.tx_yes).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+            View again = tab(openSettings(s), 0);
+            assertEquals("抹零到角", ((TextView) again.findViewById(R.id.ed_mlsz)).getText().toString());
+            assertEquals("会员价", ((TextView) again.findViewById(R.id.ed_jgxs)).getText().toString());
+            assertEquals(!points, ((CheckBox) again.findViewById(R.id.ch_jfxg)).isChecked());
         }
-        assertNotNull(ask);
-        ask.getDialog().findViewById(R.id.tx_yes).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-
-        View again = cashierTab(Robolectric.buildActivity(PrintSettingActivity.class).setup().get());
-        assertEquals("抹零到角", ((TextView) again.findViewById(R.id.ed_mlsz)).getText().toString());
-        assertEquals("会员价", ((TextView) again.findViewById(R.id.ed_jgxs)).getText().toString());
-        assertEquals(!points, ((CheckBox) again.findViewById(R.id.ch_jfxg)).isChecked());
     }
 }

@@ -11,14 +11,13 @@ import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.AppSession;
 import com.quarator.byksellpad.base.BaseApp;
-import com.quarator.byksellpad.greendao.ProductInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -28,9 +27,11 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
- * The devices of the selling screen: the pricing scale's weight appears beside the cart and 全重
- * makes it the quantity of the chosen line; the LED customer display (客显) then shows the new total. Each device's serial port is a file standing for
- * it: the display's file receives what the screen sends, the scale's file holds what it sent.
+ * The devices of the selling screen, logged in from the start (矿泉水550ml sells at 2.00): the
+ * pricing scale's weight appears beside the cart and 全重 makes it the quantity of the
+ * chosen line; the LED customer display (客显) then shows the new total. Each device's serial port is
+ * a file standing for it: the display's file receives what the screen sends, the scale's file holds
+ * what it sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetailDevicesTest {
@@ -49,42 +50,32 @@ public class RetailDevicesTest {
         Hawk.put("jjc_name", "大华计价秤");
         Hawk.put("dzc_id", scale.getAbsolutePath());
         Hawk.put("dzc_btlv", "9600");
-        Hawk.put("gvPos_lsSjGx", false);
-        ProductInfo apples = new ProductInfo();
-        apples.setMallId("00010001");
-        apples.setProId("6901000000042");
-        apples.setProName("苹果");
-        apples.setUnit("千克");
-        apples.setSalePrice("2.00");
-        apples.setVipPrice("2.00");
-        apples.setInPrice("1.00");
-        apples.setPriceWay("计数");
-        apples.setSaleZkYn("是");
-        apples.state = "正常";
-        BaseApp.getInstance().getDaoSession().getVMallProInfoDao().insert(apples);
+        try (AppSession s = new AppSession(t -> { })) {
+            MainActivity activity = s.logInTo(MainActivity.class, "1001", "123456");
+            AppSession.waitUntil("the start-up sync",
+                    () -> BaseApp.getInstance().getDaoSession().getVMallProInfoDao().count() == 5);
+            TextView weight = activity.findViewById(R.id.tx_zhonl);
+            waitFor(() -> weight.getText().toString().equals("1.25"));
+            assertEquals("1.25", weight.getText().toString());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView weight = activity.findViewById(R.id.tx_zhonl);
-        waitFor(() -> weight.getText().toString().equals("1.25"));
-        assertEquals("1.25", weight.getText().toString());
+            // scan the product, then 全重 takes the scale's weight as its quantity
+            EditText search = activity.findViewById(R.id.ed_query_shop);
+            search.setText("6901000000011");
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.but_qzong).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("2.50", ((TextView) activity.findViewById(R.id.rece_price)).getText().toString());
 
-        // scan the product, then 全重 takes the scale's weight as its quantity
-        EditText search = activity.findViewById(R.id.ed_query_shop);
-        search.setText("6901000000042");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.but_qzong).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2.50", ((TextView) activity.findViewById(R.id.rece_price)).getText().toString());
-
-        ByteArrayOutputStream total = new ByteArrayOutputStream();
-        total.write(new byte[]{0x1B, 0x51, 0x41});
-        total.write("2.50".getBytes(StandardCharsets.US_ASCII));
-        total.write(new byte[]{0x0D, 0x1B, 0x73, '2', 0x1B, 0x6C, '2'});
-        waitFor(() -> new String(read(display), StandardCharsets.ISO_8859_1).endsWith(total.toString()));
-        String sent = new String(read(display), StandardCharsets.ISO_8859_1);
-        assertTrue(sent, sent.endsWith(total.toString()));
+            ByteArrayOutputStream total = new ByteArrayOutputStream();
+            total.write(new byte[]{0x1B, 0x51, 0x41});
+            total.write("2.50".getBytes(StandardCharsets.US_ASCII));
+            total.write(new byte[]{0x0D, 0x1B, 0x73, '2', 0x1B, 0x6C, '2'});
+            waitFor(() -> new String(read(display), StandardCharsets.ISO_8859_1).endsWith(total.toString()));
+            String sent = new String(read(display), StandardCharsets.ISO_8859_1);
+            assertTrue(sent, sent.endsWith(total.toString()));
+        }
     }
 
     private static byte[] read(File f) {

@@ -331,7 +331,7 @@ public class CustomerFragment extends BaseFragment {
                         // non-empty; otherwise the earlier contents stay. The category text takes
                         // the name of the node selected in the side tree.
                         operationMode = 1;
-                        selectedClassIdForAdd = selectedClassId;
+                        selectedCategoryId = selectedClassId;
                         titleText.setText("增加客户");
                         clearButton.setVisibility(View.VISIBLE);
                         customerCodeEdit.setEnabled(true);

@@ -149,7 +149,7 @@ public class ReceiptPrinter {
             if (gwcBeans != null && gwcBeans.size() > 0) {
                 for (int s = 0; s < gwcBeans.size(); s++) {
                     //遍历小票所有商品
-                    int pro_num = Integer.parseInt(gwcBeans.get(s).getProNum());
+                    int pro_num = (int) Float.parseFloat(gwcBeans.get(s).getProNum());
                     total_num += pro_num;
                     printBeans.add(new ReceiptLine(TextPadder.truncate10(gwcBeans.get(s).proName + "") + "", 0, 0, 0, 0));
                     // Each item takes two lines: the truncated name, then id, unit price, quantity
@@ -226,7 +226,7 @@ public class ReceiptPrinter {
             if (gwcBeans != null && gwcBeans.size() > 0) {
                 for (int s = 0; s < gwcBeans.size(); s++) {
                     //遍历小票所有商品
-                    int pro_num = Integer.parseInt(gwcBeans.get(s).getProNum());
+                    int pro_num = (int) Float.parseFloat(gwcBeans.get(s).getProNum());
                     total_nums += pro_num;
                     printBeans.add(new ReceiptLine(TextPadder.truncate18(gwcBeans.get(s).proName + "") + "", 0, 0, 0, 0));
                     printBeans.add(new ReceiptLine(TextPadder.padRight19(gwcBeans.get(s).getProId() + "") +

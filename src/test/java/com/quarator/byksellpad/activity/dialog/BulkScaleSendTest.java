@@ -6,28 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.activity.BackStageActivity;
+import com.quarator.byksellpad.activity.navigation.HomeTabFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,11 +44,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.cloud.ApiConstants;
-import server.StoreServer;
-
 /**
- * Sending products from the bulk (散装称重) screen to the barcode scales: the user picks a product
+ * Sending products from the bulk (散装称重) screen of the back office, where login takes a user whose
+ * menu is 管理后台基础资料, to the barcode scales: the user picks a product
  * from the list, opens 条码秤, gives the scale's address and sends. The store server stand-in serves
  * the products; each scale is a peer on 127.0.0.1 in this test that answers as the scale expects
  * and keeps what it receives: the 顶尖 scale over UDP (the scale SDK), the 大华 scale over TCP.
@@ -59,26 +54,11 @@ import server.StoreServer;
 @RunWith(RobolectricTestRunner.class)
 public class BulkScaleSendTest {
 
-    /** The tab that hosts the bulk screen (it reads its parent's context). */
-    public static class Host extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            FrameLayout frame = new FrameLayout(inflater.getContext());
-            frame.setId(View.generateViewId());
-            return frame;
-        }
-    }
-
-    private StoreServer server;
     private DatagramSocket scale;
     private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() throws Exception {
-        server = new StoreServer();
-        ApiConstants.pointAt(null, server.start("stubs/server/example-data.json", 0));
-        Hawk.put("user_ip", "127.0.0.1");
-        Hawk.put("mall_id", "00010001");
         scale = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(() -> {
             byte[] buf = new byte[2048];
@@ -111,25 +91,43 @@ public class BulkScaleSendTest {
     @After
     public void tearDown() {
         scale.close();
-        server.stop();
     }
 
-    /** Picks the first product of the list, opens 条码秤 and sends to the given scale type and address. */
-    private void pickFirstProductAndSend(String type, String address) throws Exception {
-        Hawk.put("tmc_type", type);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Host host = new Host();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
-        BulkFragment bulk = new BulkFragment();
-        host.getChildFragmentManager().beginTransaction().add(host.getView().getId(), bulk).commitNow();
+    /** Opens 散装称重 in the back office's basic data (基础资料), where login takes the user. */
+    private static BulkFragment openBulk(AppSession s) throws Exception {
+        BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
+        HomeTabFragment home = null;
+        for (Fragment f : b.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment) home = (HomeTabFragment) f;
+        }
+        RecyclerView nav = home.getView().findViewById(R.id.rec_jichu_top);
+        nav.scrollToPosition(4);
+        nav.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        nav.layout(0, 0, 2000, 200);
+        nav.findViewHolderForAdapterPosition(4).itemView.performClick();   // 散装称重
+        idle();
+        BulkFragment bulk = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof BulkFragment) bulk = (BulkFragment) f;
+        }
+        assertNotNull("the bulk screen", bulk);
+        return bulk;
+    }
 
+    /** Picks the first product of the list. */
+    private static void pickFirstProduct(BulkFragment bulk) throws Exception {
         RecyclerView products = bulk.getView().findViewById(R.id.rec_list_bg);
         RecyclerView picked = bulk.getView().findViewById(R.id.rec_count);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) products.getAdapter()).getData().size() > 0);
         layout(products);
         products.getChildAt(0).performClick();
         waitFor(() -> ((BaseQuickAdapter<?, ?>) picked.getAdapter()).getData().size() > 0);
+    }
 
+    /** Opens 条码秤 and sends the picked products to the given scale type and address. */
+    private static void send(BulkFragment bulk, String type, String address) throws Exception {
+        Hawk.put("tmc_type", type);
         bulk.getView().findViewById(R.id.but_tmbq).performClick();
         idle();
         View dialog = dialog(bulk).getView();
@@ -139,7 +137,7 @@ public class BulkScaleSendTest {
     }
 
     @Test
-    public void pickedProductReachesTheDahuaScale() throws Exception {
+    public void pickedProductReachesTheDahuaAndTheAclasScale() throws Exception {
         // the 大华 scale listens on TCP port 4001; this one answers each frame (ending in 03) with a line
         final List<String> frames = Collections.synchronizedList(new ArrayList<>());
         ServerSocket dahua = new ServerSocket(4001, 5, InetAddress.getByName("127.0.0.1"));
@@ -165,34 +163,32 @@ public class BulkScaleSendTest {
         });
         t.setDaemon(true);
         t.start();
-        try {
-            pickFirstProductAndSend("大华条码秤", "127.0.0.1");
+        try (ServerSocket closing = dahua; AppSession s = new AppSession(d -> d.getAsJsonArray("USER_INFO").get(0)
+                .getAsJsonObject().addProperty("login_show_jm", "管理后台基础资料"))) {
+            BulkFragment bulk = openBulk(s);
+            pickFirstProduct(bulk);
+            send(bulk, "大华条码秤", "127.0.0.1");
             waitFor(() -> "下传成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        } finally {
-            dahua.close();
-        }
-        assertEquals("!0IA", frames.get(0));
-        // PLU 0011, code 0000011, price 000200, unit 0, prefix 20 twice, then the name as GB2312 digits
-        assertTrue(frames.get(1), frames.get(1).startsWith("!0V0011A00000110002000000000999" + "2020"));
-        assertTrue(frames.get(1), frames.get(1).endsWith("CDE"));
-    }
+            assertEquals("!0IA", frames.get(0));
+            // PLU 0011, code 0000011, price 000200, unit 0, prefix 20 twice, then the name as GB2312 digits
+            assertTrue(frames.get(1), frames.get(1).startsWith("!0V0011A00000110002000000000999" + "2020"));
+            assertTrue(frames.get(1), frames.get(1).endsWith("CDE"));
 
-    @Test
-    public void pickedProductReachesTheAclasScale() throws Exception {
-        pickFirstProductAndSend("顶尖条码秤", "127.0.0.1," + scale.getLocalPort());
-
-        waitFor(() -> "下传成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        byte[] plu = null;
-        synchronized (received) {
-            for (byte[] b : received) if (b[0] == (byte) 0xCF) plu = b;
+            ShadowToast.reset();
+            send(bulk, "顶尖条码秤", "127.0.0.1," + scale.getLocalPort());
+            waitFor(() -> "下传成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            byte[] plu = null;
+            synchronized (received) {
+                for (byte[] b : received) if (b[0] == (byte) 0xCF) plu = b;
+            }
+            assertNotNull("PLU record sent", plu);
+            // the first product, 6901000000011 矿泉水550ml at 2.00: PLU no. 11, item code 0000011
+            assertArrayEquals(new byte[]{0, 0, 0, 0x11, 0, 0, 0x02, 0x00}, Arrays.copyOfRange(plu, 1, 9));
+            assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 0, 0, 0x11}, Arrays.copyOfRange(plu, 12, 20));
+            byte[] name = "矿泉水550ml".getBytes(Charset.forName("GB18030"));
+            assertArrayEquals(name, Arrays.copyOfRange(plu, 23, 23 + name.length));
+            assertEquals("127.0.0.1," + scale.getLocalPort(), Hawk.get("tmc_ip"));
         }
-        assertNotNull("PLU record sent", plu);
-        // the first product, 6901000000011 矿泉水550ml at 2.00: PLU no. 11, item code 0000011
-        assertArrayEquals(new byte[]{0, 0, 0, 0x11, 0, 0, 0x02, 0x00}, Arrays.copyOfRange(plu, 1, 9));
-        assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 0, 0, 0x11}, Arrays.copyOfRange(plu, 12, 20));
-        byte[] name = "矿泉水550ml".getBytes(Charset.forName("GB18030"));
-        assertArrayEquals(name, Arrays.copyOfRange(plu, 23, 23 + name.length));
-        assertEquals("127.0.0.1," + scale.getLocalPort(), Hawk.get("tmc_ip"));
     }
 
     private static BaseCircleDialog dialog(Fragment fragment) {

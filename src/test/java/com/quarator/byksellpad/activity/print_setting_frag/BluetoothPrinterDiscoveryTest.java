@@ -13,31 +13,33 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.activity.PrintSettingActivity;
+import com.quarator.byksellpad.activity.PrintSettingActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 /**
- * Bluetooth printer discovery in the receipt printer settings: tapping the Bluetooth field starts a
- * scan and lists the paired printers; a printer the scan finds is listed under the scanned devices
- * the next time the list opens, and picking it saves its address as the printer.
+ * Bluetooth printer discovery in the receipt printer tab of the settings (opened from the till's
+ * more-menu): tapping the Bluetooth field starts a scan and lists the paired printers; a printer the
+ * scan finds is listed under the scanned devices the next time the list opens, and picking it saves
+ * its address as the printer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothPrinterDiscoveryTest {
 
     @Test
-    public void aPrinterFoundByTheScanCanBeChosen() {
+    public void aPrinterFoundByTheScanCanBeChosen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -46,34 +48,39 @@ public class BluetoothPrinterDiscoveryTest {
         shadowOf(paired).setName("Paired");
         shadowOf(adapter).setBondedDevices(Collections.singleton(paired));
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Print3_TicketFragment fragment = new Print3_TicketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TextView btField = fragment.getView().findViewById(R.id.tx_ly);
+        try (AppSession s = new AppSession(t -> { })) {
+            PrintSettingActivity activity = PrintSettingActivityTest.openSettings(s);
+            PrintSettingActivityTest.tab(activity, 2);                            // 小票打印
+            Print3_TicketFragment fragment = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof Print3_TicketFragment) fragment = (Print3_TicketFragment) f;
+            }
+            TextView btField = fragment.getView().findViewById(R.id.tx_ly);
 
-        btField.performClick();
-        idle();
-        BluetoothDevice printer = adapter.getRemoteDevice("66:77:88:99:AA:BB");
-        shadowOf(printer).setName("BT-Printer");
-        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        idle();
-        dialog(fragment).getView().findViewById(R.id.dlo_finsh).performClick();
-        idle();
+            btField.performClick();
+            idle();
+            BluetoothDevice printer = adapter.getRemoteDevice("66:77:88:99:AA:BB");
+            shadowOf(printer).setName("BT-Printer");
+            activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+            idle();
+            dialog(fragment).getView().findViewById(R.id.dlo_finsh).performClick();
+            idle();
 
-        btField.performClick();
-        idle();
-        View list = dialog(fragment).getView();
-        RecyclerView found = list.findViewById(R.id.rec_views2);
-        found.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 800, 800);
-        assertEquals(1, found.getAdapter().getItemCount());
-        found.getChildAt(0).performClick();
-        list.findViewById(R.id.but_queding).performClick();
-        idle();
+            btField.performClick();
+            idle();
+            View list = dialog(fragment).getView();
+            RecyclerView found = list.findViewById(R.id.rec_views2);
+            found.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            found.layout(0, 0, 800, 800);
+            assertEquals(1, found.getAdapter().getItemCount());
+            found.getChildAt(0).performClick();
+            list.findViewById(R.id.but_queding).performClick();
+            idle();
 
-        assertEquals("BT-Printer\n66:77:88:99:AA:BB", btField.getText().toString());
-        assertEquals("66:77:88:99:AA:BB", Hawk.get("ment"));
+            assertEquals("BT-Printer\n66:77:88:99:AA:BB", btField.getText().toString());
+            assertEquals("66:77:88:99:AA:BB", Hawk.get("ment"));
+        }
     }
 
     private static BaseCircleDialog dialog(Fragment fragment) {

@@ -5,30 +5,33 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.activity.MainActivity;
+import com.quarator.byksellpad.activity.PrintSettingActivityTest;
 import com.quarator.byksellpad.util.ClickGuard;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The hardware tab of the printer settings: the customer display's test button and the pricing
- * scale's test button. Each device's serial port is a file standing for it: the display's file
- * receives what the code sends, the scale's file holds what the scale sent.
+ * The hardware tab of the settings screen (opened from the till's more-menu): the customer
+ * display's test button and the pricing scale's test button. Each device's serial port is a file
+ * standing for it: the display's file receives what the code sends, the scale's file holds what
+ * the scale sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HardwareSettingTest {
@@ -36,57 +39,50 @@ public class HardwareSettingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private HardwareSettingFragment open() throws Exception {
+    @Test
+    public void displayTestShowsTheTestAmountAndScaleTestTheWeightInKilograms() throws Exception {
         // ClickGuard keeps the last tap time across screens (and tests, whose clocks restart); a new
         // user starts with none
         Field last = ClickGuard.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HardwareSettingFragment fragment = new HardwareSettingFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
+        File display = tmp.newFile("ttyS3");
+        File scale = tmp.newFile("ttyS1");
+        Files.write(scale.toPath(), "01250".getBytes(StandardCharsets.US_ASCII));
+        try (AppSession s = new AppSession(t -> { })) {
+            MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
+            // the ports as the tab's pickers save them
+            Hawk.put("kx_type", "通用客显");
+            Hawk.put("kx_ljdk", display.getAbsolutePath());
+            Hawk.put("kx_btl", "2400");
+            Hawk.put("jjc_name", "大华计价秤");
+            Hawk.put("dzc_id", scale.getAbsolutePath());
+            Hawk.put("dzc_btlv", "9600");
+            View tab = PrintSettingActivityTest.tab(PrintSettingActivityTest.openSettings(m), 1);
 
-    @Test
-    public void displayTestShowsTheTestAmountWithTheTotalLamp() throws Exception {
-        File port = tmp.newFile("ttyS3");
-        Hawk.put("kx_type", "通用客显");
-        Hawk.put("kx_ljdk", port.getAbsolutePath());
-        Hawk.put("kx_btl", "2400");
-        HardwareSettingFragment fragment = open();
+            tab.findViewById(R.id.but_kxCs).performClick();
 
-        fragment.getView().findViewById(R.id.but_kxCs).performClick();
+            byte[] expected = {0x1B, 0x73, '2', 0x1B, 0x51, 0x41, '1', '2', '.', '3', '4', 0x0D};
+            byte[] got = new byte[0];
+            long end = System.currentTimeMillis() + 15000;
+            while (got.length < expected.length && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                got = Files.readAllBytes(display.toPath());
+            }
+            assertArrayEquals(expected, got);
 
-        byte[] expected = {0x1B, 0x73, '2', 0x1B, 0x51, 0x41, '1', '2', '.', '3', '4', 0x0D};
-        byte[] got = new byte[0];
-        long end = System.currentTimeMillis() + 15000;
-        while (got.length < expected.length && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            got = Files.readAllBytes(port.toPath());
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);   // the user's next tap
+            TextView weight = tab.findViewById(R.id.cs_zhi);
+            String before = weight.getText().toString();
+            tab.findViewById(R.id.but_dycs).performClick();
+
+            end = System.currentTimeMillis() + 15000;
+            while (weight.getText().toString().equals(before) && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("1.25", weight.getText().toString());
         }
-        assertArrayEquals(expected, got);
-    }
-
-    @Test
-    public void scaleTestShowsTheWeightInKilograms() throws Exception {
-        File port = tmp.newFile("ttyS1");
-        Files.write(port.toPath(), "01250".getBytes(StandardCharsets.US_ASCII));
-        Hawk.put("jjc_name", "大华计价秤");
-        Hawk.put("dzc_id", port.getAbsolutePath());
-        Hawk.put("dzc_btlv", "9600");
-        HardwareSettingFragment fragment = open();
-        TextView weight = fragment.getView().findViewById(R.id.cs_zhi);
-        String before = weight.getText().toString();
-
-        fragment.getView().findViewById(R.id.but_dycs).performClick();
-
-        long end = System.currentTimeMillis() + 15000;
-        while (weight.getText().toString().equals(before) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("1.25", weight.getText().toString());
     }
 }

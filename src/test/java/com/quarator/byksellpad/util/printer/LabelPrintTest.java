@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.activity.PrintSettingActivity;
+import com.quarator.byksellpad.activity.PrintSettingActivityTest;
 import com.quarator.byksellpad.activity.TagSettingActivity;
 import com.quarator.byksellpad.base.BaseApp;
 
@@ -17,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.Charset;
@@ -29,7 +31,8 @@ import app.model.TagPrintSetting;
 import server.NetPrinterServer;
 
 /**
- * Labels: a template designed and saved in TagSettingActivity, printed (TSPL) by BaseApp.printTag on
+ * Labels: a template designed and saved in TagSettingActivity (opened from 标签设置 on the settings
+ * screen, reached from the till's more-menu), printed (TSPL) by BaseApp.printTag on
  * the label printer the template names; here a network printer stand-in on a free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,32 +67,41 @@ public class LabelPrintTest {
 
     @Test
     public void designerSavesTheTemplateAndItsTestPrintReachesTheLabelPrinter() throws Exception {
-        TagSettingActivity activity = Robolectric.buildActivity(TagSettingActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.tx_wlip)).setText("127.0.0.1:" + printer.getPort());
-        activity.findViewById(R.id.tx_proName).performClick();   // tick 商品名称
-        activity.findViewById(R.id.tx_proCode).performClick();   // tick 商品条码
+        try (AppSession s = new AppSession(t -> { })) {
+            PrintSettingActivity settings = PrintSettingActivityTest.openSettings(s);
+            TagSettingActivity activity = designer(settings);
+            ((TextView) activity.findViewById(R.id.tx_wlip)).setText("127.0.0.1:" + printer.getPort());
+            activity.findViewById(R.id.tx_proName).performClick();   // tick 商品名称
+            activity.findViewById(R.id.tx_proCode).performClick();   // tick 商品条码
 
-        activity.findViewById(R.id.but_baocun_cs).performClick();   // 保存并打印
+            activity.findViewById(R.id.but_baocun_cs).performClick();   // 保存并打印
 
-        TagPrintSetting saved = new Gson().fromJson((String) Hawk.get("tagjson"), TagPrintSetting.class);
-        assertEquals(40, saved.tagWidth);
-        assertEquals(0, saved.port);
-        assertEquals("127.0.0.1:" + printer.getPort(), saved.portAddress);
-        assertTrue(saved.proName.visible);
-        assertTrue(saved.proCode.visible);
+            TagPrintSetting saved = new Gson().fromJson((String) Hawk.get("tagjson"), TagPrintSetting.class);
+            assertEquals(40, saved.tagWidth);
+            assertEquals(0, saved.port);
+            assertEquals("127.0.0.1:" + printer.getPort(), saved.portAddress);
+            assertTrue(saved.proName.visible);
+            assertTrue(saved.proCode.visible);
 
-        String text = awaitLabels(1);
-        assertTrue(text, text.startsWith("SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\n"));
-        assertTrue(text, text.contains("\"商品名称\""));
-        assertTrue(text, text.contains("BARCODE "));
-        assertTrue(text, text.contains("PRINT 1,1\r\n"));
-        assertTrue("unticked elements stay off the label", !text.contains("零售价:"));
+            String text = awaitLabels(1);
+            assertTrue(text, text.startsWith("SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\n"));
+            assertTrue(text, text.contains("\"商品名称\""));
+            assertTrue(text, text.contains("BARCODE "));
+            assertTrue(text, text.contains("PRINT 1,1\r\n"));
+            assertTrue("unticked elements stay off the label", !text.contains("零售价:"));
 
-        // Reopened, the designer shows the saved template again.
-        TagSettingActivity reopened = Robolectric.buildActivity(TagSettingActivity.class).setup().get();
-        assertTrue(((android.widget.CheckBox) reopened.findViewById(R.id.ch_proName)).isChecked());
-        assertTrue(((android.widget.CheckBox) reopened.findViewById(R.id.ch_proCode)).isChecked());
-        assertEquals("127.0.0.1:" + printer.getPort(), ((TextView) reopened.findViewById(R.id.tx_wlip)).getText().toString());
+            // Reopened, the designer shows the saved template again.
+            TagSettingActivity reopened = designer(settings);
+            assertTrue(((android.widget.CheckBox) reopened.findViewById(R.id.ch_proName)).isChecked());
+            assertTrue(((android.widget.CheckBox) reopened.findViewById(R.id.ch_proCode)).isChecked());
+            assertEquals("127.0.0.1:" + printer.getPort(), ((TextView) reopened.findViewById(R.id.tx_wlip)).getText().toString());
+        }
+    }
+
+    /** Taps 标签设置 on the settings screen and opens the label designer it starts. */
+    private static TagSettingActivity designer(PrintSettingActivity settings) throws Exception {
+        PrintSettingActivityTest.tab(settings, 3);
+        return AppSession.open(TagSettingActivity.class, shadowOf(settings).getNextStartedActivity());
     }
 
     @Test

@@ -5,38 +5,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
+import android.widget.EditText;
 
 import com.orhanobut.hawk.Hawk;
+import com.suke.widget.SwitchButton;
 import com.quarator.bykSellPad.R;
-import com.quarator.byksellpad.activity.print_setting_frag.Print3_TicketFragment;
+import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.activity.MainActivity;
+import com.quarator.byksellpad.activity.PrintSettingActivityTest;
 import com.quarator.byksellpad.base.BaseApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import app.bean2.CartItemBean2;
-import app.model.TextElement;
 import core.device.printer.escpos.usb.UsbPrinterManager;
 import server.NetPrinterServer;
 
 /**
- * Receipts as the till prints them: BaseApp.printSalesReceipt builds the receipt with ReceiptPrinter
- * from the receipt printer settings (Hawk, as Print3_TicketFragment saves them) and sends the ESC/POS
- * bytes to the printer; here a network printer stand-in on a free loopback port, or the USB
- * stand-in's file.
+ * Receipts as the till prints them, from the start: the receipt printer tab (小票打印, from the
+ * till's more-menu) shows the saved settings and test-prints; then a sale at the till prints its
+ * receipt (BaseApp.printSalesReceipt through ReceiptPrinter) with those settings (Hawk, as
+ * Print3_TicketFragment saves them). The printers are the USB stand-in's file and a network printer
+ * stand-in on a free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptPrintTest {
@@ -66,22 +65,12 @@ public class ReceiptPrintTest {
         printer.close();
     }
 
-    private static CartItemBean2 item(String id, String name, String price, String num, String total) {
-        CartItemBean2 b = new CartItemBean2();
-        b.inoutMark = "1";
-        b.proId2 = id;
-        b.proName = name;
-        b.proPrice2 = price;
-        b.proNum = num;
-        b.proTotalPrice = total;
-        return b;
-    }
-
     /** Waits until count receipts (cuts) have come in and returns the bytes. */
     private byte[] awaitReceipts(int count) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         byte[] got;
         do {
+            shadowOf(Looper.getMainLooper()).idle();
             got = printer.awaitBytes(1, 200);
             if (cuts(got) >= count) return got;
         } while (System.currentTimeMillis() < end);
@@ -97,81 +86,74 @@ public class ReceiptPrintTest {
     }
 
     @Test
-    public void saleReceiptPrintsHeaderLinesTotalsAndFooterOnTheNetworkPrinter() throws Exception {
-        List<CartItemBean2> items = new ArrayList<>();
-        items.add(item("6901", "矿泉水", "2.00", "3", "6.00"));
-        items.add(item("6902", "面包", "4.50", "1", "4.50"));
-        List<TextElement> pays = new ArrayList<>();
-        TextElement pay = new TextElement();
-        pay.text = "微信";
-        pay.width = 10.5f;   // original price
-        pay.height = 0.5f;   // discount
-        pay.y = 10f;         // due
-        pay.x = 10f;         // paid
-        pays.add(pay);
-
-        BaseApp.printSalesReceipt(false, items, null, "LS20260001", pays, "0", 0, null);
-
-        byte[] bytes = awaitReceipts(1);
-        assertEquals(1, cuts(bytes));
-        String text = new String(bytes, GBK);
-        assertTrue("starts with ESC @", bytes[0] == 0x1B && bytes[1] == 0x40);
-        assertTrue(text, text.contains("便民小店"));
-        assertTrue(text, text.contains("单号:LS20260001"));
-        assertTrue(text, text.contains("矿泉水"));
-        assertTrue(text, text.contains("面包"));
-        assertTrue(text, text.contains("6901"));
-        assertTrue(text, text.contains("6.00"));
-        String packed = text.replace(" ", "");
-        assertTrue(text, packed.contains("原价:10.5优惠:0.5"));
-        assertTrue(text, packed.contains("应收:10.0"));
-        assertTrue(text, packed.contains("微信:10.0"));
-        assertTrue(text, text.contains("谢谢惠顾"));
-        assertTrue(text, text.contains("电话 0000"));
-        assertTrue("footer after the payment", packed.indexOf("谢谢惠顾") > packed.indexOf("微信:10.0"));
-    }
-
-    @Test
-    public void copiesSettingPrintsTheReceiptThatManyTimes() throws Exception {
-        Hawk.put("ticketCopies", "2");
-        List<CartItemBean2> items = new ArrayList<>();
-        items.add(item("6901", "矿泉水", "2.00", "1", "2.00"));
-
-        BaseApp.printSalesReceipt(false, items, null, "LS20260002", new ArrayList<TextElement>(), "0", 0, null);
-
-        byte[] bytes = awaitReceipts(2);
-        assertEquals(2, cuts(bytes));
-    }
-
-    @Test
-    public void testPrintFromTheReceiptSettingsTabUsesTheSavedHeaderOnTheUsbPrinter() throws Exception {
+    public void testPrintOnTheUsbPrinterThenTheSaleReceiptWithHeaderTotalsFooterAndCopies() throws Exception {
         Hawk.put("equip", 1);
         Hawk.put("ment", "/dev/bus/usb/001/002");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Print3_TicketFragment fragment = new Print3_TicketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        try (AppSession s = new AppSession(t -> { })) {
+            MainActivity till = s.logInTo(MainActivity.class, "1001", "123456");
+            AppSession.waitUntil("the start-up sync",
+                    () -> BaseApp.getInstance().getDaoSession().getVMallProInfoDao().count() == 5);
+            View tab = PrintSettingActivityTest.tab(PrintSettingActivityTest.openSettings(till), 2);   // 小票打印
 
-        // The saved header and footers are shown back in the tab.
-        assertEquals("便民小店", ((android.widget.EditText) fragment.getView().findViewById(R.id.ed_hav)).getText().toString());
-        assertEquals("谢谢惠顾", ((android.widget.EditText) fragment.getView().findViewById(R.id.ed_kqy)).getText().toString());
-        View button = fragment.getView().findViewById(R.id.but_dycs);
-        button.performClick();
+            // The saved header and footers are shown back in the tab.
+            assertEquals("便民小店", ((EditText) tab.findViewById(R.id.ed_hav)).getText().toString());
+            assertEquals("谢谢惠顾", ((EditText) tab.findViewById(R.id.ed_kqy)).getText().toString());
+            tab.findViewById(R.id.but_dycs).performClick();
 
-        java.io.File out = UsbPrinterManager.outputFile(RuntimeEnvironment.getApplication(), "/dev/bus/usb/001/002");
-        long end = System.currentTimeMillis() + 10000;
-        byte[] bytes = new byte[0];
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (out.exists()) {
-                bytes = java.nio.file.Files.readAllBytes(out.toPath());
-                if (cuts(bytes) >= 1) break;
+            java.io.File out = UsbPrinterManager.outputFile(RuntimeEnvironment.getApplication(), "/dev/bus/usb/001/002");
+            long end = System.currentTimeMillis() + 10000;
+            byte[] bytes = new byte[0];
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (out.exists()) {
+                    bytes = java.nio.file.Files.readAllBytes(out.toPath());
+                    if (cuts(bytes) >= 1) break;
+                }
+                Thread.sleep(50);
             }
-            Thread.sleep(50);
+            String text = new String(bytes, GBK);
+            assertEquals(1, cuts(bytes));
+            assertTrue(text, text.contains("便民小店"));
+            assertTrue(text, text.contains("单号:0000000000000000"));
+            assertTrue(text, text.contains("谢谢惠顾"));
+
+            // the network printer, two copies, as the tab saves them; then a sale of 3 矿泉水550ml at the till
+            Hawk.put("equip", 0);
+            Hawk.put("ment", "127.0.0.1:" + printer.getPort());
+            Hawk.put("ticketCopies", "2");
+            if (!((SwitchButton) till.findViewById(R.id.swi_check)).isChecked()) {
+                AppSession.click(till, R.id.lin_check_xpiao);   // 打印小票 on
+            }
+            EditText search = till.findViewById(R.id.ed_query_shop);
+            for (int i = 0; i < 3; i++) {
+                search.setText("6901000000011");
+                search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                AppSession.idle();
+            }
+            AppSession.click(till, R.id.money_jz);
+            View pay = AppSession.dialogWith(till, R.id.but_xianjin);
+            ((EditText) pay.findViewById(R.id.ed_Money)).setText("10");
+            pay.findViewById(R.id.but_xianjin).performClick();
+            AppSession.waitUntil("the sale stored", () -> s.server.rowsOf("LS_TRADE").size() == 1);
+            String dh = s.server.rowsOf("LS_TRADE").get(0).get("dh_id").getAsString();
+
+            bytes = awaitReceipts(2);
+            assertEquals(2, cuts(bytes));
+            text = new String(bytes, GBK);
+            assertTrue("starts with ESC @", bytes[0] == 0x1B && bytes[1] == 0x40);
+            assertTrue(text, text.contains("便民小店"));
+            assertTrue(text, text.contains("单号:" + dh));
+            assertTrue(text, text.contains("矿泉水550ml"));
+            assertTrue(text, text.contains("6901000"));   // the id's column
+            assertTrue(text, text.contains("6.00"));
+            String packed = text.replace(" ", "");
+            assertTrue(text, packed.contains("原价:6.0优惠:0.0"));
+            assertTrue(text, packed.contains("应收:6.0"));
+            assertTrue(text, packed.contains("现金:10.0"));
+            assertTrue(text, text.contains("谢谢惠顾"));
+            assertTrue(text, text.contains("电话 0000"));
+            assertTrue("footer after the payment", packed.indexOf("谢谢惠顾") > packed.indexOf("现金:10.0"));
         }
-        String text = new String(bytes, GBK);
-        assertEquals(1, cuts(bytes));
-        assertTrue(text, text.contains("便民小店"));
-        assertTrue(text, text.contains("单号:0000000000000000"));
-        assertTrue(text, text.contains("谢谢惠顾"));
     }
 }
