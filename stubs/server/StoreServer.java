@@ -1895,8 +1895,8 @@ public class StoreServer {
     private JsonObject query(String name, JsonObject req, Map<String, String> renames) {
         List<JsonObject> found = new ArrayList<>();
         String oper = str(req, "OPER");
-        if (oper.equals("ALL") && name.endsWith("_CLS_INFO")) {
-            req = req.deepCopy(); // ALL asks for the whole category tree, whichever category is selected
+        if (oper.equals("ALL") && (name.equals("GYS_CLS_INFO") || name.equals("KH_CLS_INFO"))) {
+            req = req.deepCopy(); // the supplier/customer screens rebuild their whole tree (root "00" included) from ALL
             req.remove("CLS_ID");
         }
         for (JsonObject row : table(name)) {
