@@ -1899,6 +1899,10 @@ public class StoreServer {
             req = req.deepCopy(); // the supplier/customer screens rebuild their whole tree (root "00" included) from ALL
             req.remove("CLS_ID");
         }
+        if (oper.equals("MALL_LIST")) {
+            req = req.deepCopy(); // the store pickers list every store; MALL_ID is only the asking user's own
+            req.remove("MALL_ID");
+        }
         for (JsonObject row : table(name)) {
             if (filtersPass(row, req, renames) && searchPasses(row, req)) {
                 found.add(name.endsWith("_CLS_INFO") ? row : withJoinedNames(name, row));

@@ -230,6 +230,30 @@ public class HousePdActivityTest {
     }
 
     @Test
+    public void aCountStartedAfterPickingAnotherStoreIsThatStoresCount() throws Exception {
+        try (AppSession s = new AppSession(DATA.andThen(t -> {
+            JsonObject second = t.getAsJsonArray("MALL_INFO").get(0).getAsJsonObject().deepCopy();
+            second.addProperty("mall_id", "00010002");
+            second.addProperty("mall_name", "第二分店");
+            t.getAsJsonArray("MALL_INFO").add(second);
+        }))) {
+            HousePdActivity a = openStocktake(s, "发起盘点");
+            AppSession.click(a, R.id.but_gys_sel);
+            waitUntil("the store picker", () -> AppSession.dialogWith(a, R.id.rec_count) != null
+                    && ((RecyclerView) AppSession.dialogWith(a, R.id.rec_count).findViewById(R.id.rec_count))
+                            .getAdapter().getItemCount() == 2);
+            tap(AppSession.dialogWith(a, R.id.rec_count).findViewById(R.id.rec_count), "第二分店");
+            assertEquals("盘点门店:第二分店", text(a, R.id.tx_mall_name));
+
+            String dhId = startCount(a);
+            JsonObject bill = s.server.rowsOf("PD_MASTER").get(0);
+            assertEquals(dhId, bill.get("dh_id").getAsString());
+            assertEquals("00010002", bill.get("mall_id").getAsString());
+            assertEquals("第二分店", bill.get("mall_name").getAsString());
+        }
+    }
+
+    @Test
     public void aCountedLineIsEditedDeletedAndTheCountCleared() throws Exception {
         try (AppSession s = new AppSession(withBills("盘点中"))) {
             HousePdActivity a = openStocktake(s, "取消盘点");

@@ -221,6 +221,40 @@ public class PfActivityTest {
         }
     }
 
+    /** Opens the pad of cart line position, types value and presses the pad's mode button. */
+    private static void padAction(PfActivity pf, int position, String value, int button) throws Exception {
+        row(pf.findViewById(R.id.home_rec_order), position).findViewById(R.id.lin_shopclick).performClick();
+        AppSession.idle();
+        View pad = AppSession.dialogWith(pf, button);
+        ((TextView) pad.findViewById(R.id.ed_shop_price)).setText(value);
+        pad.findViewById(button).performClick();
+        AppSession.idle();
+    }
+
+    @Test
+    public void theLinePadDiscountsRepricesGiftsAndDeletes() throws Exception {
+        try (AppSession s = session()) {
+            PfActivity pf = openWholesale(s);
+            pickCustomer(pf);
+            tapProduct(pf, 0);
+            padAction(pf, 0, "2", R.id.but_updateNum);
+            assertEquals("2.20", text(pf, R.id.tx_total_pro));
+            padAction(pf, 0, "50", R.id.but_zk);
+            assertEquals("1.10", text(pf, R.id.tx_total_pro));
+            padAction(pf, 0, "3", R.id.but_updatePrice);
+            assertEquals("6.00", text(pf, R.id.tx_total_pro));
+            padAction(pf, 0, "5", R.id.but_xiaoji);
+            assertEquals("5.00", text(pf, R.id.tx_total_pro));
+            tapProduct(pf, 1);
+            assertEquals(List.of("矿泉水550ml", "可乐330ml"), column(pf, R.id.home_rec_order, R.id.shop_name));
+            padAction(pf, 1, "1", R.id.but_zengson);
+            assertEquals("5.00", text(pf, R.id.tx_total_pro));
+            padAction(pf, 0, "0", R.id.but_delaee);
+            assertEquals(List.of("可乐330ml"), column(pf, R.id.home_rec_order, R.id.shop_name));
+            assertEquals("0.00", text(pf, R.id.tx_total_pro));
+        }
+    }
+
     /** A cart of two 矿泉水 for customer K001, then 批发出库 (or 退货入库 on the return form) and a button of the settle dialog. */
     private static void sellTwoWaters(PfActivity pf, AppSession s, int checkoutButton, int dialogButton) throws Exception {
         pickCustomer(pf);
@@ -379,6 +413,25 @@ public class PfActivityTest {
             AppSession.waitUntil("the booked draft", () -> storedBill(s, "PF001").get("state").getAsString().equals("已出库"));
             assertEquals(3, s.server.rowsOf("PF_TRADE").size());
             assertEquals("93", stockOf(s, "6901000000028"));
+        }
+    }
+
+    @Test
+    public void editingABookedBillPrintsIt() throws Exception {
+        try (AppSession s = sessionWithBills(); server.NetPrinterServer printer = new server.NetPrinterServer(0)) {
+            PfActivity pf = openWholesale(s);
+            com.orhanobut.hawk.Hawk.put("equip", 0);
+            com.orhanobut.hawk.Hawk.put("ment", "127.0.0.1:" + printer.getPort());
+            com.orhanobut.hawk.Hawk.put("prints", 0);
+            com.orhanobut.hawk.Hawk.put("ticketUp", "便民小店");
+            com.orhanobut.hawk.Hawk.put("ticketCopies", "1");
+            openBills(pf, 2);
+            billAction(pf, 1, R.id.but_xiu_gai);
+            AppSession.waitUntil("the printed bill", () -> new String(printer.received(), java.nio.charset.Charset.forName("GBK")).contains("可乐330ml"));
+            String text = new String(printer.received(), java.nio.charset.Charset.forName("GBK"));
+            org.junit.Assert.assertTrue(text, text.contains("便民小店"));
+            org.junit.Assert.assertTrue(text, text.contains("PF002"));
+            assertEquals(0, adapterSize(pf, R.id.home_rec_order));
         }
     }
 

@@ -89,4 +89,25 @@ public class PrintSettingActivityTest {
             assertEquals(!points, ((CheckBox) again.findViewById(R.id.ch_jfxg)).isChecked());
         }
     }
+
+    /** 支付账户: the online payment account the login reply names is shown on the fifth tab. */
+    @Test
+    public void paymentAccountPageShowsTheAccountLoginReceived() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            com.google.gson.JsonObject zh = t.getAsJsonArray("ONLINE_SK_ZH_INFO").get(0).getAsJsonObject();
+            zh.addProperty("zh_name", "测试支付");
+            zh.addProperty("zh_user_name", "测试商户");
+            zh.addProperty("zh_user_phone", "13800000002");
+            zh.addProperty("chg_person", "张三");
+            zh.addProperty("chg_person_phone", "13800000003");
+        })) {
+            View page = tab(openSettings(s), 4);
+            assertEquals("测试支付", ((TextView) page.findViewById(R.id.tx_zhlx)).getText().toString());
+            assertEquals("00010001", ((TextView) page.findViewById(R.id.tx_mdbm)).getText().toString());
+            assertEquals("测试商户", ((TextView) page.findViewById(R.id.tx_zhmc)).getText().toString());
+            assertEquals("13800000002", ((TextView) page.findViewById(R.id.tx_lxdh)).getText().toString());
+            assertEquals("张三", ((TextView) page.findViewById(R.id.tx_shzc)).getText().toString());
+            assertEquals("13800000003", ((TextView) page.findViewById(R.id.tx_zcdh)).getText().toString());
+        }
+    }
 }

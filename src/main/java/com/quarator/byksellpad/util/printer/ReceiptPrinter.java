@@ -190,7 +190,7 @@ public class ReceiptPrinter {
                         // "30.0", and sums of fractional amounts can show float rounding digits.
                         printBeans.add(new ReceiptLine("组合支付:" + TextPadder.padCenterTrim5(pay_money + ""), 0, 0, 0, 0));
                     } else {
-                        if (recZfmxBean.get(0).text.equals("现金")) {
+                        if ("现金".equals(recZfmxBean.get(0).text)) {
                             openCashDrawer(rs, mPrinter);
                         }
                         printBeans.add(new ReceiptLine(recZfmxBean.get(0).text + ":" + TextPadder.padCenterTrim5(recZfmxBean.get(0).x + ""), 0, 0, 0, 0));
@@ -254,7 +254,7 @@ public class ReceiptPrinter {
                         }
                         printBeans.add(new ReceiptLine("组合支付:" + TextPadder.padRight12(pay_money + ""), 0, 0, 0, 0));
                     } else {
-                        if (recZfmxBean.get(0).text.equals("现金")) {
+                        if ("现金".equals(recZfmxBean.get(0).text)) {
                             openCashDrawer(rs, mPrinter);
                         }
                         printBeans.add(new ReceiptLine(recZfmxBean.get(0).text + ":" + TextPadder.padRight12(recZfmxBean.get(0).x + ""), 0, 0, 0, 0));

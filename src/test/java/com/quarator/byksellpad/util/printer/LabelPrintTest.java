@@ -1,19 +1,30 @@
 package com.quarator.byksellpad.util.printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.activity.BackStageActivity;
 import com.quarator.byksellpad.activity.PrintSettingActivity;
 import com.quarator.byksellpad.activity.PrintSettingActivityTest;
 import com.quarator.byksellpad.activity.TagSettingActivity;
+import com.quarator.byksellpad.activity.dialog.LabelFragment;
+import com.quarator.byksellpad.activity.navigation.HomeTabFragment;
 import com.quarator.byksellpad.base.BaseApp;
 
 import org.junit.After;
@@ -23,10 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.List;
 
-import app.bean2.CartItemBean2;
+import app.bean.ProductList;
 import app.model.TagPrintSetting;
 import server.NetPrinterServer;
 
@@ -34,6 +44,7 @@ import server.NetPrinterServer;
  * Labels: a template designed and saved in TagSettingActivity (opened from 标签设置 on the settings
  * screen, reached from the till's more-menu), printed (TSPL) by BaseApp.printTag on
  * the label printer the template names; here a network printer stand-in on a free loopback port.
+ * Product labels are picked on the back office's 标签打印 page (基础资料), each tap one more copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LabelPrintTest {
@@ -105,7 +116,7 @@ public class LabelPrintTest {
     }
 
     @Test
-    public void productLabelsCarryEachProductAndItsCopies() throws Exception {
+    public void productLabelsPickedInTheBackOfficeCarryEachProductAndItsCopies() throws Exception {
         TagPrintSetting tag = new TagPrintSetting();
         tag.port = 0;
         tag.portAddress = "127.0.0.1:" + printer.getPort();
@@ -113,28 +124,70 @@ public class LabelPrintTest {
         tag.proCode.visible = true;
         tag.proPrice.visible = true;
         Hawk.put("tagjson", new Gson().toJson(tag));
-        List<CartItemBean2> items = new ArrayList<>();
-        CartItemBean2 a = new CartItemBean2();
-        a.proName = "矿泉水";
-        a.proId2 = "6901";
-        a.salePrice = "2.00";
-        a.printCount = 3;
-        items.add(a);
-        CartItemBean2 b = new CartItemBean2();
-        b.proName = "面包";
-        b.proId2 = "6902";
-        b.salePrice = "4.50";
-        items.add(b);
+        try (AppSession s = new AppSession(t -> {
+            t.getAsJsonArray("USER_INFO").get(0).getAsJsonObject().addProperty("login_show_jm", "管理后台基础资料");
+            for (com.google.gson.JsonElement p : t.getAsJsonArray("V_MALL_PRO_INFO")) {
+                p.getAsJsonObject().addProperty("print_count", "1");
+            }
+        })) {
+            // 基础资料 -> 标签打印
+            BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
+            HomeTabFragment home = null;
+            for (Fragment f : b.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeTabFragment) home = (HomeTabFragment) f;
+            }
+            RecyclerView nav = home.getView().findViewById(R.id.rec_jichu_top);
+            nav.scrollToPosition(3);
+            layout(nav, 2000, 200);
+            nav.findViewHolderForAdapterPosition(3).itemView.performClick();
+            AppSession.idle();
+            LabelFragment labels = null;
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof LabelFragment) labels = (LabelFragment) f;
+            }
+            assertNotNull("the label screen", labels);
 
-        BaseApp.printTag("条码标签", false, items, 0);
+            // Pick the first product twice (two copies) and the second once.
+            RecyclerView products = labels.getView().findViewById(R.id.rec_list_bg);
+            BaseQuickAdapter<?, ?> picked = (BaseQuickAdapter<?, ?>) ((RecyclerView) labels.getView().findViewById(R.id.rec_count)).getAdapter();
+            AppSession.waitUntil("the product list", () -> ((BaseQuickAdapter<?, ?>) products.getAdapter()).getData().size() > 1);
+            List<?> rows = ((BaseQuickAdapter<?, ?>) products.getAdapter()).getData();
+            ProductList.ProductItem first = (ProductList.ProductItem) rows.get(0);
+            ProductList.ProductItem second = (ProductList.ProductItem) rows.get(1);
+            layout(products, 800, 1600);
+            products.getChildAt(0).performClick();
+            AppSession.waitUntil("the first pick", () -> picked.getData().size() == 1);
+            layout(products, 800, 1600);
+            products.getChildAt(0).performClick();
+            layout(products, 800, 1600);
+            products.getChildAt(1).performClick();
+            AppSession.waitUntil("the second pick", () -> picked.getData().size() == 2);
 
-        String text = awaitLabels(2);
-        assertTrue(text, text.contains("\"矿泉水\""));
-        assertTrue(text, text.contains("\"6901\""));
-        assertTrue(text, text.contains("\"2.00\""));
-        assertTrue(text, text.contains("PRINT 1,3\r\n"));
-        assertTrue(text, text.contains("\"面包\""));
-        assertTrue(text, text.contains("\"4.50\""));
-        assertTrue("a product without its own count takes the copies setting", text.endsWith("PRINT 1,1\r\n"));
+            // 条码标签 -> 是
+            labels.getView().findViewById(R.id.but_tmbq).performClick();
+            AppSession.idle();
+            View ask = null;
+            for (Fragment f : labels.getChildFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.isAdded()) ask = ((DialogFragment) f).getDialog().findViewById(R.id.tx_yes);
+            }
+            assertNotNull("the print question", ask);
+            ask.performClick();
+
+            String text = awaitLabels(2);
+            String[] labelsText = text.split("PRINT ");
+            assertTrue(text, labelsText[0].contains("\"" + first.proName + "\""));
+            assertTrue(text, labelsText[0].contains("\"" + first.proId + "\""));
+            assertTrue(text, labelsText[0].contains("\"" + first.salePrice + "\""));
+            assertTrue(text, labelsText[1].startsWith("1,2\r\n"));
+            assertTrue(text, labelsText[1].contains("\"" + second.proName + "\""));
+            assertTrue(text, labelsText[1].contains("\"" + second.salePrice + "\""));
+            assertTrue(text, text.endsWith("PRINT 1,1\r\n"));
+        }
+    }
+
+    private static void layout(RecyclerView rv, int width, int height) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, width, height);
     }
 }
