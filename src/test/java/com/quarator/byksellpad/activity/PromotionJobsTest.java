@@ -178,6 +178,8 @@ public class PromotionJobsTest {
             // the new member goes to the class picked in the tree
             View tree = v.findViewById(R.id.rec_tree);
             waitUntil("the member classes", () -> ((RecyclerView) tree).getAdapter().getItemCount() == 1);
+            // the screen loads its class tree twice as it opens: let the second load land first
+            BackOfficeBasicTest.settle();
             clickRow(tree, 0);
             click(v, R.id.but_zjgys);
             assertEquals(View.VISIBLE, v.findViewById(R.id.add_vip).getVisibility());
