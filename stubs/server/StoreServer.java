@@ -65,6 +65,7 @@ public class StoreServer {
         OPS.put("getMallInfo", "query|MALL_INFO");
         OPS.put("getMallList", "query|MALL_INFO");
         OPS.put("mallManager", "write|MALL_INFO|mall_id");
+        OPS.put("getMallClsInfo", "query|MALL_CLS_INFO|PCLS_ID=p_cls_id");
         OPS.put("getUserInfo", "query|USER_INFO");
         OPS.put("userManager", "write|USER_INFO|user_id");
         OPS.put("getUserClsInfo", "query|USER_CLS_INFO|PCLS_ID=p_cls_id");
@@ -74,12 +75,12 @@ public class StoreServer {
         OPS.put("proClsManager", "write|PRO_CLS_INFO|cls_id|PCLS_ID=p_cls_id");
         OPS.put("getProInfo", "query|V_MALL_PRO_INFO");
         OPS.put("getLastChgPro", "query|V_MALL_PRO_INFO");
-        OPS.put("proInfoManager", "write|V_MALL_PRO_INFO|mall_id,pro_id");
+        OPS.put("proInfoManager", "write|V_MALL_PRO_INFO|mall_id,pro_id|IMG_URL=pro_img_url");
+        OPS.put("proGroup", "write|PRO_GROUP_INFO|pro_id,sub_pro_id");
         OPS.put("skZhManager", "write|SK_ZH_INFO|mall_id,zh_name");
         OPS.put("getZjzhInfo", "query|SK_ZH_INFO");
         OPS.put("getGysZkDetail", "query|ZK_INFO");
         OPS.put("zkListAllOper", "query|ZK_INFO");
-        OPS.put("cloudProManager", "query|CLOUD_PRO_INFO");
         OPS.put("cxMallManager", "write|T_CX_MALL_LIST|dh_id,mall_id");
         OPS.put("getVipInfo", "query|VIP_INFO");
         OPS.put("vipInfoManager", "write|VIP_INFO|vip_id");
@@ -98,14 +99,19 @@ public class StoreServer {
         OPS.put("gysClsManager", "write|GYS_CLS_INFO|cls_id|PCLS_ID=p_cls_id");
         OPS.put("getKhInfo", "query|KH_INFO");
         OPS.put("getExInfo", "query|EX_INFO");
+        OPS.put("exInfoManager", "write|EX_INFO|mall_id,ex_name");
         OPS.put("khInfoManager", "write|KH_INFO|kh_id");
         OPS.put("getKhClsInfo", "query|KH_CLS_INFO|PCLS_ID=p_cls_id");
         OPS.put("khClsManager", "write|KH_CLS_INFO|cls_id|PCLS_ID=p_cls_id");
     }
 
-    /** The promotion writes (one per type) -> the T_TYPE they store in T_CX_MASTER. */
+    /** The promotion writes (one per type) -> the back office's code of the type (CX_TYPE). */
     static final Map<String, String> CX_TYPES = Map.of("cxQcZk", "QC_ZK", "cxQcMj", "QC_MJ", "cxDqZk", "DQ_ZK",
             "cxDpCx", "XS_TJ", "cxDpZk", "DP_ZK", "cxDpMj", "DP_MJ", "cxGdTc", "GD_TC");
+
+    /** A type's code -> the T_TYPE stored in T_CX_MASTER, the name the till applies it by. */
+    static final Map<String, String> CX_NAMES = Map.of("QC_ZK", "全场折扣", "QC_MJ", "全场满减", "DQ_ZK", "定期折扣",
+            "XS_TJ", "限时特价", "DP_ZK", "单品折扣", "DP_MJ", "单品满减", "GD_TC", "固定套餐");
 
     static final String OK = "sucess";
     static final String FAIL = "fail";
@@ -194,12 +200,19 @@ public class StoreServer {
                 return fileList(req);
             case "cloudImgManager":
                 return "ADD".equals(str(req, "OPER")) ? addImage(req, ex) : query("CLOUD_IMG_INFO", req, null);
+            case "cloudProManager":
+                if (ex.getRequestURI().getPath().endsWith("/sellManager")) {
+                    // posted to the store server (not the cloud), it writes the store categories (StoreFragment)
+                    return logged(op, "MALL_CLS_INFO", req, env,
+                            write("MALL_CLS_INFO", new String[]{"cls_id"}, req, env, renames("PCLS_ID=p_cls_id")));
+                }
+                return cloudProduct(req);
             case "userLogin":
                 return login(req);
             case "userChgPsw":
                 return changePassword(req);
             case "getBaseData":
-                return baseData(req);
+                return baseData(req, env);
             case "getAutoCode":
                 return autoCode(req);
             case "vipCzManager":
@@ -207,13 +220,23 @@ public class StoreServer {
             case "vipJfManager":
                 return vipMove(req, env, "now_jf", "VIP_JF_INFO");
             case "getJbData":
-                return handover(req);
+                return str(req, "OPER").equals("JB_LIST") ? handoverList(req) : handover(req);
             case "kqVipInfo":
                 return memberCoupons(req);
             case "getVipOwerCk":
                 return ownedCards(req);
             case "ckVipUse":
                 return useCard(req, env);
+            case "getCkXmInfo":
+                return cardItems(req);
+            case "ckXsSave":
+                return sellCard(req, env);
+            case "getVipMoneyDetail":
+                return vipMoneyDetail(req);
+            case "getVipXfDetail":
+                return vipBuyDetail(req);
+            case "getSpXlPh":
+                return productSales(req);
             case "getBaseMrData":
                 return defaults(req);
             case "getOperLog":
@@ -236,6 +259,18 @@ public class StoreServer {
                 return tradeReport(req);
             case "getPageUrl8":
                 return vipConsumeRank(req);
+            case "getPageUrl3":
+                return productReport(req);
+            case "getPageUrl4":
+                return mallPayReport(req);
+            case "getPageUrl5":
+                return orderPayReport(req);
+            case "getPageUrl6":
+                return memberMoves(req, "VIP_CZ_INFO");
+            case "getPageUrl7":
+                return memberMoves(req, "VIP_JF_INFO");
+            case "getPageUrl9":
+                return vipProductRank(req);
             case "posGdJs":
                 return posTrade(req, env);
             case "getLsTradeData":
@@ -254,6 +289,12 @@ public class StoreServer {
                 return inTrade(req, env);
             case "getInTradeData":
                 return inTradeData(req);
+            case "getInSpDetail":
+                return inSpDetail(req);
+            case "getProInfo":
+                return str(req, "OPER").equals("PRO_ID") ? withGroup(query("V_MALL_PRO_INFO", req, null)) : query("V_MALL_PRO_INFO", req, null);
+            case "userClsQxManager":
+                return logged(op, "USER_CLS_QX_INFO", req, env, groupRights(req));
             case "stockPendingAction":
                 return stockPending(req);
             case "stockCheckAction":
@@ -320,6 +361,25 @@ public class StoreServer {
     }
 
     // ---- the cloud ----
+
+    /**
+     * cloudProManager on the cloud, OPER GET: the catalogue's product PRO_ID (CLOUD_PRO_INFO); the
+     * cloud lists the products under msg (the app's ProductListResponse reads them there). None: fail.
+     */
+    private JsonObject cloudProduct(JsonObject req) {
+        JsonArray found = new JsonArray();
+        for (JsonObject p : table("CLOUD_PRO_INFO")) {
+            if (str(p, "pro_id").equals(str(req, "PRO_ID").trim())) {
+                found.add(p);
+            }
+        }
+        if (found.size() == 0) {
+            return fail("云端无此商品");
+        }
+        JsonObject reply = ok("", new JsonArray());
+        reply.add("msg", found);
+        return reply;
+    }
 
     /** GET_USER_INFO: the shop registered under USER_PHONE; its store server is this machine. */
     private JsonObject cloudUserInfo(JsonObject req, HttpExchange ex) {
@@ -426,13 +486,18 @@ public class StoreServer {
         return ok("修改成功", new JsonArray());
     }
 
-    /** Rows of TABLE_NAME (of MALL_ID where rows have a mall) changed after LAST_CHG_TIME, oldest first; none of a table the data lacks. */
-    private JsonObject baseData(JsonObject req) {
+    /**
+     * Rows of TABLE_NAME (of MALL_ID where rows have a mall) changed after LAST_CHG_TIME, oldest first; none of a table
+     * the data lacks. USER_CLS_QX_INFO gives the asking user's (USER_ID) own group's permissions, which the app checks.
+     */
+    private JsonObject baseData(JsonObject req, JsonObject env) {
         String name = str(req, "TABLE_NAME");
         String after = str(req, "LAST_CHG_TIME");
+        JsonObject user = name.equals("USER_CLS_QX_INFO") ? find(table("USER_INFO"), "user_id", str(env, "USER_ID")) : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject row : table(name)) {
-            if (matches(row, "mall_id", str(req, "MALL_ID")) && str(row, "chg_time").compareTo(after) > 0) {
+            if (matches(row, "mall_id", str(req, "MALL_ID")) && str(row, "chg_time").compareTo(after) > 0
+                    && (user == null || matches(row, "cls_id", str(user, "cls_id")))) {
                 found.add(row);
             }
         }
@@ -490,7 +555,8 @@ public class StoreServer {
      * A member's recharge (column yf_now_money: CZ_MONEY plus the gift ZS_MONEY, and the points
      * zs_jf_value of the rule CZ_RULE_ID) or points change (now_jf: CZ_JF). OPER ADD adds, DESC
      * takes back (refused beyond what the member has). The movement is kept in log with its
-     * time; the reply is the member's new vip_name, yf_now_money and now_jf, flat.
+     * time and what the member has after it (now_value); the reply is the member's new vip_name,
+     * yf_now_money and now_jf, flat.
      */
     private JsonObject vipMove(JsonObject req, JsonObject env, String column, String log) {
         JsonObject vip = find(table("VIP_INFO"), "vip_id", str(req, "VIP_ID"));
@@ -525,6 +591,7 @@ public class StoreServer {
         }
         row.addProperty("chg_user_id", str(req, "CHG_USER_ID").isEmpty() ? str(env, "USER_ID") : str(req, "CHG_USER_ID"));
         row.addProperty("chg_time", now());
+        row.addProperty("now_value", str(vip, column));
         table(log).add(row);
         JsonObject reply = ok("操作成功", new JsonArray());
         reply.addProperty("vip_name", str(vip, "vip_name"));
@@ -601,6 +668,7 @@ public class StoreServer {
         master.addProperty("zs_money", gift.toPlainString());
         master.addProperty("total_sr_money", trade.add(recharge).toPlainString());
         master.addProperty("cash_money", cash.toPlainString());
+        shiftFigures(master, req);
         JsonArray masters = new JsonArray();
         masters.add(master);
         JsonArray details = new JsonArray();
@@ -667,6 +735,239 @@ public class StoreServer {
         return ok("使用成功", data);
     }
 
+    /**
+     * getCkXmInfo: the count-card items on sale (CK_XM_INFO: xm_id, xm_name, sale_price, tc_yn) of
+     * MALL_ID matching SEARCH_STR; OPER CK_LIST the single items, CK_TC_LIST the packages (tc_yn
+     * Y), CK_ID the item XM_ID of either kind.
+     */
+    private JsonObject cardItems(JsonObject req) {
+        String oper = str(req, "OPER");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : table("CK_XM_INFO")) {
+            boolean pass = oper.equals("CK_ID") ? str(row, "xm_id").equals(str(req, "XM_ID"))
+                    : str(row, "tc_yn").equals("Y") == oper.equals("CK_TC_LIST") && searchPasses(row, req);
+            if (pass && matches(row, "mall_id", str(req, "MALL_ID"))) {
+                found.add(row);
+            }
+        }
+        return page(found, req);
+    }
+
+    /**
+     * ckXsSave CK_XS: member VIP_ID buys XM_NUM uses of the count-card item XM_ID for PAY_MONEY by
+     * PAY_WAY; the uses are added to the member's VIP_CK_INFO row (made when new) and the sale is
+     * kept in VIP_CK_XS.
+     */
+    private JsonObject sellCard(JsonObject req, JsonObject env) {
+        JsonObject item = find(table("CK_XM_INFO"), "xm_id", str(req, "XM_ID"));
+        JsonObject vip = find(table("VIP_INFO"), "vip_id", str(req, "VIP_ID"));
+        double n = num(str(req, "XM_NUM"));
+        if (!str(req, "OPER").equals("CK_XS") || item == null || vip == null || n <= 0) {
+            return fail("请选择会员和次卡项目");
+        }
+        JsonObject owned = null;
+        for (JsonObject row : table("VIP_CK_INFO")) {
+            if (str(row, "vip_id").equals(str(req, "VIP_ID")) && str(row, "xm_id").equals(str(req, "XM_ID"))) {
+                owned = row;
+            }
+        }
+        if (owned == null) {
+            owned = new JsonObject();
+            owned.addProperty("vip_id", str(req, "VIP_ID"));
+            owned.addProperty("mall_id", str(req, "MALL_ID"));
+            owned.addProperty("xm_id", str(item, "xm_id"));
+            owned.addProperty("xm_name", str(item, "xm_name"));
+            owned.addProperty("xm_count", "0");
+            table("VIP_CK_INFO").add(owned);
+        }
+        owned.addProperty("xm_count", plain(num(str(owned, "xm_count")) + n));
+        JsonObject sale = new JsonObject();
+        for (String k : new String[]{"VIP_ID", "MALL_ID", "XM_ID", "XM_NUM", "PAY_MONEY", "PAY_WAY", "PAY_MEMO", "USER_MEMO"}) {
+            sale.addProperty(k.toLowerCase(Locale.ROOT), str(req, k));
+        }
+        sale.addProperty("xm_name", str(item, "xm_name"));
+        sale.addProperty("chg_user_id", str(req, "USER_ID").isEmpty() ? str(env, "USER_ID") : str(req, "USER_ID"));
+        sale.addProperty("chg_time", now());
+        table("VIP_CK_XS").add(sale);
+        JsonArray data = new JsonArray();
+        data.add(owned);
+        return ok("购买成功", data);
+    }
+
+    /**
+     * getVipMoneyDetail VIP_ID: the balance movements of member SEARCH_STR made between START_TIME
+     * and OVER_TIME, newest first: recharges and refunds (VIP_CZ_INFO) and the member's card
+     * payments in settled trades (LS_PAY_DETAIL 会员卡, as posGdJs takes them), each with its change
+     * and the balance after it (counted back from the member's balance now).
+     */
+    private JsonObject vipMoneyDetail(JsonObject req) {
+        String vipId = str(req, "SEARCH_STR");
+        JsonObject vip = find(table("VIP_INFO"), "vip_id", vipId);
+        List<JsonObject> moves = new ArrayList<>();
+        for (JsonObject c : table("VIP_CZ_INFO")) {
+            if (!str(c, "vip_id").equals(vipId)) {
+                continue;
+            }
+            int sign = str(c, "oper").equals("DESC") ? -1 : 1;
+            JsonObject rule = str(c, "cz_rule_id").isEmpty() ? null : find(table("VIP_CZ_RULE"), "rule_id", str(c, "cz_rule_id"));
+            JsonObject r = new JsonObject();
+            r.addProperty("t_memo", sign < 0 ? "充值退款" : "会员充值");
+            r.addProperty("chg_time", str(c, "chg_time"));
+            r.addProperty("chg_value", plain(sign * (num(str(c, "cz_money")) + num(str(c, "zs_money")))));
+            r.addProperty("ss_money", plain(sign * num(str(c, "cz_money"))));
+            r.addProperty("zs_money", plain(sign * num(str(c, "zs_money"))));
+            r.addProperty("zs_jf_value", rule == null ? "0" : str(rule, "zs_jf_value"));
+            r.addProperty("dh_id", str(c, "dh_id"));
+            r.addProperty("pay_way", str(c, "pay_way"));
+            r.addProperty("pay_memo", str(c, "user_memo"));
+            r.addProperty("mall_id", str(c, "mall_id"));
+            r.addProperty("chg_user_id", str(c, "chg_user_id"));
+            moves.add(r);
+        }
+        for (JsonObject t : table("LS_TRADE")) {
+            if (!str(t, "state").equals("已结账")) {
+                continue;
+            }
+            for (JsonObject p : table("LS_PAY_DETAIL")) {
+                if (str(p, "dh_id").equals(str(t, "dh_id")) && memberCardPay(p) != null && str(p, "vip_id").equals(vipId)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("t_memo", memberCardCharge(p) > 0 ? "会员消费" : "消费退货");
+                    r.addProperty("chg_time", str(t, "yw_time"));
+                    r.addProperty("chg_value", plain(-memberCardCharge(p)));
+                    r.addProperty("ss_money", "0");
+                    r.addProperty("zs_money", "0");
+                    r.addProperty("zs_jf_value", "0");
+                    r.addProperty("dh_id", str(t, "dh_id"));
+                    r.addProperty("pay_way", "会员卡");
+                    r.addProperty("pay_memo", str(t, "user_memo"));
+                    r.addProperty("mall_id", str(t, "mall_id"));
+                    r.addProperty("chg_user_id", str(t, "chg_user_id"));
+                    moves.add(r);
+                }
+            }
+        }
+        moves.sort((a, b) -> str(a, "chg_time").compareTo(str(b, "chg_time")));
+        double balance = vip == null ? 0 : num(str(vip, "yf_now_money"));
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = moves.size() - 1; i >= 0; i--) {
+            JsonObject r = withMallName(moves.get(i));
+            r.addProperty("now_value", String.format(Locale.ROOT, "%.2f", balance));
+            balance -= num(str(r, "chg_value"));
+            JsonObject user = find(table("USER_INFO"), "user_id", str(r, "chg_user_id"));
+            r.addProperty("chg_user_name", user == null ? "" : str(user, "user_name"));
+            r.addProperty("vip_id", vipId);
+            r.addProperty("vip_name", vip == null ? "" : str(vip, "vip_name"));
+            String at = str(r, "chg_time");
+            if (matches(r, "mall_id", str(req, "MALL_ID")) && (from.isEmpty() || at.compareTo(from) >= 0)
+                    && (to.isEmpty() || at.compareTo(to) <= 0)) {
+                found.add(r);
+            }
+        }
+        return page(found, req);
+    }
+
+    /**
+     * getVipXfDetail VIP_ID: the product lines (LS_TRADE_DETAIL) of member SEARCH_STR's settled
+     * retail trades made between START_TIME and OVER_TIME, newest first, with the trade's time,
+     * store, cashier and type; their sum (returns negative) under vip_info as tTotalMoney.
+     */
+    private JsonObject vipBuyDetail(JsonObject req) {
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : table("LS_TRADE")) {
+            String at = str(t, "yw_time");
+            if (!str(t, "vip_id").equals(str(req, "SEARCH_STR")) || !str(t, "state").equals("已结账")
+                    || !matches(t, "mall_id", str(req, "MALL_ID")) || (!from.isEmpty() && at.compareTo(from) < 0)
+                    || (!to.isEmpty() && at.compareTo(to) > 0)) {
+                continue;
+            }
+            boolean back = str(t, "inout_mark").equals("-1");
+            for (JsonObject line : table("LS_TRADE_DETAIL")) {
+                if (str(line, "dh_id").equals(str(t, "dh_id"))) {
+                    JsonObject r = line.deepCopy();
+                    r.addProperty("yw_time", at);
+                    r.addProperty("mall_name", str(t, "mall_name"));
+                    r.addProperty("chg_user_name", str(t, "chg_user_name"));
+                    r.addProperty("t_type", back ? "零售退货" : "零售开单");
+                    r.addProperty("pro_zked_price", str(line, "pro_price"));
+                    r.addProperty("pro_zked_total_price", str(line, "pro_total_price"));
+                    java.math.BigDecimal m = decimal(str(line, "pro_total_price"));
+                    sum = sum.add(back ? m.negate() : m);
+                    found.add(r);
+                }
+            }
+        }
+        found.sort((a, b) -> str(b, "yw_time").compareTo(str(a, "yw_time")));
+        JsonObject reply = page(found, req);
+        JsonObject total = new JsonObject();
+        total.addProperty("tTotalMoney", sum.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        JsonArray vipInfo = new JsonArray();
+        vipInfo.add(total);
+        reply.add("vip_info", vipInfo);
+        return reply;
+    }
+
+    /**
+     * getSpXlPh LS (商品销量排行): the products sold in the settled retail trades (LS_TRADE_DETAIL
+     * of LS_TRADE) of MALL_ID made between START_TIME and OVER_TIME, lines matching SEARCH_STR;
+     * per product its quantity (t_num, pro_num), gifts (t_zs_num) and money (t_money,
+     * pro_zked_total_price), returns counting negative; most money first. Under total the number
+     * of products (t_count) and the sums.
+     */
+    private JsonObject productSales(JsonObject req) {
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        Map<String, JsonObject> byPro = new LinkedHashMap<>();
+        java.math.BigDecimal[] sums = {java.math.BigDecimal.ZERO, java.math.BigDecimal.ZERO, java.math.BigDecimal.ZERO};
+        for (JsonObject t : table("LS_TRADE")) {
+            String at = str(t, "yw_time");
+            if (!str(t, "state").equals("已结账") || !matches(t, "mall_id", str(req, "MALL_ID"))
+                    || (!from.isEmpty() && at.compareTo(from) < 0) || (!to.isEmpty() && at.compareTo(to) > 0)) {
+                continue;
+            }
+            java.math.BigDecimal sign = str(t, "inout_mark").equals("-1") ? java.math.BigDecimal.ONE.negate() : java.math.BigDecimal.ONE;
+            for (JsonObject line : table("LS_TRADE_DETAIL")) {
+                if (!str(line, "dh_id").equals(str(t, "dh_id")) || !searchPasses(line, req)) {
+                    continue;
+                }
+                JsonObject p = byPro.get(str(line, "pro_id"));
+                if (p == null) {
+                    p = new JsonObject();
+                    for (String k : new String[]{"pro_id", "pro_name", "pro_unit", "in_price"}) {
+                        p.addProperty(k, str(line, k));
+                    }
+                    p.addProperty("t_num", "0");
+                    p.addProperty("t_zs_num", "0");
+                    p.addProperty("t_money", "0");
+                    byPro.put(str(line, "pro_id"), p);
+                }
+                java.math.BigDecimal[] add = {decimal(str(line, "pro_num")).multiply(sign),
+                        decimal(str(line, "zs_num")).multiply(sign), decimal(str(line, "pro_total_price")).multiply(sign)};
+                String[] keys = {"t_num", "t_zs_num", "t_money"};
+                for (int i = 0; i < keys.length; i++) {
+                    p.addProperty(keys[i], decimal(str(p, keys[i])).add(add[i]).stripTrailingZeros().toPlainString());
+                    sums[i] = sums[i].add(add[i]);
+                }
+                p.addProperty("pro_num", str(p, "t_num"));
+                p.addProperty("zs_num", str(p, "t_zs_num"));
+                p.addProperty("pro_zked_total_price", str(p, "t_money"));
+            }
+        }
+        List<JsonObject> found = new ArrayList<>(byPro.values());
+        found.sort((a, b) -> decimal(str(b, "t_money")).compareTo(decimal(str(a, "t_money"))));
+        JsonObject reply = page(found, req);
+        JsonObject total = reply.getAsJsonArray("total").get(0).getAsJsonObject();
+        total.addProperty("t_count", String.valueOf(found.size()));
+        total.addProperty("t_num", sums[0].stripTrailingZeros().toPlainString());
+        total.addProperty("t_zs_num", sums[1].stripTrailingZeros().toPlainString());
+        total.addProperty("t_money", sums[2].setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        return reply;
+    }
+
     private static double num(String s) {
         try {
             return Double.parseDouble(s.trim());
@@ -682,13 +983,16 @@ public class StoreServer {
 
     /**
      * OPER NOW_STOCK: the products of MALL_ID (V_MALL_PRO_INFO) with their stock, and under total
-     * the count, stock and its purchase and sale value; STOCK_DETAIL: the stock changes
-     * (STOCK_CHG_INFO); PD_HZ: the stocktake summaries (PD_HZ_INFO).
+     * the count, stock and its purchase and sale value; STOCK_DETAIL: the stock movements
+     * (stockDetail); PD_HZ: the stocktake summaries (PD_HZ_INFO).
      */
     private JsonObject spStock(JsonObject req) {
         String oper = str(req, "OPER");
+        if (oper.equals("STOCK_DETAIL")) {
+            return stockDetail(req);
+        }
         if (!oper.equals("NOW_STOCK")) {
-            return query(oper.equals("STOCK_DETAIL") ? "STOCK_CHG_INFO" : "PD_HZ_INFO", req, null);
+            return query("PD_HZ_INFO", req, null);
         }
         java.math.BigDecimal stock = java.math.BigDecimal.ZERO;
         java.math.BigDecimal in = java.math.BigDecimal.ZERO;
@@ -820,8 +1124,10 @@ public class StoreServer {
     // ---- promotions ----
 
     /**
-     * A promotion of one type into T_CX_MASTER (key dh_id). ADD without DH_ID gets a new one; DEL
-     * (only under the promotion's own type) also drops its stores (T_CX_MALL_LIST).
+     * A promotion of one type into T_CX_MASTER (key dh_id), under the type's name in t_type and its
+     * VIP_ONLY_YN as vip_yn (what the till reads), with its detail rows (cxDetails). ADD without
+     * DH_ID gets a new one; DEL (only under the promotion's own type) also drops its stores
+     * (T_CX_MALL_LIST) and detail rows.
      */
     private JsonObject cxWrite(String type, JsonObject req, JsonObject env) {
         JsonObject r = req.deepCopy();
@@ -833,8 +1139,11 @@ public class StoreServer {
             }
             r.addProperty("DH_ID", dhId);
         }
+        JsonObject detail = null;
         if (!str(r, "OPER").equals("DEL")) {
-            r.addProperty("T_TYPE", type);
+            r.addProperty("T_TYPE", CX_NAMES.get(type));
+            r.addProperty("VIP_YN", str(r, "VIP_ONLY_YN"));
+            detail = r.deepCopy();
             for (String k : new ArrayList<>(r.keySet())) {
                 if (k.contains("_SUB_TIME") && str(r, k).matches("\\d\\d:\\d\\d:\\d\\d")) {
                     r.addProperty(k, "1900-01-01 " + str(r, k)); // a time of day is kept as a datetime
@@ -842,12 +1151,64 @@ public class StoreServer {
             }
         } else {
             JsonObject old = find(table("T_CX_MASTER"), "dh_id", str(r, "DH_ID"));
-            if (old != null && !str(old, "t_type").equals(type)) {
+            if (old != null && !str(old, "t_type").equals(CX_NAMES.get(type))) {
                 return fail("促销单 " + str(r, "DH_ID") + " 不是 " + type + " 促销");
             }
             table("T_CX_MALL_LIST").removeIf(m -> str(m, "dh_id").equals(str(r, "DH_ID")));
         }
-        return write("T_CX_MASTER", new String[]{"dh_id"}, r, env, null);
+        JsonObject reply = write("T_CX_MASTER", new String[]{"dh_id"}, r, env, null);
+        if (OK.equals(str(reply, "result"))) {
+            cxDetails(type, str(r, "DH_ID"), detail);
+        }
+        return reply;
+    }
+
+    /**
+     * The rows the till's sync reads for a promotion (T_CX_DETIAL_ + its type, XS_TJ's in
+     * T_CX_DETIAL_DP_CX): one per product of its PRO_LIST (the product's fields over the
+     * promotion's), else one of the promotion's fields, times of day as sent. A 固定套餐 also gets
+     * each package as the till's grid sells it (T_CX_DETIAL_GD_TC_PRO: pro_id tc_id, pro_name
+     * tc_name, sale_price the sum of cx_price × cf_num). The old rows go first; DEL (detail null)
+     * leaves none.
+     */
+    private void cxDetails(String type, String dhId, JsonObject detail) {
+        String name = "T_CX_DETIAL_" + (type.equals("XS_TJ") ? "DP_CX" : type);
+        table(name).removeIf(d -> str(d, "dh_id").equals(dhId));
+        table("T_CX_DETIAL_GD_TC_PRO").removeIf(d -> str(d, "dh_id").equals(dhId));
+        if (detail == null) {
+            return;
+        }
+        JsonArray items = str(detail, "PRO_LIST").isEmpty() ? new JsonArray()
+                : JsonParser.parseString(str(detail, "PRO_LIST")).getAsJsonArray();
+        if (items.isEmpty()) {
+            items.add(new JsonObject());
+        }
+        Map<String, JsonObject> packages = new LinkedHashMap<>();
+        for (JsonElement item : items) {
+            JsonObject row = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : detail.entrySet()) {
+                if (!e.getKey().equals("OPER") && !e.getKey().equals("PRO_LIST")) {
+                    row.add(e.getKey().toLowerCase(Locale.ROOT), e.getValue());
+                }
+            }
+            for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
+                if (!e.getValue().isJsonNull() && !e.getValue().getAsString().isEmpty()) {
+                    row.add(e.getKey(), e.getValue());
+                }
+            }
+            row.addProperty("chg_time", now());
+            table(name).add(row);
+            if (type.equals("GD_TC")) {
+                JsonObject pack = packages.computeIfAbsent(str(row, "tc_id"), id -> new JsonObject());
+                double sum = num(str(pack, "sale_price")) + num(str(row, "cx_price")) * num(str(row, "cf_num"));
+                pack.addProperty("dh_id", dhId);
+                pack.addProperty("pro_id", str(row, "tc_id"));
+                pack.addProperty("pro_name", str(row, "tc_name"));
+                pack.addProperty("sale_price", String.format(Locale.ROOT, "%.2f", sum));
+                pack.addProperty("chg_time", now());
+            }
+        }
+        table("T_CX_DETIAL_GD_TC_PRO").addAll(packages.values());
     }
 
     /**
@@ -890,10 +1251,12 @@ public class StoreServer {
                     : now.compareTo(str(row, "start_time")) < 0 ? "未开始"
                     : now.compareTo(str(row, "over_time")) > 0 ? "已结束" : "促销中";
             String made = str(row, "creat_time");
-            if (str(row, "t_type").equals(str(req, "CX_TYPE")) && filtersPass(row, filters, null) && searchPasses(row, req)
-                    && (state.isEmpty() || state.equals("全部") || state.equals(rowState))
+            if (str(row, "t_type").equals(CX_NAMES.get(str(req, "CX_TYPE"))) && filtersPass(row, filters, null)
+                    && searchPasses(row, req) && (state.isEmpty() || state.equals("全部") || state.equals(rowState))
                     && (from.isEmpty() || made.compareTo(from) >= 0) && (to.isEmpty() || made.compareTo(to) <= 0)) {
-                found.add(withMallName(row));
+                JsonObject listed = withMallName(row);
+                listed.addProperty("t_type", str(req, "CX_TYPE")); // the back office lists it under its code
+                found.add(listed);
             }
         }
         return page(found, req);
@@ -1057,6 +1420,498 @@ public class StoreServer {
         return reply;
     }
 
+    // ---- the back office's other retail reports (ReportFragment) ----
+
+    /** Money as the reports show it: two decimals. */
+    private static String money(java.math.BigDecimal d) {
+        return d.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** -1 for a return (inout_mark -1), else 1. */
+    private static java.math.BigDecimal sign(JsonObject head) {
+        return java.math.BigDecimal.valueOf(str(head, "inout_mark").equals("-1") ? -1 : 1);
+    }
+
+    /**
+     * The retail trades (LS_TRADE) of MALL_ID made (yw_time) between START_TIME and OVER_TIME, in
+     * state (empty or 全部: any), of DJ_TYPE where it names a trade type (零售开单, 零售退货);
+     * oldest first.
+     */
+    private List<JsonObject> tradesOf(JsonObject req, String state) {
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        String type = str(req, "DJ_TYPE");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject head : table("LS_TRADE")) {
+            String made = str(head, "yw_time");
+            String tType = sign(head).signum() < 0 ? "零售退货" : "零售开单";
+            if (matches(head, "mall_id", str(req, "MALL_ID"))
+                    && (from.isEmpty() || made.compareTo(from) >= 0) && (to.isEmpty() || made.compareTo(to) <= 0)
+                    && (state.isEmpty() || state.equals("全部") || state.equals(str(head, "state")))
+                    && (!type.startsWith("零售") || type.equals(tType))) {
+                found.add(head);
+            }
+        }
+        found.sort((a, b) -> str(a, "yw_time").compareTo(str(b, "yw_time")));
+        return found;
+    }
+
+    /**
+     * A trade line (LS_TRADE_DETAIL) as the reports show it: with its trade's state, type, time,
+     * member, salesman and store, its product's name, pinyin, unit and category (V_MALL_PRO_INFO,
+     * PRO_CLS_INFO), its list price (old_price, else the product's sale_price) and sold price, their
+     * totals, its cost (in_price x pro_num) and profit; quantities and money negative for a return.
+     */
+    private JsonObject soldLine(JsonObject head, JsonObject line) {
+        JsonObject r = line.deepCopy();
+        java.math.BigDecimal sign = sign(head);
+        JsonObject pro = null;
+        for (JsonObject p : table("V_MALL_PRO_INFO")) {
+            if (str(p, "pro_id").equals(str(line, "pro_id")) && matches(p, "mall_id", str(head, "mall_id"))) {
+                pro = p;
+            }
+        }
+        JsonObject cls = pro == null ? null : find(table("PRO_CLS_INFO"), "cls_id", str(pro, "cls_id"));
+        JsonObject vip = str(head, "vip_id").isEmpty() ? null : find(table("VIP_INFO"), "vip_id", str(head, "vip_id"));
+        java.math.BigDecimal num = decimal(str(line, "pro_num"));
+        java.math.BigDecimal zs = decimal(str(line, "zs_num"));
+        java.math.BigDecimal total = decimal(str(line, "pro_total_price"));
+        String oldPrice = !str(line, "old_price").isEmpty() ? str(line, "old_price") : pro == null ? "" : str(pro, "sale_price");
+        java.math.BigDecimal cost = decimal(str(line, "in_price")).multiply(num);
+        r.addProperty("state", str(head, "state"));
+        r.addProperty("t_type", sign.signum() < 0 ? "零售退货" : "零售开单");
+        r.addProperty("yw_time", str(head, "yw_time"));
+        r.addProperty("vip_id", str(head, "vip_id"));
+        r.addProperty("vip_name", vip == null ? "" : str(vip, "vip_name"));
+        r.addProperty("yw_user_name", str(head, "yw_user_name"));
+        r.addProperty("mall_name", str(head, "mall_name"));
+        if (pro != null && str(r, "pro_name").isEmpty()) {
+            r.addProperty("pro_name", str(pro, "pro_name"));
+        }
+        r.addProperty("pym", pro == null ? "" : str(pro, "pym"));
+        r.addProperty("pro_unit", pro == null ? "" : str(pro, "unit"));
+        r.addProperty("cls_name", cls == null ? "" : str(cls, "cls_name"));
+        r.addProperty("pro_num", num.multiply(sign).stripTrailingZeros().toPlainString());
+        r.addProperty("zs_num", zs.multiply(sign).stripTrailingZeros().toPlainString());
+        r.addProperty("pro_old_price", oldPrice);
+        r.addProperty("pro_old_total_price", money(decimal(oldPrice).multiply(num.add(zs)).multiply(sign)));
+        r.addProperty("pro_zked_price", num.signum() == 0 ? "0.00" : money(total.divide(num, 2, java.math.RoundingMode.HALF_UP)));
+        r.addProperty("pro_zked_total_price", money(total.multiply(sign)));
+        r.addProperty("in_total_price", money(cost.multiply(sign)));
+        r.addProperty("mlr_money", money(total.subtract(cost).multiply(sign)));
+        return r;
+    }
+
+    /**
+     * getPageUrl3 (零售商品明细; 零售商品汇总 asks the same), OPER SP_LIST_ALL: the lines of the
+     * trades tradesOf picks in STATE, as soldLine shows them, matching SEARCH_STR; newest first,
+     * under total the sums of quantity, gifts, list and sold money and profit.
+     */
+    private JsonObject productReport(JsonObject req) {
+        String[] cols = {"pro_num", "zs_num", "pro_old_total_price", "pro_zked_total_price", "mlr_money"};
+        java.math.BigDecimal[] sums = new java.math.BigDecimal[cols.length];
+        java.util.Arrays.fill(sums, java.math.BigDecimal.ZERO);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject head : tradesOf(req, str(req, "STATE"))) {
+            for (JsonObject line : table("LS_TRADE_DETAIL")) {
+                if (!str(line, "dh_id").equals(str(head, "dh_id"))) {
+                    continue;
+                }
+                JsonObject r = soldLine(head, line);
+                if (searchPasses(r, req)) {
+                    for (int i = 0; i < cols.length; i++) {
+                        sums[i] = sums[i].add(decimal(str(r, cols[i])));
+                    }
+                    found.add(0, r);
+                }
+            }
+        }
+        JsonObject reply = page(found, req);
+        JsonObject total = reply.getAsJsonArray("total").get(0).getAsJsonObject();
+        String[] keys = {"t_num", "t_zs_num", "pro_old_total_price", "pro_zked_total_price", "mlr_money"};
+        for (int i = 0; i < keys.length; i++) {
+            total.addProperty(keys[i], i < 2 ? sums[i].stripTrailingZeros().toPlainString() : money(sums[i]));
+        }
+        return reply;
+    }
+
+    /** What a trade took in by payment way (LS_PAY_DETAIL, cash net of the change given); negative for a return. */
+    private Map<String, java.math.BigDecimal> takenByWay(JsonObject head) {
+        Map<String, java.math.BigDecimal> byWay = new LinkedHashMap<>();
+        java.math.BigDecimal change = decimal(str(head, "in_money")).subtract(decimal(str(head, "yf_money")))
+                .max(java.math.BigDecimal.ZERO);
+        for (JsonObject p : table("LS_PAY_DETAIL")) {
+            if (str(p, "dh_id").equals(str(head, "dh_id"))) {
+                java.math.BigDecimal m = decimal(str(p, "pay_money"));
+                if (str(p, "pay_way").equals("现金")) {
+                    m = m.subtract(change);
+                    change = java.math.BigDecimal.ZERO;
+                }
+                byWay.merge(str(p, "pay_way"), m.multiply(sign(head)), java.math.BigDecimal::add);
+            }
+        }
+        return byWay;
+    }
+
+    /** Payment ways and amounts as "way:amount", space-separated. */
+    private static String waysText(Map<String, java.math.BigDecimal> byWay) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, java.math.BigDecimal> e : byWay.entrySet()) {
+            sb.append(sb.length() == 0 ? "" : " ").append(e.getKey()).append(':').append(money(e.getValue()));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * getPageUrl4 (门店收款汇总), OPER MALL_LIST: per store and day (yw_time), what the settled
+     * retail trades of MALL_ID made between START_TIME and OVER_TIME took in (takenByWay) under
+     * ss_money and each way's part under pay_way_all, the stores matching SEARCH_STR (id or name);
+     * newest day first. Under total one entry per payment way (pay_way, ss_money), the first also
+     * with the count of trades (dj_count) and their sum (tMoney).
+     */
+    private JsonObject mallPayReport(JsonObject req) {
+        String s = str(req, "SEARCH_STR");
+        boolean exact = str(req, "MH_YN").equals("N");
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        Map<String, Map<String, java.math.BigDecimal>> rowWays = new HashMap<>();
+        Map<String, java.math.BigDecimal> allWays = new LinkedHashMap<>();
+        java.math.BigDecimal all = java.math.BigDecimal.ZERO;
+        int count = 0;
+        for (JsonObject head : tradesOf(req, "已结账")) {
+            String id = str(head, "mall_id");
+            String name = str(head, "mall_name");
+            if (!s.isEmpty() && !(exact ? id.equals(s) || name.equals(s) : id.contains(s) || name.contains(s))) {
+                continue;
+            }
+            String day = str(head, "yw_time").length() > 10 ? str(head, "yw_time").substring(0, 10) : str(head, "yw_time");
+            JsonObject r = rows.computeIfAbsent(day + "|" + id, k -> new JsonObject());
+            r.addProperty("yw_time", day);
+            r.addProperty("mall_id", id);
+            r.addProperty("mall_name", name);
+            Map<String, java.math.BigDecimal> ways = rowWays.computeIfAbsent(day + "|" + id, k -> new LinkedHashMap<>());
+            for (Map.Entry<String, java.math.BigDecimal> e : takenByWay(head).entrySet()) {
+                ways.merge(e.getKey(), e.getValue(), java.math.BigDecimal::add);
+                allWays.merge(e.getKey(), e.getValue(), java.math.BigDecimal::add);
+                all = all.add(e.getValue());
+            }
+            count++;
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : rows.entrySet()) {
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            for (java.math.BigDecimal m : rowWays.get(e.getKey()).values()) {
+                sum = sum.add(m);
+            }
+            e.getValue().addProperty("ss_money", money(sum));
+            e.getValue().addProperty("pay_way_all", waysText(rowWays.get(e.getKey())));
+            found.add(0, e.getValue());
+        }
+        JsonObject reply = page(found, req);
+        JsonArray totals = new JsonArray();
+        JsonObject first = new JsonObject();
+        first.addProperty("dj_count", String.valueOf(count));
+        first.addProperty("tMoney", money(all));
+        totals.add(first);
+        for (Map.Entry<String, java.math.BigDecimal> e : allWays.entrySet()) {
+            JsonObject t = first.has("pay_way") ? new JsonObject() : first;
+            t.addProperty("pay_way", e.getKey());
+            t.addProperty("ss_money", money(e.getValue()));
+            if (t != first) {
+                totals.add(t);
+            }
+        }
+        reply.add("total", totals);
+        return reply;
+    }
+
+    /**
+     * getPageUrl5 (单据收款明细), OPER MALL_LIST: the settled retail trades tradesOf picks (MALL_ID,
+     * the times, DJ_TYPE), matching SEARCH_STR; newest first, each with its type, its due money
+     * (negative for a return) under total_money, what it took in by way under pay_way_all and its
+     * member's name; under total the sums of list price, discount and due.
+     */
+    private JsonObject orderPayReport(JsonObject req) {
+        String[] cols = {"pro_old_total_money", "yh_money", "yf_money"};
+        java.math.BigDecimal[] sums = new java.math.BigDecimal[cols.length];
+        java.util.Arrays.fill(sums, java.math.BigDecimal.ZERO);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject head : tradesOf(req, "已结账")) {
+            JsonObject r = head.deepCopy();
+            JsonObject vip = str(head, "vip_id").isEmpty() ? null : find(table("VIP_INFO"), "vip_id", str(head, "vip_id"));
+            r.addProperty("t_type", sign(head).signum() < 0 ? "零售退货" : "零售开单");
+            r.addProperty("vip_name", vip == null ? "" : str(vip, "vip_name"));
+            r.addProperty("total_money", money(decimal(str(head, "yf_money")).multiply(sign(head))));
+            r.addProperty("pay_way_all", waysText(takenByWay(head)));
+            if (searchPasses(r, req)) {
+                for (int i = 0; i < cols.length; i++) {
+                    sums[i] = sums[i].add(decimal(str(head, cols[i])).multiply(sign(head)));
+                }
+                found.add(0, r);
+            }
+        }
+        JsonObject reply = page(found, req);
+        JsonObject total = reply.getAsJsonArray("total").get(0).getAsJsonObject();
+        for (int i = 0; i < cols.length; i++) {
+            total.addProperty(cols[i], money(sums[i]));
+        }
+        return reply;
+    }
+
+    /**
+     * getPageUrl6 (会员余额明细, from VIP_CZ_INFO) and getPageUrl7 (会员积分明细, from VIP_JF_INFO),
+     * OPER VIP_LIST: the members' moves at MALL_ID made (chg_time) between START_TIME and
+     * OVER_TIME, of DJ_TYPE (会员充值/积分增加 for ADD, 会员退款/积分扣减 for DESC; 全部 any),
+     * matching SEARCH_STR; newest first, each with its type (t_memo), member name, change
+     * (chg_value, negative when taken back), what the member had after it (now_value, as stored)
+     * and its operator. A balance move also shows its gift (zs_money), what was paid (ss_money)
+     * and the points of its recharge rule (zs_jf_value); under total their sums, t_cz_money the
+     * balance added (paid and gift).
+     */
+    private JsonObject memberMoves(JsonObject req, String log) {
+        boolean money = log.equals("VIP_CZ_INFO");
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        String type = str(req, "DJ_TYPE");
+        java.math.BigDecimal[] sums = new java.math.BigDecimal[4];
+        java.util.Arrays.fill(sums, java.math.BigDecimal.ZERO);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : table(log)) {
+            String at = str(m, "chg_time");
+            boolean back = str(m, "oper").equals("DESC");
+            String memo = money ? (back ? "会员退款" : "会员充值") : (back ? "积分扣减" : "积分增加");
+            if (!matches(m, "mall_id", str(req, "MALL_ID")) || (!from.isEmpty() && at.compareTo(from) < 0)
+                    || (!to.isEmpty() && at.compareTo(to) > 0) || !(type.isEmpty() || type.equals("全部") || type.equals(memo))) {
+                continue;
+            }
+            JsonObject r = m.deepCopy();
+            java.math.BigDecimal sign = java.math.BigDecimal.valueOf(back ? -1 : 1);
+            JsonObject vip = find(table("VIP_INFO"), "vip_id", str(m, "vip_id"));
+            JsonObject user = find(table("USER_INFO"), "user_id", str(m, "chg_user_id"));
+            r.addProperty("t_memo", memo);
+            r.addProperty("vip_name", vip == null ? "" : str(vip, "vip_name"));
+            r.addProperty("chg_user_name", user == null ? "" : str(user, "user_name"));
+            java.math.BigDecimal[] moved = new java.math.BigDecimal[4];
+            if (money) {
+                JsonObject rule = str(m, "cz_rule_id").isEmpty() ? null : find(table("VIP_CZ_RULE"), "rule_id", str(m, "cz_rule_id"));
+                moved[2] = decimal(str(m, "cz_money")).multiply(sign);
+                moved[1] = decimal(str(m, "zs_money")).multiply(sign);
+                moved[0] = moved[2].add(moved[1]);
+                moved[3] = rule == null ? java.math.BigDecimal.ZERO : decimal(str(rule, "zs_jf_value")).multiply(sign);
+                r.addProperty("chg_value", money(moved[0]));
+                r.addProperty("zs_money", money(moved[1]));
+                r.addProperty("ss_money", money(moved[2]));
+                r.addProperty("zs_jf_value", moved[3].stripTrailingZeros().toPlainString());
+                r.addProperty("pay_memo", str(m, "user_memo"));
+            } else {
+                r.addProperty("chg_value", decimal(str(m, "cz_jf")).multiply(sign).stripTrailingZeros().toPlainString());
+            }
+            if (!searchPasses(r, req)) {
+                continue;
+            }
+            for (int i = 0; money && i < sums.length; i++) {
+                sums[i] = sums[i].add(moved[i]);
+            }
+            found.add(0, r);
+        }
+        found.sort((a, b) -> str(b, "chg_time").compareTo(str(a, "chg_time")));
+        JsonObject reply = page(found, req);
+        if (money) {
+            JsonObject total = reply.getAsJsonArray("total").get(0).getAsJsonObject();
+            total.addProperty("t_cz_money", money(sums[0]));
+            total.addProperty("t_zs_money", money(sums[1]));
+            total.addProperty("t_ss_oney", money(sums[2]));
+            total.addProperty("t_zs_jf", sums[3].stripTrailingZeros().toPlainString());
+        }
+        return reply;
+    }
+
+    /**
+     * getPageUrl9 (会员商品排行), OPER VIP_LIST: per member of MALL_ID and product, what the member
+     * bought in settled retail trades made between START_TIME and OVER_TIME (soldLine: quantity,
+     * gifts, list and sold money, profit; returns negative), matching SEARCH_STR; members who bought
+     * nothing only with ALL_VIP_YN Y (one row without a product). Highest sold money first; under
+     * total the sums (t_count the quantity).
+     */
+    private JsonObject vipProductRank(JsonObject req) {
+        JsonObject anyStore = req.deepCopy();
+        anyStore.remove("MALL_ID");
+        List<JsonObject> trades = tradesOf(anyStore, "已结账");
+        String[] cols = {"t_num", "t_zs_num", "t_old_money", "t_money", "mlr_money"};
+        String[] lineCols = {"pro_num", "zs_num", "pro_old_total_price", "pro_zked_total_price", "mlr_money"};
+        java.math.BigDecimal[] sums = new java.math.BigDecimal[cols.length];
+        java.util.Arrays.fill(sums, java.math.BigDecimal.ZERO);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject vip : table("VIP_INFO")) {
+            if (!matches(vip, "mall_id", str(req, "MALL_ID"))) {
+                continue;
+            }
+            Map<String, JsonObject> byPro = new LinkedHashMap<>();
+            for (JsonObject head : trades) {
+                for (JsonObject line : table("LS_TRADE_DETAIL")) {
+                    if (!str(head, "vip_id").equals(str(vip, "vip_id")) || !str(line, "dh_id").equals(str(head, "dh_id"))) {
+                        continue;
+                    }
+                    JsonObject l = soldLine(head, line);
+                    JsonObject r = byPro.computeIfAbsent(str(l, "pro_id"), k -> new JsonObject());
+                    for (String k : new String[]{"pro_id", "pro_name", "pym", "pro_unit"}) {
+                        r.addProperty(k, str(l, k));
+                    }
+                    for (int i = 0; i < cols.length; i++) {
+                        r.addProperty(cols[i], decimal(str(r, cols[i])).add(decimal(str(l, lineCols[i]))).toPlainString());
+                    }
+                }
+            }
+            if (byPro.isEmpty() && str(req, "ALL_VIP_YN").equals("Y")) {
+                JsonObject none = new JsonObject();
+                for (String k : new String[]{"pro_id", "pro_name", "pym", "pro_unit"}) {
+                    none.addProperty(k, "");
+                }
+                byPro.put("", none);
+            }
+            for (JsonObject r : byPro.values()) {
+                r.addProperty("vip_id", str(vip, "vip_id"));
+                r.addProperty("vip_name", str(vip, "vip_name"));
+                for (int i = 0; i < cols.length; i++) {
+                    java.math.BigDecimal v = decimal(str(r, cols[i]));
+                    r.addProperty(cols[i], i < 2 ? v.stripTrailingZeros().toPlainString() : money(v));
+                }
+                if (searchPasses(r, req)) {
+                    for (int i = 0; i < cols.length; i++) {
+                        sums[i] = sums[i].add(decimal(str(r, cols[i])));
+                    }
+                    found.add(r);
+                }
+            }
+        }
+        found.sort((a, b) -> decimal(str(b, "t_money")).compareTo(decimal(str(a, "t_money"))));
+        JsonObject reply = page(found, req);
+        JsonObject total = reply.getAsJsonArray("total").get(0).getAsJsonObject();
+        String[] keys = {"t_count", "t_zs_num", "t_old_money", "t_money", "t_mlr_money"};
+        for (int i = 0; i < keys.length; i++) {
+            total.addProperty(keys[i], i < 2 ? sums[i].stripTrailingZeros().toPlainString() : money(sums[i]));
+        }
+        return reply;
+    }
+
+    /**
+     * getJbData JB_LIST (员工交班对账): per store and cashier (chg_user_id) with settled retail trades
+     * (LS_TRADE) or recharges (VIP_CZ_INFO) at MALL_ID between START_TIME and OVER_TIME, matching
+     * SEARCH_STR: the shift's whole income (sr_money: handover's total_sr_money); under total its
+     * sum (tSr) and the count of rows (tCount).
+     */
+    private JsonObject handoverList(JsonObject req) {
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        Map<String, String[]> shifts = new LinkedHashMap<>();
+        for (JsonObject t : table("LS_TRADE")) {
+            String at = str(t, "yw_time");
+            if (str(t, "state").equals("已结账") && matches(t, "mall_id", str(req, "MALL_ID"))
+                    && at.compareTo(from) >= 0 && at.compareTo(to) <= 0) {
+                shifts.put(str(t, "mall_id") + "|" + str(t, "chg_user_id"), new String[]{str(t, "mall_id"), str(t, "chg_user_id")});
+            }
+        }
+        for (JsonObject c : table("VIP_CZ_INFO")) {
+            String at = str(c, "chg_time");
+            if (matches(c, "mall_id", str(req, "MALL_ID")) && at.compareTo(from) >= 0 && at.compareTo(to) <= 0) {
+                shifts.put(str(c, "mall_id") + "|" + str(c, "chg_user_id"), new String[]{str(c, "mall_id"), str(c, "chg_user_id")});
+            }
+        }
+        java.math.BigDecimal all = java.math.BigDecimal.ZERO;
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] shift : shifts.values()) {
+            JsonObject one = new JsonObject();
+            one.addProperty("MALL_ID", shift[0]);
+            one.addProperty("USER_ID", shift[1]);
+            one.addProperty("START_TIME", from);
+            one.addProperty("OVER_TIME", to);
+            JsonObject master = handover(one).getAsJsonArray("jb_master").get(0).getAsJsonObject();
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"mall_id", "mall_name", "user_id", "user_name"}) {
+                r.addProperty(k, str(master, k));
+            }
+            r.addProperty("sr_money", money(decimal(str(master, "total_sr_money"))));
+            if (searchPasses(r, req)) {
+                all = all.add(decimal(str(master, "total_sr_money")));
+                found.add(r);
+            }
+        }
+        JsonObject reply = page(found, req);
+        JsonObject total = reply.getAsJsonArray("total").get(0).getAsJsonObject();
+        total.addProperty("tSr", money(all));
+        total.addProperty("tCount", String.valueOf(found.size()));
+        return reply;
+    }
+
+    /**
+     * The shift's further figures (JB_DETAIL, for the back office's 交班对账 panel), over the same
+     * trades and recharges as handover: sales and returns (count, money), first and last trade
+     * time, the average trade, members' spending, recharges and refunds (cz_money with the gift,
+     * cz_ss_money what was paid) and the members who joined at the store (VIP_INFO creat_time).
+     */
+    private void shiftFigures(JsonObject master, JsonObject req) {
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        String user = str(req, "USER_ID");
+        int[] counts = new int[5]; // sales, returns, members' trades, recharges, refunds
+        java.math.BigDecimal[] sums = new java.math.BigDecimal[7]; // sales, returns, members', recharged, paid, refunded, paid back
+        java.util.Arrays.fill(sums, java.math.BigDecimal.ZERO);
+        String first = "";
+        String last = "";
+        for (JsonObject t : table("LS_TRADE")) {
+            String at = str(t, "yw_time");
+            if (!str(t, "state").equals("已结账") || !matches(t, "mall_id", str(req, "MALL_ID"))
+                    || !(user.isEmpty() || str(t, "chg_user_id").equals(user)) || at.compareTo(from) < 0 || at.compareTo(to) > 0) {
+                continue;
+            }
+            java.math.BigDecimal due = decimal(str(t, "yf_money"));
+            int i = sign(t).signum() < 0 ? 1 : 0;
+            counts[i]++;
+            sums[i] = sums[i].add(due);
+            if (!str(t, "vip_id").isEmpty()) {
+                counts[2]++;
+                sums[2] = sums[2].add(due.multiply(sign(t)));
+            }
+            first = first.isEmpty() || at.compareTo(first) < 0 ? at : first;
+            last = at.compareTo(last) > 0 ? at : last;
+        }
+        for (JsonObject c : table("VIP_CZ_INFO")) {
+            String at = str(c, "chg_time");
+            if (!matches(c, "mall_id", str(req, "MALL_ID")) || !(user.isEmpty() || str(c, "chg_user_id").equals(user))
+                    || at.compareTo(from) < 0 || at.compareTo(to) > 0) {
+                continue;
+            }
+            int i = str(c, "oper").equals("DESC") ? 1 : 0;
+            counts[3 + i]++;
+            sums[3 + 2 * i] = sums[3 + 2 * i].add(decimal(str(c, "cz_money")).add(decimal(str(c, "zs_money"))));
+            sums[4 + 2 * i] = sums[4 + 2 * i].add(decimal(str(c, "cz_money")));
+        }
+        int joined = 0;
+        for (JsonObject v : table("VIP_INFO")) {
+            String at = str(v, "creat_time");
+            if (matches(v, "mall_id", str(req, "MALL_ID")) && at.compareTo(from) >= 0 && at.compareTo(to) <= 0) {
+                joined++;
+            }
+        }
+        int trades = counts[0] + counts[1];
+        java.math.BigDecimal net = sums[0].subtract(sums[1]);
+        master.addProperty("pos_dj_count", String.valueOf(counts[0]));
+        master.addProperty("pos_dj_money", money(sums[0]));
+        master.addProperty("pot_dj_count", String.valueOf(counts[1]));
+        master.addProperty("pot_dj_money", money(sums[1]));
+        master.addProperty("start_dh_time", first);
+        master.addProperty("over_dh_time", last);
+        master.addProperty("kdj", trades == 0 ? "0.00" : money(net.divide(java.math.BigDecimal.valueOf(trades), 2, java.math.RoundingMode.HALF_UP)));
+        master.addProperty("vip_xf_count", String.valueOf(counts[2]));
+        master.addProperty("vip_xf_money", money(sums[2]));
+        master.addProperty("cz_count", String.valueOf(counts[3]));
+        master.addProperty("cz_money", money(sums[3]));
+        master.addProperty("cz_ss_money", money(sums[4]));
+        master.addProperty("cz_tk_count", String.valueOf(counts[4]));
+        master.addProperty("cz_tk_money", money(sums[5]));
+        master.addProperty("cz_st_money", money(sums[6]));
+        master.addProperty("new_vip_count", String.valueOf(joined));
+    }
+
     /** A copy of the row with the name of its mall_id (MALL_INFO) under mall_name. */
     private JsonObject withMallName(JsonObject row) {
         JsonObject r = row.deepCopy();
@@ -1072,7 +1927,9 @@ public class StoreServer {
      * return (state 已结账). The header goes to LS_TRADE, the lines (TRADE_DETAIL) to
      * LS_TRADE_DETAIL and the payments (PAY_DETAIL) to LS_PAY_DETAIL under one dh_id; DH_ID names a
      * hung order being settled or hung again. A checkout moves the stock of the store (CK_ID is the
-     * store id + "01") by -inout_mark x (pro_num + zs_num). Answers dh_id and zl_money (paid - due).
+     * store id + "01") by -inout_mark x (pro_num + zs_num). A payment by 会员卡 takes pay_money x
+     * inout_mark from the balance (yf_now_money) of its member vip_id (refused beyond the balance).
+     * Answers dh_id, zl_money (paid - due) and under vip_info the sale's member as it now stands.
      */
     private JsonObject posTrade(JsonObject req, JsonObject env) {
         String oper = str(req, "OPER");
@@ -1084,6 +1941,12 @@ public class StoreServer {
         JsonArray pays = JsonParser.parseString(str(req, "PAY_DETAIL").isEmpty() ? "[]" : str(req, "PAY_DETAIL")).getAsJsonArray();
         if (lines.size() == 0) {
             return fail("没有商品");
+        }
+        for (JsonElement e : pays) {
+            JsonObject card = memberCardPay(e.getAsJsonObject());
+            if (card != null && num(str(card, "yf_now_money")) < memberCardCharge(e.getAsJsonObject()) - 0.001) {
+                return fail("会员余额不足");
+            }
         }
         String ckId = str(req, "CK_ID");
         String mallId = ckId.length() > 2 ? ckId.substring(0, ckId.length() - 2) : ckId;
@@ -1148,6 +2011,10 @@ public class StoreServer {
             pay.addProperty("dh_id", dh);
             paid = paid.add(decimal(str(pay, "pay_money")));
             table("LS_PAY_DETAIL").add(pay);
+            JsonObject card = memberCardPay(pay);
+            if (card != null) {
+                card.addProperty("yf_now_money", String.format(Locale.ROOT, "%.2f", num(str(card, "yf_now_money")) - memberCardCharge(pay)));
+            }
         }
         String due = str(req, "DJ_YF_MONEY").isEmpty() ? total.toPlainString() : str(req, "DJ_YF_MONEY");
         head.addProperty("mall_id", mallId);
@@ -1171,8 +2038,29 @@ public class StoreServer {
         JsonObject reply = ok(hang ? "挂单成功" : "结账成功", new JsonArray());
         reply.addProperty("dh_id", dh);
         reply.addProperty("zl_money", hang ? "0" : paid.subtract(decimal(due)).toPlainString());
-        reply.add("vip_info", new JsonArray());
+        JsonArray vipInfo = new JsonArray();
+        JsonObject vip = vipId == null || vipId.isEmpty() ? null : find(table("VIP_INFO"), "vip_id", vipId);
+        if (vip != null) {
+            JsonObject v = new JsonObject();
+            v.addProperty("vip_id", vipId);
+            v.addProperty("vip_name", str(vip, "vip_name"));
+            v.addProperty("vip_yf_now_money", str(vip, "yf_now_money"));
+            v.addProperty("vip_now_jf", str(vip, "now_jf"));
+            vipInfo.add(v);
+        }
+        reply.add("vip_info", vipInfo);
         return reply;
+    }
+
+    /** The member whose card a retail payment row is (pay_way 会员卡 with its vip_id), or null. */
+    private JsonObject memberCardPay(JsonObject pay) {
+        return str(pay, "pay_way").equals("会员卡") && !str(pay, "vip_id").isEmpty()
+                ? find(table("VIP_INFO"), "vip_id", str(pay, "vip_id")) : null;
+    }
+
+    /** What a 会员卡 payment row takes from the balance: pay_money x inout_mark (a return gives back). */
+    private static double memberCardCharge(JsonObject pay) {
+        return num(str(pay, "pay_money")) * (str(pay, "inout_mark").equals("-1") ? -1 : 1);
     }
 
     /**
@@ -1620,6 +2508,184 @@ public class StoreServer {
         return page(found, req);
     }
 
+    /**
+     * A product's answer (OPER PRO_ID) with its combo components (PRO_GROUP_INFO rows of its pro_id,
+     * which proGroup writes) under group_detail, each with the component's name, unit and stock.
+     */
+    private JsonObject withGroup(JsonObject reply) {
+        JsonArray detail = new JsonArray();
+        for (JsonElement e : reply.getAsJsonArray("data")) {
+            JsonObject pro = e.getAsJsonObject();
+            for (JsonObject g : table("PRO_GROUP_INFO")) {
+                if (!str(g, "pro_id").equals(str(pro, "pro_id"))) {
+                    continue;
+                }
+                JsonObject row = g.deepCopy();
+                for (JsonObject p : table("V_MALL_PRO_INFO")) {
+                    if (str(p, "pro_id").equals(str(g, "sub_pro_id")) && matches(p, "mall_id", str(pro, "mall_id"))) {
+                        row.addProperty("pro_name", str(p, "pro_name"));
+                        row.addProperty("unit", str(p, "unit"));
+                        row.addProperty("stock", str(p, "stock"));
+                    }
+                }
+                detail.add(row);
+            }
+        }
+        reply.add("group_detail", detail);
+        return reply;
+    }
+
+    /**
+     * userClsQxManager: the permissions of the staff group CLS_ID become the rows of QX_DETAIL (a
+     * JSON list of USER_CLS_QX_INFO rows, qx_name each); the group's earlier rows go.
+     */
+    private JsonObject groupRights(JsonObject req) {
+        String cls = str(req, "CLS_ID");
+        if (cls.isEmpty()) {
+            return fail("缺少 CLS_ID");
+        }
+        JsonArray given = JsonParser.parseString(str(req, "QX_DETAIL").isEmpty() ? "[]" : str(req, "QX_DETAIL")).getAsJsonArray();
+        table("USER_CLS_QX_INFO").removeIf(r -> str(r, "cls_id").equals(cls));
+        JsonArray data = new JsonArray();
+        for (JsonElement e : given) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("cls_id", cls);
+            row.addProperty("chg_time", now());
+            table("USER_CLS_QX_INFO").add(row);
+            data.add(row);
+        }
+        return ok("保存成功", data);
+    }
+
+    /**
+     * getInSpDetail SP_LIST_ALL: the lines (IN_TRADE_DETAIL) of the purchase bills (IN_TRADE) of
+     * MALL_ID in STATE and of DJ_TYPE (全部: any) made between START_TIME and OVER_TIME, newest
+     * first, SEARCH_STR over the lines' barcodes and names; each line with its bill's state
+     * (dj_state), type, times, supplier, staff and store, its unit, category, list-price total and
+     * discounted price and total. Under total the sums of pro_num, zs_num and of both totals.
+     */
+    private JsonObject inSpDetail(JsonObject req) {
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        String state = str(req, "STATE").equals("全部") ? "" : str(req, "STATE");
+        String type = str(req, "DJ_TYPE").equals("全部") ? "" : str(req, "DJ_TYPE");
+        java.math.BigDecimal num = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal zs = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal old = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal zked = java.math.BigDecimal.ZERO;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject head : table("IN_TRADE")) {
+            String t = str(head, "yw_time");
+            if (!matches(head, "mall_id", str(req, "MALL_ID")) || !matches(head, "state", state)
+                    || !matches(head, "t_type", type) || (!from.isEmpty() && t.compareTo(from) < 0)
+                    || (!to.isEmpty() && t.compareTo(to) > 0)) {
+                continue;
+            }
+            for (JsonObject line : table("IN_TRADE_DETAIL")) {
+                if (!str(line, "dh_id").equals(str(head, "dh_id")) || !searchPasses(line, req)) {
+                    continue;
+                }
+                JsonObject row = line.deepCopy();
+                for (String k : new String[]{"t_type", "yw_time", "gys_id", "gys_name", "yw_user_name", "mall_name",
+                        "creat_user_name", "creat_time", "chg_time", "t_from"}) {
+                    row.addProperty(k, str(head, k));
+                }
+                row.addProperty("dj_state", str(head, "state"));
+                row.addProperty("chg_user", str(head, "chg_user_name"));
+                row.addProperty("unit_name", str(line, "pro_unit"));
+                JsonObject pro = find(table("V_MALL_PRO_INFO"), "pro_id", str(line, "pro_id"));
+                JsonObject cls = pro == null ? null : find(table("PRO_CLS_INFO"), "cls_id", str(pro, "cls_id"));
+                row.addProperty("cls_name", cls == null ? "" : str(cls, "cls_name"));
+                java.math.BigDecimal n = decimal(str(line, "pro_num"));
+                java.math.BigDecimal lineOld = decimal(str(line, "old_price")).multiply(n);
+                java.math.BigDecimal lineZked = decimal(str(line, "pro_price")).multiply(n);
+                row.addProperty("pro_total_price", plain(lineOld.doubleValue()));
+                row.addProperty("pro_zked_price", str(line, "pro_price"));
+                row.addProperty("pro_zked_total_price", plain(lineZked.doubleValue()));
+                num = num.add(n);
+                zs = zs.add(decimal(str(line, "zs_num")));
+                old = old.add(lineOld);
+                zked = zked.add(lineZked);
+                found.add(0, row);
+            }
+        }
+        JsonObject reply = page(found, req);
+        JsonObject total = new JsonObject();
+        total.addProperty("pro_num", plain(num.doubleValue()));
+        total.addProperty("zs_num", plain(zs.doubleValue()));
+        total.addProperty("pro_old_total_price", plain(old.doubleValue()));
+        total.addProperty("pro_zked_total_price", plain(zked.doubleValue()));
+        JsonArray totals = new JsonArray();
+        totals.add(total);
+        reply.add("total", totals);
+        return reply;
+    }
+
+    /**
+     * getSpStock STOCK_DETAIL: the stock movements of MALL_ID made between START_TIME and OVER_TIME,
+     * newest first, SEARCH_STR over bill, barcode and name: the adjustments (STOCK_CHG_INFO) and the
+     * lines of the booked purchases and returns (IN_TRADE, IN_TRADE_DETAIL). Each with its change
+     * (chg_value), the stock after it (now_value), its reason (oper_memo), bill, staff, and the
+     * product's unit and stock bounds.
+     */
+    private JsonObject stockDetail(JsonObject req) {
+        List<JsonObject> moves = new ArrayList<>();
+        for (JsonObject chg : table("STOCK_CHG_INFO")) {
+            JsonObject m = chg.deepCopy();
+            m.addProperty("chg_value", plain(decimal(str(chg, "now_value")).subtract(decimal(str(chg, "stock"))).doubleValue()));
+            m.addProperty("oper_memo", str(chg, "t_type"));
+            JsonObject user = find(table("USER_INFO"), "user_id", str(chg, "chg_user_id"));
+            m.addProperty("chg_user_name", user == null ? "" : str(user, "user_name"));
+            moves.add(m);
+        }
+        for (JsonObject head : table("IN_TRADE")) {
+            if (!str(head, "state").equals("已入库") && !str(head, "state").equals("已出库")) {
+                continue;
+            }
+            for (JsonObject line : table("IN_TRADE_DETAIL")) {
+                if (!str(line, "dh_id").equals(str(head, "dh_id"))) {
+                    continue;
+                }
+                java.math.BigDecimal unit = str(line, "unit_num").isEmpty() ? java.math.BigDecimal.ONE : decimal(str(line, "unit_num"));
+                java.math.BigDecimal by = decimal(str(line, "pro_num")).add(decimal(str(line, "zs_num"))).multiply(unit)
+                        .multiply(decimal(str(line, "inout_mark")));
+                JsonObject m = new JsonObject();
+                m.addProperty("mall_id", str(head, "mall_id"));
+                m.addProperty("pro_id", str(line, "pro_id"));
+                m.addProperty("pro_name", str(line, "pro_name"));
+                m.addProperty("dh_id", str(head, "dh_id"));
+                m.addProperty("t_type", str(head, "t_type"));
+                m.addProperty("oper_memo", str(head, "state"));
+                m.addProperty("chg_value", plain(by.doubleValue()));
+                m.addProperty("now_value", plain(decimal(str(line, "stock")).add(by).doubleValue()));
+                m.addProperty("user_memo", str(head, "user_memo"));
+                m.addProperty("chg_user_name", str(head, "yw_user_name"));
+                m.addProperty("chg_time", str(head, "yw_time"));
+                m.addProperty("t_from", str(head, "t_from"));
+                moves.add(m);
+            }
+        }
+        String from = str(req, "START_TIME");
+        String to = str(req, "OVER_TIME");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : moves) {
+            String t = str(m, "chg_time");
+            if (matches(m, "mall_id", str(req, "MALL_ID")) && searchPasses(m, req)
+                    && (from.isEmpty() || t.compareTo(from) >= 0) && (to.isEmpty() || t.compareTo(to) <= 0)) {
+                for (JsonObject p : table("V_MALL_PRO_INFO")) {
+                    if (str(p, "pro_id").equals(str(m, "pro_id")) && matches(p, "mall_id", str(m, "mall_id"))) {
+                        m.addProperty("pro_unit", str(p, "unit"));
+                        m.addProperty("max_stock", str(p, "max_stock"));
+                        m.addProperty("low_stock", str(p, "low_stock"));
+                    }
+                }
+                found.add(m);
+            }
+        }
+        found.sort((a, b) -> str(b, "chg_time").compareTo(str(a, "chg_time")));
+        return page(found, req);
+    }
+
     /** djDelZf CMD p_in_del_zf: a draft DH_ID is deleted with its lines; a booked bill is voided (已作废) and its stock moved back. */
     private JsonObject inDelete(JsonObject req) {
         JsonObject head = find(table("IN_TRADE"), "dh_id", str(req, "DH_ID"));
@@ -1895,8 +2961,9 @@ public class StoreServer {
     private JsonObject query(String name, JsonObject req, Map<String, String> renames) {
         List<JsonObject> found = new ArrayList<>();
         String oper = str(req, "OPER");
-        if (oper.equals("ALL") && (name.equals("GYS_CLS_INFO") || name.equals("KH_CLS_INFO"))) {
-            req = req.deepCopy(); // the supplier/customer screens rebuild their whole tree (root "00" included) from ALL
+        if (oper.equals("ALL") && (name.equals("GYS_CLS_INFO") || name.equals("KH_CLS_INFO") || name.equals("MALL_CLS_INFO")
+                || name.equals("PRO_CLS_INFO"))) {
+            req = req.deepCopy(); // the supplier/customer/store/product screens rebuild their whole tree (root "00" included) from ALL
             req.remove("CLS_ID");
         }
         if (oper.equals("MALL_LIST")) {
@@ -1923,7 +2990,7 @@ public class StoreServer {
             }
             String column = renames != null && renames.containsKey(key) ? renames.get(key) : key.toLowerCase(Locale.ROOT);
             String want = e.getValue().getAsString();
-            if (column.equals("cls_id") && row.has("cls_id")) {
+            if (key.equals("CLS_ID") && row.has("cls_id")) { // a group's own rights (USER_CLS_ID) match exactly
                 if (!want.equals("00") && !str(row, "cls_id").startsWith(want)) {
                     return false;
                 }

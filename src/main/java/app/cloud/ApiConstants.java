@@ -199,6 +199,8 @@ public class ApiConstants {
     public static final String kqClsManager = "kqClsManager";
     public static final String kqVipInfo = "kqVipInfo";
     public static final String skZhManager = "skZhManager";
+    /** Saves an expense item (EX_INFO, read back through getExInfo). */
+    public static final String exInfoManager = "exInfoManager";
     public static final String cxMallManager = "cxMallManager";
     public static final String cxQcZk = "cxQcZk";
     public static final String cxQcMj = "cxQcMj";

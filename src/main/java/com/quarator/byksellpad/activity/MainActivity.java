@@ -838,8 +838,6 @@ public class MainActivity extends BaseActivity {
      * clsNameEdit is the amount entry field that every payment and adjustment button reads.
      */
     EditText clsNameEdit;
-    // 实收款输入框
-    EditText cls_name_edit;
 
     private BaseCircleDialog dialogHangUp;
     private T_System_OptionDao system_optionDao;
@@ -933,7 +931,6 @@ public class MainActivity extends BaseActivity {
 
     private TabSelStockAdapter cartAdapter2;
     String categoryName = "";
-    private BaseCircleDialog ckBuyDialog;
     TextView remarkText;
     EditText searchEdit;
     private V_mall_pro_infoDao proInfoDao;
@@ -5129,7 +5126,7 @@ public class MainActivity extends BaseActivity {
         tx_vip_name.setText("");
         tx_vipMoney.setText("0.00");
         tx_vip_Jf.setText("0");
-        applyDiscounts(cardId);
+        recalcCartPrices();
     }
 
     // Moves the quantity of each checked item into its gift count
@@ -6937,7 +6934,7 @@ public class MainActivity extends BaseActivity {
             float sssk;//实收款
             // All six amounts are parsed from on-screen text. Empty or non-numeric text makes
             // Float.parseFloat throw NumberFormatException.
-            sssk = Float.parseFloat(cls_name_edit.getText().toString());
+            sssk = Float.parseFloat(clsNameEdit.getText().toString());
             float zjine;//总金额
             zjine = Float.parseFloat(originalPriceText.getText().toString());
             float onetext;//优惠金额
@@ -6997,7 +6994,7 @@ public class MainActivity extends BaseActivity {
                             unpaidText.setText(roundPrice(wste) + "");
                             paidText.setText(roundPrice(yste) + "");
 
-                            cls_name_edit.setText(roundPrice(wste) + "");
+                            clsNameEdit.setText(roundPrice(wste) + "");
                         } else {
                             // If the balance is not above the discounted charge, the whole balance
                             // is scaled by the discount and that becomes the charge. For example,
@@ -7011,14 +7008,16 @@ public class MainActivity extends BaseActivity {
                                 yste = yste + vipMoney;
                                 unpaidText.setText(roundPrice(wste) + "");
                                 paidText.setText(roundPrice(yste) + "");
-                                cls_name_edit.setText(roundPrice(wste) + "");
+                                clsNameEdit.setText(roundPrice(wste) + "");
                             } else {
                                 // With no balance left, the member data is dropped, so a member
                                 // must be looked up again before the next card payment. The
                                 // password dialog is closed here.
                                 vipListBean = null;
                                 showConfirmDialog("余额不足");
-                                dialogHangUp.dismiss();
+                                if (dialogHangUp != null) {
+                                    dialogHangUp.dismiss();
+                                }
                                 dialogHangUp = null;
                                 return;
                             }
@@ -7092,7 +7091,7 @@ public class MainActivity extends BaseActivity {
                                 // unlike the discount branch.
                                 unpaidText.setText(wste + "");
                                 paidText.setText(yste + "");
-                                cls_name_edit.setText(wste + "");
+                                clsNameEdit.setText(wste + "");
 
                                 cartAdapters = new ArrayList<>();
 
@@ -7128,7 +7127,9 @@ public class MainActivity extends BaseActivity {
                             } else {
                                 vipListBean = null;
                                 showConfirmDialog("余额不足");
-                                dialogHangUp.dismiss();
+                                if (dialogHangUp != null) {
+                                    dialogHangUp.dismiss();
+                                }
                                 dialogHangUp = null;
                                 return;
                             }
@@ -7170,7 +7171,7 @@ public class MainActivity extends BaseActivity {
                         yste = yste + sssk;
                         unpaidText.setText(wste + "");
                         paidText.setText(yste + "");
-                        cls_name_edit.setText(wste + "");
+                        clsNameEdit.setText(wste + "");
                         if (cardAdapter2 != null) {
                             cardAdapter2.setNewData(cartAdapters);
                             cardAdapter2.notifyDataSetChanged();
@@ -7183,7 +7184,7 @@ public class MainActivity extends BaseActivity {
                             yste = yste + vipMoney;
                             unpaidText.setText(wste + "");
                             paidText.setText(yste + "");
-                            cls_name_edit.setText(wste + "");
+                            clsNameEdit.setText(wste + "");
 
                             cartAdapters = new ArrayList<>();
 
@@ -7218,7 +7219,9 @@ public class MainActivity extends BaseActivity {
                         } else {
                             vipListBean = null;
                             showConfirmDialog("余额不足");
-                            dialogHangUp.dismiss();
+                            if (dialogHangUp != null) {
+                                dialogHangUp.dismiss();
+                            }
                             dialogHangUp = null;
                             return;
                         }
@@ -13257,7 +13260,7 @@ public class MainActivity extends BaseActivity {
         setPostShop.userMemo = "";
         setPostShop.dhId = "";
         // Item, count and price are only taken while the purchase dialog is shown
-        if (ckBuyDialog != null && ckBuyDialog.isAdded()) {
+        if (dialogConfirm != null && dialogConfirm.isAdded()) {
             setPostShop.payMoney = itemPriceText.getText().toString();
             setPostShop.payWay = "" + pay_way;
             setPostShop.xmId = "" + itemNameText.getText().toString();
@@ -13281,9 +13284,9 @@ public class MainActivity extends BaseActivity {
                 // The owned-item list is reloaded after every successful purchase, without a
                 // progress indicator, whatever state the dialog is in.
                 loadCkList(false);
-                if (ckBuyDialog != null && ckBuyDialog.isAdded()) {
-                    ckBuyDialog.dismiss();
-                    ckBuyDialog = null;
+                if (dialogConfirm != null && dialogConfirm.isAdded()) {
+                    dialogConfirm.dismiss();
+                    dialogConfirm = null;
                 }
             }
 

@@ -699,7 +699,7 @@ public class AccountExpenseFragment extends BaseFragment {
     private void postExpense(boolean isShow, ExchangePostBean generalPostBean, int addorup) {
         Gson gson = new Gson();
         String toJson = gson.toJson(generalPostBean);
-        String postString = BaseApp.encryptPostBody(toJson, ApiConstants.vipCzRuleManager);
+        String postString = BaseApp.encryptPostBody(toJson, ApiConstants.exInfoManager);
         String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
         HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {

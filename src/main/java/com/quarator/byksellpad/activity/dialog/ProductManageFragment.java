@@ -123,7 +123,6 @@ public class ProductManageFragment extends BaseFragment {
     TextView comboSummaryText;
     ImageView comboSummaryImage;
     EditText comboNameEdit;
-    EditText promoPriceEdit, comboSortEdit;
     GdtCountAdapter comboDetailAdapter;
     ProductStockResponse.ProductStock pendingComboItem;
     private TextView editCategoryText;
@@ -3428,11 +3427,11 @@ public class ProductManageFragment extends BaseFragment {
             Button butAdd = view.findViewById(R.id.but_add);// 添加商品
             RecyclerView recXstj = view.findViewById(R.id.rec_xstj);   //已添加成分商品列表
             ImageView finish = view.findViewById(R.id.finis_dload);//关闭详情
-            // The search, promo-price and sort fields are stored on the fragment, so the listeners
+            // The search, quantity and sort fields are stored on the fragment, so the listeners
             // read whichever dialog was bound last.
             fragment.comboNameEdit = view.findViewById(R.id.tx_tjsp);//添加商品搜索
-            fragment.promoPriceEdit = view.findViewById(R.id.tx_cxj);//促销价格
-            fragment.comboSortEdit = view.findViewById(R.id.tx_px);//排序编号
+            fragment.quantityEdit = view.findViewById(R.id.tx_cxj);//成分数量
+            fragment.maxQuantityEdit = view.findViewById(R.id.tx_px);//排序编号
             butQkong.setVisibility(View.GONE);
             recXstj.setLayoutManager(new LinearLayoutManager(fragment.getParentFragment().getContext()));
             fragment.comboDetailAdapter = new GdtCountAdapter(fragment.getParentFragment().getContext());
@@ -3475,7 +3474,7 @@ public class ProductManageFragment extends BaseFragment {
                     postBean.proId = binder.fragment.barcodeEdit.getText().toString();
                     postBean.subProId = selected.proId;
                     // subProNum carries the row's code field. The add handler overwrites code with
-                    // the promo-price text. For example, entering "2" there makes code "2", and
+                    // the quantity text. For example, entering "2" there makes code "2", and
                     // this row later sends subProNum "2".
                     postBean.subProNum = selected.code;
                     if (Hawk.contains("area_id") && !TextUtils.isEmpty((String) Hawk.get("area_id"))) {
@@ -3501,7 +3500,7 @@ public class ProductManageFragment extends BaseFragment {
                 if (binder.fragment.pendingComboItem != null) {
                     // This changes selectedProduct in place. The entered text stays in its code
                     // field after the request is sent.
-                    binder.fragment.pendingComboItem.code = "" + binder.fragment.promoPriceEdit.getText().toString();
+                    binder.fragment.pendingComboItem.code = "" + binder.fragment.quantityEdit.getText().toString();
                     AddCfSpPostBean postBean = new AddCfSpPostBean();
                     postBean.ascDesc = binder.fragment.pendingComboItem.proAscDesc;
                     if (Hawk.contains("user_id") && !TextUtils.isEmpty((String) Hawk.get("user_id"))) {

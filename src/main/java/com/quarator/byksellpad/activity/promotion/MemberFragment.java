@@ -2221,7 +2221,7 @@ public class MemberFragment extends BaseFragment {
                             dataFlPostBean.oper = "ADD";
                             dataFlPostBean.clsId = detialBodyBean.rules.get(0).clsId;
                             dataFlPostBean.clsName = tx_xjfl.getText().toString();
-                            dataFlPostBean.pclsId = detialBodyBean.rules.get(0).pClsId;
+                            dataFlPostBean.pclsId = detialBodyBean.rules.get(0).clsId;
                             dataFlPostBean.ascDesc = tx_xspx.getText().toString();
                             dataFlPostBean.drPriceZkValue = detialBodyBean.rules.get(0).drPriceZkValue;
                             dataFlPostBean.dcPriceWay = detialBodyBean.rules.get(0).dcPriceWay;
