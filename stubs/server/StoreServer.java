@@ -489,6 +489,7 @@ public class StoreServer {
     /**
      * Rows of TABLE_NAME (of MALL_ID where rows have a mall) changed after LAST_CHG_TIME, oldest first; none of a table
      * the data lacks. USER_CLS_QX_INFO gives the asking user's (USER_ID) own group's permissions, which the app checks.
+     * A promotion's rows (T_CX_*) also go to each store that takes part in it (T_CX_MALL_LIST).
      */
     private JsonObject baseData(JsonObject req, JsonObject env) {
         String name = str(req, "TABLE_NAME");
@@ -496,7 +497,9 @@ public class StoreServer {
         JsonObject user = name.equals("USER_CLS_QX_INFO") ? find(table("USER_INFO"), "user_id", str(env, "USER_ID")) : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject row : table(name)) {
-            if (matches(row, "mall_id", str(req, "MALL_ID")) && str(row, "chg_time").compareTo(after) > 0
+            boolean joined = name.startsWith("T_CX_") && table("T_CX_MALL_LIST").stream().anyMatch(m ->
+                    str(m, "dh_id").equals(str(row, "dh_id")) && str(m, "mall_id").equals(str(req, "MALL_ID")));
+            if ((joined || matches(row, "mall_id", str(req, "MALL_ID"))) && str(row, "chg_time").compareTo(after) > 0
                     && (user == null || matches(row, "cls_id", str(user, "cls_id")))) {
                 found.add(row);
             }
@@ -602,8 +605,8 @@ public class StoreServer {
 
     /**
      * JB_DETAIL: the shift of USER_ID at MALL_ID between START_TIME and OVER_TIME, from the stored
-     * trades (LS_TRADE, LS_PAY_DETAIL; cash net of change) and recharges (VIP_CZ_INFO): jb_master
-     * holds the totals, sr_detail the income by payment way.
+     * trades (LS_TRADE, LS_PAY_DETAIL; cash net of change, a return's payments given back) and
+     * recharges (VIP_CZ_INFO): jb_master holds the totals, sr_detail the income by payment way.
      */
     private JsonObject handover(JsonObject req) {
         String from = str(req, "START_TIME");
@@ -629,9 +632,9 @@ public class StoreServer {
                     if (str(p, "pay_way").equals("现金")) {
                         m = m.subtract(change);
                         change = java.math.BigDecimal.ZERO;
-                        cash = cash.add(m);
+                        cash = cash.add(m.multiply(sign(t)));
                     }
-                    byWay.merge(str(p, "pay_way"), m, java.math.BigDecimal::add);
+                    byWay.merge(str(p, "pay_way"), m.multiply(sign(t)), java.math.BigDecimal::add);
                 }
             }
         }
@@ -1212,9 +1215,10 @@ public class StoreServer {
     }
 
     /**
-     * OPER CX_MALL: the stores of promotion SEARCH_STR, with their names. DH_ID: that promotion,
-     * its products (PRO_LIST) under cx_pro. CX_LIST: the promotions of CX_TYPE created between
-     * START_TIME and OVER_TIME, in STATE (促销中/未开始/已结束 by their times, 已作废 as stored).
+     * OPER CX_MALL: the stores of promotion SEARCH_STR, with their names. DH_ID: that promotion
+     * with the name of its product (pro_id), its products (PRO_LIST) under cx_pro. CX_LIST: the
+     * promotions of CX_TYPE created between START_TIME and OVER_TIME, in STATE (促销中/未开始/已结束
+     * by their times, 已作废 as stored).
      */
     private JsonObject cxData(JsonObject req) {
         String oper = str(req, "OPER");
@@ -1234,7 +1238,12 @@ public class StoreServer {
                 return fail("促销单 " + dhId + " 不存在");
             }
             JsonArray data = new JsonArray();
-            data.add(row);
+            JsonObject shown = row.deepCopy();
+            JsonObject pro = find(table("V_MALL_PRO_INFO"), "pro_id", str(row, "pro_id"));
+            if (pro != null && str(row, "pro_name").isEmpty()) {
+                shown.addProperty("pro_name", str(pro, "pro_name"));
+            }
+            data.add(shown);
             JsonObject reply = ok("", data);
             String pros = str(row, "pro_list");
             reply.add("cx_pro", pros.isEmpty() ? new JsonArray() : JsonParser.parseString(pros).getAsJsonArray());

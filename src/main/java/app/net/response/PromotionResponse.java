@@ -50,6 +50,8 @@ public class PromotionResponse implements Serializable {
         public String state;
         @SerializedName("zk_value")
         public String zkValue;
+        @SerializedName("day")
+        public String day;
         @SerializedName("start_sub_time")
         public String startSubTime;
         @SerializedName("start_sub_time2")

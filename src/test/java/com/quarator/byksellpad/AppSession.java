@@ -108,6 +108,21 @@ public class AppSession implements AutoCloseable {
         fail("timed out waiting for " + what);
     }
 
+    /**
+     * Runs the main looper until no loading dialog shows: the app shows one for each request it
+     * waits on, so then every such reply has been handled (what the screen shows is final).
+     */
+    public static void waitForReplies(String what) throws InterruptedException {
+        waitUntil(what, () -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.loading_title) != null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();

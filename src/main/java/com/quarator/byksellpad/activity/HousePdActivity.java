@@ -81,6 +81,7 @@ import app.cloud.HttpHelper;
 import app.bean2.GoodsListBean;
 import app.bean2.StockProductPostBean;
 import app.bean2.SupplierInfoBean;
+import app.net.list.UserAccountListResponse;
 import app.net.list.ColorInfoListResponse;
 import app.net.list.PaymentAccountListResponse;
 import app.net.list.ProductCategoryListResponse;
@@ -339,7 +340,7 @@ public class HousePdActivity extends BaseActivity {
             tx_userywyg.setText("建单员工:" + area_name);
         }
         if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
-            String userIdValue = (String) Hawk.get("user_id");
+            salesmanId = (String) Hawk.get("user_id");
         }
         refreshlayouts.setEnableRefresh(false);
         clsfooter.setTextSizeTitle(9);
@@ -694,7 +695,7 @@ public class HousePdActivity extends BaseActivity {
         // Each case stores the page it just received. It then asks for the next page of the same
         // table, or, once the last page or an empty page arrives, moves on to the next table at
         // page 1. The fixed order is SK_ZH_INFO, PRO_CLS_INFO, V_MALL_PRO_INFO, COLOR_INFO,
-        // SIZE_INFO, PRO_COLOR_SIZE_INFO, V_PRO_UNIT. Only the last table closes the dialog and
+        // SIZE_INFO, PRO_COLOR_SIZE_INFO, V_PRO_UNIT, USER_INFO. Only the last table closes the dialog and
         // builds the category tree.
         switch (table_name) {
             case "SK_ZH_INFO":{
@@ -965,23 +966,33 @@ public class HousePdActivity extends BaseActivity {
                     int total_page=Integer.parseInt(pro_more_unit.items.get(0).getPageCount());
                     if (syncPageIndex==total_page){
                         syncPageIndex=1;
-                        // Only this final table closes the loading dialog. The earlier tables keep
-                        // it open and only change its title.
-                        if (dialog != null&&dialog.isShowing()) {
-                            dialog.dismiss();
-                        }
-                        // The tree is built here, after every table is stored, so categories and
-                        // products are read from the freshly stored data.
-                        loadClsTree();
+                        daoSession.getUserInfoDao().deleteAll();
+                        syncTable("USER_INFO",""+ maxRows, ""+syncPageIndex,true,"1995-02-03 04:05:21","正在下载用户信息");
                     }else {
                         syncPageIndex=syncPageIndex+1;
                         syncTable("V_PRO_UNIT",""+ maxRows, ""+syncPageIndex,true,""+datetime,"正在下载多单位信息"+""+syncPageIndex+"/"+total_page);
                     }
                 }else {
                     syncPageIndex=1;
+                    daoSession.getUserInfoDao().deleteAll();
+                    syncTable("USER_INFO",""+ maxRows, ""+syncPageIndex,true,"1995-02-03 04:05:21","正在下载用户信息");
+                }
+            }break;
+            case "USER_INFO":{
+                UserAccountListResponse userBody = gson.fromJson(respon, UserAccountListResponse.class);
+                daoSession.getUserInfoDao().insertOrReplaceInTx(userBody.items);
+                if (userBody.items.size()>0&&syncPageIndex!=Integer.parseInt(userBody.items.get(0).getPageCount())){
+                    syncPageIndex=syncPageIndex+1;
+                    syncTable("USER_INFO",""+ maxRows, ""+syncPageIndex,true,"1995-02-03 04:05:21","正在下载用户信息"+syncPageIndex);
+                }else {
+                    syncPageIndex=1;
+                    // Only this final table closes the loading dialog. The earlier tables keep
+                    // it open and only change its title.
                     if (dialog != null&&dialog.isShowing()) {
                         dialog.dismiss();
                     }
+                    // The tree is built here, after every table is stored, so categories and
+                    // products are read from the freshly stored data.
                     loadClsTree();
                 }
             }break;
@@ -2042,7 +2053,7 @@ public class HousePdActivity extends BaseActivity {
             setPostShop.operation=oper;
             setPostShop.dhId=""+checkBillNo;
             setPostShop.ckId=mallId+"01";
-            setPostShop.chgUserId=Hawk.get("user_id","");
+            setPostShop.chgUserId=salesmanId;
             setPostShop.cancelMemo="";
             setPostShop.cyclMemo="";
             setPostShop.creatMemo="";

@@ -3339,12 +3339,12 @@ public class MainActivity extends BaseActivity {
                     queryBuilder.where(com.quarator.byksellpad.greendao.V_Pro_UnitDao.Properties.Pro_id.eq(proInfo.getProId()));
                     List<com.quarator.byksellpad.greendao.ProductUnitPrice> listTcShop = queryBuilder.list();
                     // More than one unit row opens the unit picker, and exactly one row is added
-                    // directly with that unit's name. With no rows, get(0) throws
-                    // IndexOutOfBoundsException.
+                    // directly with that unit's name. With no rows the product goes in without a
+                    // unit name, as on the wholesale screen.
                     if (listTcShop.size()>1){
                         showUnitSelectDialog(proInfo,listTcShop);
                     }else {
-                        addProductToCart(proInfo,listTcShop.get(0).getUnitName(), 0);
+                        addProductToCart(proInfo,listTcShop.isEmpty() ? "" : listTcShop.get(0).getUnitName(), 0);
 
                     }
                 }
@@ -3982,6 +3982,7 @@ public class MainActivity extends BaseActivity {
                         t_cart_ls.setUserMemo(tx_shopBz.getText().toString());
                         t_cart_ls.setUnit(pro_info.unit);
                         t_cart_ls.setPriceWay("" + pro_info.getPriceWay());
+                        t_cart_ls.setSaleZkYn(pro_info.getSaleZkYn());
 
 
 
@@ -5020,7 +5021,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     try {
-                        // The port is opened off the main thread. messageHandler receives 0 on
+                        // The port is opened off the main thread. displayHandler receives 0 on
                         // success and 1 on any other result.
                         int result = payDialog.open(portPath, baudRate, lastClickCount);
                         if (result == 0) {

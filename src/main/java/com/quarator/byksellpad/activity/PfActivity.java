@@ -88,6 +88,7 @@ import app.net.list.ProductInfoListResponse;
 import app.net.list.ProductUnitPriceListResponse;
 import app.net.list.ProductSizeListResponse;
 import app.net.list.PaymentAccountListResponse;
+import app.net.list.UserAccountListResponse;
 import com.google.gson.Gson;
 import me.jessyan.autosize.utils.LogUtils;
 import android.widget.CheckBox;
@@ -1452,6 +1453,10 @@ public class PfActivity extends BaseActivity {
                 }
                 requestTableData("V_PRO_UNIT", "" + downloadPageSize, boxValue + "", true, chg_time + "", "正在下载多单位信息");
                 break;
+            case "USER_INFO": //业务员
+                daoSession.getUserInfoDao().deleteAll();
+                requestTableData("USER_INFO", "" + downloadPageSize, boxValue + "", true, chg_time + "", "正在下载用户信息");
+                break;
         }
     }
 
@@ -1477,11 +1482,10 @@ public class PfActivity extends BaseActivity {
 
     //保存下载的表数据，并继续请求下一页或下一张表
     private void saveTableData(String body, String chg_time, String table_name, Dialog dialog) {
-        // Each case saves one page of one table and then asks for the next page or moves on. Three
-        // chains are handled here: SK_ZH_INFO to PRO_CLS_INFO to V_MALL_PRO_INFO to
-        // T_KH_PRO_PRICE; COLOR_INFO to SIZE_INFO to PRO_COLOR_SIZE_INFO to T_GYS_PRO_PRICE; and
-        // V_PRO_UNIT on its own. T_KH_PRO_PRICE and V_PRO_UNIT end the sync by closing the dialog
-        // and building the category tree.
+        // Each case saves one page of one table and then asks for the next page or moves on. Two
+        // chains are handled here: SK_ZH_INFO to PRO_CLS_INFO to V_MALL_PRO_INFO to USER_INFO to
+        // T_KH_PRO_PRICE to V_PRO_UNIT, which ends the sync by closing the dialog and building the
+        // category tree; and COLOR_INFO to SIZE_INFO to PRO_COLOR_SIZE_INFO to T_GYS_PRO_PRICE.
         switch (table_name) {
             case "SK_ZH_INFO":
                 Gson gson = new Gson();
@@ -1560,7 +1564,7 @@ public class PfActivity extends BaseActivity {
                     if (t == roCou) {
                         t = 1;
                         // 当前表同步完成，开始下一张表
-                        syncTable("T_KH_PRO_PRICE", dialog);
+                        syncTable("USER_INFO", dialog);
 
 
                     } else {
@@ -1572,9 +1576,20 @@ public class PfActivity extends BaseActivity {
                 } else {
                     t = 1;
                     // 当前表同步完成，开始下一张表
-                    syncTable("T_KH_PRO_PRICE", dialog);
+                    syncTable("USER_INFO", dialog);
                 }
                  break;
+            case "USER_INFO":
+                UserAccountListResponse userBody = new Gson().fromJson(body, UserAccountListResponse.class);
+                BaseApp.getInstance().getDaoSession().getUserInfoDao().insertOrReplaceInTx(userBody.items);
+                if (userBody.items.size() > 0 && t != Integer.parseInt(userBody.items.get(0).getPageCount())) {
+                    t = t + 1;
+                    requestTableData("USER_INFO", mx + "", t + "", true, chg_time + "", "正在下载用户信息" + t);
+                } else {
+                    t = 1;
+                    syncTable("T_KH_PRO_PRICE", dialog);
+                }
+                break;
             case "COLOR_INFO":
                 Gson gsonColor = new Gson();
                 DaoSession daoSessionColor = BaseApp.getInstance().getDaoSession();
@@ -1689,17 +1704,8 @@ public class PfActivity extends BaseActivity {
                     // 判断是否还需要请求下一页
                     if (t == roCou) {
                         t = 1;
-                        // Clears the cached DAOs, so the next sync gets them fresh from the
-                        // session.
-                        resetDaos();
-                        // The dialog may be null or already closed, so it is dismissed only when
-                        // it is showing.
-                        if (dialog!=null){
-                            if (dialog.isShowing()){
-                                dialog.dismiss();
-                            }
-                        }
-                        loadClassTree();
+                        // 当前表同步完成，开始下一张表
+                        syncTable("V_PRO_UNIT", dialog);
                     } else {
                         t = t + 1;
                         // 请求下一页数据
@@ -1708,13 +1714,7 @@ public class PfActivity extends BaseActivity {
 
                 } else {
                     t = 1;
-                    resetDaos();
-                    if (dialog!=null){
-                        if (dialog.isShowing()){
-                            dialog.dismiss();
-                        }
-                    }
-                    loadClassTree();
+                    syncTable("V_PRO_UNIT", dialog);
                 }
                  break;
             case "V_PRO_UNIT":
@@ -2451,7 +2451,7 @@ public class PfActivity extends BaseActivity {
                         t_cart_ls.defaultPrice = priceText.getText().toString();
                         // The quantity typed here reaches addNewCartItem through enabledFlag.
                         // refreshTotals later parses it as an int.
-                        addProductToCart(t_cart_ls, null, 0); // 将商品添加到购物车
+                        addProductToCart(t_cart_ls, "", 0); // 将商品添加到购物车
                         popupDialog.dismiss();
                         popupDialog = null;
                     }

@@ -78,6 +78,7 @@ import com.quarator.byksellpad.util.QxPermissionUtil;
 import org.greenrobot.greendao.query.QueryBuilder;
 import java.lang.reflect.Method;
 import app.net.list.ColorInfoListResponse;
+import app.net.list.UserAccountListResponse;
 import app.net.list.SupplierProductPriceListResponse;
 import app.net.list.ProductInfoListResponse;
 import app.net.list.ProductCategoryListResponse;
@@ -1392,6 +1393,10 @@ public class PurchaseActivity extends BaseActivity {
                 requestTableData("V_PRO_UNIT", keyColumnsA + "", colorDisabled + "", true, chg_time + "", "正在下载多单位信息");
 
                 break;
+            case "USER_INFO": //业务员
+                daoSession.getUserInfoDao().deleteAll();
+                requestTableData("USER_INFO", keyColumnsA + "", colorDisabled + "", true, chg_time + "", "正在下载用户信息");
+                break;
         }
     }
     /**
@@ -1420,9 +1425,9 @@ public class PurchaseActivity extends BaseActivity {
     private void handleSyncPage(String body,String ref_time, final String tbName,final Dialog loadingDialog) {
         // colorDisabled is one page counter shared by every table, so each table resets it to 1
         // before handing over; otherwise the next table would start mid-way. Tables run in two
-        // chains: SK_ZH_INFO, PRO_CLS_INFO, V_MALL_PRO_INFO, T_GYS_PRO_PRICE, and COLOR_INFO,
-        // SIZE_INFO, PRO_COLOR_SIZE_INFO, T_GYS_PRO_PRICE. The sync ends at T_GYS_PRO_PRICE or
-        // V_PRO_UNIT.
+        // chains: SK_ZH_INFO, PRO_CLS_INFO, V_MALL_PRO_INFO, USER_INFO, T_GYS_PRO_PRICE, and COLOR_INFO,
+        // SIZE_INFO, PRO_COLOR_SIZE_INFO, T_GYS_PRO_PRICE. Both go on from T_GYS_PRO_PRICE to
+        // V_PRO_UNIT, which ends the sync.
         Gson gson = new Gson();
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         switch (tbName) {
@@ -1463,16 +1468,27 @@ public class PurchaseActivity extends BaseActivity {
                     int isAll = Integer.parseInt(pro_infoBody.items.get(0).getPageCount());
                     if (colorDisabled == isAll) {//说明数据已经全部同步完毕
                         colorDisabled = 1;
-                        syncTableData("T_GYS_PRO_PRICE", loadingDialog);
+                        syncTableData("USER_INFO", loadingDialog);
                     }else {
                         colorDisabled++;
                         requestTableData("V_MALL_PRO_INFO", syncPageSize+"", colorDisabled+"", true, ref_time+"","正在下载商品信息"+colorDisabled+"/"+isAll);
                     }
                 }else {
                     colorDisabled = 1;
-                    syncTableData("T_GYS_PRO_PRICE", loadingDialog);
+                    syncTableData("USER_INFO", loadingDialog);
                 }
 
+                break;
+            case "USER_INFO":
+                UserAccountListResponse userBody = gson.fromJson(body, UserAccountListResponse.class);
+                daoSession.getUserInfoDao().insertOrReplaceInTx(userBody.items);
+                if (userBody.items.size() > 0 && colorDisabled != Integer.parseInt(userBody.items.get(0).getPageCount())) {
+                    colorDisabled++;
+                    requestTableData("USER_INFO", syncPageSize+"", colorDisabled+"", true, ref_time+"","正在下载用户信息"+colorDisabled);
+                } else {
+                    colorDisabled = 1;
+                    syncTableData("T_GYS_PRO_PRICE", loadingDialog);
+                }
                 break;
             case "T_GYS_PRO_PRICE":
                 if (priceDao == null) {
@@ -1484,20 +1500,14 @@ public class PurchaseActivity extends BaseActivity {
                     int isAll = Integer.parseInt(t_Gys_pro_priceBody.items.get(0).getPageCount());
                     if (colorDisabled == isAll) {//说明数据已经全部同步完毕
                         colorDisabled = 1;
-                        // This closes the dialog passed in, which shadows the field of the same
-                        // name, and only while it is showing.
-                        if (loadingDialog != null && loadingDialog.isShowing())
-                            loadingDialog.dismiss();
-                        loadClassTree();
+                        syncTableData("V_PRO_UNIT", loadingDialog);
                     }else {
                         colorDisabled++;
                         requestTableData("T_GYS_PRO_PRICE", syncPageSize+"", colorDisabled+"", true, ref_time+"","正在下载供应商商品信息"+colorDisabled+"/"+isAll);
                     }
                 }else {
                     colorDisabled = 1;
-                    if (loadingDialog != null && loadingDialog.isShowing())
-                        loadingDialog.dismiss();
-                    loadClassTree();
+                    syncTableData("V_PRO_UNIT", loadingDialog);
                 }
 
                 break;
@@ -1591,8 +1601,6 @@ public class PurchaseActivity extends BaseActivity {
                     int isAll = Integer.parseInt(pro_more_unit.items.get(0).getPageCount());
                     if (colorDisabled == isAll) {//说明数据已经全部同步完毕
                         colorDisabled = 1;
-                        // Only the V_PRO_UNIT end drops the cached DAOs; the T_GYS_PRO_PRICE end
-                        // keeps them.
                         clearDaoCaches();
                         if (loadingDialog != null && loadingDialog.isShowing())
                             loadingDialog.dismiss();
@@ -5154,7 +5162,7 @@ public class PurchaseActivity extends BaseActivity {
     private TopNameAdapter topNameAdapter;
     private SettlementResponse sellInfo;
     private BaseCircleDialog submitDialog;
-    private String priceType;
+    private String priceType = "档案进价";
     int reportPageNo = ApiConstants.initialPage;
     private List<ProductCategory> otherGoods = new ArrayList<>();
     private String selectedClassId = "";
@@ -5431,9 +5439,8 @@ public class PurchaseActivity extends BaseActivity {
             DaoSession daoSession = BaseApp.getInstance().getDaoSession();
             T_Gys_Pro_PriceDao t_Pos_Pro_SaveDao = daoSession.getGysProPriceDao();
             for (int i = 0; i < detailList.size(); i++) {
-                // When detailList is not empty, priceType must be non-null, because a switch on a
-                // null String throws NullPointerException. Any unlisted value falls back to the
-                // wholesale price.
+                // priceType is 档案进价 until a bill supplier is picked. Any unlisted value falls
+                // back to the wholesale price.
                 switch (priceType) {
                     case "最近价格":
                         // The price is looked up in the local price table by supplier and product.
@@ -5848,6 +5855,8 @@ public class PurchaseActivity extends BaseActivity {
                                 jz.chgTime = gsBodyBean.detail.get(d).chgTime;
                                 jz.userId = gsBodyBean.detail.get(d).chgUserId;
                                 jz.tFrom = gsBodyBean.detail.get(d).tFrom;
+                                jz.supplierName = gsBodyBean.data.get(0).gysName;
+                                jz.supplierAddress = gsBodyBean.data.get(0).gysAddress;
 
                                 bodyBeanList3.add(jz);
                             }

@@ -100,7 +100,8 @@ public class MainActivityMemberTest {
     static MainActivity till(AppSession s) throws InterruptedException {
         MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
         RecyclerView grid = m.findViewById(R.id.home_end_list3_rec);
-        waitUntil("the product grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        waitUntil("the product grid", () -> grid.getAdapter() != null
+                && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().isEmpty());
         waitUntil("the users synced", () -> BaseApp.getInstance().getDaoSession().getUserInfoDao().count() > 0);
         return m;
     }

@@ -489,6 +489,8 @@ public class MainActivityTillTest {
             click(m, R.id.money_jz);
             click(dialogWith(m, R.id.but_xianjin), R.id.but_xianjin);
             waitUntil("the sale stored", () -> s.server.rowsOf("LS_TRADE").size() == 1);
+            // 重打 reprints the bill the sale's reply named, so that reply must be in
+            waitUntil("the result", () -> text(m, R.id.title_bt).equals("收款成功"));
             String dh = only(s, "LS_TRADE").get("dh_id").getAsString();
             click(m, R.id.but_thump);
             String receipt = printed(printer, dh);

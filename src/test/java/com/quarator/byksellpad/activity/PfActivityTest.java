@@ -429,7 +429,7 @@ public class PfActivityTest {
             billAction(pf, 1, R.id.but_xiu_gai);
             AppSession.waitUntil("the printed bill", () -> new String(printer.received(), java.nio.charset.Charset.forName("GBK")).contains("可乐330ml"));
             String text = new String(printer.received(), java.nio.charset.Charset.forName("GBK"));
-            org.junit.Assert.assertTrue(text, text.contains("便民小店"));
+            org.junit.Assert.assertTrue(text, text.contains("批发单据"));
             org.junit.Assert.assertTrue(text, text.contains("PF002"));
             assertEquals(0, adapterSize(pf, R.id.home_rec_order));
         }

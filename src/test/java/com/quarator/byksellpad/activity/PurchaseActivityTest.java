@@ -70,7 +70,7 @@ public class PurchaseActivityTest {
         AppSession.click(back, R.id.lin_cg_jh);
         waitUntil("the purchase screen", () -> shadowOf(back).peekNextStartedActivity() != null);
         PurchaseActivity a = AppSession.open(PurchaseActivity.class, shadowOf(back).getNextStartedActivity());
-        waitUntil("the sync", () -> grid(a).getAdapter().getItemCount() > 0
+        waitUntil("the sync", () -> !((BaseQuickAdapter<?, ?>) grid(a).getAdapter()).getData().isEmpty()
                 && !BaseApp.getInstance().getDaoSession().getGysProPriceDao().loadAll().isEmpty());
         return a;
     }

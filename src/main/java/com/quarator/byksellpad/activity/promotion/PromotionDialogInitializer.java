@@ -63,6 +63,7 @@ class PromotionDialogInitializer implements OnCreateBodyViewListener {
         if (detailBody != null && detailBody.items.size() > 0) {
             tx_cxfw.setText(cxDetialBodyBean.items.get(0).useFw);
             tx_qczk.setText(cxDetialBodyBean.items.get(0).zkValue);
+            tx_my.setText(cxDetialBodyBean.items.get(0).day);
             tx_cxbt.setText(cxDetialBodyBean.items.get(0).title);
             tx_bzxx.setText(cxDetialBodyBean.items.get(0).userMemo);
             ed_dqzt.setText(cxDetialBodyBean.items.get(0).state);
@@ -99,7 +100,6 @@ class PromotionDialogInitializer implements OnCreateBodyViewListener {
 
         but_qx.setOnClickListener(new DiscountCancelClickListener(this));
 
-        // tx_my is never prefilled above, yet its text is still handed to the submit listener.
         but_add.setOnClickListener(new DiscountSubmitClickListener(
                 this, tx_qczk, tx_cxbt, tx_my, ch_vipyx, tx_cxfw, tx_bzxx,
                 tx_startSd_time, tx_overSd_time

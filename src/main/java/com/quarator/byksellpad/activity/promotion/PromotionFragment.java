@@ -1126,14 +1126,12 @@ public class PromotionFragment extends BaseFragment {
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
             MallListResponse json = gson.fromJson(body,MallListResponse.class);
-            // An empty result does nothing: no dialog opens and an open store dialog keeps its
-            // previous rows.
-            if(json.items.size()>0){
-                if(mallDialog != null && mallDialog.isAdded()) {
-                    bindMallList(json);
-                }else{
-                    showMallDialog(json);
-                }
+            // An empty result opens the dialog too (its 添加门店 adds the first store) and empties an
+            // open one (its last store deleted).
+            if(mallDialog != null && mallDialog.isAdded()) {
+                bindMallList(json);
+            }else{
+                showMallDialog(json);
             }
 
         }

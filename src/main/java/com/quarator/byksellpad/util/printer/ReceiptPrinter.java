@@ -96,8 +96,9 @@ public class ReceiptPrinter {
 
     /**
      * Builds one receipt and prints it getTicketCopies times. amountPay also selects the mode: the
-     * exact text "采购单据" makes a purchase document, and any other value is taken as the change
-     * amount shown after "找零". amountPay must not be null. gwcBeans must hold at least one item in
+     * exact text "采购单据" or "批发单据" makes a purchase or wholesale document (titled, with the
+     * first payment row's x as its total), and any other value is taken as the change amount shown
+     * after "找零". amountPay must not be null. gwcBeans must hold at least one item in
      * both modes, because the first item supplies the refund flag, supplier and member fields.
      */
     public static void printOrderReceipt(final Resources rs,
@@ -106,9 +107,10 @@ public class ReceiptPrinter {
         int prints = BaseApp.getPrintType();//获取设置的打印方式
         //组合数据格式
         ArrayList<ReceiptLine> printBeans = new ArrayList<ReceiptLine>();
-        if(amountPay.equals("采购单据")){
-            String tit = "采购单据";
-            if(gwcBeans.size()>0){
+        boolean bill = amountPay.equals("采购单据") || amountPay.equals("批发单据");
+        if(bill){
+            String tit = amountPay;
+            if(gwcBeans.size()>0 && tit.equals("采购单据")){
                 // inoutMark "1" gives a purchase-in title; any other non-null value gives a
                 // purchase-return title.
                 if(gwcBeans.get(0).inoutMark.equals("1")){
@@ -162,7 +164,7 @@ public class ReceiptPrinter {
 
             }
             printBeans.add(new ReceiptLine("-------------------------------", 0, 0, 0, 0));
-            if(amountPay.equals("采购单据")){
+            if(bill){
                 // Purchase totals read x of the first payment row, so recZfmxBean must be
                 // non-empty here even though the sale branch checks it.
                 printBeans.add(new ReceiptLine("合计金额:" + TextPadder.padCenterTrim5(recZfmxBean.get(0).x + "") + "合计数量:" + TextPadder.padCenterTrim5(total_num + ""), 0, 0, 0, 0));
@@ -237,7 +239,7 @@ public class ReceiptPrinter {
 
             }
             printBeans.add(new ReceiptLine("---------------------------------------------", 0, 0, 0, 0));
-            if(amountPay.equals("采购单据")){
+            if(bill){
                 printBeans.add(new ReceiptLine("合计金额:" + TextPadder.padRight12(recZfmxBean.get(0).x + "") + "合计数量:" + TextPadder.padRight12(total_nums + ""), 0, 0, 0, 0));
             }else{
                 if (recZfmxBean != null && recZfmxBean.size() > 0) {
