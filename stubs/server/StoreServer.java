@@ -2268,7 +2268,7 @@ public class StoreServer {
         return page(found, req);
     }
 
-    /** djDelZf CMD p_pf_del_zf, as the screen words it: a booked bill DH_ID is deleted with its lines and its stock moved back; a draft is voided (已作废). */
+    /** djDelZf CMD p_pf_del_zf, as the bill list words it: a draft DH_ID is deleted with its lines; a booked bill is voided (已作废) and its stock moved back. */
     private JsonObject pfDelete(JsonObject req) {
         JsonObject head = find(table("PF_TRADE"), "dh_id", str(req, "DH_ID"));
         if (head == null || str(head, "state").equals("已作废")) {
@@ -2276,8 +2276,8 @@ public class StoreServer {
         }
         String dh = str(head, "dh_id");
         if (str(head, "state").equals("草稿单")) {
-            head.addProperty("state", "已作废");
-            head.addProperty("chg_time", now());
+            table("PF_TRADE").remove(head);
+            table("PF_TRADE_DETAIL").removeIf(r -> str(r, "dh_id").equals(dh));
         } else {
             for (JsonObject line : table("PF_TRADE_DETAIL")) {
                 if (!str(line, "dh_id").equals(dh)) {
@@ -2293,8 +2293,8 @@ public class StoreServer {
                     }
                 }
             }
-            table("PF_TRADE").remove(head);
-            table("PF_TRADE_DETAIL").removeIf(r -> str(r, "dh_id").equals(dh));
+            head.addProperty("state", "已作废");
+            head.addProperty("chg_time", now());
         }
         JsonArray data = new JsonArray();
         data.add(head);
@@ -2475,8 +2475,8 @@ public class StoreServer {
 
     /**
      * getInTradeData: OPER DH_ID answers the bill SEARCH_STR with its lines under detail and its
-     * supplier under gys; otherwise (TRADE_LIST_ALL) the bills of MALL_ID in STATE (全部: any) made
-     * between START_TIME and OVER_TIME, newest first.
+     * supplier under gys; otherwise (TRADE_LIST_ALL) the bills of MALL_ID in STATE and of DJ_TYPE
+     * (全部: any) made between START_TIME and OVER_TIME, newest first.
      */
     private JsonObject inTradeData(JsonObject req) {
         if (str(req, "OPER").equals("DH_ID")) {
@@ -2505,11 +2505,12 @@ public class StoreServer {
         String from = str(req, "START_TIME");
         String to = str(req, "OVER_TIME");
         String state = str(req, "STATE").equals("全部") ? "" : str(req, "STATE");
+        String type = str(req, "DJ_TYPE").equals("全部") ? "" : str(req, "DJ_TYPE");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject head : table("IN_TRADE")) {
             String t = str(head, "yw_time");
             if (matches(head, "mall_id", str(req, "MALL_ID")) && matches(head, "state", state)
-                    && searchPasses(head, req) && (from.isEmpty() || t.compareTo(from) >= 0)
+                    && matches(head, "t_type", type) && searchPasses(head, req) && (from.isEmpty() || t.compareTo(from) >= 0)
                     && (to.isEmpty() || t.compareTo(to) <= 0)) {
                 found.add(0, head);
             }

@@ -63,6 +63,12 @@ public class AppSession implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
+        // a reply still on its way would be handled in the next test (its database, printer, toasts)
+        try {
+            waitForReplies("the replies still on their way");
+        } catch (AssertionError e) {
+            // a loading dialog the test left up: nothing more to wait for
+        }
         server.stop();
         Files.deleteIfExists(dataFile);
     }

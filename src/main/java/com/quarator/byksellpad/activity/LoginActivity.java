@@ -31,7 +31,6 @@ import butterknife.OnClick;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.base.BaseActivity;
 import com.quarator.byksellpad.base.BaseApp;
-import com.quarator.byksellpad.greendao.ClassPermission;
 import com.quarator.byksellpad.greendao.Color_InfoDao;
 import com.quarator.byksellpad.greendao.DaoSession;
 import com.quarator.byksellpad.greendao.DatabaseMaster;
@@ -780,11 +779,6 @@ public class LoginActivity extends BaseActivity {
         ClassPermissionListResponse tableBody=gson.fromJson(json, ClassPermissionListResponse.class);
        User_Cls_Qx_InfoDao  user_cls_qx_infoDao =daoSession.getUserClsQxInfoDao();
         user_cls_qx_infoDao.insertOrReplaceInTx(tableBody.items);
-
-        QueryBuilder<ClassPermission> tableQueryBuilder = user_cls_qx_infoDao.queryBuilder();
-        List<ClassPermission> qxes = tableQueryBuilder.list();
-        if(qxes.size()>0)
-        chgTime=qxes.get(qxes.size()-1).getChgTime();
 
         if (tableBody.items.size()>0)
             // 已到最后一页时结束同步，否则继续请求下一页

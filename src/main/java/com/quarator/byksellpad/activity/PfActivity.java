@@ -5310,8 +5310,8 @@ public class PfActivity extends BaseActivity {
     }
 
     /**
-     * sc_zf is handed unchanged to DeleteDialogCallback: bindItemClicks passes 0 to delete and 1
-     * to void. Nothing opens while confirmDialog2 is still showing.
+     * sc_zf is handed unchanged to DeleteDialogCallback: bindItemClicks passes 0 to void a booked
+     * bill and 1 to delete a draft. Nothing opens while confirmDialog2 is still showing.
      */
     private void showDeleteDialog(String dh_id, int sc_zf) {
         if (confirmDialog2 != null && confirmDialog2.isAdded()) {
@@ -5324,7 +5324,7 @@ public class PfActivity extends BaseActivity {
     }
 
     /**
-     * Binds dloag_delete for showDeleteDialog: sc_zf 0 asks to delete, 1 to void. 确认 sends the
+     * Binds dloag_delete for showDeleteDialog: sc_zf 0 asks to void, 1 to delete. 确认 sends the
      * bill to deletePayment; both buttons close confirmDialog2.
      */
     class DeleteDialogCallback implements OnCreateBodyViewListener {
@@ -5340,7 +5340,7 @@ public class PfActivity extends BaseActivity {
         public void onCreateBodyView(View view) {
             applyDimWindow(confirmDialog2);
             TextView del_tx = view.findViewById(R.id.del_tx);
-            del_tx.setText(scZf == 0 ? "是否确认删除？" : "是否确认作废？");
+            del_tx.setText(scZf == 0 ? "是否确认作废？" : "是否确认删除？");
             View.OnClickListener close = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -5381,13 +5381,13 @@ public class PfActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        // Bills already in stock or shipped ("已入库", "已出库") are deleted. All other
-                        // states are voided.
+                        // Bills already in stock or shipped ("已入库", "已出库") are voided, as their
+                        // row's 作废 button says. All other states are deleted.
                         if (dataBean.state.equals("已入库") || dataBean.state.equals("已出库")) {
-                            //删除
+                            //作废
                             showDeleteDialog(dataBean.dhId, 0);
                         } else {
-                            // Voiding also needs the print permission of the same bill type.
+                            // Deleting also needs the print permission of the same bill type.
                             if (dataBean.tType.equals("批发销售")) {
                                 boolean flag = QxPermissionUtil.hasQxPermission("批发销售打印单据");
                                 if (!flag) {
@@ -5401,7 +5401,7 @@ public class PfActivity extends BaseActivity {
                                     return;
                                 }
                             }
-                            //作废
+                            //删除
                             showDeleteDialog(dataBean.dhId, 1);
                         }
                         break;

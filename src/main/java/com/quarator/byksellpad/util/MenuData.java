@@ -7,6 +7,7 @@ import app.model.ShopGroup;
 import app.model.ShopGroup.ShopItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -190,7 +191,7 @@ public class MenuData {
             }
         };
 
-        // 库存盘点权限（未挂到任何分组）
+        // 库存盘点权限
         final List<PermissionLeaf> missKcPdABean = (List<PermissionLeaf>) (List) new ArrayList<PermissionLeaf>() {
             {
                 add(new PermissionLeaf(68L, "发起库存盘点", false));
@@ -206,10 +207,10 @@ public class MenuData {
                 add(new PermissionSubGroup(0L, "供应商档案", false, missGYSBeans));
                 add(new PermissionSubGroup(1L, "商品档案", false, missSPDNBean));
                 add(new PermissionSubGroup(2L, "标签打印", false, missBqDYBean));
-                // This one empty list instance is passed to seven subgroups: 散装传称, 通用信息, POS零售,
+                // This one empty list instance is passed to seven subgroups: 散装称重, 通用信息, POS零售,
                 // 参数设置, 数据管理, 操作日志 and 采购报表. A leaf added to it would be handed to all seven. A
                 // subgroup that needs leaves gets its own list, as 标签打印 already does.
-                add(new PermissionSubGroup(3L, "散装传称", false, missSZCcBean));
+                add(new PermissionSubGroup(3L, "散装称重", false, missSZCcBean));
                 add(new PermissionSubGroup(4L, "通用信息", false, missSZCcBean));
                 add(new PermissionSubGroup(5L, "员工档案", false, missYGDABean));
                 add(new PermissionSubGroup(6L, "员工权限", false, missYGQxBean));
@@ -242,9 +243,10 @@ public class MenuData {
         List<PermissionSubGroup> ckLsBeans = (List<PermissionSubGroup>) (List) new ArrayList<PermissionSubGroup>() { // 仓库连锁
             { // 仓库连锁
                 // Subgroup ids also run across all top-level groups: 0 to 7 in 基础档案, 8 to 12 in
-                // 零售管理, 13 to 15 in 系统设置, then 18 here and 19 to 22 in 采购管理. Ids 16 and 17 do not
-                // appear.
+                // 零售管理, 13 to 15 in 系统设置, then 18 and 23 here, 19 to 22 in 采购管理 and 24 to 27 in
+                // 批发管理. Ids 16 and 17 do not appear.
                 add(new PermissionSubGroup(18L, "库存查询", false, missKCCxABean));
+                add(new PermissionSubGroup(23L, "库存盘点", false, missKcPdABean));
             }
         };
 
@@ -258,6 +260,19 @@ public class MenuData {
         };
 
 
+        // 批发管理: the names the wholesale menu, its tabs, the customer file and PfActivity check
+        final List<PermissionLeaf> missKhDaBean = new ArrayList<>(Arrays.asList(new PermissionLeaf(84L, "增加客户", false),
+                new PermissionLeaf(85L, "修改客户", false), new PermissionLeaf(86L, "删除客户", false),
+                new PermissionLeaf(87L, "增加客户分类", false), new PermissionLeaf(88L, "修改客户分类", false),
+                new PermissionLeaf(89L, "删除客户分类", false)));
+        final List<PermissionLeaf> missPfXsBean = new ArrayList<>(Arrays.asList(new PermissionLeaf(90L, "批发销售复制新开", false),
+                new PermissionLeaf(91L, "批发销售删除作废", false), new PermissionLeaf(92L, "批发销售打印单据", false)));
+        final List<PermissionLeaf> missPfThBean = new ArrayList<>(Arrays.asList(new PermissionLeaf(93L, "批发退货复制新开", false),
+                new PermissionLeaf(94L, "批发退货删除作废", false), new PermissionLeaf(95L, "批发退货打印单据", false)));
+        List<PermissionSubGroup> pfGlBeans = new ArrayList<>(Arrays.asList(new PermissionSubGroup(24L, "客户档案", false, missKhDaBean),
+                new PermissionSubGroup(25L, "批发销售", false, missPfXsBean), new PermissionSubGroup(26L, "批发退货", false, missPfThBean),
+                new PermissionSubGroup(27L, "账款结算", false, new ArrayList<>())));
+
         // 一级权限分组
         List<PermissionSubGroup> mixtBeans = (List<PermissionSubGroup>) (List) new ArrayList<PermissionSubGroup>() {
             { // 系统首页
@@ -265,7 +280,7 @@ public class MenuData {
         };
         // Every call builds a new set of lists and nodes. Changes made to one returned tree do not
         // reach the tree from another call, and the shared empty list is shared only within a
-        // single call. Top-level order follows ids 0 to 5, so 仓库连锁 (subgroup 18) comes before 系统设置
+        // single call. Top-level order follows ids 0 to 6, so 仓库连锁 (subgroup 18) comes before 系统设置
         // (subgroups 13 to 15).
         return new ArrayList<PermissionGroup>() {
             {
@@ -276,6 +291,7 @@ public class MenuData {
                 add(new PermissionGroup(3L, "仓库连锁", false, ckLsBeans));
                 add(new PermissionGroup(4L, "系统设置", false, xtSzBeans));
                 add(new PermissionGroup(5L, "采购管理", false, cgGlBeans));
+                add(new PermissionGroup(6L, "批发管理", false, pfGlBeans));
             }
         };
     }

@@ -180,6 +180,7 @@ public class BackOfficeAccountsTest {
             waitUntil("the settlement", () -> "300".equals(stored(s, "KH_INFO", "kh_id", "0001").get("wl_money").getAsString()));
 
             waitUntil("the dialog to close", () -> dialogOn(fm, R.id.but_add_zk) == null);
+            AppSession.waitForReplies("the balances reloaded");
             rowWith(list, "示例客户").findViewById(R.id.but_zk_js).performClick();
             idle();
             View d2 = dialogOn(fm, R.id.but_add_zk);
@@ -219,6 +220,7 @@ public class BackOfficeAccountsTest {
             waitUntil("the settlement", () -> "500".equals(stored(s, "GYS_INFO", "gys_id", "0001").get("wl_money").getAsString()));
 
             waitUntil("the dialog to close", () -> dialogOn(fm, R.id.but_add_zk) == null);
+            AppSession.waitForReplies("the balances reloaded");
             rowWith(list, "示例供应商").findViewById(R.id.but_zk_js).performClick();
             idle();
             View d2 = dialogOn(fm, R.id.but_add_zk);
@@ -292,7 +294,9 @@ public class BackOfficeAccountsTest {
             idle();
             View v = fragment(fm, OperLogFragment.class).getView();
             RecyclerView list = v.findViewById(R.id.rec_setting_count);
-            waitUntil("today's log", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            // the adapter counts its empty view as an item: wait for the row itself
+            waitUntil("today's log", () -> list.getAdapter() != null
+                    && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
             assertNotNull(rowWith(list, "mallManager"));
             assertEquals(null, rowWith(list, "proInfoManager"));
         }
@@ -326,7 +330,9 @@ public class BackOfficeAccountsTest {
             idle();
             View v = fragment(fm, PurchaseReportFragment.class).getView();
             RecyclerView list = v.findViewById(R.id.rec_count);
-            waitUntil("today's bills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            // the adapter counts its empty view as an item: wait for the row itself
+            waitUntil("today's bills", () -> list.getAdapter() != null
+                    && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
             Object shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
             assertTrue(new com.google.gson.Gson().toJson(shown).contains("CG0001"));
         }

@@ -63,6 +63,8 @@ public class BackOfficeBasicTest {
             idle();
             Thread.sleep(20);
         }
+        // on a loaded machine a reply may take longer than the pause: wait until none is pending
+        AppSession.waitForReplies("the replies on their way");
     }
 
     static String textOf(View root, int id) {

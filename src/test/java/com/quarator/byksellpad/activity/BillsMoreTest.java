@@ -260,6 +260,7 @@ public class BillsMoreTest {
             AppSession.click(AppSession.dialogWith(pf, R.id.but_shrk), R.id.but_shrk);
             waitUntil("the stored bill", () -> s.server.rowsOf("PF_TRADE").size() == 1);
             String dhId = s.server.rowsOf("PF_TRADE").get(0).get("dh_id").getAsString();
+            AppSession.waitForReplies("the booking's reply"); // stored is not yet handled on screen
             usePrinter(printer);
             AppSession.click(pf, R.id.shop_djcx);
             waitUntil("the bill listed", () -> size(pf, R.id.home_end_list_djcx) == 1);

@@ -448,18 +448,17 @@ public class PfActivityTest {
     }
 
     @Test
-    public void aBookedBillIsDeletedAndADraftVoided() throws Exception {
+    public void aBookedBillIsVoidedAndADraftDeleted() throws Exception {
         try (AppSession s = sessionWithBills()) {
             PfActivity pf = openWholesale(s);
             openBills(pf, 2);
             billAction(pf, 1, R.id.but_delete);
             View ask = AppSession.dialogWith(pf, R.id.del_tx);
-            assertEquals("是否确认删除？", ((TextView) ask.findViewById(R.id.del_tx)).getText().toString());
+            assertEquals("是否确认作废？", ((TextView) ask.findViewById(R.id.del_tx)).getText().toString());
             ask.findViewById(R.id.tx_yes).performClick();
-            AppSession.waitUntil("the deleted bill", () -> storedBill(s, "PF002") == null);
+            AppSession.waitUntil("the voided bill listed", () -> column(pf, R.id.home_end_list_djcx, R.id.top2).contains("已作废"));
+            assertEquals("已作废", storedBill(s, "PF002").get("state").getAsString());
             assertEquals("98", stockOf(s, "6901000000028"));
-
-            AppSession.waitUntil("the list without it", () -> adapterSize(pf, R.id.home_end_list_djcx) == 1);
             View done = AppSession.dialogWith(pf, R.id.del_tx);
             if (done != null) {
                 done.findViewById(R.id.tx_yes).performClick();
@@ -467,9 +466,10 @@ public class PfActivityTest {
             }
             billAction(pf, 0, R.id.but_delete);
             ask = AppSession.dialogWith(pf, R.id.tx_quxiao);
-            assertEquals("是否确认作废？", ((TextView) ask.findViewById(R.id.del_tx)).getText().toString());
+            assertEquals("是否确认删除？", ((TextView) ask.findViewById(R.id.del_tx)).getText().toString());
             ask.findViewById(R.id.tx_yes).performClick();
-            AppSession.waitUntil("the voided draft", () -> storedBill(s, "PF001").get("state").getAsString().equals("已作废"));
+            AppSession.waitUntil("the list without the draft", () -> adapterSize(pf, R.id.home_end_list_djcx) == 1);
+            assertEquals(null, storedBill(s, "PF001"));
         }
     }
 

@@ -194,8 +194,8 @@ public class AccountExpenseFragment extends BaseFragment {
         generalPostBean.zhName = accountNameEdit.getText().toString();
         generalPostBean.zhMemo = accountInfoEdit.getText().toString();
         generalPostBean.zhNo = accountNoEdit.getText().toString();
-        // userName repeats the account name.
-        generalPostBean.userName = accountNameEdit.getText().toString();
+        generalPostBean.userName = holderEdit.getText().toString();
+        generalPostBean.kjj = bankEdit.getText().toString();
         if (htjyCheckBox.isChecked()) {
             generalPostBean.htUseYn = "是";
         } else {
