@@ -79,7 +79,7 @@ public class StoreServer {
         OPS.put("proGroup", "write|PRO_GROUP_INFO|pro_id,sub_pro_id");
         OPS.put("skZhManager", "write|SK_ZH_INFO|mall_id,zh_name");
         OPS.put("getZjzhInfo", "query|SK_ZH_INFO");
-        OPS.put("getGysZkDetail", "query|ZK_INFO");
+        OPS.put("getGysZkDetail", "query|KH_ZK_INFO");
         OPS.put("zkListAllOper", "query|ZK_INFO");
         OPS.put("cxMallManager", "write|T_CX_MALL_LIST|dh_id,mall_id");
         OPS.put("getVipInfo", "query|VIP_INFO");
@@ -1065,7 +1065,7 @@ public class StoreServer {
     /**
      * A customer's (KH_INFO) or supplier's (GYS_INFO) account: OPER JS settles PAY_MONEY plus the
      * discount YH_MONEY off the open balance wl_money; ADD_MONEY adds PAY_MONEY to it. Each is kept
-     * in ZK_INFO (the ZK_LIST_ALL detail).
+     * in ZK_INFO, a customer's in KH_ZK_INFO (the ZK_LIST_ALL details, under the keys PaymentList reads).
      */
     private JsonObject moneyOper(JsonObject req, JsonObject env, String name, String idColumn) {
         String id = str(req, idColumn.toUpperCase(Locale.ROOT));
@@ -1102,9 +1102,13 @@ public class StoreServer {
         zk.addProperty("yh_money", yh.toPlainString());
         zk.addProperty("pay_memo", str(req, "PAY_MEMO"));
         zk.addProperty("wl_money", open.toPlainString());
+        zk.addProperty("gys_name", str(row, idColumn.replace("_id", "_name")));
+        zk.addProperty("t_memo", oper.equals("JS") ? "账款结算" : "增加账款");
+        zk.addProperty("chg_value", (oper.equals("JS") ? pay.negate() : pay).toPlainString());
+        zk.addProperty("now_value", open.toPlainString());
         zk.addProperty("chg_user_id", str(req, "CHG_USER_ID").isEmpty() ? str(env, "USER_ID") : str(req, "CHG_USER_ID"));
         zk.addProperty("chg_time", now());
-        table("ZK_INFO").add(zk);
+        table(name.equals("KH_INFO") ? "KH_ZK_INFO" : "ZK_INFO").add(zk);
         JsonArray data = new JsonArray();
         data.add(row);
         return ok("操作成功", data);
@@ -2972,8 +2976,8 @@ public class StoreServer {
         List<JsonObject> found = new ArrayList<>();
         String oper = str(req, "OPER");
         if (oper.equals("ALL") && (name.equals("GYS_CLS_INFO") || name.equals("KH_CLS_INFO") || name.equals("MALL_CLS_INFO")
-                || name.equals("PRO_CLS_INFO"))) {
-            req = req.deepCopy(); // the supplier/customer/store/product screens rebuild their whole tree (root "00" included) from ALL
+                || name.equals("PRO_CLS_INFO") || name.equals("USER_CLS_INFO"))) {
+            req = req.deepCopy(); // the supplier/customer/store/product/staff screens rebuild their whole tree (root "00" included) from ALL
             req.remove("CLS_ID");
         }
         if (oper.equals("MALL_LIST")) {
@@ -2986,6 +2990,10 @@ public class StoreServer {
             }
         }
         if (oper.endsWith("_ID") && found.size() > 1) {
+            if (oper.equals("CLS_ID")) { // CLS_ID "00" passes every row: the asked category itself comes first
+                String clsId = str(req, "CLS_ID");
+                found.sort(java.util.Comparator.comparing(r -> !str(r, "cls_id").equals(clsId)));
+            }
             found = found.subList(0, 1);
         }
         return page(found, req);

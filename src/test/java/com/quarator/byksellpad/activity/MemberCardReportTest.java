@@ -102,6 +102,8 @@ public class MemberCardReportTest {
     /** Picks report n (0-based) in the left list and waits for its rows. */
     static void report(View v, int n, int expectedRows) throws InterruptedException {
         clickRow(v.findViewById(R.id.rec_tree), n);
+        // the count alone may still be the previous report's: let this report's reply land first
+        AppSession.waitForReplies("report " + (n + 1));
         waitUntil("report " + (n + 1), () -> rows(v.findViewById(R.id.rec_count)) == expectedRows
                 && ((RecyclerView) v.findViewById(R.id.rec_count)).getAdapter().getItemCount() == expectedRows);
     }

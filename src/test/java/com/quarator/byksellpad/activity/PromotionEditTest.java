@@ -142,6 +142,8 @@ public class PromotionEditTest {
             // 全场折扣 made today (the dates the screen opens with)
             waitUntil("today's", () -> rows(list) == 1 && row(list, 0) != null);
             assertTrue(text(row(list, 0), R.id.count3).startsWith("今天的折扣\nCX1"));
+            // the screen loads its first page twice as it opens: the second must land before another date range
+            AppSession.waitForReplies("the first page's second load");
             click(v, R.id.radio_jqitian);
             waitUntil("the last 7 days'", () -> rows(list) == 2);
             click(v, R.id.radio_jsanshiday);

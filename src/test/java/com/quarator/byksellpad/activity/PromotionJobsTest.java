@@ -305,6 +305,7 @@ public class PromotionJobsTest {
             View v = rf.getView();
             clickRow(v.findViewById(R.id.rec_tree), 1); // 零售单据明细, today
             waitUntil("today's trades", () -> rows(v.findViewById(R.id.rec_count)) == 2);
+            AppSession.waitForReplies("the opening report's loads"); // a late one would land over the query below
             assertEquals("共:  1  页  2  条    金额:  27.00  优惠:  4.00  应收:  23.00  毛利:  10.00  提成:  0.00",
                     text(v, R.id.tx_pager_number));
 
@@ -318,6 +319,7 @@ public class PromotionJobsTest {
             // all of it, with every member (全部会员)
             clickRow(v.findViewById(R.id.rec_tree), 8);
             waitUntil("the members who spent", () -> rows(v.findViewById(R.id.rec_count)) == 1);
+            AppSession.waitForReplies("the ranking's loads");
             assertEquals("共:  1  页  1  条   消费合计:  10.00", text(v, R.id.tx_pager_number));
             type(v, R.id.ed_elssel, "按消费金额"); // what the wheel puts in
             ((android.widget.CheckBox) v.findViewById(R.id.ck_all_vip)).setChecked(true);

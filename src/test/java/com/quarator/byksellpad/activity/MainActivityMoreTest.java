@@ -1,0 +1,233 @@
+package com.quarator.byksellpad.activity;
+
+import static com.quarator.byksellpad.AppSession.click;
+import static com.quarator.byksellpad.AppSession.dialogWith;
+import static com.quarator.byksellpad.AppSession.findText;
+import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.base.BaseApp;
+import com.quarator.byksellpad.greendao.ProductInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.cloud.ApiConstants;
+import app.cloud.HttpHelper;
+
+import server.NetPrinterServer;
+
+/**
+ * More jobs of the till (MainActivity), each from login against the server stand-in: deleting a
+ * hung order, the handover slip, the rounding setting at checkout, 下载数据 and the grid's next page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityMoreTest {
+
+    private static BaseQuickAdapter<?, ?> grid(MainActivity m) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) m.findViewById(R.id.home_end_list3_rec)).getAdapter();
+    }
+
+    /** Logs in as 1001 and waits until the start-up sync has filled the product grid. */
+    private static MainActivity till(AppSession s) throws InterruptedException {
+        MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
+        waitUntil("the product grid", () -> grid(m) != null && grid(m).getData().size() > 0);
+        return m;
+    }
+
+    /** Scans code into the search field (the scanner types it and presses Enter). */
+    private static void scan(MainActivity m, String code) {
+        EditText search = m.findViewById(R.id.ed_query_shop);
+        search.setText(code);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The laid-out row of rv showing text, or null. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (findText(rv.getChildAt(i), text) != null) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** What the network printer received until it holds want (or 10 s passed), as GBK text. */
+    private static String printed(NetPrinterServer printer, String want) throws Exception {
+        String got = "";
+        long end = System.currentTimeMillis() + 10000;
+        while (!got.contains(want) && System.currentTimeMillis() < end) {
+            idle();
+            got += new String(printer.awaitBytes(1, 200), Charset.forName("GBK"));
+        }
+        return got;
+    }
+
+    @Test
+    public void deleteOfAHungOrderDropsIt() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            MainActivity m = till(s);
+            scan(m, "6901000000059");
+            click(m, R.id.but_singe);
+            waitUntil("the order hung", () -> s.server.rowsOf("LS_TRADE").size() == 1);
+            waitUntil("the cart emptied", () -> text(m.getWindow().getDecorView(), R.id.rece_price).equals("0.00"));
+            String dh = s.server.rowsOf("LS_TRADE").get(0).get("dh_id").getAsString();
+            click(m, R.id.but_singe);
+            waitUntil("the hung orders", () -> dialogWith(m, R.id.rec_leftdatalist) != null);
+            RecyclerView list = dialogWith(m, R.id.rec_leftdatalist).findViewById(R.id.rec_leftdatalist);
+            waitUntil("the hung order listed", () -> row(list, dh) != null);
+            row(list, dh).findViewById(R.id.gh_delete).performClick();
+            waitUntil("the list emptied", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+            AppSession.waitForReplies("the list requeried");
+            assertEquals(0, s.server.rowsOf("LS_TRADE").size());
+            assertEquals(0, s.server.rowsOf("LS_TRADE_DETAIL").size());
+        }
+    }
+
+    @Test
+    public void handoverSlipPrintsIncomeByPaymentWay() throws Exception {
+        try (AppSession s = new AppSession(t -> { }); NetPrinterServer printer = new NetPrinterServer(0)) {
+            Hawk.put("equip", 0);
+            Hawk.put("ment", "127.0.0.1:" + printer.getPort());
+            Hawk.put("prints", 0);
+            Hawk.put("ticketCopies", "1");
+            Hawk.put("print_xp", false);
+            MainActivity m = till(s);
+            scan(m, "6901000000059");
+            click(m, R.id.money_jz);
+            click(dialogWith(m, R.id.but_xianjin), R.id.but_xianjin);
+            waitUntil("the result", () -> text(m.getWindow().getDecorView(), R.id.title_bt).equals("收款成功"));
+            click(m, R.id.but_more);
+            click(dialogWith(m, R.id.lin_jbdz), R.id.lin_jbdz);
+            waitUntil("the handover", () -> dialogWith(m, R.id.tx_xssr) != null);
+            View jb = dialogWith(m, R.id.tx_xssr);
+            click(jb, R.id.jiaoban);
+            String slip = printed(printer, "现金:9.90");
+            assertTrue(slip, slip.contains("现金:9.90"));
+            assertNull("the handover closed", dialogWith(m, R.id.tx_xssr));
+        }
+    }
+
+    @Test
+    public void roundingSettingRoundsTheTotalAndStoresTheRest() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            // 收银设置: 抹零到元, rounded half up, at checkout
+            Hawk.put("gvPos_mLSz", "抹零到元");
+            Hawk.put("gvPos_wSCl", "四舍五入");
+            Hawk.put("gvPos_wSMlFw", "仅结账时执行");
+            MainActivity m = till(s);
+            scan(m, "6901000000059");
+            scan(m, "6901000000035");
+            assertEquals("14.40", text(m.getWindow().getDecorView(), R.id.rece_price));
+            click(m, R.id.money_jz);
+            View pay = dialogWith(m, R.id.but_xianjin);
+            assertEquals("14.00", text(pay, R.id.tx_yingshou));
+            click(pay, R.id.but_xianjin);
+            waitUntil("the sale stored", () -> s.server.rowsOf("LS_TRADE").size() == 1);
+            JsonObject sale = s.server.rowsOf("LS_TRADE").get(0);
+            assertEquals(14.0, Double.parseDouble(sale.get("yf_money").getAsString()), 0.001);
+            assertEquals(0.4, Double.parseDouble(sale.get("yh_money").getAsString()), 0.001);
+        } finally {
+            // the settings are read into statics at login; later logins must not inherit them
+            BaseApp.noRoundingLabel = "不抹零";
+        }
+    }
+
+    @Test
+    public void downloadDataFetchesWhatChangedSinceStart() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            MainActivity m = till(s);
+            // the back office renames a product after the till started
+            JsonObject edit = new JsonObject();
+            edit.addProperty("OPER", "EDIT");
+            edit.addProperty("MALL_ID", "00010001");
+            edit.addProperty("PRO_ID", "6901000000035");
+            edit.addProperty("PRO_NAME", "方便面五连包");
+            edit.addProperty("CHG_TIME", "2030-01-01 09:00:00");
+            boolean[] done = {false};
+            HttpHelper.postJson(ApiConstants.httpPrefix + Hawk.get("user_ip") + ApiConstants.portSuffix
+                            + ApiConstants.sellManagerApi, BaseApp.encryptPostBody(edit.toString(), ApiConstants.proInfoManager),
+                    m, false, body -> done[0] = true);
+            waitUntil("the product renamed", () -> done[0]);
+            assertEquals(Arrays.asList("方便面"), names(m));
+            // 更多 → 下载数据
+            click(m, R.id.but_more);
+            click(dialogWith(m, R.id.lin_dowlend), R.id.lin_dowlend);
+            waitUntil("the renamed product in the grid", () -> names(m).contains("方便面五连包"));
+            assertEquals(Arrays.asList("方便面五连包"), names(m));
+        }
+    }
+
+    @Test
+    public void loadMoreShowsTheNextPageOfTheClass() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            // 35 more products in the class of 方便面 (a page holds 30), ranked below it
+            JsonArray pros = t.getAsJsonArray("V_MALL_PRO_INFO");
+            JsonObject noodles = pros.get(2).getAsJsonObject();
+            for (int i = 1; i <= 35; i++) {
+                JsonObject p = noodles.deepCopy();
+                p.addProperty("pro_id", String.format("69020000%05d", i));
+                p.addProperty("pro_name", "面" + i);
+                p.addProperty("asc_desc", "0");
+                pros.add(p);
+            }
+        })) {
+            MainActivity m = till(s);
+            assertEquals(30, grid(m).getData().size());
+            assertTrue(names(m).contains("方便面"));
+            SmartRefreshLayout refresh = m.findViewById(R.id.refuts);
+            refresh.autoLoadMore();
+            waitUntil("page 2", () -> {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return grid(m).getData().size() == 36;
+            });
+            List<String> all = names(m);
+            for (int i = 1; i <= 35; i++) {
+                assertTrue("面" + i, all.contains("面" + i));
+            }
+        }
+    }
+
+    /** The names of the products the grid holds. */
+    private static List<String> names(MainActivity m) {
+        List<String> out = new ArrayList<>();
+        for (Object p : grid(m).getData()) {
+            out.add(((ProductInfo) p).getProName());
+        }
+        return out;
+    }
+}
