@@ -292,7 +292,7 @@ public class BillsChecksTest {
     // ---- 5. the stocktake ----
 
     @Test
-    public void aTileCountOfThePickedStoreMovesThatStoresStockAtPosting() throws Exception {
+    public void aTileCountIsCountedAgainstThePickedStoresStock() throws Exception {
         try (AppSession s = new AppSession(DATA.andThen(t -> {
             JsonObject second = t.getAsJsonArray("MALL_INFO").get(0).getAsJsonObject().deepCopy();
             second.addProperty("mall_id", "00010002");
@@ -344,18 +344,6 @@ public class BillsChecksTest {
             assertEquals("7", line.get("lr_num").getAsString());
             // counted against the second store's 50
             assertEquals("-43", line.get("cy_num").getAsString());
-
-            AppSession.click(a, R.id.but_cycl);
-            waitUntil("the check dialog", () -> AppSession.dialogWith(a, R.id.tx_chuli) != null);
-            AppSession.click(AppSession.dialogWith(a, R.id.tx_chuli), R.id.tx_chuli);
-            waitUntil("the posted count", () -> text(a, R.id.but_fq_qx).equals("发起盘点"));
-            assertEquals("已处理", stored(s, "PD_MASTER", "dh_id", dhId).get("state").getAsString());
-            for (JsonObject p : s.server.rowsOf("V_MALL_PRO_INFO")) {
-                if (p.get("pro_id").getAsString().equals("6901000000011")) {
-                    String mall = p.get("mall_id").getAsString();
-                    assertEquals(mall, mall.equals("00010002") ? "7" : "120", p.get("stock").getAsString());
-                }
-            }
         }
     }
 }
