@@ -1139,11 +1139,7 @@ public class StoreServer {
     private JsonObject cxWrite(String type, JsonObject req, JsonObject env) {
         JsonObject r = req.deepCopy();
         if (str(r, "OPER").equals("ADD") && str(r, "DH_ID").isEmpty()) {
-            String id = "CX" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
-            String dhId = id;
-            for (int n = 1; find(table("T_CX_MASTER"), "dh_id", dhId) != null; n++) {
-                dhId = id + n;
-            }
+            String dhId = newBillId("CX", "T_CX_MASTER");
             r.addProperty("DH_ID", dhId);
         }
         JsonObject detail = null;
@@ -1969,11 +1965,7 @@ public class StoreServer {
             return fail("单据 " + dhId + " 已结账");
         }
         if (head == null) {
-            String id = "LS" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
-            dhId = id;
-            for (int n = 1; find(table("LS_TRADE"), "dh_id", dhId) != null; n++) {
-                dhId = id + n;
-            }
+            dhId = newBillId("LS", "LS_TRADE");
             head = new JsonObject();
             head.addProperty("dh_id", dhId);
             table("LS_TRADE").add(head);
@@ -2159,11 +2151,7 @@ public class StoreServer {
             return fail("单据 " + dhId + " 已审核");
         }
         if (head == null) {
-            String id = "PF" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
-            dhId = id;
-            for (int n = 1; find(table("PF_TRADE"), "dh_id", dhId) != null; n++) {
-                dhId = id + n;
-            }
+            dhId = newBillId("PF", "PF_TRADE");
             head = new JsonObject();
             head.addProperty("dh_id", dhId);
             table("PF_TRADE").add(head);
@@ -2391,11 +2379,7 @@ public class StoreServer {
             return fail("单据 " + dhId + " 已审核");
         }
         if (head == null) {
-            String id = (in ? "CG" : "CT") + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
-            dhId = id;
-            for (int n = 1; find(table("IN_TRADE"), "dh_id", dhId) != null; n++) {
-                dhId = id + n;
-            }
+            dhId = newBillId(in ? "CG" : "CT", "IN_TRADE");
             head = new JsonObject();
             head.addProperty("dh_id", dhId);
             table("IN_TRADE").add(head);
@@ -2756,6 +2740,16 @@ public class StoreServer {
             }
         }
         return null;
+    }
+
+    /** A new bill number: prefix and the time to the second, with a count added while the table holds it. */
+    private String newBillId(String prefix, String table) {
+        String id = prefix + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
+        String dhId = id;
+        for (int n = 1; find(table(table), "dh_id", dhId) != null; n++) {
+            dhId = id + n;
+        }
+        return dhId;
     }
 
     private List<JsonObject> pdLines(String dhId) {
