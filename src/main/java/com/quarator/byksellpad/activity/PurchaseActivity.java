@@ -2003,7 +2003,7 @@ public class PurchaseActivity extends BaseActivity {
 
     /**
      * Builds a new checked row from the product and appends it to cartItems. The unit price comes
-     * from in price, the old and sale prices from sale price, and the quantity from enabledFlag.
+     * from defaultPrice (the picked supplier's price), the old and sale prices from sale price, and the quantity from enabledFlag.
      * Stock and gift count start at "0", so refreshTotals handles the row without the gift
      * formula.
      */
@@ -2022,7 +2022,7 @@ public class PurchaseActivity extends BaseActivity {
         t_cart_ls.setColorId(defaultCode);
         t_cart_ls.proUnit = dwname;
 
-        t_cart_ls.setProPrice(pro_info.getInPrice());
+        t_cart_ls.setProPrice(pro_info.defaultPrice);
         t_cart_ls.setProOldPrice(pro_info.getSalePrice());
         t_cart_ls.setSalePrice(pro_info.getSalePrice());
         t_cart_ls.inPrice = pro_info.getInPrice();
@@ -2275,14 +2275,15 @@ public class PurchaseActivity extends BaseActivity {
                                 // and adds nothing. The quantity text may hold a decimal point
                                 // because the money_dd key also appends to this field.
                                 if (Float.parseFloat(tx_shopNum.getText().toString()) > 0) {
-                                    // The entered price is copied into sale, vip, pf and in price.
-                                    // The new cart row takes its unit price from in price and its
-                                    // old price from sale price, so both equal the entered price.
+                                    // The entered price is copied into sale, vip, pf, in and default
+                                    // price. The new cart row takes its unit price from default price
+                                    // and its old price from sale price, so both equal the entered price.
                                     t_cart_ls.enabledFlag = tx_shopNum.getText().toString();
                                     t_cart_ls.setSalePrice(shopPriceView.getText().toString());
                                     t_cart_ls.setVipPrice(shopPriceView.getText().toString());
                                     t_cart_ls.setPfPrice(shopPriceView.getText().toString());
                                     t_cart_ls.setInPrice(shopPriceView.getText().toString());
+                                    t_cart_ls.defaultPrice = shopPriceView.getText().toString();
 
                                     // 添加到购物车
                                     addToCart(t_cart_ls, null, 0);
@@ -3061,6 +3062,11 @@ public class PurchaseActivity extends BaseActivity {
             // Only a product whose state is "正常" is added to the cart. Any other state is reported
             // as not existing.
             if (priceBean.get(0).getState().equals("正常")) {
+                // The scanned product is priced the way the grid's products are.
+                List<ProductInfo> shown = detailList;
+                detailList = priceBean;
+                refreshProductPrices();
+                detailList = shown;
                 addToCart(priceBean.get(0), "" + priceBean.get(0).getUnit(), 0);
             } else {
                 showConfirmDialog("商品不存在");
@@ -5231,6 +5237,7 @@ public class PurchaseActivity extends BaseActivity {
                     // enabledFlag is set only on the cart path, after the record has already been written
                     // locally above.
                     info.enabledFlag = addShopBean.transientValue;
+                    info.defaultPrice = info.inPrice;
                     addToCart(info, "", 0);
                 }
 

@@ -60,6 +60,10 @@ public class PurchaseActivityTest {
         p.addProperty("in_price", "0.75");
         p.addProperty("chg_time", "2022-01-18 09:00:00");
         prices.add(p);
+        JsonObject noodles = p.deepCopy();
+        noodles.addProperty("pro_id", "6901000000035");
+        noodles.addProperty("in_price", "1.90");
+        prices.add(noodles);
         t.add("T_GYS_PRO_PRICE", prices);
     };
 
@@ -117,6 +121,27 @@ public class PurchaseActivityTest {
     }
 
     @Test
+    public void anUnknownBarcodeIsLookedUpInTheCloudAndPutOnTheBillAtItsInPrice() throws Exception {
+        try (AppSession s = new AppSession(DATA.andThen(t -> {
+            JsonObject tea = t.getAsJsonArray("CLOUD_PRO_INFO").get(0).getAsJsonObject().deepCopy();
+            tea.addProperty("pro_id", "6923450000013");
+            tea.addProperty("pro_name", "绿茶500ml");
+            tea.addProperty("in_price", "1.10");
+            t.getAsJsonArray("CLOUD_PRO_INFO").add(tea);
+        }))) {
+            PurchaseActivity a = openPurchase(s);
+            pickSupplier(a);
+            scan(a, "6923450000013");
+            waitUntil("the cloud product", () -> AppSession.dialogWith(a, R.id.ed_xs_num) != null);
+            View add = AppSession.dialogWith(a, R.id.ed_xs_num);
+            ((EditText) add.findViewById(R.id.ed_xs_num)).setText("2");
+            AppSession.click(add, R.id.but_queren);
+            waitUntil("the line", () -> AppSession.findText(a.findViewById(R.id.home_rec_order), "绿茶500ml") != null);
+            assertEquals("2.20", text(a, R.id.tx_total_pro));
+        }
+    }
+
+    @Test
     public void pickingASupplierShowsItsTermsAndAppliesItsLastPrices() throws Exception {
         try (AppSession s = new AppSession(DATA)) {
             PurchaseActivity a = openPurchase(s);
@@ -126,6 +151,11 @@ public class PurchaseActivityTest {
             ProductInfo water = (ProductInfo) ((BaseQuickAdapter<?, ?>) grid(a).getAdapter()).getData().get(0);
             assertEquals("6901000000011", water.getProId());
             assertEquals("0.75", water.defaultPrice);
+            // the supplier's last prices price the lines, tapped or scanned (the noodles are not on the grid's page)
+            addFromGrid(a, "矿泉水550ml");
+            assertEquals("0.75", text(a, R.id.tx_total_pro));
+            scan(a, "6901000000035");
+            assertEquals("2.65", text(a, R.id.tx_total_pro));
         }
     }
 
@@ -144,7 +174,7 @@ public class PurchaseActivityTest {
             tap(keypad, "3");
             tap(keypad, "改数量");
             assertEquals("数量:3", text(a, R.id.tx_num_pro));
-            assertEquals("2.40", text(a, R.id.tx_total_pro));
+            assertEquals("2.25", text(a, R.id.tx_total_pro));
         }
     }
 
@@ -244,7 +274,7 @@ public class PurchaseActivityTest {
 
             AppSession.click(a, R.id.shop_djcx);
             billRow(a, "已入库").findViewById(R.id.but_fuzi).performClick();
-            waitUntil("the copy loaded", () -> text(a, R.id.tx_total_pro).equals("0.80"));
+            waitUntil("the copy loaded", () -> text(a, R.id.tx_total_pro).equals("0.75"));
             assertNotNull(AppSession.findText(a.findViewById(R.id.home_rec_order), "矿泉水550ml"));
             assertEquals("", text(a, R.id.tx_bd_dh));
 
