@@ -604,6 +604,24 @@ public class StoreServer {
     }
 
     /**
+     * The shift's rows of a table: at MALL_ID, by USER_ID (chg_user_id; anyone's when empty), timed
+     * (timeColumn) from START_TIME to OVER_TIME; of the trades (LS_TRADE) only the settled ones.
+     */
+    private List<JsonObject> shiftRows(String table, String timeColumn, JsonObject req) {
+        String user = str(req, "USER_ID");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : table(table)) {
+            String at = str(r, timeColumn);
+            if ((!table.equals("LS_TRADE") || str(r, "state").equals("已结账")) && matches(r, "mall_id", str(req, "MALL_ID"))
+                    && (user.isEmpty() || str(r, "chg_user_id").equals(user))
+                    && at.compareTo(str(req, "START_TIME")) >= 0 && at.compareTo(str(req, "OVER_TIME")) <= 0) {
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    /**
      * JB_DETAIL: the shift of USER_ID at MALL_ID between START_TIME and OVER_TIME, from the stored
      * trades (LS_TRADE, LS_PAY_DETAIL; cash net of change, a return's payments given back) and
      * recharges (VIP_CZ_INFO): jb_master holds the totals, sr_detail the income by payment way.
@@ -616,12 +634,7 @@ public class StoreServer {
         java.math.BigDecimal trade = java.math.BigDecimal.ZERO;
         java.math.BigDecimal cash = java.math.BigDecimal.ZERO;
         int count = 0;
-        for (JsonObject t : table("LS_TRADE")) {
-            String at = str(t, "yw_time");
-            if (!str(t, "state").equals("已结账") || !matches(t, "mall_id", str(req, "MALL_ID"))
-                    || !(user.isEmpty() || str(t, "chg_user_id").equals(user)) || at.compareTo(from) < 0 || at.compareTo(to) > 0) {
-                continue;
-            }
+        for (JsonObject t : shiftRows("LS_TRADE", "yw_time", req)) {
             count++;
             java.math.BigDecimal due = decimal(str(t, "yf_money"));
             java.math.BigDecimal change = decimal(str(t, "in_money")).subtract(due).max(java.math.BigDecimal.ZERO);
@@ -640,12 +653,7 @@ public class StoreServer {
         }
         java.math.BigDecimal recharge = java.math.BigDecimal.ZERO;
         java.math.BigDecimal gift = java.math.BigDecimal.ZERO;
-        for (JsonObject c : table("VIP_CZ_INFO")) {
-            String at = str(c, "chg_time");
-            if (!matches(c, "mall_id", str(req, "MALL_ID")) || !(user.isEmpty() || str(c, "chg_user_id").equals(user))
-                    || at.compareTo(from) < 0 || at.compareTo(to) > 0) {
-                continue;
-            }
+        for (JsonObject c : shiftRows("VIP_CZ_INFO", "chg_time", req)) {
             int sign = str(c, "oper").equals("DESC") ? -1 : 1;
             java.math.BigDecimal m = decimal(str(c, "cz_money")).multiply(java.math.BigDecimal.valueOf(sign));
             recharge = recharge.add(m);
@@ -1474,12 +1482,7 @@ public class StoreServer {
     private JsonObject soldLine(JsonObject head, JsonObject line) {
         JsonObject r = line.deepCopy();
         java.math.BigDecimal sign = sign(head);
-        JsonObject pro = null;
-        for (JsonObject p : table("V_MALL_PRO_INFO")) {
-            if (str(p, "pro_id").equals(str(line, "pro_id")) && matches(p, "mall_id", str(head, "mall_id"))) {
-                pro = p;
-            }
-        }
+        JsonObject pro = storeProduct(str(line, "pro_id"), str(head, "mall_id"));
         JsonObject cls = pro == null ? null : find(table("PRO_CLS_INFO"), "cls_id", str(pro, "cls_id"));
         JsonObject vip = str(head, "vip_id").isEmpty() ? null : find(table("VIP_INFO"), "vip_id", str(head, "vip_id"));
         java.math.BigDecimal num = decimal(str(line, "pro_num"));
@@ -1860,18 +1863,13 @@ public class StoreServer {
     private void shiftFigures(JsonObject master, JsonObject req) {
         String from = str(req, "START_TIME");
         String to = str(req, "OVER_TIME");
-        String user = str(req, "USER_ID");
         int[] counts = new int[5]; // sales, returns, members' trades, recharges, refunds
         java.math.BigDecimal[] sums = new java.math.BigDecimal[7]; // sales, returns, members', recharged, paid, refunded, paid back
         java.util.Arrays.fill(sums, java.math.BigDecimal.ZERO);
         String first = "";
         String last = "";
-        for (JsonObject t : table("LS_TRADE")) {
+        for (JsonObject t : shiftRows("LS_TRADE", "yw_time", req)) {
             String at = str(t, "yw_time");
-            if (!str(t, "state").equals("已结账") || !matches(t, "mall_id", str(req, "MALL_ID"))
-                    || !(user.isEmpty() || str(t, "chg_user_id").equals(user)) || at.compareTo(from) < 0 || at.compareTo(to) > 0) {
-                continue;
-            }
             java.math.BigDecimal due = decimal(str(t, "yf_money"));
             int i = sign(t).signum() < 0 ? 1 : 0;
             counts[i]++;
@@ -1883,12 +1881,7 @@ public class StoreServer {
             first = first.isEmpty() || at.compareTo(first) < 0 ? at : first;
             last = at.compareTo(last) > 0 ? at : last;
         }
-        for (JsonObject c : table("VIP_CZ_INFO")) {
-            String at = str(c, "chg_time");
-            if (!matches(c, "mall_id", str(req, "MALL_ID")) || !(user.isEmpty() || str(c, "chg_user_id").equals(user))
-                    || at.compareTo(from) < 0 || at.compareTo(to) > 0) {
-                continue;
-            }
+        for (JsonObject c : shiftRows("VIP_CZ_INFO", "chg_time", req)) {
             int i = str(c, "oper").equals("DESC") ? 1 : 0;
             counts[3 + i]++;
             sums[3 + 2 * i] = sums[3 + 2 * i].add(decimal(str(c, "cz_money")).add(decimal(str(c, "zs_money"))));
@@ -1959,18 +1952,11 @@ public class StoreServer {
         }
         String ckId = str(req, "CK_ID");
         String mallId = ckId.length() > 2 ? ckId.substring(0, ckId.length() - 2) : ckId;
-        String dhId = str(req, "DH_ID");
-        JsonObject head = dhId.isEmpty() ? null : find(table("LS_TRADE"), "dh_id", dhId);
-        if (head != null && !str(head, "state").equals("挂单中")) {
-            return fail("单据 " + dhId + " 已结账");
-        }
+        JsonObject head = openBill("LS_TRADE", "LS", str(req, "DH_ID"), "挂单中");
         if (head == null) {
-            dhId = newBillId("LS", "LS_TRADE");
-            head = new JsonObject();
-            head.addProperty("dh_id", dhId);
-            table("LS_TRADE").add(head);
+            return fail("单据 " + str(req, "DH_ID") + " 已结账");
         }
-        final String dh = dhId;
+        final String dh = str(head, "dh_id");
         table("LS_TRADE_DETAIL").removeIf(r -> str(r, "dh_id").equals(dh));
         String user = str(req, "USER_ID").isEmpty() ? str(env, "USER_ID") : str(req, "USER_ID");
         JsonObject userRow = find(table("USER_INFO"), "user_id", user);
@@ -1981,12 +1967,7 @@ public class StoreServer {
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject().deepCopy();
             line.addProperty("dh_id", dh);
-            JsonObject pro = null;
-            for (JsonObject p : table("V_MALL_PRO_INFO")) {
-                if (str(p, "pro_id").equals(str(line, "pro_id")) && matches(p, "mall_id", mallId)) {
-                    pro = p;
-                }
-            }
+            JsonObject pro = storeProduct(str(line, "pro_id"), mallId);
             for (String k : new String[]{"pro_name", "sale_price", "vip_price", "in_price", "sale_zk_yn", "stock"}) {
                 if (pro != null && !line.has(k)) {
                     line.add(k, pro.get(k));
@@ -2003,9 +1984,7 @@ public class StoreServer {
             old = old.add(decimal(str(line, "old_price")).multiply(num.add(decimal(str(line, "zs_num")))));
             vipId = str(line, "vip_id");
             if (!hang && pro != null) {
-                java.math.BigDecimal moved = num.add(decimal(str(line, "zs_num"))).multiply(decimal(str(line, "inout_mark")));
-                pro.addProperty("stock", decimal(str(pro, "stock")).subtract(moved).stripTrailingZeros().toPlainString());
-                pro.addProperty("chg_time", now());
+                moveStock(pro, moved(line).negate());
             }
             table("LS_TRADE_DETAIL").add(line);
         }
@@ -2079,36 +2058,49 @@ public class StoreServer {
             if (head == null) {
                 return fail("单据 " + str(req, "SEARCH_STR") + " 不存在");
             }
-            JsonArray data = new JsonArray();
-            data.add(head);
-            JsonObject reply = ok("", data);
-            JsonArray detail = new JsonArray();
-            for (JsonObject line : table("LS_TRADE_DETAIL")) {
-                if (str(line, "dh_id").equals(str(head, "dh_id"))) {
-                    detail.add(line);
-                }
-            }
-            reply.add("detail", detail);
-            JsonArray vip = new JsonArray();
-            JsonObject v = find(table("VIP_INFO"), "vip_id", str(head, "vip_id"));
-            if (v != null && !str(head, "vip_id").isEmpty()) {
-                vip.add(v);
-            }
-            reply.add("vip", vip);
-            return reply;
+            return billWithLines(head, "LS_TRADE_DETAIL", "vip",
+                    str(head, "vip_id").isEmpty() ? null : find(table("VIP_INFO"), "vip_id", str(head, "vip_id")));
         }
+        return page(billsBetween("LS_TRADE", req, head -> matches(head, "state", str(req, "STATE"))), req);
+    }
+
+    /** A bill with its lines (detailTable rows of its dh_id) under detail and its party (if any) under partyKey. */
+    private JsonObject billWithLines(JsonObject head, String detailTable, String partyKey, JsonObject party) {
+        JsonArray data = new JsonArray();
+        data.add(head);
+        JsonObject reply = ok("", data);
+        JsonArray detail = new JsonArray();
+        for (JsonObject line : table(detailTable)) {
+            if (str(line, "dh_id").equals(str(head, "dh_id"))) {
+                detail.add(line);
+            }
+        }
+        reply.add("detail", detail);
+        JsonArray parties = new JsonArray();
+        if (party != null) {
+            parties.add(party);
+        }
+        reply.add(partyKey, parties);
+        return reply;
+    }
+
+    /**
+     * The bills of the table at MALL_ID matching SEARCH_STR and the filter, made (yw_time) between
+     * START_TIME and OVER_TIME (a day or a time), newest first.
+     */
+    private List<JsonObject> billsBetween(String table, JsonObject req, java.util.function.Predicate<JsonObject> filter) {
         String from = str(req, "START_TIME");
         String to = str(req, "OVER_TIME");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject head : table("LS_TRADE")) {
+        for (JsonObject head : table(table)) {
             String t = str(head, "yw_time");
-            if (matches(head, "mall_id", str(req, "MALL_ID")) && matches(head, "state", str(req, "STATE"))
+            if (matches(head, "mall_id", str(req, "MALL_ID")) && filter.test(head)
                     && searchPasses(head, req) && (from.isEmpty() || t.compareTo(from) >= 0)
                     && (to.isEmpty() || t.substring(0, Math.min(t.length(), to.length())).compareTo(to) <= 0)) {
                 found.add(0, head);
             }
         }
-        return page(found, req);
+        return found;
     }
 
     /** gdDel: drops the hung order DH_ID with its lines. */
@@ -2145,18 +2137,11 @@ public class StoreServer {
         }
         String ckId = str(req, "CK_ID");
         String mallId = ckId.length() > 2 ? ckId.substring(0, ckId.length() - 2) : ckId;
-        String dhId = str(req, "DH_ID");
-        JsonObject head = dhId.isEmpty() ? null : find(table("PF_TRADE"), "dh_id", dhId);
-        if (head != null && !str(head, "state").equals("草稿单")) {
-            return fail("单据 " + dhId + " 已审核");
-        }
+        JsonObject head = openBill("PF_TRADE", "PF", str(req, "DH_ID"), "草稿单");
         if (head == null) {
-            dhId = newBillId("PF", "PF_TRADE");
-            head = new JsonObject();
-            head.addProperty("dh_id", dhId);
-            table("PF_TRADE").add(head);
+            return fail("单据 " + str(req, "DH_ID") + " 已审核");
         }
-        final String dh = dhId;
+        final String dh = str(head, "dh_id");
         table("PF_TRADE_DETAIL").removeIf(r -> str(r, "dh_id").equals(dh));
         String mark = str(lines.get(0).getAsJsonObject(), "inout_mark");
         java.math.BigDecimal old = java.math.BigDecimal.ZERO;
@@ -2164,27 +2149,19 @@ public class StoreServer {
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject().deepCopy();
             line.addProperty("dh_id", dh);
-            JsonObject pro = null;
-            for (JsonObject p : table("V_MALL_PRO_INFO")) {
-                if (str(p, "pro_id").equals(str(line, "pro_id")) && matches(p, "mall_id", mallId)) {
-                    pro = p;
-                }
-            }
+            JsonObject pro = storeProduct(str(line, "pro_id"), mallId);
             for (String k : new String[]{"pro_name", "sale_price", "in_price", "stock"}) {
                 if (pro != null && !line.has(k)) {
                     line.add(k, pro.get(k));
                 }
             }
             java.math.BigDecimal num = decimal(str(line, "pro_num"));
-            java.math.BigDecimal unit = str(line, "unit_num").isEmpty() ? java.math.BigDecimal.ONE : decimal(str(line, "unit_num"));
             line.addProperty("pro_old_price", str(line, "old_price"));
             line.addProperty("pro_total_price", decimal(str(line, "pro_price")).multiply(num).toPlainString());
             total = total.add(decimal(str(line, "pro_total_price")));
             old = old.add(decimal(str(line, "old_price")).multiply(num.add(decimal(str(line, "zs_num")))));
             if (!draft && pro != null) {
-                java.math.BigDecimal moved = num.add(decimal(str(line, "zs_num"))).multiply(unit).multiply(decimal(str(line, "inout_mark")));
-                pro.addProperty("stock", decimal(str(pro, "stock")).subtract(moved).stripTrailingZeros().toPlainString());
-                pro.addProperty("chg_time", now());
+                moveStock(pro, moved(line).negate());
             }
             table("PF_TRADE_DETAIL").add(line);
         }
@@ -2227,70 +2204,15 @@ public class StoreServer {
             if (head == null) {
                 return fail("单据 " + dhId + " 不存在");
             }
-            JsonArray data = new JsonArray();
-            data.add(head);
-            JsonObject reply = ok("", data);
-            JsonArray detail = new JsonArray();
-            for (JsonObject line : table("PF_TRADE_DETAIL")) {
-                if (str(line, "dh_id").equals(dhId)) {
-                    detail.add(line);
-                }
-            }
-            reply.add("detail", detail);
-            JsonArray kh = new JsonArray();
-            JsonObject k = find(table("KH_INFO"), "kh_id", str(head, "kh_id"));
-            if (k != null) {
-                kh.add(k);
-            }
-            reply.add("gys", kh);
-            return reply;
+            return billWithLines(head, "PF_TRADE_DETAIL", "gys", find(table("KH_INFO"), "kh_id", str(head, "kh_id")));
         }
-        String from = str(req, "START_TIME");
-        String to = str(req, "OVER_TIME");
         String state = str(req, "STATE").equals("全部") ? "" : str(req, "STATE");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject head : table("PF_TRADE")) {
-            String t = str(head, "yw_time");
-            if (matches(head, "mall_id", str(req, "MALL_ID")) && matches(head, "state", state)
-                    && searchPasses(head, req) && (from.isEmpty() || t.compareTo(from) >= 0)
-                    && (to.isEmpty() || t.substring(0, Math.min(t.length(), to.length())).compareTo(to) <= 0)) {
-                found.add(0, head);
-            }
-        }
-        return page(found, req);
+        return page(billsBetween("PF_TRADE", req, head -> matches(head, "state", state)), req);
     }
 
     /** djDelZf CMD p_pf_del_zf, as the bill list words it: a draft DH_ID is deleted with its lines; a booked bill is voided (已作废) and its stock moved back. */
     private JsonObject pfDelete(JsonObject req) {
-        JsonObject head = find(table("PF_TRADE"), "dh_id", str(req, "DH_ID"));
-        if (head == null || str(head, "state").equals("已作废")) {
-            return fail("单据 " + str(req, "DH_ID") + " 不存在或已作废");
-        }
-        String dh = str(head, "dh_id");
-        if (str(head, "state").equals("草稿单")) {
-            table("PF_TRADE").remove(head);
-            table("PF_TRADE_DETAIL").removeIf(r -> str(r, "dh_id").equals(dh));
-        } else {
-            for (JsonObject line : table("PF_TRADE_DETAIL")) {
-                if (!str(line, "dh_id").equals(dh)) {
-                    continue;
-                }
-                for (JsonObject p : table("V_MALL_PRO_INFO")) {
-                    if (str(p, "pro_id").equals(str(line, "pro_id")) && matches(p, "mall_id", str(head, "mall_id"))) {
-                        java.math.BigDecimal unit = str(line, "unit_num").isEmpty() ? java.math.BigDecimal.ONE : decimal(str(line, "unit_num"));
-                        java.math.BigDecimal moved = decimal(str(line, "pro_num")).add(decimal(str(line, "zs_num"))).multiply(unit)
-                                .multiply(decimal(str(line, "inout_mark")));
-                        p.addProperty("stock", decimal(str(p, "stock")).add(moved).stripTrailingZeros().toPlainString());
-                        p.addProperty("chg_time", now());
-                    }
-                }
-            }
-            head.addProperty("state", "已作废");
-            head.addProperty("chg_time", now());
-        }
-        JsonArray data = new JsonArray();
-        data.add(head);
-        return ok("操作成功", data);
+        return deleteOrVoid("PF_TRADE", "PF_TRADE_DETAIL", java.math.BigDecimal.ONE, req);
     }
 
     // ---- the payment service (scan-pay) ----
@@ -2373,18 +2295,11 @@ public class StoreServer {
         }
         String ckId = str(req, "CK_ID");
         String mallId = ckId.length() > 2 ? ckId.substring(0, ckId.length() - 2) : ckId;
-        String dhId = str(req, "DH_ID");
-        JsonObject head = dhId.isEmpty() ? null : find(table("IN_TRADE"), "dh_id", dhId);
-        if (head != null && !str(head, "state").equals("草稿单")) {
-            return fail("单据 " + dhId + " 已审核");
-        }
+        JsonObject head = openBill("IN_TRADE", in ? "CG" : "CT", str(req, "DH_ID"), "草稿单");
         if (head == null) {
-            dhId = newBillId(in ? "CG" : "CT", "IN_TRADE");
-            head = new JsonObject();
-            head.addProperty("dh_id", dhId);
-            table("IN_TRADE").add(head);
+            return fail("单据 " + str(req, "DH_ID") + " 已审核");
         }
-        final String dh = dhId;
+        final String dh = str(head, "dh_id");
         table("IN_TRADE_DETAIL").removeIf(r -> str(r, "dh_id").equals(dh));
         java.math.BigDecimal old = java.math.BigDecimal.ZERO;
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
@@ -2396,13 +2311,11 @@ public class StoreServer {
             line.addProperty("pro_total_price", decimal(str(line, "pro_price")).multiply(num).toPlainString());
             total = total.add(decimal(str(line, "pro_total_price")));
             old = old.add(decimal(str(line, "old_price")).multiply(num));
-            for (JsonObject p : table("V_MALL_PRO_INFO")) {
-                if (str(p, "pro_id").equals(str(line, "pro_id")) && matches(p, "mall_id", mallId)) {
-                    line.add("stock", p.get("stock"));
-                    if (!draft) {
-                        java.math.BigDecimal unit = str(line, "unit_num").isEmpty() ? java.math.BigDecimal.ONE : decimal(str(line, "unit_num"));
-                        moveStock(p, num.add(decimal(str(line, "zs_num"))).multiply(unit).multiply(decimal(str(line, "inout_mark"))));
-                    }
+            JsonObject pro = storeProduct(str(line, "pro_id"), mallId);
+            if (pro != null) {
+                line.add("stock", pro.get("stock"));
+                if (!draft) {
+                    moveStock(pro, moved(line));
                 }
             }
             if (!draft && in) {
@@ -2472,38 +2385,11 @@ public class StoreServer {
             if (head == null) {
                 return fail("单据 " + str(req, "SEARCH_STR") + " 不存在");
             }
-            JsonArray data = new JsonArray();
-            data.add(head);
-            JsonObject reply = ok("", data);
-            JsonArray detail = new JsonArray();
-            for (JsonObject line : table("IN_TRADE_DETAIL")) {
-                if (str(line, "dh_id").equals(str(head, "dh_id"))) {
-                    detail.add(line);
-                }
-            }
-            reply.add("detail", detail);
-            JsonArray gys = new JsonArray();
-            JsonObject g = find(table("GYS_INFO"), "gys_id", str(head, "gys_id"));
-            if (g != null) {
-                gys.add(g);
-            }
-            reply.add("gys", gys);
-            return reply;
+            return billWithLines(head, "IN_TRADE_DETAIL", "gys", find(table("GYS_INFO"), "gys_id", str(head, "gys_id")));
         }
-        String from = str(req, "START_TIME");
-        String to = str(req, "OVER_TIME");
         String state = str(req, "STATE").equals("全部") ? "" : str(req, "STATE");
         String type = str(req, "DJ_TYPE").equals("全部") ? "" : str(req, "DJ_TYPE");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject head : table("IN_TRADE")) {
-            String t = str(head, "yw_time");
-            if (matches(head, "mall_id", str(req, "MALL_ID")) && matches(head, "state", state)
-                    && matches(head, "t_type", type) && searchPasses(head, req) && (from.isEmpty() || t.compareTo(from) >= 0)
-                    && (to.isEmpty() || t.compareTo(to) <= 0)) {
-                found.add(0, head);
-            }
-        }
-        return page(found, req);
+        return page(billsBetween("IN_TRADE", req, head -> matches(head, "state", state) && matches(head, "t_type", type)), req);
     }
 
     /**
@@ -2519,12 +2405,11 @@ public class StoreServer {
                     continue;
                 }
                 JsonObject row = g.deepCopy();
-                for (JsonObject p : table("V_MALL_PRO_INFO")) {
-                    if (str(p, "pro_id").equals(str(g, "sub_pro_id")) && matches(p, "mall_id", str(pro, "mall_id"))) {
-                        row.addProperty("pro_name", str(p, "pro_name"));
-                        row.addProperty("unit", str(p, "unit"));
-                        row.addProperty("stock", str(p, "stock"));
-                    }
+                JsonObject p = storeProduct(str(g, "sub_pro_id"), str(pro, "mall_id"));
+                if (p != null) {
+                    row.addProperty("pro_name", str(p, "pro_name"));
+                    row.addProperty("unit", str(p, "unit"));
+                    row.addProperty("stock", str(p, "stock"));
                 }
                 detail.add(row);
             }
@@ -2644,9 +2529,7 @@ public class StoreServer {
                 if (!str(line, "dh_id").equals(str(head, "dh_id"))) {
                     continue;
                 }
-                java.math.BigDecimal unit = str(line, "unit_num").isEmpty() ? java.math.BigDecimal.ONE : decimal(str(line, "unit_num"));
-                java.math.BigDecimal by = decimal(str(line, "pro_num")).add(decimal(str(line, "zs_num"))).multiply(unit)
-                        .multiply(decimal(str(line, "inout_mark")));
+                java.math.BigDecimal by = moved(line);
                 JsonObject m = new JsonObject();
                 m.addProperty("mall_id", str(head, "mall_id"));
                 m.addProperty("pro_id", str(line, "pro_id"));
@@ -2670,12 +2553,11 @@ public class StoreServer {
             String t = str(m, "chg_time");
             if (matches(m, "mall_id", str(req, "MALL_ID")) && searchPasses(m, req)
                     && (from.isEmpty() || t.compareTo(from) >= 0) && (to.isEmpty() || t.compareTo(to) <= 0)) {
-                for (JsonObject p : table("V_MALL_PRO_INFO")) {
-                    if (str(p, "pro_id").equals(str(m, "pro_id")) && matches(p, "mall_id", str(m, "mall_id"))) {
-                        m.addProperty("pro_unit", str(p, "unit"));
-                        m.addProperty("max_stock", str(p, "max_stock"));
-                        m.addProperty("low_stock", str(p, "low_stock"));
-                    }
+                JsonObject p = storeProduct(str(m, "pro_id"), str(m, "mall_id"));
+                if (p != null) {
+                    m.addProperty("pro_unit", str(p, "unit"));
+                    m.addProperty("max_stock", str(p, "max_stock"));
+                    m.addProperty("low_stock", str(p, "low_stock"));
                 }
                 found.add(m);
             }
@@ -2686,23 +2568,27 @@ public class StoreServer {
 
     /** djDelZf CMD p_in_del_zf: a draft DH_ID is deleted with its lines; a booked bill is voided (已作废) and its stock moved back. */
     private JsonObject inDelete(JsonObject req) {
-        JsonObject head = find(table("IN_TRADE"), "dh_id", str(req, "DH_ID"));
+        return deleteOrVoid("IN_TRADE", "IN_TRADE_DETAIL", java.math.BigDecimal.ONE.negate(), req);
+    }
+
+    /**
+     * Deletes the draft DH_ID of the table with its lines, or voids (已作废) the booked one and moves
+     * its lines' stock back: back x moved(line), back being 1 where booking took moved(line) off.
+     */
+    private JsonObject deleteOrVoid(String table, String detailTable, java.math.BigDecimal back, JsonObject req) {
+        JsonObject head = find(table(table), "dh_id", str(req, "DH_ID"));
         if (head == null || str(head, "state").equals("已作废")) {
             return fail("单据 " + str(req, "DH_ID") + " 不存在或已作废");
         }
         String dh = str(head, "dh_id");
         if (str(head, "state").equals("草稿单")) {
-            table("IN_TRADE").remove(head);
-            table("IN_TRADE_DETAIL").removeIf(r -> str(r, "dh_id").equals(dh));
+            table(table).remove(head);
+            table(detailTable).removeIf(r -> str(r, "dh_id").equals(dh));
         } else {
-            for (JsonObject line : table("IN_TRADE_DETAIL")) {
-                for (JsonObject p : table("V_MALL_PRO_INFO")) {
-                    if (str(line, "dh_id").equals(dh) && str(p, "pro_id").equals(str(line, "pro_id"))
-                            && matches(p, "mall_id", str(head, "mall_id"))) {
-                        java.math.BigDecimal unit = str(line, "unit_num").isEmpty() ? java.math.BigDecimal.ONE : decimal(str(line, "unit_num"));
-                        moveStock(p, decimal(str(line, "pro_num")).add(decimal(str(line, "zs_num"))).multiply(unit)
-                                .multiply(decimal(str(line, "inout_mark"))).negate());
-                    }
+            for (JsonObject line : table(detailTable)) {
+                JsonObject pro = str(line, "dh_id").equals(dh) ? storeProduct(str(line, "pro_id"), str(head, "mall_id")) : null;
+                if (pro != null) {
+                    moveStock(pro, moved(line).multiply(back));
                 }
             }
             head.addProperty("state", "已作废");
@@ -2740,6 +2626,38 @@ public class StoreServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The bill dhId of the table, to be written again while its state is open; a new bill (numbered
+     * by newBillId) when dhId is empty or unknown; null when the bill is no longer open.
+     */
+    private JsonObject openBill(String table, String prefix, String dhId, String open) {
+        JsonObject head = dhId.isEmpty() ? null : find(table(table), "dh_id", dhId);
+        if (head != null) {
+            return str(head, "state").equals(open) ? head : null;
+        }
+        head = new JsonObject();
+        head.addProperty("dh_id", newBillId(prefix, table));
+        table(table).add(head);
+        return head;
+    }
+
+    /** What a bill line moves in stock units: inout_mark x (pro_num + zs_num) x unit_num (1 when empty). */
+    private static java.math.BigDecimal moved(JsonObject line) {
+        java.math.BigDecimal unit = str(line, "unit_num").isEmpty() ? java.math.BigDecimal.ONE : decimal(str(line, "unit_num"));
+        return decimal(str(line, "pro_num")).add(decimal(str(line, "zs_num"))).multiply(unit).multiply(decimal(str(line, "inout_mark")));
+    }
+
+    /** The store's row of a product (V_MALL_PRO_INFO by pro_id and mall_id), or null. */
+    private JsonObject storeProduct(String proId, String mallId) {
+        JsonObject pro = null;
+        for (JsonObject p : table("V_MALL_PRO_INFO")) {
+            if (str(p, "pro_id").equals(proId) && matches(p, "mall_id", mallId)) {
+                pro = p;
+            }
+        }
+        return pro;
     }
 
     /** A new bill number: prefix and the time to the second, with a count added while the table holds it. */
