@@ -1,5 +1,7 @@
 package com.quarator.byksellpad;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,16 +20,25 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
+import com.quarator.byksellpad.activity.BackStageActivity;
 import com.quarator.byksellpad.activity.LoginActivity;
+import com.quarator.byksellpad.activity.MainActivity;
+import com.quarator.byksellpad.activity.PurchaseActivity;
+import com.quarator.byksellpad.activity.navigation.ProcurementFragment;
+import com.quarator.byksellpad.base.BaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +47,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.cloud.ApiConstants;
+import app.cloud.HttpHelper;
+import server.NetPrinterServer;
 import server.StoreServer;
 
 /**
@@ -169,5 +183,195 @@ public class AppSession implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** Clicks the view (or its nearest clickable parent) that shows text. */
+    public static void tap(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no " + text + " on screen", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The row of a list that shows text, laid out as on a large screen. */
+    public static View rowWith(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 2000);
+        idle();
+        View row = findText(list, text);
+        assertNotNull("no row " + text, row);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static int size(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Scans code into the search field (the scanner types it and presses Enter). */
+    public static void scan(Activity a, String code) {
+        EditText search = a.findViewById(R.id.ed_query_shop);
+        search.setText(code);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    /** Logs in as the back-office admin, opens the menu page caption and taps its tile; returns the screen started. */
+    public static <T extends Activity> T openFromMenu(AppSession s, Class<T> screen, String caption,
+                                                      Class<? extends Fragment> pageClass, int tile,
+                                                      Runnable beforeTile) throws Exception {
+        BackStageActivity back = s.logInTo(BackStageActivity.class, "1001", "123456");
+        beforeTile.run();
+        RecyclerView menu = back.findViewById(R.id.rec_view);
+        tap(rowWith(menu, caption), caption);
+        View page = back.getWindow().getDecorView();
+        for (Fragment f : back.getSupportFragmentManager().getFragments()) {
+            if (pageClass.isInstance(f) && f.getView() != null) {
+                page = f.getView();
+            }
+        }
+        click(page, tile);
+        waitUntil("the screen", () -> shadowOf(back).peekNextStartedActivity() != null);
+        return open(screen, shadowOf(back).getNextStartedActivity());
+    }
+
+    /** Picks supplier G001 on the purchase screen. */
+    public static void pickSupplier(PurchaseActivity a) throws Exception {
+        click(a, R.id.but_gys_sel);
+        waitUntil("the supplier list", () -> dialogWith(a, R.id.rec_count) != null
+                && findText(dialogWith(a, R.id.rec_count), "示例供应商") != null);
+        tap(dialogWith(a, R.id.rec_count), "示例供应商");
+        waitUntil("the supplier's terms", () -> text(a, R.id.tx_zq).equals("30天"));
+    }
+
+    public static String stockOf(AppSession s, String proId) {
+        for (JsonObject p : s.server.rowsOf("V_MALL_PRO_INFO")) {
+            if (p.get("pro_id").getAsString().equals(proId)) {
+                return p.get("stock").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the message dialog, checks it reads message, and closes it. */
+    public static void expectMessage(FragmentActivity m, String message) throws InterruptedException {
+        waitUntil("the message " + message, () -> dialogWith(m, R.id.del_tx) != null);
+        View msg = dialogWith(m, R.id.del_tx);
+        assertEquals(message, text(msg, R.id.del_tx));
+        click(msg, R.id.tx_yes);
+    }
+
+    public static BaseQuickAdapter<?, ?> grid(Activity m) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) m.findViewById(R.id.home_end_list3_rec)).getAdapter();
+    }
+
+    /** Types keys on a dialog's keypad, each key by its id. */
+    public static void keys(View pad, int... ids) {
+        for (int id : ids) {
+            click(pad, id);
+        }
+    }
+
+    public static double num(JsonObject row, String key) {
+        return Double.parseDouble(row.get(key).getAsString());
+    }
+
+    /** What the network printer received until it holds want (or 10 s passed), as GBK text. */
+    public static String printed(NetPrinterServer printer, String want) throws Exception {
+        String got = "";
+        long end = System.currentTimeMillis() + 10000;
+        while (!got.contains(want) && System.currentTimeMillis() < end) {
+            idle();
+            got += new String(printer.awaitBytes(1, 200), Charset.forName("GBK"));
+        }
+        return got;
+    }
+
+    public static void post(String key, Object bean) throws Exception {
+        String[] reply = {null};
+        HttpHelper.postJson(ApiConstants.httpPrefix + Hawk.get("user_ip") + ApiConstants.portSuffix + ApiConstants.sellManagerApi,
+                BaseApp.encryptPostBody(new Gson().toJson(bean), key), RuntimeEnvironment.getApplication(), false,
+                new HttpHelper.ResultCallback() {
+                    @Override public void onSuccess(String body) {
+                        reply[0] = "ok";
+                    }
+
+                    @Override public void onFailure(String msg) {
+                        reply[0] = msg;
+                    }
+
+                    @Override public void onError(String err) {
+                        reply[0] = err;
+                    }
+                });
+        waitUntil(key, () -> reply[0] != null);
+        assertEquals(key, "ok", reply[0]);
+    }
+
+    /** The example data with the admin's login menu set to the back office. */
+    public static void backOfficeUser(JsonObject t) {
+        t.getAsJsonArray("USER_INFO").get(0).getAsJsonObject().addProperty("login_show_jm", "管理后台基础资料");
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static JsonObject right(String cls, String name) {
+        JsonObject r = new JsonObject();
+        r.addProperty("cls_id", cls);
+        r.addProperty("qx_name", name);
+        r.addProperty("chg_time", "2022-01-18 09:00:00");
+        return r;
+    }
+
+    /** Finds the row of a stored table whose key column holds id. */
+    public static JsonObject stored(AppSession s, String table, String key, String id) {
+        for (JsonObject r : s.server.rowsOf(table)) {
+            if (r.get(key).getAsString().equals(id)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    public static PurchaseActivity openPurchase(AppSession s) throws Exception {
+        PurchaseActivity a = openFromMenu(s, PurchaseActivity.class, "采购管理", ProcurementFragment.class, R.id.lin_cg_jh, () -> { });
+        waitUntil("the purchase sync", () -> size(a, R.id.home_end_list3_rec) > 0);
+        return a;
+    }
+
+    /** Logs in and waits until the start-up sync has filled the product grid. */
+    public static MainActivity till(AppSession s) throws InterruptedException {
+        MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
+        waitUntil("the product grid", () -> grid(m).getData().size() > 0);
+        return m;
+    }
+
+    /** Title, 适用范围 (as its wheel puts it in) and every weekday, which each form asks. */
+    public static void fill(View form, String title) {
+        type(form, R.id.tx_cxbt, title);
+        type(form, R.id.tx_cxfw, "全部通用");
+        for (int box : new int[]{R.id.ch_xq1, R.id.ch_xq2, R.id.ch_xq3, R.id.ch_xq4, R.id.ch_xq5, R.id.ch_xq6, R.id.ch_xq7}) {
+            if (form.findViewById(box) != null) {
+                ((CheckBox) form.findViewById(box)).setChecked(true);
+            }
+        }
     }
 }

@@ -3063,10 +3063,7 @@ public class PurchaseActivity extends BaseActivity {
             // as not existing.
             if (priceBean.get(0).getState().equals("正常")) {
                 // The scanned product is priced the way the grid's products are.
-                List<ProductInfo> shown = detailList;
-                detailList = priceBean;
-                refreshProductPrices();
-                detailList = shown;
+                refreshProductPrices(priceBean);
                 addToCart(priceBean.get(0), "" + priceBean.get(0).getUnit(), 0);
             } else {
                 showConfirmDialog("商品不存在");
@@ -5441,6 +5438,11 @@ public class PurchaseActivity extends BaseActivity {
     }
 
     public void refreshProductPrices() {
+        refreshProductPrices(detailList);
+    }
+
+    /** Prices the given products (the grid's, or a scanned one) the way the picked supplier is priced. */
+    public void refreshProductPrices(List<ProductInfo> detailList) {
         // 按供应商的取价方式设置每个商品的进货价
         if (detailList.size() > 0) {
             DaoSession daoSession = BaseApp.getInstance().getDaoSession();

@@ -1,15 +1,15 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.backOfficeUser;
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.idle;
-import static com.quarator.byksellpad.activity.BackOfficeBasicTest.backOfficeUser;
+import static com.quarator.byksellpad.AppSession.type;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.category;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.dialogOn;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.fragment;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.rowWith;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.stored;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.textOf;
-import static com.quarator.byksellpad.activity.BackOfficeBasicTest.type;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -233,7 +233,7 @@ public class BackOfficeAccountsTest {
 
     @Test
     public void stockQueryAndAdjust() throws Exception {
-        try (AppSession s = new AppSession(BackOfficeBasicTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
             openSection(b, "仓库连锁");

@@ -1,8 +1,10 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.backOfficeUser;
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,11 +44,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackOfficeBasicTest {
-
-    /** The example data with the admin's login menu set to the back office. */
-    static void backOfficeUser(JsonObject t) {
-        t.getAsJsonArray("USER_INFO").get(0).getAsJsonObject().addProperty("login_show_jm", "管理后台基础资料");
-    }
 
     /** AppSession.waitUntil, telling the last toast the user saw when it times out. */
     static void waitUntil(String what, java.util.function.BooleanSupplier cond) throws InterruptedException {
@@ -117,10 +114,6 @@ public class BackOfficeBasicTest {
             }
         }
         return null;
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     /** A category row (cls_id, cls_name, parent) of a *_CLS_INFO table. */
@@ -234,7 +227,7 @@ public class BackOfficeBasicTest {
 
     @Test
     public void shellShowsTheStoreChangesThePasswordAndLogsOut() throws Exception {
-        try (AppSession s = new AppSession(BackOfficeBasicTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             // what the store settings dialog leaves behind with the cloud's answer
             Hawk.put("shop_name", "示例便利店");
             Hawk.put("user_shop_id", "00010001");
@@ -355,7 +348,7 @@ public class BackOfficeBasicTest {
 
     @Test
     public void storesListAndEdit() throws Exception {
-        try (AppSession s = new AppSession(BackOfficeBasicTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             click(b, R.id.lin_md_da);
             View v = fragment(b.getSupportFragmentManager(), StoreFragment.class).getView();
@@ -421,7 +414,7 @@ public class BackOfficeBasicTest {
 
     @Test
     public void moneyAccountAdded() throws Exception {
-        try (AppSession s = new AppSession(BackOfficeBasicTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             click(b, R.id.lin_ty_xx);
             View v = fragment(b.getSupportFragmentManager(), AccountExpenseFragment.class).getView();

@@ -1,9 +1,10 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.backOfficeUser;
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.right;
 import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.openSection;
-import static com.quarator.byksellpad.activity.BackOfficeBasicTest.backOfficeUser;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.dialogOn;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.fragment;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.rowWith;
@@ -64,14 +65,6 @@ public class BackOfficeChecksTest {
     static CheckBox box(View staffRights, String group, String sub) {
         View groupRow = rowIn(staffRights.findViewById(R.id.rec_qx_list), group);
         return rowIn(groupRow.findViewById(R.id.rec_permin2), sub).findViewById(R.id.sho_qx1);
-    }
-
-    static JsonObject right(String cls, String name) {
-        JsonObject r = new JsonObject();
-        r.addProperty("cls_id", cls);
-        r.addProperty("qx_name", name);
-        r.addProperty("chg_time", "2022-01-18 09:00:00");
-        return r;
     }
 
     @Test
@@ -149,7 +142,7 @@ public class BackOfficeChecksTest {
 
     @Test
     public void aMoneyAccountKeepsItsHolderAndBank() throws Exception {
-        try (AppSession s = new AppSession(BackOfficeBasicTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             click(b, R.id.lin_ty_xx);
             View v = fragment(b.getSupportFragmentManager(),
@@ -157,10 +150,10 @@ public class BackOfficeChecksTest {
             RecyclerView list = v.findViewById(R.id.rec_count);
             waitUntil("the accounts", () -> rowWith(list, "现金") != null);
             click(v, R.id.but_addzh);
-            BackOfficeBasicTest.type(v, R.id.ed_zhmc, "银行卡");
-            BackOfficeBasicTest.type(v, R.id.ed_cyr, "示例商户");
-            BackOfficeBasicTest.type(v, R.id.ed_zhhm, "6222000000000001");
-            BackOfficeBasicTest.type(v, R.id.ed_kjj, "示例银行");
+            AppSession.type(v, R.id.ed_zhmc, "银行卡");
+            AppSession.type(v, R.id.ed_cyr, "示例商户");
+            AppSession.type(v, R.id.ed_zhhm, "6222000000000001");
+            AppSession.type(v, R.id.ed_kjj, "示例银行");
             click(v, R.id.but_baocun);
             waitUntil("the new account", () -> BackOfficeBasicTest.stored(s, "SK_ZH_INFO", "zh_name", "银行卡") != null);
             JsonObject added = BackOfficeBasicTest.stored(s, "SK_ZH_INFO", "zh_name", "银行卡");

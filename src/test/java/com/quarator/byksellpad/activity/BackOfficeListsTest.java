@@ -1,17 +1,17 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.backOfficeUser;
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.type;
 import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.customer;
 import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.openSection;
-import static com.quarator.byksellpad.activity.BackOfficeBasicTest.backOfficeUser;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.category;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.dialogOn;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.fragment;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.rowWith;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.stored;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.textOf;
-import static com.quarator.byksellpad.activity.BackOfficeBasicTest.type;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.waitUntil;
 import static com.quarator.byksellpad.activity.BackOfficeMoreTest.at;
 import static com.quarator.byksellpad.activity.BackOfficeMoreTest.shown;
@@ -198,7 +198,7 @@ public class BackOfficeListsTest {
 
     @Test
     public void storeAddTellsTheUserToAskTheDealer() throws Exception {
-        try (AppSession s = new AppSession(BackOfficeBasicTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
             click(b, R.id.lin_md_da);

@@ -1,9 +1,9 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.backOfficeUser;
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.idle;
 import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.openSection;
-import static com.quarator.byksellpad.activity.BackOfficeBasicTest.backOfficeUser;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.fragment;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.rowWith;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.textOf;
@@ -145,6 +145,20 @@ public class BackOfficeMoreTest {
         return ((android.widget.CheckBox) subRow.findViewById(R.id.sho_qx1)).isChecked();
     }
 
+    /** Picks the tree row, opens its 修改分类 dialog once it reads old and renames it to name, as table then stores. */
+    private static void renameCategory(AppSession s, FragmentManager fm, View v, RecyclerView tree, String row, String old,
+                                       String name, String table) throws InterruptedException {
+        rowWith(tree, row).performClick();
+        idle();
+        click(v, R.id.tx_xgfl);
+        waitUntil("its dialog", () -> BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu) != null
+                && textOf(BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu), R.id.tx_xjfl).equals(old));
+        View edit = BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu);
+        AppSession.type(edit, R.id.tx_xjfl, name);
+        click(edit, R.id.but_xugai);
+        waitUntil("the rename", () -> BackOfficeBasicTest.stored(s, table, "cls_name", name) != null);
+    }
+
     @Test
     public void staffGroupRightsAreSavedReadBackAndGateTheGroupsStaff() throws Exception {
         try (AppSession s = new AppSession(t -> {
@@ -203,7 +217,7 @@ public class BackOfficeMoreTest {
 
     @Test
     public void expenseItemsAddedEditedAndDeleted() throws Exception {
-        try (AppSession s = new AppSession(BackOfficeBasicTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
             click(b, R.id.lin_ty_xx);
@@ -213,8 +227,8 @@ public class BackOfficeMoreTest {
             rowWith(v.findViewById(R.id.rec_tree), "费用项目").performClick();
             idle();
             click(v, R.id.but_addmoney);
-            BackOfficeBasicTest.type(v, R.id.ed_xmmc_fy, "房租");
-            BackOfficeBasicTest.type(v, R.id.ed_bzxixm, "每月");
+            AppSession.type(v, R.id.ed_xmmc_fy, "房租");
+            AppSession.type(v, R.id.ed_bzxixm, "每月");
             click(v, R.id.but_baocun_xm);
             waitUntil("the new item", () -> BackOfficeBasicTest.stored(s, "EX_INFO", "ex_name", "房租") != null);
             JsonObject item = BackOfficeBasicTest.stored(s, "EX_INFO", "ex_name", "房租");
@@ -226,7 +240,7 @@ public class BackOfficeMoreTest {
             rowWith(list, "房租").findViewById(R.id.but_xiu_gai).performClick();
             waitUntil("the item's form", () -> textOf(v, R.id.ed_xmmc_fy).equals("房租"));
             assertEquals("每月", textOf(v, R.id.ed_bzxixm));
-            BackOfficeBasicTest.type(v, R.id.ed_bzxixm, "每季");
+            AppSession.type(v, R.id.ed_bzxixm, "每季");
             click(v, R.id.but_baocun_xm);
             waitUntil("the edit", () -> "每季".equals(
                     BackOfficeBasicTest.stored(s, "EX_INFO", "ex_name", "房租").get("user_memo").getAsString()));
@@ -261,7 +275,7 @@ public class BackOfficeMoreTest {
             waitUntil("the category dialog", () -> BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu) != null);
             click(BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu), R.id.but_add);
             View add = BackOfficeBasicTest.dialogOn(fm, R.id.but_add, R.id.but_sanchu);
-            BackOfficeBasicTest.type(add, R.id.tx_xjfl, "加盟店");
+            AppSession.type(add, R.id.tx_xjfl, "加盟店");
             click(add, R.id.but_add);
             waitUntil("the new category", () -> BackOfficeBasicTest.stored(s, "MALL_CLS_INFO", "cls_name", "加盟店") != null);
             JsonObject added = BackOfficeBasicTest.stored(s, "MALL_CLS_INFO", "cls_name", "加盟店");
@@ -271,15 +285,7 @@ public class BackOfficeMoreTest {
             waitUntil("the new category in the tree", () -> rowWith(tree, "加盟店(0002)") != null);
 
             // rename it, then delete it
-            rowWith(tree, "加盟店(0002)").performClick();
-            idle();
-            click(v, R.id.tx_xgfl);
-            waitUntil("its dialog", () -> BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu) != null
-                    && textOf(BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu), R.id.tx_xjfl).equals("加盟店"));
-            View edit = BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu);
-            BackOfficeBasicTest.type(edit, R.id.tx_xjfl, "加盟");
-            click(edit, R.id.but_xugai);
-            waitUntil("the rename", () -> BackOfficeBasicTest.stored(s, "MALL_CLS_INFO", "cls_name", "加盟") != null);
+            renameCategory(s, fm, v, tree, "加盟店(0002)", "加盟店", "加盟", "MALL_CLS_INFO");
             waitUntil("the tree again", () -> rowWith(tree, "加盟(0002)") != null);
             rowWith(tree, "加盟(0002)").performClick();
             idle();
@@ -316,7 +322,7 @@ public class BackOfficeMoreTest {
                     && textOf(BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu), R.id.tx_xjfl).equals("饮料"));
             click(BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu), R.id.but_add);
             View add = BackOfficeBasicTest.dialogOn(fm, R.id.but_add, R.id.but_sanchu);
-            BackOfficeBasicTest.type(add, R.id.tx_xjfl, "果汁");
+            AppSession.type(add, R.id.tx_xjfl, "果汁");
             click(add, R.id.but_add);
             waitUntil("the new class", () -> BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_name", "果汁") != null);
             assertEquals("010101", BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_name", "果汁").get("cls_id").getAsString());
@@ -330,15 +336,7 @@ public class BackOfficeMoreTest {
             waitUntil("the new class in the tree", () -> rowWith(tree, "果汁(010101)") != null);
 
             // rename it, then delete it
-            rowWith(tree, "果汁(010101)").performClick();
-            idle();
-            click(v, R.id.tx_xgfl);
-            waitUntil("its dialog", () -> BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu) != null
-                    && textOf(BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu), R.id.tx_xjfl).equals("果汁"));
-            View edit = BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu);
-            BackOfficeBasicTest.type(edit, R.id.tx_xjfl, "果蔬汁");
-            click(edit, R.id.but_xugai);
-            waitUntil("the rename", () -> BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_name", "果蔬汁") != null);
+            renameCategory(s, fm, v, tree, "果汁(010101)", "果汁", "果蔬汁", "PRO_CLS_INFO");
             BackOfficeBasicTest.settle();
             if (rowWith(tree, "果蔬汁(010101)") == null) {
                 rowWith(tree, "饮料(0101)").performClick();
@@ -466,7 +464,7 @@ public class BackOfficeMoreTest {
 
     @Test
     public void basicInfoOpensTheLabelAndTheBulkScaleScreens() throws Exception {
-        try (AppSession s = new AppSession(BackOfficeBasicTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
             com.quarator.byksellpad.activity.navigation.HomeTabFragment home =
@@ -547,7 +545,7 @@ public class BackOfficeMoreTest {
             rowWith(BackOfficeBasicTest.dialogOn(fm, R.id.ed_qucard).findViewById(R.id.rec_count), "可乐330ml").performClick();
             idle();
             assertEquals("可乐330ml", textOf(combo, R.id.tx_tjsp));
-            BackOfficeBasicTest.type(combo, R.id.tx_cxj, "2");
+            AppSession.type(combo, R.id.tx_cxj, "2");
             click(combo, R.id.but_jiarugdtc);
             waitUntil("the cola in the combo", () -> components(s).contains("6901000000028x2"));
             waitUntil("the cola in the dialog", () -> rowWith(parts, "可乐330ml") != null);

@@ -1,6 +1,9 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.right;
+import static com.quarator.byksellpad.AppSession.size;
+import static com.quarator.byksellpad.AppSession.stored;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quarator.bykSellPad.R;
@@ -71,14 +73,6 @@ public class BillRightsTest {
         return c;
     }
 
-    private static JsonObject right(String group, String name) {
-        JsonObject r = new JsonObject();
-        r.addProperty("cls_id", group);
-        r.addProperty("qx_name", name);
-        r.addProperty("chg_time", "2022-01-18 09:00:00");
-        return r;
-    }
-
     /** Logs in, opens the back-office menu caption and taps the tile of its first page; returns the screen started. */
     private static <T extends Activity> T openAs(AppSession s, String user, String password, Class<T> screen,
                                                  String caption, Class<? extends Fragment> pageClass, int tile)
@@ -115,11 +109,6 @@ public class BillRightsTest {
         }
         v.performClick();
         idle();
-    }
-
-    private static int size(Activity a, int id) {
-        RecyclerView list = a.findViewById(id);
-        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** The message box the screen shows now, closed with 确认; returns its text. */
@@ -237,15 +226,6 @@ public class BillRightsTest {
         l.addProperty("pro_total_price", total);
         l.addProperty("inout_mark", "1");
         t.getAsJsonArray("PF_TRADE_DETAIL").add(l);
-    }
-
-    private static JsonObject stored(AppSession s, String table, String key, String id) {
-        for (JsonObject r : s.server.rowsOf(table)) {
-            if (r.get(key).getAsString().equals(id)) {
-                return r;
-            }
-        }
-        return null;
     }
 
     /** The confirm prompt now showing; answered 确认; returns its text. */

@@ -1,12 +1,19 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.openFromMenu;
+import static com.quarator.byksellpad.AppSession.openPurchase;
+import static com.quarator.byksellpad.AppSession.pickSupplier;
+import static com.quarator.byksellpad.AppSession.rowWith;
+import static com.quarator.byksellpad.AppSession.size;
+import static com.quarator.byksellpad.AppSession.stored;
+import static com.quarator.byksellpad.AppSession.tap;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +24,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +32,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
-import com.quarator.byksellpad.activity.navigation.ProcurementFragment;
 import com.quarator.byksellpad.activity.navigation.WarehouseFragment;
 import com.quarator.byksellpad.activity.navigation.WholesaleFragment;
 import com.quarator.byksellpad.base.BaseApp;
@@ -65,65 +70,6 @@ public class BillsChecksTest {
         t.getAsJsonArray("GYS_INFO").add(gys);
     };
 
-    /** Logs in as the back-office admin, opens the menu page caption and taps its tile; returns the screen started. */
-    private static <T extends Activity> T openFromMenu(AppSession s, Class<T> screen, String caption,
-                                                       Class<? extends Fragment> pageClass, int tile,
-                                                       Runnable beforeTile) throws Exception {
-        BackStageActivity back = s.logInTo(BackStageActivity.class, "1001", "123456");
-        beforeTile.run();
-        RecyclerView menu = back.findViewById(R.id.rec_view);
-        tap(rowWith(menu, caption), caption);
-        View page = back.getWindow().getDecorView();
-        for (Fragment f : back.getSupportFragmentManager().getFragments()) {
-            if (pageClass.isInstance(f) && f.getView() != null) {
-                page = f.getView();
-            }
-        }
-        AppSession.click(page, tile);
-        waitUntil("the screen", () -> shadowOf(back).peekNextStartedActivity() != null);
-        return AppSession.open(screen, shadowOf(back).getNextStartedActivity());
-    }
-
-    private static PurchaseActivity openPurchase(AppSession s) throws Exception {
-        PurchaseActivity a = openFromMenu(s, PurchaseActivity.class, "采购管理", ProcurementFragment.class, R.id.lin_cg_jh, () -> { });
-        waitUntil("the purchase sync", () -> size(a, R.id.home_end_list3_rec) > 0);
-        return a;
-    }
-
-    /** Clicks the view (or its nearest clickable parent) that shows text. */
-    private static void tap(View root, String text) {
-        View v = AppSession.findText(root, text);
-        assertNotNull("no " + text + " on screen", v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
-    /** The row of a list that shows text, laid out as on a large screen. */
-    private static View rowWith(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 2000);
-        idle();
-        View row = AppSession.findText(list, text);
-        assertNotNull("no row " + text, row);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int size(Activity a, int id) {
-        RecyclerView list = a.findViewById(id);
-        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     /** The product names the grid holds. */
     private static List<String> gridNames(Activity a) {
         List<String> names = new ArrayList<>();
@@ -132,15 +78,6 @@ public class BillsChecksTest {
             names.add(((com.quarator.byksellpad.greendao.ProductInfo) p).getProName());
         }
         return names;
-    }
-
-    /** Picks supplier G001 on the purchase screen. */
-    private static void pickSupplier(PurchaseActivity a) throws Exception {
-        AppSession.click(a, R.id.but_gys_sel);
-        waitUntil("the supplier list", () -> AppSession.dialogWith(a, R.id.rec_count) != null
-                && AppSession.findText(AppSession.dialogWith(a, R.id.rec_count), "示例供应商") != null);
-        tap(AppSession.dialogWith(a, R.id.rec_count), "示例供应商");
-        waitUntil("the supplier's terms", () -> text(a, R.id.tx_zq).equals("30天"));
     }
 
     /** Opens the line pad of the bill line showing name, types value and presses button. */
@@ -153,16 +90,6 @@ public class BillsChecksTest {
         pad.findViewById(button).performClick();
         idle();
         waitUntil("the line pad closed", () -> AppSession.dialogWith(a, button) == null);
-    }
-
-    /** Finds the row of a stored table whose key column holds id. */
-    private static JsonObject stored(AppSession s, String table, String key, String id) {
-        for (JsonObject r : s.server.rowsOf(table)) {
-            if (r.get(key).getAsString().equals(id)) {
-                return r;
-            }
-        }
-        return null;
     }
 
     // ---- 2. the purchase line pad ----

@@ -1,6 +1,13 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.openFromMenu;
+import static com.quarator.byksellpad.AppSession.openPurchase;
+import static com.quarator.byksellpad.AppSession.pickSupplier;
+import static com.quarator.byksellpad.AppSession.rowWith;
+import static com.quarator.byksellpad.AppSession.size;
+import static com.quarator.byksellpad.AppSession.tap;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,18 +20,15 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
-import com.quarator.byksellpad.activity.navigation.ProcurementFragment;
 import com.quarator.byksellpad.activity.navigation.WarehouseFragment;
 import com.quarator.byksellpad.activity.navigation.WholesaleFragment;
 import com.quarator.byksellpad.base.BaseApp;
@@ -82,76 +86,19 @@ public class BillsMoreTest {
 
     // ---- the way in ----
 
-    /** Logs in as the back-office admin, opens the menu page caption and taps its tile; returns the screen started. */
-    private static <T extends Activity> T openFromMenu(AppSession s, Class<T> screen, String caption,
-                                                       Class<? extends Fragment> pageClass, int tile) throws Exception {
-        BackStageActivity back = s.logInTo(BackStageActivity.class, "1001", "123456");
-        RecyclerView menu = back.findViewById(R.id.rec_view);
-        tap(rowWith(menu, caption), caption);
-        View page = back.getWindow().getDecorView();
-        for (Fragment f : back.getSupportFragmentManager().getFragments()) {
-            if (pageClass.isInstance(f) && f.getView() != null) {
-                page = f.getView();
-            }
-        }
-        AppSession.click(page, tile);
-        waitUntil("the screen", () -> shadowOf(back).peekNextStartedActivity() != null);
-        return AppSession.open(screen, shadowOf(back).getNextStartedActivity());
-    }
-
     private static PfActivity openWholesale(AppSession s) throws Exception {
-        PfActivity pf = openFromMenu(s, PfActivity.class, "批发管理", WholesaleFragment.class, R.id.lin_cg_gys);
+        PfActivity pf = openFromMenu(s, PfActivity.class, "批发管理", WholesaleFragment.class, R.id.lin_cg_gys, () -> { });
         waitUntil("the wholesale sync", () -> size(pf, R.id.home_end_list3_rec) > 0);
         return pf;
     }
 
-    private static PurchaseActivity openPurchase(AppSession s) throws Exception {
-        PurchaseActivity a = openFromMenu(s, PurchaseActivity.class, "采购管理", ProcurementFragment.class, R.id.lin_cg_jh);
-        waitUntil("the purchase sync", () -> size(a, R.id.home_end_list3_rec) > 0);
-        return a;
-    }
-
     private static HousePdActivity openStocktake(AppSession s) throws Exception {
-        HousePdActivity a = openFromMenu(s, HousePdActivity.class, "仓库连锁", WarehouseFragment.class, R.id.lin_kcpd);
+        HousePdActivity a = openFromMenu(s, HousePdActivity.class, "仓库连锁", WarehouseFragment.class, R.id.lin_kcpd, () -> { });
         waitUntil("the open-count query", () -> text(a, R.id.but_fq_qx).equals("发起盘点"));
         return a;
     }
 
     // ---- small steps ----
-
-    /** Clicks the view (or its nearest clickable parent) that shows text. */
-    private static void tap(View root, String text) {
-        View v = AppSession.findText(root, text);
-        assertNotNull("no " + text + " on screen", v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
-    /** The row of a list that shows text, laid out as on a large screen. */
-    private static View rowWith(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 2000);
-        idle();
-        View row = AppSession.findText(list, text);
-        assertNotNull("no row " + text, row);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int size(Activity a, int id) {
-        RecyclerView list = a.findViewById(id);
-        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
 
     /** Opens the screen's 业务员 picker and picks 张三. */
     private static void pickSalesman(FragmentActivity a) throws Exception {
@@ -169,15 +116,6 @@ public class BillsMoreTest {
                 && AppSession.findText(AppSession.dialogWith(pf, R.id.rec_count), "城东超市") != null);
         tap(AppSession.dialogWith(pf, R.id.rec_count), "城东超市");
         waitUntil("the customer's terms", () -> text(pf, R.id.tx_zq).equals("30天"));
-    }
-
-    /** Picks supplier G001 on the purchase screen. */
-    private static void pickSupplier(PurchaseActivity a) throws Exception {
-        AppSession.click(a, R.id.but_gys_sel);
-        waitUntil("the supplier list", () -> AppSession.dialogWith(a, R.id.rec_count) != null
-                && AppSession.findText(AppSession.dialogWith(a, R.id.rec_count), "示例供应商") != null);
-        tap(AppSession.dialogWith(a, R.id.rec_count), "示例供应商");
-        waitUntil("the supplier's terms", () -> text(a, R.id.tx_zq).equals("30天"));
     }
 
     /** Taps a product of the grid by name. */

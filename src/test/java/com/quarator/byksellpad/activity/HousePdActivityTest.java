@@ -1,6 +1,8 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.tap;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -87,20 +89,6 @@ public class HousePdActivityTest {
         HousePdActivity a = AppSession.open(HousePdActivity.class, shadowOf(back).getNextStartedActivity());
         waitUntil("the pending-count query at open", () -> text(a, R.id.but_fq_qx).equals(button));
         return a;
-    }
-
-    private static void tap(View root, String text) {
-        View v = AppSession.findText(root, text);
-        assertNotNull("no " + text + " on screen", v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
-    private static String text(HousePdActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Starts a count with but_fq_qx; returns its bill number. */

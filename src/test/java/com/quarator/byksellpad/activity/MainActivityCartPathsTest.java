@@ -2,8 +2,14 @@ package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
+import static com.quarator.byksellpad.AppSession.expectMessage;
 import static com.quarator.byksellpad.AppSession.findText;
+import static com.quarator.byksellpad.AppSession.grid;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.keys;
+import static com.quarator.byksellpad.AppSession.num;
+import static com.quarator.byksellpad.AppSession.text;
+import static com.quarator.byksellpad.AppSession.till;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,11 +19,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -60,17 +64,6 @@ public class MainActivityCartPathsTest {
         }
     };
 
-    /** Logs in and waits until the start-up sync has filled the product grid. */
-    private static MainActivity till(AppSession s) throws InterruptedException {
-        MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
-        waitUntil("the product grid", () -> grid(m).getData().size() > 0);
-        return m;
-    }
-
-    private static BaseQuickAdapter<?, ?> grid(MainActivity m) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) m.findViewById(R.id.home_end_list3_rec)).getAdapter();
-    }
-
     /** The laid-out row of list rv that shows text, or null. */
     private static View row(RecyclerView rv, String text) {
         for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
@@ -97,24 +90,6 @@ public class MainActivityCartPathsTest {
 
     private static View cartLine(MainActivity m, String name) {
         return row(m.findViewById(R.id.home_rec_order), name);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(MainActivity m, int id) {
-        return text(m.getWindow().getDecorView(), id);
-    }
-
-    private static void keys(View pad, int... ids) {
-        for (int id : ids) {
-            click(pad, id);
-        }
-    }
-
-    private static double num(JsonObject row, String key) {
-        return Double.parseDouble(row.get(key).getAsString());
     }
 
     /** Pays the cart in cash and returns the one stored sale line. */
@@ -307,7 +282,7 @@ public class MainActivityCartPathsTest {
             View ask = dialogWith(m, R.id.tx_quxiao);
             assertEquals("确认已通过微信收款?", text(ask, R.id.del_tx));
             click(ask, R.id.tx_yes);
-            MainActivityMemberTest.expectMessage(m, "购买成功!");
+            expectMessage(m, "购买成功!");
             assertNull("the sale dialog closed", dialogWith(m, R.id.rec_ckCount));
             JsonObject first = s.server.rowsOf("VIP_CK_XS").get(0);
             assertEquals("微信", first.get("pay_way").getAsString());
@@ -326,7 +301,7 @@ public class MainActivityCartPathsTest {
             field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             waitUntil("the second card sale", () -> s.server.rowsOf("VIP_CK_XS").size() == 2);
-            MainActivityMemberTest.expectMessage(m, "购买成功!");
+            expectMessage(m, "购买成功!");
             assertNull("the pay dialog closed", dialogWith(m, R.id.ed_sm_code));
             assertNull("the sale dialog closed", dialogWith(m, R.id.rec_ckCount));
             JsonObject second = s.server.rowsOf("VIP_CK_XS").get(1);

@@ -2,7 +2,10 @@ package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
+import static com.quarator.byksellpad.AppSession.expectMessage;
 import static com.quarator.byksellpad.AppSession.findText;
+import static com.quarator.byksellpad.AppSession.scan;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,13 +13,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -51,10 +52,6 @@ public class MainActivityMemberHistoryTest {
         return o;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Lays the view out (so its lists bind their rows) and looks for text under it. */
     private static View shown(View root, String text) {
         for (int pass = 0; pass < 2; pass++) { // the second pass lays out the lists bound in the first
@@ -75,14 +72,6 @@ public class MainActivityMemberHistoryTest {
         }
     }
 
-    private static void scan(MainActivity m, String code) {
-        EditText search = m.findViewById(R.id.ed_query_shop);
-        search.setText(code);
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        AppSession.idle();
-    }
-
     /** Checks out the cart in cash, tendering 50, and waits for the trade to be stored. */
     private static void payCash(AppSession s, MainActivity m, int tradesBefore) throws InterruptedException {
         click(m, R.id.money_jz);
@@ -101,7 +90,7 @@ public class MainActivityMemberHistoryTest {
         ((EditText) cz.findViewById(R.id.ed_cz_money)).setText(amount);
         ((CheckBox) cz.findViewById(R.id.ch_dyxp)).setChecked(print);
         click(cz, R.id.but_cz_cash);
-        MainActivityMemberTest.expectMessage(m, "操作成功");
+        expectMessage(m, "操作成功");
     }
 
     private static String bytesUntil(NetPrinterServer printer, String wanted) throws InterruptedException {
@@ -139,7 +128,7 @@ public class MainActivityMemberHistoryTest {
             waitUntil("the code looked up", () -> text(xs, R.id.tx_ckNum).equals("2"));
             assertEquals(60, Double.parseDouble(text(xs, R.id.tx_wsPrice)), 0.001);
             click(xs, R.id.but_xianjin);
-            MainActivityMemberTest.expectMessage(m, "购买成功!");
+            expectMessage(m, "购买成功!");
             assertNull("the sale dialog closed", dialogWith(m, R.id.rec_ckCount));
             JsonObject sale = s.server.rowsOf("VIP_CK_XS").get(0);
             assertEquals("80000001", sale.get("vip_id").getAsString());
@@ -155,7 +144,7 @@ public class MainActivityMemberHistoryTest {
             }
             click(owned, R.id.tx_cksy);
             click(dialogWith(m, R.id.del_tx), R.id.tx_yes);
-            MainActivityMemberTest.expectMessage(m, "使用成功!");
+            expectMessage(m, "使用成功!");
             assertNotNull(shown(list, "1次"));
         }
     }

@@ -2,7 +2,9 @@ package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
+import static com.quarator.byksellpad.AppSession.expectMessage;
 import static com.quarator.byksellpad.AppSession.findText;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -124,18 +126,6 @@ public class MainActivityMemberTest {
         search(picker, key);
         waitUntil(name + "'s details", () -> text(picker, R.id.tx_sv_name).equals(name));
         click(picker, R.id.but_yes);
-    }
-
-    /** Waits for the message dialog, checks it reads message, and closes it. */
-    static void expectMessage(MainActivity m, String message) throws InterruptedException {
-        waitUntil("the message " + message, () -> dialogWith(m, R.id.del_tx) != null);
-        View msg = dialogWith(m, R.id.del_tx);
-        assertEquals(message, text(msg, R.id.del_tx));
-        click(msg, R.id.tx_yes);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

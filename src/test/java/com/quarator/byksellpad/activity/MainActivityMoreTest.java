@@ -3,16 +3,16 @@ package com.quarator.byksellpad.activity;
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
 import static com.quarator.byksellpad.AppSession.findText;
-import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.grid;
+import static com.quarator.byksellpad.AppSession.printed;
+import static com.quarator.byksellpad.AppSession.scan;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,28 +48,11 @@ import server.NetPrinterServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityMoreTest {
 
-    private static BaseQuickAdapter<?, ?> grid(MainActivity m) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) m.findViewById(R.id.home_end_list3_rec)).getAdapter();
-    }
-
     /** Logs in as 1001 and waits until the start-up sync has filled the product grid. */
     private static MainActivity till(AppSession s) throws InterruptedException {
         MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
         waitUntil("the product grid", () -> grid(m) != null && grid(m).getData().size() > 0);
         return m;
-    }
-
-    /** Scans code into the search field (the scanner types it and presses Enter). */
-    private static void scan(MainActivity m, String code) {
-        EditText search = m.findViewById(R.id.ed_query_shop);
-        search.setText(code);
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The laid-out row of rv showing text, or null. */
@@ -84,17 +66,6 @@ public class MainActivityMoreTest {
             }
         }
         return null;
-    }
-
-    /** What the network printer received until it holds want (or 10 s passed), as GBK text. */
-    private static String printed(NetPrinterServer printer, String want) throws Exception {
-        String got = "";
-        long end = System.currentTimeMillis() + 10000;
-        while (!got.contains(want) && System.currentTimeMillis() < end) {
-            idle();
-            got += new String(printer.awaitBytes(1, 200), Charset.forName("GBK"));
-        }
-        return got;
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.findText;
+import static com.quarator.byksellpad.AppSession.grid;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.text;
+import static com.quarator.byksellpad.AppSession.till;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +14,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarator.bykSellPad.R;
@@ -49,17 +50,6 @@ public class MainActivitySaleTest {
             }
         }
     };
-
-    /** Logs in and waits until the start-up sync has ended and filled the product grid. */
-    private static MainActivity till(AppSession s) throws Exception {
-        MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
-        waitUntil("the product grid", () -> grid(m).getData().size() > 0);
-        return m;
-    }
-
-    private static BaseQuickAdapter<?, ?> grid(MainActivity m) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) m.findViewById(R.id.home_end_list3_rec)).getAdapter();
-    }
 
     /** The item of a list that shows text. */
     private static View item(MainActivity m, int list, String text) {
@@ -96,10 +86,6 @@ public class MainActivitySaleTest {
             }
         }
         throw new AssertionError(name + " not found");
-    }
-
-    private static String text(MainActivity m, int id) {
-        return ((TextView) m.findViewById(id)).getText().toString();
     }
 
     @Test

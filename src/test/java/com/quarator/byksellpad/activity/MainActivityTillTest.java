@@ -2,8 +2,14 @@ package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
+import static com.quarator.byksellpad.AppSession.expectMessage;
 import static com.quarator.byksellpad.AppSession.findText;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.keys;
+import static com.quarator.byksellpad.AppSession.num;
+import static com.quarator.byksellpad.AppSession.printed;
+import static com.quarator.byksellpad.AppSession.scan;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
@@ -89,30 +93,6 @@ public class MainActivityTillTest {
         return m;
     }
 
-    /** Scans code into the search field (the scanner types it and presses Enter). */
-    private static void scan(MainActivity m, String code) {
-        EditText search = m.findViewById(R.id.ed_query_shop);
-        search.setText(code);
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(MainActivity m, int id) {
-        return ((TextView) m.findViewById(id)).getText().toString();
-    }
-
-    /** Types keys on a dialog's keypad, each key by its id. */
-    private static void keys(View pad, int... ids) {
-        for (int id : ids) {
-            click(pad, id);
-        }
-    }
-
     /** The cart line showing name, laid out. */
     private static View cartLine(MainActivity m, String name) {
         RecyclerView rv = m.findViewById(R.id.home_rec_order);
@@ -151,21 +131,9 @@ public class MainActivityTillTest {
         click(picker, R.id.but_yes);
     }
 
-    /** Waits for the message dialog, checks it reads message, and closes it. */
-    private static void expectMessage(MainActivity m, String message) throws InterruptedException {
-        waitUntil("the message " + message, () -> dialogWith(m, R.id.del_tx) != null);
-        View msg = dialogWith(m, R.id.del_tx);
-        assertEquals(message, text(msg, R.id.del_tx));
-        click(msg, R.id.tx_yes);
-    }
-
     private static JsonObject only(AppSession s, String table) {
         assertEquals(table, 1, s.server.rowsOf(table).size());
         return s.server.rowsOf(table).get(0);
-    }
-
-    private static double num(JsonObject row, String key) {
-        return Double.parseDouble(row.get(key).getAsString());
     }
 
     @Test
@@ -459,17 +427,6 @@ public class MainActivityTillTest {
             scan(m, "6901000000011");
             assertEquals("2.00", text(m, R.id.rece_price));
         }
-    }
-
-    /** What the network printer received until it holds want (or 10 s passed), as GBK text. */
-    private static String printed(NetPrinterServer printer, String want) throws Exception {
-        String got = "";
-        long end = System.currentTimeMillis() + 10000;
-        while (!got.contains(want) && System.currentTimeMillis() < end) {
-            idle();
-            got += new String(printer.awaitBytes(1, 200), Charset.forName("GBK"));
-        }
-        return got;
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
+import static com.quarator.byksellpad.AppSession.text;
+import static com.quarator.byksellpad.AppSession.type;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.clickRow;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.dialogIn;
@@ -8,8 +10,6 @@ import static com.quarator.byksellpad.activity.PromotionJobsTest.page;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.retailTile;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.row;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.rows;
-import static com.quarator.byksellpad.activity.PromotionJobsTest.text;
-import static com.quarator.byksellpad.activity.PromotionJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,7 +112,7 @@ public class MemberCardReportTest {
     public void reportsAreComputedFromTheStoredTradesAndMembersMoves() throws Exception {
         String today = DateUtil.currentDate();
         try (AppSession s = new AppSession(t -> {
-            PromotionJobsTest.backOfficeUser(t);
+            AppSession.backOfficeUser(t);
             t.add("LS_TRADE", array(
                     trade("LS1", today + " 09:00:00", "已结账", "1", "V1", "21.00", "26.00", "5.00", "30.00"),
                     trade("LS2", today + " 10:00:00", "已结账", "-1", "", "4.00", "4.00", "0.00", "4.00"),
@@ -227,7 +227,7 @@ public class MemberCardReportTest {
     @Test
     public void vipLevelIsEditedALevelAddedUnderItAndDeleted() throws Exception {
         try (AppSession s = new AppSession(t -> {
-            PromotionJobsTest.backOfficeUser(t);
+            AppSession.backOfficeUser(t);
             t.add("VIP_CLS_INFO", array("{\"cls_id\":\"00\",\"cls_name\":\"全部会员\"}",
                     "{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"普通会员\",\"state\":\"正常\","
                             + "\"zk_value\":\"100\",\"tj_jf_yn\":\"否\",\"jf_qz_yn\":\"否\",\"auto_fk_yn\":\"否\",\"cz_zkk_yn\":\"否\"}"));
@@ -292,7 +292,7 @@ public class MemberCardReportTest {
 
     @Test
     public void cardClassIsAddedEditedAndDeleted() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             RetailFragment retail = retailTile(s, R.id.lin_kj_gl);
             CardFragment cf = page(retail, CardFragment.class);
             View v = cf.getView();
@@ -345,7 +345,7 @@ public class MemberCardReportTest {
     @Test
     public void cardIsEditedInItsForm() throws Exception {
         try (AppSession s = new AppSession(t -> {
-            PromotionJobsTest.backOfficeUser(t);
+            AppSession.backOfficeUser(t);
             t.add("KQ_CLS_INFO", array("{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"十元券\",\"kq_money\":\"10\",\"state\":\"正常\"}"));
             t.add("KQ_INFO", array("{\"kq_id\":\"K0001\",\"cls_id\":\"0101\",\"psw\":\"8888\",\"mall_id\":\"00010001\",\"user_memo\":\"\"}"));
         })) {
@@ -378,7 +378,7 @@ public class MemberCardReportTest {
 
     @Test
     public void eCardQrCodeLeadsToTheStoresMemberCardPage() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             RetailFragment retail = retailTile(s, R.id.lin_hy_gl);
             MemberFragment members = page(retail, MemberFragment.class);
             click(members.getView(), R.id.but_gduo);

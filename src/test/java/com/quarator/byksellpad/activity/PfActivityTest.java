@@ -1,5 +1,7 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.stockOf;
+import static com.quarator.byksellpad.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,10 +116,6 @@ public class PfActivityTest {
         RecyclerView rows = AppSession.dialogWith(pf, R.id.rec_count).findViewById(R.id.rec_count);
         row(rows, 0).performClick();
         AppSession.waitUntil("the customer's terms", () -> text(pf, R.id.tx_zq).equals("30天"));
-    }
-
-    private static String text(PfActivity pf, int id) {
-        return ((TextView) pf.findViewById(id)).getText().toString();
     }
 
     private static int adapterSize(PfActivity pf, int id) {
@@ -265,15 +263,6 @@ public class PfActivityTest {
         AppSession.waitUntil("the settle dialog", () -> AppSession.dialogWith(pf, dialogButton) != null);
         AppSession.dialogWith(pf, dialogButton).findViewById(dialogButton).performClick();
         AppSession.waitUntil("the stored bill", () -> s.server.rowsOf("PF_TRADE").size() == 1);
-    }
-
-    private static String stockOf(AppSession s, String proId) {
-        for (JsonObject p : s.server.rowsOf("V_MALL_PRO_INFO")) {
-            if (p.get("pro_id").getAsString().equals(proId)) {
-                return p.get("stock").getAsString();
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
+import static com.quarator.byksellpad.AppSession.fill;
+import static com.quarator.byksellpad.AppSession.text;
+import static com.quarator.byksellpad.AppSession.type;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.clickRow;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.dialogIn;
@@ -8,8 +11,6 @@ import static com.quarator.byksellpad.activity.PromotionJobsTest.page;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.retailTile;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.row;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.rows;
-import static com.quarator.byksellpad.activity.PromotionJobsTest.text;
-import static com.quarator.byksellpad.activity.PromotionJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,17 +76,6 @@ public class PromotionEditTest {
         return form;
     }
 
-    /** Title, 适用范围 (as its wheel puts it in) and every weekday, which each form asks. */
-    private static void fill(View form, String title) {
-        type(form, R.id.tx_cxbt, title);
-        type(form, R.id.tx_cxfw, "全部通用");
-        for (int box : new int[]{R.id.ch_xq1, R.id.ch_xq2, R.id.ch_xq3, R.id.ch_xq4, R.id.ch_xq5, R.id.ch_xq6, R.id.ch_xq7}) {
-            if (form.findViewById(box) != null) {
-                ((CheckBox) form.findViewById(box)).setChecked(true);
-            }
-        }
-    }
-
     /** Picks product row of the product picker that the view pickWith of the form opens. */
     private static void pick(PromotionFragment pf, View form, int pickWith, int row) throws Exception {
         click(form, pickWith);
@@ -127,7 +117,7 @@ public class PromotionEditTest {
     public void promotionsAreListedByTypeAndTheDaysTheyWereMade() throws Exception {
         String today = DateUtil.currentDate();
         try (AppSession s = new AppSession(t -> {
-            PromotionJobsTest.backOfficeUser(t);
+            AppSession.backOfficeUser(t);
             JsonArray cx = new JsonArray();
             cx.add(made("CX1", "全场折扣", "今天的折扣", today + " 08:00:00"));
             cx.add(made("CX2", "全场折扣", "上周的折扣", DateUtil.dateOnlyAfterDays(-3) + " 08:00:00"));
@@ -159,7 +149,7 @@ public class PromotionEditTest {
 
     @Test
     public void wholeStoreTypesAreEditedAndDeletedUnderTheirOwnType() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             PromotionFragment pf = promotions(s);
 
             // 全场折扣
@@ -216,7 +206,7 @@ public class PromotionEditTest {
 
     @Test
     public void productTypesAreEditedWithTheirProductsAndDeleted() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             PromotionFragment pf = promotions(s);
 
             // 限时特价: the edit form lists the product; a second one is added, the price changed
@@ -307,7 +297,7 @@ public class PromotionEditTest {
     @Test
     public void vipLevelsKeepTheirPointsRules() throws Exception {
         try (AppSession s = new AppSession(t -> {
-            PromotionJobsTest.backOfficeUser(t);
+            AppSession.backOfficeUser(t);
             t.add("VIP_CLS_INFO", MemberCardReportTest.array("{\"cls_id\":\"00\",\"cls_name\":\"全部会员\"}",
                     "{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"普通会员\",\"state\":\"正常\","
                             + "\"zk_value\":\"100\",\"price_way\":\"档案售价\",\"jf_way\":\"按档案值\",\"jf_way_money\":\"1\","
@@ -382,7 +372,7 @@ public class PromotionEditTest {
 
     @Test
     public void cardClassesKeepTheirRules() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             CardFragment cf = page(retailTile(s, R.id.lin_kj_gl),
                     CardFragment.class);
             View v = cf.getView();

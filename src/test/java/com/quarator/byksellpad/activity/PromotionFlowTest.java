@@ -48,7 +48,7 @@ public class PromotionFlowTest {
         cashier.addProperty("user_name", "收银员");
         cashier.addProperty("user_psw", "222222");
         t.getAsJsonArray("USER_INFO").add(cashier);
-        PromotionJobsTest.backOfficeUser(t);
+        AppSession.backOfficeUser(t);
     }
 
     private static RetailFragment retailTile(BackStageActivity b, int tile) {
@@ -75,12 +75,12 @@ public class PromotionFlowTest {
             click(v, R.id.but_zjcx);
             View form = PromotionJobsTest.dialogIn(pf, R.id.tx_qczk);
             assertNotNull("the 全场折扣 form", form);
-            PromotionJobsTest.type(form, R.id.tx_cxbt, "全场八折");
-            PromotionJobsTest.type(form, R.id.tx_cxfw, "全部通用"); // what the scope wheel puts in
+            AppSession.type(form, R.id.tx_cxbt, "全场八折");
+            AppSession.type(form, R.id.tx_cxfw, "全部通用"); // what the scope wheel puts in
             for (int box : new int[]{R.id.ch_xq1, R.id.ch_xq2, R.id.ch_xq3, R.id.ch_xq4, R.id.ch_xq5, R.id.ch_xq6, R.id.ch_xq7}) {
                 ((CheckBox) form.findViewById(box)).setChecked(true);
             }
-            PromotionJobsTest.type(form, R.id.tx_qczk, "80");
+            AppSession.type(form, R.id.tx_qczk, "80");
             click(form, R.id.but_add);
             View list = v.findViewById(R.id.rec_count);
             waitUntil("the promotion listed", () -> PromotionJobsTest.dialogIn(pf, R.id.tx_qczk) == null
@@ -98,7 +98,7 @@ public class PromotionFlowTest {
             PromotionJobsTest.clickRow(PromotionJobsTest.dialogIn(pf, R.id.refreshlayoutspp).findViewById(R.id.rec_count), 0);
             waitUntil("the store joined", () -> PromotionJobsTest.rows(stores.findViewById(R.id.rec_count)) == 1
                     && PromotionJobsTest.row(stores.findViewById(R.id.rec_count), 0) != null);
-            assertEquals("00010001", PromotionJobsTest.text(PromotionJobsTest.row(stores.findViewById(R.id.rec_count), 0), R.id.top_1));
+            assertEquals("00010001", AppSession.text(PromotionJobsTest.row(stores.findViewById(R.id.rec_count), 0), R.id.top_1));
             AppSession.waitForReplies("the store list's reload");
 
             // log out, then the cashier logs in to the till
@@ -122,8 +122,8 @@ public class PromotionFlowTest {
             search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             idle();
             View till = m.getWindow().getDecorView();
-            assertEquals("7.92", PromotionJobsTest.text(till, R.id.rece_price));
-            assertEquals("1.98", PromotionJobsTest.text(till, R.id.tx_dis_price));
+            assertEquals("7.92", AppSession.text(till, R.id.rece_price));
+            assertEquals("1.98", AppSession.text(till, R.id.tx_dis_price));
         }
     }
 
@@ -137,7 +137,7 @@ public class PromotionFlowTest {
     private static List<String> shown(View list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < PromotionJobsTest.rows(list); i++) {
-            names.add(PromotionJobsTest.text(PromotionJobsTest.row(list, i), R.id.count2));
+            names.add(AppSession.text(PromotionJobsTest.row(list, i), R.id.count2));
         }
         return names;
     }
@@ -145,7 +145,7 @@ public class PromotionFlowTest {
     @Test
     public void memberListShowsOnlyTheMembersOfItsSearchAndClass() throws Exception {
         try (AppSession s = new AppSession(t -> {
-            PromotionJobsTest.backOfficeUser(t);
+            AppSession.backOfficeUser(t);
             JsonArray classes = new JsonArray();
             classes.add(JsonParser.parseString("{\"cls_id\":\"00\",\"cls_name\":\"全部会员\"}"));
             classes.add(JsonParser.parseString("{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"普通会员\",\"state\":\"正常\"}"));
@@ -168,25 +168,25 @@ public class PromotionFlowTest {
             BackOfficeBasicTest.settle();
 
             // an exact search (模糊 off) by phone
-            PromotionJobsTest.type(v, R.id.ed_query, "13800000002");
+            AppSession.type(v, R.id.ed_query, "13800000002");
             click(v, R.id.ic_query);
             waitUntil("the member of that phone", () -> shown(list).equals(List.of("张四\nV0002")));
 
             // 模糊 on: every member whose name holds 张
             ((CheckBox) v.findViewById(R.id.mh)).setChecked(true);
-            PromotionJobsTest.type(v, R.id.ed_query, "张");
+            AppSession.type(v, R.id.ed_query, "张");
             click(v, R.id.ic_query);
             waitUntil("the members named 张", () -> shown(list).equals(List.of("张三\nV0001", "张四\nV0002")));
 
             // a search nobody matches empties the list
-            PromotionJobsTest.type(v, R.id.ed_query, "王");
+            AppSession.type(v, R.id.ed_query, "王");
             click(v, R.id.ic_query);
             waitUntil("no member", () -> PromotionJobsTest.rows(list) == 0);
 
             // the class 金卡会员 in the tree: only its members
             PromotionJobsTest.clickRow(tree, 1);
             waitUntil("the 金卡 members", () -> shown(list).equals(List.of("张四\nV0002", "李五\nV0003")));
-            assertTrue(PromotionJobsTest.text(v, R.id.ed_query).isEmpty());
+            assertTrue(AppSession.text(v, R.id.ed_query).isEmpty());
         }
     }
 }

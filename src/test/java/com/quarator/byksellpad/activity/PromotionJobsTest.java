@@ -1,7 +1,10 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.backOfficeUser;
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.text;
+import static com.quarator.byksellpad.AppSession.type;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -38,10 +39,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest {
-
-    static void backOfficeUser(JsonObject t) {
-        t.getAsJsonArray("USER_INFO").get(0).getAsJsonObject().addProperty("login_show_jm", "管理后台基础资料");
-    }
 
     /** Logs in to the back office, opens 零售管理 and taps the tile; returns the retail section. */
     static RetailFragment retailTile(AppSession s, int tile) throws Exception {
@@ -104,17 +101,9 @@ public class PromotionJobsTest {
         return null;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(View root, int id, String s) {
-        ((EditText) root.findViewById(id)).setText(s);
-    }
-
     @Test
     public void singleItemDiscountIsCreatedListedEditedAndDeleted() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             RetailFragment retail = retailTile(s, R.id.lin_cx_gl);
             PromotionFragment pf = page(retail, PromotionFragment.class);
             View v = pf.getView();

@@ -2,39 +2,34 @@ package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
-import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.post;
+import static com.quarator.byksellpad.AppSession.scan;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
 import com.quarator.byksellpad.activity.navigation.RetailFragment;
 import com.quarator.byksellpad.activity.promotion.PromotionFragment;
-import com.quarator.byksellpad.base.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import app.bean2.CxAddOrUpdatePostBean;
 import app.bean2.CxMallSearchBean;
 import app.cloud.ApiConstants;
-import app.cloud.HttpHelper;
 
 /**
  * The stores a promotion runs at (参与门店, issue 8) from the back office to another store's till,
@@ -51,40 +46,6 @@ public class PromotionStoresTest {
         t.getAsJsonArray("MALL_INFO").add(mall);
     }
 
-    private static void post(String key, Object bean) throws Exception {
-        String[] reply = {null};
-        HttpHelper.postJson(ApiConstants.httpPrefix + Hawk.get("user_ip") + ApiConstants.portSuffix + ApiConstants.sellManagerApi,
-                BaseApp.encryptPostBody(new Gson().toJson(bean), key), RuntimeEnvironment.getApplication(), false,
-                new HttpHelper.ResultCallback() {
-                    @Override public void onSuccess(String body) {
-                        reply[0] = "ok";
-                    }
-
-                    @Override public void onFailure(String msg) {
-                        reply[0] = msg;
-                    }
-
-                    @Override public void onError(String err) {
-                        reply[0] = err;
-                    }
-                });
-        waitUntil(key, () -> reply[0] != null);
-        assertEquals(key, "ok", reply[0]);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Types a barcode into the till's search and presses enter: the product goes into the cart. */
-    private static void scan(MainActivity m, String barcode) {
-        EditText search = m.findViewById(R.id.ed_query_shop);
-        search.setText(barcode);
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        idle();
-    }
-
     /** Logs in to the till and waits until the start-up sync has ended and filled the product grid. */
     private static MainActivity till(AppSession s) throws Exception {
         MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
@@ -97,7 +58,7 @@ public class PromotionStoresTest {
     @Test
     public void storeIsAddedToAPromotionAndRemoved() throws Exception {
         try (AppSession s = new AppSession(t -> {
-            PromotionJobsTest.backOfficeUser(t);
+            AppSession.backOfficeUser(t);
             secondStore(t);
         })) {
             RetailFragment retail = PromotionJobsTest.retailTile(s, R.id.lin_cx_gl);
@@ -107,10 +68,10 @@ public class PromotionStoresTest {
             PromotionJobsTest.clickRow(v.findViewById(R.id.rec_tree), 0);
             click(v, R.id.but_zjcx);
             View form = PromotionJobsTest.dialogIn(pf, R.id.tx_qczk);
-            PromotionJobsTest.type(form, R.id.tx_cxbt, "全场八折");
-            PromotionJobsTest.type(form, R.id.tx_cxfw, "全部通用");
+            AppSession.type(form, R.id.tx_cxbt, "全场八折");
+            AppSession.type(form, R.id.tx_cxfw, "全部通用");
             ((CheckBox) form.findViewById(R.id.ch_xq1)).setChecked(true);
-            PromotionJobsTest.type(form, R.id.tx_qczk, "80");
+            AppSession.type(form, R.id.tx_qczk, "80");
             click(form, R.id.but_add);
             View list = v.findViewById(R.id.rec_count);
             waitUntil("the promotion", () -> PromotionJobsTest.rows(list) == 1 && PromotionJobsTest.row(list, 0) != null);
@@ -144,17 +105,17 @@ public class PromotionStoresTest {
 
     @Test
     public void monthlyDiscountIsEditedWithItsDay() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             RetailFragment retail = PromotionJobsTest.retailTile(s, R.id.lin_cx_gl);
             PromotionFragment pf = PromotionJobsTest.page(retail, PromotionFragment.class);
             View v = pf.getView();
             PromotionJobsTest.clickRow(v.findViewById(R.id.rec_tree), 2); // 定期折扣
             click(v, R.id.but_zjcx);
             View form = PromotionJobsTest.dialogIn(pf, R.id.tx_my);
-            PromotionJobsTest.type(form, R.id.tx_cxbt, "每月十五七折");
-            PromotionJobsTest.type(form, R.id.tx_cxfw, "全部通用");
-            PromotionJobsTest.type(form, R.id.tx_my, "15");
-            PromotionJobsTest.type(form, R.id.tx_qczk, "70");
+            AppSession.type(form, R.id.tx_cxbt, "每月十五七折");
+            AppSession.type(form, R.id.tx_cxfw, "全部通用");
+            AppSession.type(form, R.id.tx_my, "15");
+            AppSession.type(form, R.id.tx_qczk, "70");
             click(form, R.id.but_add);
             View list = v.findViewById(R.id.rec_count);
             waitUntil("the promotion", () -> PromotionJobsTest.dialogIn(pf, R.id.tx_my) == null
@@ -165,7 +126,7 @@ public class PromotionStoresTest {
             waitUntil("the edit form", () -> PromotionJobsTest.dialogIn(pf, R.id.tx_my) != null);
             View edit = PromotionJobsTest.dialogIn(pf, R.id.tx_my);
             assertEquals("15", text(edit, R.id.tx_my));
-            PromotionJobsTest.type(edit, R.id.tx_qczk, "60");
+            AppSession.type(edit, R.id.tx_qczk, "60");
             click(edit, R.id.but_add);
             waitUntil("the edit saved", () -> PromotionJobsTest.dialogIn(pf, R.id.tx_my) == null);
             JsonObject master = s.server.rowsOf("T_CX_MASTER").get(0);

@@ -1,32 +1,32 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.fill;
 import static com.quarator.byksellpad.AppSession.findText;
+import static com.quarator.byksellpad.AppSession.grid;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.post;
+import static com.quarator.byksellpad.AppSession.text;
+import static com.quarator.byksellpad.AppSession.till;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
 import com.quarator.byksellpad.activity.navigation.RetailFragment;
 import com.quarator.byksellpad.activity.promotion.PromotionFragment;
-import com.quarator.byksellpad.base.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +37,6 @@ import app.bean2.CxAddOrUpdatePostBean;
 import app.bean2.CxMallSearchBean;
 import app.bean2.CxTcPostBean2;
 import app.cloud.ApiConstants;
-import app.cloud.HttpHelper;
 
 /**
  * The promotion types from the back office to the till (issues "promotions" and "local
@@ -72,17 +71,6 @@ public class PromotionTypesTest {
         return PromotionJobsTest.dialogIn(pf, field);
     }
 
-    /** What every form asks besides its own values: title, 适用范围 (as its wheel puts it in), every weekday. */
-    private static void fill(View form, String title) {
-        PromotionJobsTest.type(form, R.id.tx_cxbt, title);
-        PromotionJobsTest.type(form, R.id.tx_cxfw, "全部通用");
-        for (int box : new int[]{R.id.ch_xq1, R.id.ch_xq2, R.id.ch_xq3, R.id.ch_xq4, R.id.ch_xq5, R.id.ch_xq6, R.id.ch_xq7}) {
-            if (form.findViewById(box) != null) {
-                ((CheckBox) form.findViewById(box)).setChecked(true);
-            }
-        }
-    }
-
     /** Picks product row of the product picker that the view pickWith of the form opens. */
     private static void pick(PromotionFragment pf, View form, int pickWith, int row) throws Exception {
         AppSession.click(form, pickWith);
@@ -97,7 +85,7 @@ public class PromotionTypesTest {
         View list = pf.getView().findViewById(R.id.rec_count);
         waitUntil("the new " + code, () -> PromotionJobsTest.dialogIn(pf, field) == null
                 && PromotionJobsTest.rows(list) == 1 && PromotionJobsTest.row(list, 0) != null
-                && PromotionJobsTest.text(PromotionJobsTest.row(list, 0), R.id.count2).equals(code));
+                && AppSession.text(PromotionJobsTest.row(list, 0), R.id.count2).equals(code));
     }
 
     private static String cell(JsonObject row, String column) {
@@ -106,37 +94,37 @@ public class PromotionTypesTest {
 
     @Test
     public void wholeStoreAndReductionTypesAreCreatedFromTheirForms() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             RetailFragment retail = PromotionJobsTest.retailTile(s, R.id.lin_cx_gl);
             PromotionFragment pf = PromotionJobsTest.page(retail, PromotionFragment.class);
 
             View form = openForm(pf, 0, R.id.tx_qczk);
             assertNotNull("the 全场折扣 form", form);
             fill(form, "全场八折");
-            PromotionJobsTest.type(form, R.id.tx_qczk, "80");
+            AppSession.type(form, R.id.tx_qczk, "80");
             save(pf, form, R.id.tx_qczk, "QC_ZK");
 
             form = openForm(pf, 1, R.id.tx_xfme);
             assertNotNull("the 全场满减 form", form);
             fill(form, "满十减三");
-            PromotionJobsTest.type(form, R.id.tx_xfme, "10");
-            PromotionJobsTest.type(form, R.id.tx_xflj, "3");
+            AppSession.type(form, R.id.tx_xfme, "10");
+            AppSession.type(form, R.id.tx_xflj, "3");
             save(pf, form, R.id.tx_xfme, "QC_MJ");
 
             form = openForm(pf, 2, R.id.tx_my);
             assertNotNull("the 定期折扣 form", form);
             fill(form, "每月十五七折");
-            PromotionJobsTest.type(form, R.id.tx_my, "15");
-            PromotionJobsTest.type(form, R.id.tx_qczk, "70");
+            AppSession.type(form, R.id.tx_my, "15");
+            AppSession.type(form, R.id.tx_qczk, "70");
             save(pf, form, R.id.tx_my, "DQ_ZK");
 
             form = openForm(pf, 5, R.id.tx_xfme);
             assertNotNull("the 单品满减 form", form);
             pick(pf, form, R.id.tx_sptm, 0);
-            assertEquals("6901000000011", PromotionJobsTest.text(form, R.id.tx_sptm));
+            assertEquals("6901000000011", AppSession.text(form, R.id.tx_sptm));
             fill(form, "水满十减二");
-            PromotionJobsTest.type(form, R.id.tx_xfme, "10");
-            PromotionJobsTest.type(form, R.id.tx_xflj, "2");
+            AppSession.type(form, R.id.tx_xfme, "10");
+            AppSession.type(form, R.id.tx_xflj, "2");
             save(pf, form, R.id.tx_xfme, "DP_MJ");
 
             // stored under the names the till applies them by, each with the detail row its sync reads
@@ -169,14 +157,14 @@ public class PromotionTypesTest {
 
     @Test
     public void specialPriceAndPackageAreCreatedWithTheirProducts() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             RetailFragment retail = PromotionJobsTest.retailTile(s, R.id.lin_cx_gl);
             PromotionFragment pf = PromotionJobsTest.page(retail, PromotionFragment.class);
 
             View form = openForm(pf, 3, R.id.rec_xstj);
             assertNotNull("the 限时特价 form", form);
             pick(pf, form, R.id.tx_tjsp, 0);
-            PromotionJobsTest.type(form, R.id.tx_cxj, "1.50");
+            AppSession.type(form, R.id.tx_cxj, "1.50");
             AppSession.click(form, R.id.but_jiaru);
             assertEquals(1, PromotionJobsTest.rows(form.findViewById(R.id.rec_xstj)));
             fill(form, "水特价");
@@ -184,14 +172,14 @@ public class PromotionTypesTest {
 
             form = openForm(pf, 6, R.id.rec_gdtc);
             assertNotNull("the 固定套餐 form", form);
-            PromotionJobsTest.type(form, R.id.tx_tctm, "TC01");
-            PromotionJobsTest.type(form, R.id.tx_tcmc, "早餐套餐");
+            AppSession.type(form, R.id.tx_tctm, "TC01");
+            AppSession.type(form, R.id.tx_tcmc, "早餐套餐");
             pick(pf, form, R.id.tx_tjsp, 0);
-            PromotionJobsTest.type(form, R.id.tx_cfjg, "1.50");
-            PromotionJobsTest.type(form, R.id.tx_cfsl, "2");
+            AppSession.type(form, R.id.tx_cfjg, "1.50");
+            AppSession.type(form, R.id.tx_cfsl, "2");
             AppSession.click(form, R.id.but_jiaru);
             pick(pf, form, R.id.tx_tjsp, 1);
-            PromotionJobsTest.type(form, R.id.tx_cfjg, "2.50");
+            AppSession.type(form, R.id.tx_cfjg, "2.50");
             AppSession.click(form, R.id.but_jiaru);
             assertEquals(2, PromotionJobsTest.rows(form.findViewById(R.id.rec_gdtc)));
             fill(form, "早餐套餐");
@@ -250,27 +238,6 @@ public class PromotionTypesTest {
         return mall.dhId;
     }
 
-    private static void post(String key, Object bean) throws Exception {
-        String[] reply = {null};
-        HttpHelper.postJson(ApiConstants.httpPrefix + Hawk.get("user_ip") + ApiConstants.portSuffix + ApiConstants.sellManagerApi,
-                BaseApp.encryptPostBody(new Gson().toJson(bean), key), RuntimeEnvironment.getApplication(), false,
-                new HttpHelper.ResultCallback() {
-                    @Override public void onSuccess(String body) {
-                        reply[0] = "ok";
-                    }
-
-                    @Override public void onFailure(String msg) {
-                        reply[0] = msg;
-                    }
-
-                    @Override public void onError(String err) {
-                        reply[0] = err;
-                    }
-                });
-        waitUntil(key, () -> reply[0] != null);
-        assertEquals(key, "ok", reply[0]);
-    }
-
     private static CxTcPostBean2 product(String proId, String cxPrice) {
         CxTcPostBean2 p = new CxTcPostBean2();
         p.proId = p.cfProId = proId;
@@ -278,17 +245,6 @@ public class PromotionTypesTest {
         p.startSubTime = "00:00:00";
         p.overSubTime = "23:59:59";
         return p;
-    }
-
-    /** Logs in to the till and waits until the start-up sync has filled the product grid. */
-    private static MainActivity till(AppSession s) throws Exception {
-        MainActivity m = s.logInTo(MainActivity.class, "1001", "123456");
-        waitUntil("the product grid", () -> grid(m).getData().size() > 0);
-        return m;
-    }
-
-    private static BaseQuickAdapter<?, ?> grid(MainActivity m) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) m.findViewById(R.id.home_end_list3_rec)).getAdapter();
     }
 
     /** The item of a list that shows text. */
@@ -324,8 +280,14 @@ public class PromotionTypesTest {
         }
     }
 
-    private static String text(MainActivity m, int id) {
-        return ((TextView) m.findViewById(id)).getText().toString();
+    /** Posts the promotion, taps 洗洁精500g into the cart times times and checks the total and discount the till shows. */
+    private static void soapAtTheTill(AppSession s, String key, CxAddOrUpdatePostBean cx, int times, String total,
+                                      String discount) throws Exception {
+        promote(s, key, cx);
+        MainActivity m = till(s);
+        soap(m, times);
+        assertEquals(total, text(m, R.id.rece_price));
+        assertEquals(discount, text(m, R.id.tx_dis_price));
     }
 
     @Test
@@ -333,11 +295,7 @@ public class PromotionTypesTest {
         try (AppSession s = new AppSession(CLASSES)) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.zkValue = "80";
-            promote(s, ApiConstants.cxQcZk, cx);
-            MainActivity m = till(s);
-            soap(m, 1);
-            assertEquals("7.92", text(m, R.id.rece_price));
-            assertEquals("1.98", text(m, R.id.tx_dis_price));
+            soapAtTheTill(s, ApiConstants.cxQcZk, cx, 1, "7.92", "1.98");
         }
     }
 
@@ -365,11 +323,7 @@ public class PromotionTypesTest {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.zkValue = "70";
             cx.day = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            promote(s, ApiConstants.cxDqZk, cx);
-            MainActivity m = till(s);
-            soap(m, 1);
-            assertEquals("6.93", text(m, R.id.rece_price));
-            assertEquals("2.97", text(m, R.id.tx_dis_price));
+            soapAtTheTill(s, ApiConstants.cxDqZk, cx, 1, "6.93", "2.97");
         }
     }
 
@@ -380,11 +334,7 @@ public class PromotionTypesTest {
             List<CxTcPostBean2> products = new ArrayList<>();
             products.add(product(SOAP, "8.00"));
             cx.proList = new Gson().toJson(products);
-            promote(s, ApiConstants.cxDpCx, cx);
-            MainActivity m = till(s);
-            soap(m, 1);
-            assertEquals("8.00", text(m, R.id.rece_price));
-            assertEquals("1.90", text(m, R.id.tx_dis_price));
+            soapAtTheTill(s, ApiConstants.cxDpCx, cx, 1, "8.00", "1.90");
         }
     }
 
@@ -394,11 +344,7 @@ public class PromotionTypesTest {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.proId = SOAP;
             cx.zkValue = "90";
-            promote(s, ApiConstants.cxDpZk, cx);
-            MainActivity m = till(s);
-            soap(m, 1);
-            assertEquals("8.91", text(m, R.id.rece_price));
-            assertEquals("0.99", text(m, R.id.tx_dis_price));
+            soapAtTheTill(s, ApiConstants.cxDpZk, cx, 1, "8.91", "0.99");
         }
     }
 
@@ -409,11 +355,7 @@ public class PromotionTypesTest {
             cx.proId = SOAP;
             cx.meMoney = "10";
             cx.deMoney = "2";
-            promote(s, ApiConstants.cxDpMj, cx);
-            MainActivity m = till(s);
-            soap(m, 2);
-            assertEquals("17.80", text(m, R.id.rece_price));
-            assertEquals("2.00", text(m, R.id.tx_dis_price));
+            soapAtTheTill(s, ApiConstants.cxDpMj, cx, 2, "17.80", "2.00");
         }
     }
 

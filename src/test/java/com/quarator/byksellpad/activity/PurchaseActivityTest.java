@@ -1,13 +1,17 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.pickSupplier;
+import static com.quarator.byksellpad.AppSession.scan;
+import static com.quarator.byksellpad.AppSession.stockOf;
+import static com.quarator.byksellpad.AppSession.tap;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,17 +81,6 @@ public class PurchaseActivityTest {
         waitUntil("the sync", () -> !((BaseQuickAdapter<?, ?>) grid(a).getAdapter()).getData().isEmpty()
                 && !BaseApp.getInstance().getDaoSession().getGysProPriceDao().loadAll().isEmpty());
         return a;
-    }
-
-    /** Clicks the list row (or button) that shows text. */
-    private static void tap(View root, String text) {
-        View v = AppSession.findText(root, text);
-        assertNotNull("no " + text + " on screen", v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
     }
 
     private static RecyclerView grid(PurchaseActivity a) {
@@ -316,15 +309,6 @@ public class PurchaseActivityTest {
         return row;
     }
 
-    private static String stockOf(AppSession s, String proId) {
-        for (JsonObject p : s.server.rowsOf("V_MALL_PRO_INFO")) {
-            if (p.get("pro_id").getAsString().equals(proId)) {
-                return p.get("stock").getAsString();
-            }
-        }
-        return null;
-    }
-
     /** Taps a product in the grid. */
     private static void addFromGrid(PurchaseActivity a, String name) {
         View row = AppSession.findText(grid(a), name);
@@ -333,27 +317,5 @@ public class PurchaseActivityTest {
         }
         row.findViewById(R.id.lin_ping).performClick();
         idle();
-    }
-
-    /** Opens the supplier list and taps the example supplier. */
-    private static void pickSupplier(PurchaseActivity a) throws Exception {
-        AppSession.click(a, R.id.but_gys_sel);
-        waitUntil("the supplier list", () -> AppSession.dialogWith(a, R.id.rec_count) != null
-                && AppSession.findText(AppSession.dialogWith(a, R.id.rec_count), "示例供应商") != null);
-        tap(AppSession.dialogWith(a, R.id.rec_count), "示例供应商");
-        waitUntil("the supplier's terms", () -> text(a, R.id.tx_zq).equals("30天"));
-    }
-
-    /** What a barcode scanner does: types the code into the search box and presses Enter. */
-    private static void scan(PurchaseActivity a, String code) {
-        EditText box = a.findViewById(R.id.ed_query_shop);
-        box.setText(code);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        idle();
-    }
-
-    private static String text(PurchaseActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

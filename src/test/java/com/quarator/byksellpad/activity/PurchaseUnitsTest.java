@@ -1,15 +1,15 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.scan;
+import static com.quarator.byksellpad.AppSession.tap;
+import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,17 +121,6 @@ public class PurchaseUnitsTest {
 
     // ---- small steps ----
 
-    /** Clicks the view (or its nearest clickable parent) that shows text. */
-    private static void tap(View root, String text) {
-        View v = AppSession.findText(root, text);
-        assertNotNull("no " + text + " on screen", v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
     /** Taps a product of the grid by name. */
     private static void tapProduct(PurchaseActivity a, String name) {
         RecyclerView grid = a.findViewById(R.id.home_end_list3_rec);
@@ -146,18 +135,5 @@ public class PurchaseUnitsTest {
         }
         row.findViewById(R.id.lin_ping).performClick();
         idle();
-    }
-
-    /** What a barcode scanner does: types the code into the search box and presses Enter. */
-    private static void scan(PurchaseActivity a, String code) {
-        EditText box = a.findViewById(R.id.ed_query_shop);
-        box.setText(code);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        idle();
-    }
-
-    private static String text(PurchaseActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

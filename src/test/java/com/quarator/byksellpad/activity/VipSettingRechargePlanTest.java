@@ -1,6 +1,8 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
+import static com.quarator.byksellpad.AppSession.text;
+import static com.quarator.byksellpad.AppSession.type;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.clickRow;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.dialogIn;
@@ -8,8 +10,6 @@ import static com.quarator.byksellpad.activity.PromotionJobsTest.page;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.retailTile;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.row;
 import static com.quarator.byksellpad.activity.PromotionJobsTest.rows;
-import static com.quarator.byksellpad.activity.PromotionJobsTest.text;
-import static com.quarator.byksellpad.activity.PromotionJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,7 @@ public class VipSettingRechargePlanTest {
 
     @Test
     public void planIsAddedEditedAndDeleted() throws Exception {
-        try (AppSession s = new AppSession(PromotionJobsTest::backOfficeUser)) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             RetailFragment retail = retailTile(s, R.id.lin_hy_gl);
             MemberFragment members = page(retail, MemberFragment.class);
             click(members.getView(), R.id.but_gduo);

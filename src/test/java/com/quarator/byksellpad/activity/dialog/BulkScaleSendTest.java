@@ -1,12 +1,11 @@
 package com.quarator.byksellpad.activity.dialog;
 
+import static com.quarator.byksellpad.AppSession.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -213,9 +212,5 @@ public class BulkScaleSendTest {
             idle();
         }
         assertTrue("in time", done.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

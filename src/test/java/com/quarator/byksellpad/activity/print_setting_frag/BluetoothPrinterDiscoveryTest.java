@@ -1,5 +1,6 @@
 package com.quarator.byksellpad.activity.print_setting_frag;
 
+import static com.quarator.byksellpad.AppSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,9 +90,5 @@ public class BluetoothPrinterDiscoveryTest {
         }
         assertNotNull("the Bluetooth list is open", shown);
         return shown;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
