@@ -31,7 +31,6 @@ import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
 import com.quarator.byksellpad.activity.navigation.WarehouseFragment;
 import com.quarator.byksellpad.activity.navigation.WholesaleFragment;
-import com.quarator.byksellpad.base.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

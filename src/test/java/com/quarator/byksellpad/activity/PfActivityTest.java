@@ -1,5 +1,6 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.size;
 import static com.quarator.byksellpad.AppSession.stockOf;
 import static com.quarator.byksellpad.AppSession.text;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
@@ -91,7 +91,7 @@ public class PfActivityTest {
         tile.performClick();
         AppSession.idle();
         PfActivity pf = AppSession.open(PfActivity.class, shadowOf(back).getNextStartedActivity());
-        AppSession.waitUntil("the class list", () -> adapterSize(pf, R.id.home_end_list1_rec) > 0);
+        AppSession.waitUntil("the class list", () -> size(pf, R.id.home_end_list1_rec) > 0);
         return pf;
     }
 
@@ -116,11 +116,6 @@ public class PfActivityTest {
         RecyclerView rows = AppSession.dialogWith(pf, R.id.rec_count).findViewById(R.id.rec_count);
         row(rows, 0).performClick();
         AppSession.waitUntil("the customer's terms", () -> text(pf, R.id.tx_zq).equals("30天"));
-    }
-
-    private static int adapterSize(PfActivity pf, int id) {
-        RecyclerView list = pf.findViewById(id);
-        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** The texts of one text view (by id) in each row of a list. */
@@ -275,7 +270,7 @@ public class PfActivityTest {
             assertEquals("K001", bill.get("kh_id").getAsString());
             assertEquals("2.20", bill.get("yf_money").getAsString());
             assertEquals("118", stockOf(s, "6901000000011"));
-            AppSession.waitUntil("the emptied cart", () -> adapterSize(pf, R.id.home_rec_order) == 0);
+            AppSession.waitUntil("the emptied cart", () -> size(pf, R.id.home_rec_order) == 0);
             assertEquals("合计:0条", text(pf, R.id.tx_num_size));
         }
     }
@@ -356,7 +351,7 @@ public class PfActivityTest {
     /** Opens 单据查询 and waits for its list to hold n bills. */
     private static void openBills(PfActivity pf, int n) throws Exception {
         AppSession.click(pf, R.id.shop_djcx);
-        AppSession.waitUntil(n + " bills", () -> adapterSize(pf, R.id.home_end_list_djcx) == n);
+        AppSession.waitUntil(n + " bills", () -> size(pf, R.id.home_end_list_djcx) == n);
     }
 
     @Test
@@ -366,7 +361,7 @@ public class PfActivityTest {
             openBills(pf, 2);
             assertEquals(List.of("草稿单", "已出库"), column(pf, R.id.home_end_list_djcx, R.id.top2));
             AppSession.click(pf, R.id.rad_caog);
-            AppSession.waitUntil("the drafts", () -> adapterSize(pf, R.id.home_end_list_djcx) == 1);
+            AppSession.waitUntil("the drafts", () -> size(pf, R.id.home_end_list_djcx) == 1);
             assertEquals(List.of("草稿单"), column(pf, R.id.home_end_list_djcx, R.id.top2));
         }
     }
@@ -392,7 +387,7 @@ public class PfActivityTest {
             PfActivity pf = openWholesale(s);
             openBills(pf, 2);
             billAction(pf, 0, R.id.but_xiu_gai);
-            AppSession.waitUntil("the draft in the cart", () -> adapterSize(pf, R.id.home_rec_order) == 1);
+            AppSession.waitUntil("the draft in the cart", () -> size(pf, R.id.home_rec_order) == 1);
             assertEquals("PF001", text(pf, R.id.tx_bd_dh));
             assertEquals("客户名:城东超市", text(pf, R.id.tx_gys_name));
             assertEquals("6.60", text(pf, R.id.tx_total_pro));
@@ -420,7 +415,7 @@ public class PfActivityTest {
             String text = new String(printer.received(), java.nio.charset.Charset.forName("GBK"));
             org.junit.Assert.assertTrue(text, text.contains("批发单据"));
             org.junit.Assert.assertTrue(text, text.contains("PF002"));
-            assertEquals(0, adapterSize(pf, R.id.home_rec_order));
+            assertEquals(0, size(pf, R.id.home_rec_order));
         }
     }
 
@@ -430,7 +425,7 @@ public class PfActivityTest {
             PfActivity pf = openWholesale(s);
             openBills(pf, 2);
             billAction(pf, 1, R.id.but_fuzi);
-            AppSession.waitUntil("the copy in the cart", () -> adapterSize(pf, R.id.home_rec_order) == 1);
+            AppSession.waitUntil("the copy in the cart", () -> size(pf, R.id.home_rec_order) == 1);
             assertEquals("", text(pf, R.id.tx_bd_dh));
             assertEquals("4.40", text(pf, R.id.tx_total_pro));
         }
@@ -457,7 +452,7 @@ public class PfActivityTest {
             ask = AppSession.dialogWith(pf, R.id.tx_quxiao);
             assertEquals("是否确认删除？", ((TextView) ask.findViewById(R.id.del_tx)).getText().toString());
             ask.findViewById(R.id.tx_yes).performClick();
-            AppSession.waitUntil("the list without the draft", () -> adapterSize(pf, R.id.home_end_list_djcx) == 1);
+            AppSession.waitUntil("the list without the draft", () -> size(pf, R.id.home_end_list_djcx) == 1);
             assertEquals(null, storedBill(s, "PF001"));
         }
     }
@@ -503,7 +498,7 @@ public class PfActivityTest {
             assertEquals("绿茶500ml", saved.get("pro_name").getAsString());
             assertEquals("0101", saved.get("cls_id").getAsString());
             assertEquals("3.50", saved.get("sale_price").getAsString());
-            AppSession.waitUntil("the new product in the grid", () -> adapterSize(pf, R.id.home_end_list3_rec) == 3);
+            AppSession.waitUntil("the new product in the grid", () -> size(pf, R.id.home_end_list3_rec) == 3);
             assertEquals(List.of("矿泉水550ml", "可乐330ml", "绿茶500ml"), column(pf, R.id.home_end_list3_rec, R.id.shop_end_name_list));
         }
     }

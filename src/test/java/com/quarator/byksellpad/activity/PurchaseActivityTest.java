@@ -1,5 +1,6 @@
 package com.quarator.byksellpad.activity;
 
+import static com.quarator.byksellpad.AppSession.expectMessage;
 import static com.quarator.byksellpad.AppSession.idle;
 import static com.quarator.byksellpad.AppSession.pickSupplier;
 import static com.quarator.byksellpad.AppSession.scan;
@@ -238,7 +239,7 @@ public class PurchaseActivityTest {
             AppSession.click(a, R.id.money_jzshrk);
             tap(AppSession.dialogWith(a, R.id.but_shrk), "采购入库");
             waitUntil("the draft booked", () -> s.server.rowsOf("IN_TRADE").get(0).get("state").getAsString().equals("已入库"));
-            closeMessage(a, "操作成功");
+            expectMessage(a, "操作成功");
             assertEquals(1, s.server.rowsOf("IN_TRADE").size());
             assertEquals("121", stockOf(s, "6901000000011"));
 
@@ -263,7 +264,7 @@ public class PurchaseActivityTest {
             AppSession.click(a, R.id.money_jzshrk);
             tap(AppSession.dialogWith(a, R.id.but_shrk), "采购入库");
             waitUntil("the bill stored", () -> s.server.rowsOf("IN_TRADE").size() == 1);
-            closeMessage(a, "操作成功");
+            expectMessage(a, "操作成功");
 
             AppSession.click(a, R.id.shop_djcx);
             billRow(a, "已入库").findViewById(R.id.but_fuzi).performClick();
@@ -287,15 +288,7 @@ public class PurchaseActivityTest {
         waitUntil("the draft stored", () -> s.server.rowsOf("IN_TRADE").size() == 1);
         assertEquals("草稿单", s.server.rowsOf("IN_TRADE").get(0).get("state").getAsString());
         waitUntil("the bill cleared", () -> text(a, R.id.tx_total_pro).equals("0.00"));
-        closeMessage(a, "操作成功");
-    }
-
-    /** Taps 确认 on the message the screen shows. */
-    private static void closeMessage(PurchaseActivity a, String message) throws Exception {
-        waitUntil("the message " + message, () -> AppSession.dialogWith(a, R.id.del_tx) != null);
-        View box = AppSession.dialogWith(a, R.id.del_tx);
-        assertEquals(message, ((TextView) box.findViewById(R.id.del_tx)).getText().toString());
-        AppSession.click(box, R.id.tx_yes);
+        expectMessage(a, "操作成功");
     }
 
     /** The row of the bill query list in this state, once listed. */
