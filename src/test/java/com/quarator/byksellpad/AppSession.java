@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -85,6 +86,8 @@ public class AppSession implements AutoCloseable {
         }
         server.stop();
         Files.deleteIfExists(dataFile);
+        // Glide is one per process: the next test gets one bound to its own application, not this one's images
+        Glide.tearDown();
     }
 
     /** Logs in from LoginActivity as user/password and opens the screen login hands on to. */

@@ -145,7 +145,7 @@ public class MainActivityMemberHistoryTest {
             click(owned, R.id.tx_cksy);
             click(dialogWith(m, R.id.del_tx), R.id.tx_yes);
             expectMessage(m, "使用成功!");
-            assertNotNull(shown(list, "1次"));
+            waitUntil("one use left", () -> shown(list, "1次") != null);
         }
     }
 
