@@ -213,6 +213,34 @@ public class AppSession implements AutoCloseable {
         return row;
     }
 
+    /** The row of list rv that shows text, scrolling through the list as the user does, or null. */
+    public static View item(RecyclerView rv, String text) {
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1000, 2000);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (findText(rv.getChildAt(i), text) != null) {
+                    return rv.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View item(Activity a, int list, String text) {
+        return item((RecyclerView) a.findViewById(list), text);
+    }
+
+    /** Taps a product of the screen's grid by name. */
+    public static void tapProduct(Activity a, String name) {
+        View it = item(a, R.id.home_end_list3_rec, name);
+        assertNotNull(name + " in the grid", it);
+        it.findViewById(R.id.lin_ping).performClick();
+        idle();
+    }
+
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

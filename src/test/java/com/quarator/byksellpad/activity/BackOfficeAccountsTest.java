@@ -61,6 +61,81 @@ public class BackOfficeAccountsTest {
         return k;
     }
 
+    /** 示例客户, who owes the shop this much. */
+    static void owingCustomer(JsonObject t, String owes) {
+        JsonArray k = new JsonArray();
+        JsonObject c = customer("0001", "示例客户", "0001");
+        c.addProperty("wl_money", owes);
+        k.add(c);
+        t.add("KH_INFO", k);
+    }
+
+    /** 示例供应商, whom the shop owes this much. */
+    static void owedSupplier(JsonObject t, String owed) {
+        JsonArray g = new JsonArray();
+        JsonObject gys = BackOfficeBasicTest.supplier("0001", "示例供应商", "0001");
+        gys.addProperty("wl_money", owed);
+        g.add(gys);
+        t.add("GYS_INFO", g);
+    }
+
+    /** Opens 批发管理's 账款结算 and waits for 示例客户's balance; returns the screen's list. */
+    static RecyclerView customerBalances(BackStageActivity b) throws InterruptedException {
+        openSection(b, "批发管理");
+        FragmentManager fm = b.getSupportFragmentManager();
+        fragment(fm, com.quarator.byksellpad.activity.customer.PurchaseMenuFragment.class).getView()
+                .findViewById(R.id.lin_cg_zkjs).performClick();
+        idle();
+        RecyclerView list = fragment(fm, SettlementFragment.class).getView().findViewById(R.id.rec_count);
+        waitUntil("the customers' balances", () -> rowWith(list, "示例客户") != null);
+        return list;
+    }
+
+    /** Opens 采购管理's 账款结算 and waits for 示例供应商's balance; returns the screen's list. */
+    static RecyclerView supplierBalances(BackStageActivity b) throws InterruptedException {
+        openSection(b, "采购管理");
+        FragmentManager fm = b.getSupportFragmentManager();
+        fragment(fm, com.quarator.byksellpad.activity.purchase.PurchaseMenuFragment.class).getView()
+                .findViewById(R.id.lin_cg_zkjs).performClick();
+        idle();
+        RecyclerView list = fragment(fm, SupplierPayableFragment.class).getView().findViewById(R.id.rec_count);
+        waitUntil("the suppliers' balances", () -> rowWith(list, "示例供应商") != null);
+        return list;
+    }
+
+    /** Opens 仓库连锁's 库存查询 and waits for its five products; returns the screen's view. */
+    static View stockQuery(BackStageActivity b) throws InterruptedException {
+        openSection(b, "仓库连锁");
+        FragmentManager fm = b.getSupportFragmentManager();
+        fragment(fm, com.quarator.byksellpad.activity.stock.HouseMenuFragment.class).getView()
+                .findViewById(R.id.lin_kccx).performClick();
+        idle();
+        View v = fragment(fm, StockQueryFragment.class).getView();
+        RecyclerView list = v.findViewById(R.id.rec_count);
+        waitUntil("the stock", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        return v;
+    }
+
+    /** Picks the first product of the stock list and opens 库存调整 for it; returns the dialog. */
+    static View adjustFirst(FragmentManager fm, View v) {
+        RecyclerView list = v.findViewById(R.id.rec_count);
+        rowWith(list, "");
+        ((RecyclerView) list.getChildAt(0).findViewById(R.id.rec_yyxm)).getChildAt(0).performClick();
+        idle();
+        click(v, R.id.but_kctz);
+        return dialogOn(fm, R.id.but_queren);
+    }
+
+    /** Types an amount into the row's settlement dialog and presses button (结算 or 增加). */
+    static void pay(FragmentManager fm, RecyclerView list, String name, String amount, int button) {
+        rowWith(list, name).findViewById(R.id.but_zk_js).performClick();
+        idle();
+        View d = dialogOn(fm, R.id.but_add_zk);
+        ((TextView) d.findViewById(R.id.tx_bc_fk)).setText(amount);
+        ((TextView) d.findViewById(R.id.tx_yh_je)).setText("0");
+        click(d, button);
+    }
+
     @Test
     public void customersAndTheirCategories() throws Exception {
         try (AppSession s = new AppSession(t -> {
@@ -155,38 +230,18 @@ public class BackOfficeAccountsTest {
     public void customerSettlementMovesTheBalance() throws Exception {
         try (AppSession s = new AppSession(t -> {
             backOfficeUser(t);
-            JsonArray k = new JsonArray();
-            JsonObject c = customer("0001", "示例客户", "0001");
-            c.addProperty("wl_money", "500");
-            k.add(c);
-            t.add("KH_INFO", k);
+            owingCustomer(t, "500");
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
-            openSection(b, "批发管理");
-            fragment(fm, com.quarator.byksellpad.activity.customer.PurchaseMenuFragment.class).getView()
-                    .findViewById(R.id.lin_cg_zkjs).performClick();
-            idle();
-            View v = fragment(fm, SettlementFragment.class).getView();
-            RecyclerView list = v.findViewById(R.id.rec_count);
-            waitUntil("the customers' balances", () -> rowWith(list, "示例客户") != null);
+            RecyclerView list = customerBalances(b);
 
-            rowWith(list, "示例客户").findViewById(R.id.but_zk_js).performClick();
-            idle();
-            View d = dialogOn(fm, R.id.but_add_zk);
-            ((TextView) d.findViewById(R.id.tx_bc_fk)).setText("200");
-            ((TextView) d.findViewById(R.id.tx_yh_je)).setText("0");
-            click(d, R.id.but_zk_js);
+            pay(fm, list, "示例客户", "200", R.id.but_zk_js);
             waitUntil("the settlement", () -> "300".equals(stored(s, "KH_INFO", "kh_id", "0001").get("wl_money").getAsString()));
 
             waitUntil("the dialog to close", () -> dialogOn(fm, R.id.but_add_zk) == null);
             AppSession.waitForReplies("the balances reloaded");
-            rowWith(list, "示例客户").findViewById(R.id.but_zk_js).performClick();
-            idle();
-            View d2 = dialogOn(fm, R.id.but_add_zk);
-            ((TextView) d2.findViewById(R.id.tx_bc_fk)).setText("50");
-            ((TextView) d2.findViewById(R.id.tx_yh_je)).setText("0");
-            click(d2, R.id.but_add_zk);
+            pay(fm, list, "示例客户", "50", R.id.but_add_zk);
             waitUntil("the added money", () -> "350".equals(stored(s, "KH_INFO", "kh_id", "0001").get("wl_money").getAsString()));
         }
     }
@@ -195,38 +250,18 @@ public class BackOfficeAccountsTest {
     public void supplierPayablesSettleAndAddMoney() throws Exception {
         try (AppSession s = new AppSession(t -> {
             backOfficeUser(t);
-            JsonArray g = new JsonArray();
-            JsonObject gys = BackOfficeBasicTest.supplier("0001", "示例供应商", "0001");
-            gys.addProperty("wl_money", "800");
-            g.add(gys);
-            t.add("GYS_INFO", g);
+            owedSupplier(t, "800");
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
-            openSection(b, "采购管理");
-            fragment(fm, com.quarator.byksellpad.activity.purchase.PurchaseMenuFragment.class).getView()
-                    .findViewById(R.id.lin_cg_zkjs).performClick();
-            idle();
-            View v = fragment(fm, SupplierPayableFragment.class).getView();
-            RecyclerView list = v.findViewById(R.id.rec_count);
-            waitUntil("the suppliers' balances", () -> rowWith(list, "示例供应商") != null);
+            RecyclerView list = supplierBalances(b);
 
-            rowWith(list, "示例供应商").findViewById(R.id.but_zk_js).performClick();
-            idle();
-            View d = dialogOn(fm, R.id.but_add_zk);
-            ((TextView) d.findViewById(R.id.tx_bc_fk)).setText("300");
-            ((TextView) d.findViewById(R.id.tx_yh_je)).setText("0");
-            click(d, R.id.but_zk_js);
+            pay(fm, list, "示例供应商", "300", R.id.but_zk_js);
             waitUntil("the settlement", () -> "500".equals(stored(s, "GYS_INFO", "gys_id", "0001").get("wl_money").getAsString()));
 
             waitUntil("the dialog to close", () -> dialogOn(fm, R.id.but_add_zk) == null);
             AppSession.waitForReplies("the balances reloaded");
-            rowWith(list, "示例供应商").findViewById(R.id.but_zk_js).performClick();
-            idle();
-            View d2 = dialogOn(fm, R.id.but_add_zk);
-            ((TextView) d2.findViewById(R.id.tx_bc_fk)).setText("100");
-            ((TextView) d2.findViewById(R.id.tx_yh_je)).setText("0");
-            click(d2, R.id.but_add_zk);
+            pay(fm, list, "示例供应商", "100", R.id.but_add_zk);
             waitUntil("the added money", () -> "600".equals(stored(s, "GYS_INFO", "gys_id", "0001").get("wl_money").getAsString()));
         }
     }
@@ -235,20 +270,7 @@ public class BackOfficeAccountsTest {
     public void stockQueryAndAdjust() throws Exception {
         try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
-            FragmentManager fm = b.getSupportFragmentManager();
-            openSection(b, "仓库连锁");
-            fragment(fm, com.quarator.byksellpad.activity.stock.HouseMenuFragment.class).getView()
-                    .findViewById(R.id.lin_kccx).performClick();
-            idle();
-            View v = fragment(fm, StockQueryFragment.class).getView();
-            RecyclerView list = v.findViewById(R.id.rec_count);
-            waitUntil("the stock", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
-            rowWith(list, "");
-            RecyclerView cells = list.getChildAt(0).findViewById(R.id.rec_yyxm);
-            cells.getChildAt(0).performClick();
-            idle();
-            click(v, R.id.but_kctz);
-            View d = dialogOn(fm, R.id.but_queren);
+            View d = adjustFirst(b.getSupportFragmentManager(), stockQuery(b));
             assertEquals("6901000000011", textOf(d, R.id.tx_pro_id));
             assertEquals("矿泉水550ml", textOf(d, R.id.tx_shopname));
             assertEquals("120", textOf(d, R.id.tx_shopNumkc));

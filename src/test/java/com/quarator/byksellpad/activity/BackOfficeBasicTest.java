@@ -68,6 +68,15 @@ public class BackOfficeBasicTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Opens 商品档案 and waits until its category tree has loaded; returns the screen's view. */
+    static View productArchive(BackStageActivity b) throws InterruptedException {
+        click(b, R.id.lin_shop_da);
+        View v = fragment(b.getSupportFragmentManager(), ProductManageFragment.class).getView();
+        waitUntil("the category tree", () -> rowWith(v.findViewById(R.id.rec_tree), "饮料(0101)") != null);
+        settle();
+        return v;
+    }
+
     /** The screen's fragment of this type, at any depth, or null. */
     static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
@@ -185,12 +194,8 @@ public class BackOfficeBasicTest {
             t.add("GYS_INFO", g);
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
-            click(b, R.id.lin_shop_da);
-            ProductManageFragment pm = fragment(b.getSupportFragmentManager(), ProductManageFragment.class);
-            View v = pm.getView();
+            View v = productArchive(b);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
-            waitUntil("the category tree", () -> rowWith(tree, "饮料(0101)") != null);
-            settle();
             rowWith(tree, "饮料(0101)").performClick();
             RecyclerView list = v.findViewById(R.id.rec_count);
             waitUntil("the drinks", () -> rowWith(list, "矿泉水550ml") != null);

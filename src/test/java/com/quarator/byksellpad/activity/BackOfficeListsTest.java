@@ -5,7 +5,11 @@ import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.idle;
 import static com.quarator.byksellpad.AppSession.type;
 import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.customer;
+import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.customerBalances;
 import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.openSection;
+import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.owedSupplier;
+import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.owingCustomer;
+import static com.quarator.byksellpad.activity.BackOfficeAccountsTest.supplierBalances;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.category;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.dialogOn;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.fragment;
@@ -20,7 +24,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +52,7 @@ public class BackOfficeListsTest {
 
     /** Settles pay off the row's balance through the settlement dialog, as the user does. */
     static void settle(FragmentManager fm, RecyclerView list, String name, String pay) throws InterruptedException {
-        rowWith(list, name).findViewById(R.id.but_zk_js).performClick();
-        idle();
-        View d = dialogOn(fm, R.id.but_add_zk);
-        ((TextView) d.findViewById(R.id.tx_bc_fk)).setText(pay);
-        ((TextView) d.findViewById(R.id.tx_yh_je)).setText("0");
-        click(d, R.id.but_zk_js);
+        BackOfficeAccountsTest.pay(fm, list, name, pay, R.id.but_zk_js);
         waitUntil("the dialog to close", () -> dialogOn(fm, R.id.but_add_zk) == null);
         AppSession.waitForReplies("the balances reloaded");
     }
@@ -63,35 +61,16 @@ public class BackOfficeListsTest {
     public void customerSettlementDetailListsTheCustomersMoves() throws Exception {
         try (AppSession s = new AppSession(t -> {
             backOfficeUser(t);
-            JsonArray k = new JsonArray();
-            JsonObject c = customer("0001", "示例客户", "0001");
-            c.addProperty("wl_money", "500");
-            k.add(c);
-            t.add("KH_INFO", k);
-            JsonArray g = new JsonArray();
-            JsonObject gys = BackOfficeBasicTest.supplier("0001", "示例供应商", "0001");
-            gys.addProperty("wl_money", "800");
-            g.add(gys);
-            t.add("GYS_INFO", g);
+            owingCustomer(t, "500");
+            owedSupplier(t, "800");
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
             // a supplier paid first: its move is no customer's
-            openSection(b, "采购管理");
-            fragment(fm, com.quarator.byksellpad.activity.purchase.PurchaseMenuFragment.class).getView()
-                    .findViewById(R.id.lin_cg_zkjs).performClick();
-            idle();
-            RecyclerView gysList = fragment(fm, SupplierPayableFragment.class).getView().findViewById(R.id.rec_count);
-            waitUntil("the suppliers' balances", () -> rowWith(gysList, "示例供应商") != null);
-            settle(fm, gysList, "示例供应商", "300");
+            settle(fm, supplierBalances(b), "示例供应商", "300");
 
-            openSection(b, "批发管理");
-            fragment(fm, com.quarator.byksellpad.activity.customer.PurchaseMenuFragment.class).getView()
-                    .findViewById(R.id.lin_cg_zkjs).performClick();
-            idle();
+            RecyclerView list = customerBalances(b);
             View v = fragment(fm, SettlementFragment.class).getView();
-            RecyclerView list = v.findViewById(R.id.rec_count);
-            waitUntil("the customers' balances", () -> rowWith(list, "示例客户") != null);
             settle(fm, list, "示例客户", "200");
             assertEquals("300", stored(s, "KH_INFO", "kh_id", "0001").get("wl_money").getAsString());
 
@@ -110,21 +89,12 @@ public class BackOfficeListsTest {
     public void supplierPayableDetailListsTheSuppliersMoves() throws Exception {
         try (AppSession s = new AppSession(t -> {
             backOfficeUser(t);
-            JsonArray g = new JsonArray();
-            JsonObject gys = BackOfficeBasicTest.supplier("0001", "示例供应商", "0001");
-            gys.addProperty("wl_money", "800");
-            g.add(gys);
-            t.add("GYS_INFO", g);
+            owedSupplier(t, "800");
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
-            openSection(b, "采购管理");
-            fragment(fm, com.quarator.byksellpad.activity.purchase.PurchaseMenuFragment.class).getView()
-                    .findViewById(R.id.lin_cg_zkjs).performClick();
-            idle();
+            RecyclerView list = supplierBalances(b);
             View v = fragment(fm, SupplierPayableFragment.class).getView();
-            RecyclerView list = v.findViewById(R.id.rec_count);
-            waitUntil("the suppliers' balances", () -> rowWith(list, "示例供应商") != null);
             settle(fm, list, "示例供应商", "300");
             settle(fm, list, "示例供应商", "100");
 

@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
 import com.quarator.byksellpad.activity.purchase.PurchaseReportFragment;
-import com.quarator.byksellpad.activity.stock.StockQueryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -308,11 +307,8 @@ public class BackOfficeMoreTest {
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
-            click(b, R.id.lin_shop_da);
-            View v = fragment(fm, com.quarator.byksellpad.activity.dialog.ProductManageFragment.class).getView();
+            View v = BackOfficeBasicTest.productArchive(b);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
-            waitUntil("the category tree", () -> rowWith(tree, "饮料(0101)") != null);
-            BackOfficeBasicTest.settle();
 
             // 饮料 picked, 修改分类, then 新增 a class under it
             rowWith(tree, "饮料(0101)").performClick();
@@ -381,11 +377,8 @@ public class BackOfficeMoreTest {
             t.add("GYS_INFO", g);
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
-            click(b, R.id.lin_shop_da);
-            View v = fragment(b.getSupportFragmentManager(), com.quarator.byksellpad.activity.dialog.ProductManageFragment.class).getView();
+            View v = BackOfficeBasicTest.productArchive(b);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
-            waitUntil("the category tree", () -> rowWith(tree, "饮料(0101)") != null);
-            BackOfficeBasicTest.settle();
             rowWith(tree, "饮料(0101)").performClick();
             idle();
             click(v, R.id.but_zjgys);
@@ -519,11 +512,8 @@ public class BackOfficeMoreTest {
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
-            click(b, R.id.lin_shop_da);
-            View v = fragment(fm, com.quarator.byksellpad.activity.dialog.ProductManageFragment.class).getView();
+            View v = BackOfficeBasicTest.productArchive(b);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
-            waitUntil("the category tree", () -> rowWith(tree, "饮料(0101)") != null);
-            BackOfficeBasicTest.settle();
             rowWith(tree, "饮料(0101)").performClick();
             RecyclerView list = v.findViewById(R.id.rec_count);
             waitUntil("the drinks", () -> rowWith(list, "饮料礼盒") != null);
@@ -587,21 +577,11 @@ public class BackOfficeMoreTest {
                     new String[]{"6901000000011", "矿泉水550ml", "5", "0.80", "0.80", "125"});
         })) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
-            FragmentManager fm = b.getSupportFragmentManager();
-            openSection(b, "仓库连锁");
-            fragment(fm, com.quarator.byksellpad.activity.stock.HouseMenuFragment.class).getView()
-                    .findViewById(R.id.lin_kccx).performClick();
-            idle();
-            View v = fragment(fm, StockQueryFragment.class).getView();
+            View v = BackOfficeAccountsTest.stockQuery(b);
             RecyclerView list = v.findViewById(R.id.rec_count);
-            waitUntil("the stock", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
 
             // the stock of the water is set to 100 on the screen, then the detail shows three movements
-            rowWith(list, "");
-            ((RecyclerView) list.getChildAt(0).findViewById(R.id.rec_yyxm)).getChildAt(0).performClick();
-            idle();
-            click(v, R.id.but_kctz);
-            View d = BackOfficeBasicTest.dialogOn(fm, R.id.but_queren);
+            View d = BackOfficeAccountsTest.adjustFirst(b.getSupportFragmentManager(), v);
             ((TextView) d.findViewById(R.id.tx_tzkc)).setText("100");
             ((TextView) d.findViewById(R.id.tx_tzbz)).setText("盘亏");
             click(d, R.id.but_queren);

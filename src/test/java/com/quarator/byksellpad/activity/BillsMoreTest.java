@@ -7,6 +7,7 @@ import static com.quarator.byksellpad.AppSession.pickSupplier;
 import static com.quarator.byksellpad.AppSession.rowWith;
 import static com.quarator.byksellpad.AppSession.size;
 import static com.quarator.byksellpad.AppSession.tap;
+import static com.quarator.byksellpad.AppSession.tapProduct;
 import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -115,12 +115,6 @@ public class BillsMoreTest {
                 && AppSession.findText(AppSession.dialogWith(pf, R.id.rec_count), "城东超市") != null);
         tap(AppSession.dialogWith(pf, R.id.rec_count), "城东超市");
         waitUntil("the customer's terms", () -> text(pf, R.id.tx_zq).equals("30天"));
-    }
-
-    /** Taps a product of the grid by name. */
-    private static void tapProduct(Activity a, String name) {
-        rowWith(a.findViewById(R.id.home_end_list3_rec), name).findViewById(R.id.lin_ping).performClick();
-        idle();
     }
 
     // ---- 1. the salesman ----

@@ -4,10 +4,11 @@ import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
 import static com.quarator.byksellpad.AppSession.expectMessage;
 import static com.quarator.byksellpad.AppSession.findText;
-import static com.quarator.byksellpad.AppSession.grid;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.item;
 import static com.quarator.byksellpad.AppSession.keys;
 import static com.quarator.byksellpad.AppSession.num;
+import static com.quarator.byksellpad.AppSession.tapProduct;
 import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.till;
 import static com.quarator.byksellpad.AppSession.waitUntil;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.Charset;
-import java.util.function.Consumer;
 
 import app.model.TagPrintSetting;
 import server.NetPrinterServer;
@@ -50,46 +49,8 @@ import server.NetPrinterServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityCartPathsTest {
 
-    /** The example categories under the till's ids (a top class has 4 characters), as MainActivitySaleTest has them. */
-    private static final Consumer<JsonObject> CLASSES = t -> {
-        for (String table : new String[]{"PRO_CLS_INFO", "V_MALL_PRO_INFO"}) {
-            for (JsonElement e : t.getAsJsonArray(table)) {
-                JsonObject row = e.getAsJsonObject();
-                String id = row.get("cls_id").getAsString();
-                row.addProperty("cls_id", id.length() == 2 ? "00" + id : "00" + id.substring(0, 2) + "00" + id.substring(2));
-                if (row.has("p_cls_id") && !row.get("p_cls_id").getAsString().isEmpty()) {
-                    row.addProperty("p_cls_id", "00" + row.get("p_cls_id").getAsString());
-                }
-            }
-        }
-    };
-
-    /** The laid-out row of list rv that shows text, or null. */
-    private static View row(RecyclerView rv, String text) {
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            rv.scrollToPosition(p);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1000, 2000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (findText(rv.getChildAt(i), text) != null) {
-                    return rv.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the product named name in the grid. */
-    private static void tapProduct(MainActivity m, String name) {
-        View it = row(m.findViewById(R.id.home_end_list3_rec), name);
-        assertNotNull(name + " in the grid", it);
-        it.findViewById(R.id.lin_ping).performClick();
-        idle();
-    }
-
     private static View cartLine(MainActivity m, String name) {
-        return row(m.findViewById(R.id.home_rec_order), name);
+        return item(m.findViewById(R.id.home_rec_order), name);
     }
 
     /** Pays the cart in cash and returns the one stored sale line. */
@@ -103,7 +64,7 @@ public class MainActivityCartPathsTest {
 
     @Test
     public void productWithoutPriceIsPricedOnThePad() throws Exception {
-        try (AppSession s = new AppSession(CLASSES.andThen(t -> {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES.andThen(t -> {
             JsonObject bulk = t.getAsJsonArray("V_MALL_PRO_INFO").get(0).getAsJsonObject().deepCopy();
             bulk.addProperty("pro_id", "6901000000066");
             bulk.addProperty("pro_name", "散装糖果");
@@ -140,10 +101,10 @@ public class MainActivityCartPathsTest {
 
     @Test
     public void productSoldByWeightIsWeighedInItsDialog() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
             MainActivity m = till(s);
             // 苹果 (生鲜水果) is priced 计重 at 9.80 a 千克
-            row(m.findViewById(R.id.home_end_list1_rec), "生鲜水果").performClick();
+            item(m.findViewById(R.id.home_end_list1_rec), "生鲜水果").performClick();
             idle();
             tapProduct(m, "苹果");
             View weigh = dialogWith(m, R.id.ed_shop_weight);
@@ -165,7 +126,7 @@ public class MainActivityCartPathsTest {
 
     @Test
     public void productFoundBySearchIsAddedInTheUnitPicked() throws Exception {
-        try (AppSession s = new AppSession(CLASSES.andThen(t -> {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES.andThen(t -> {
             // a product with no unit rows of its own
             JsonObject tea = t.getAsJsonArray("V_MALL_PRO_INFO").get(1).getAsJsonObject().deepCopy();
             tea.addProperty("pro_id", "6901000000073");
@@ -177,15 +138,15 @@ public class MainActivityCartPathsTest {
             // 矿泉水 is sold by the 瓶 and by the 箱 of 24
             ((EditText) m.findViewById(R.id.ed_query_shop)).setText("KQS");
             idle();
-            assertNull(row(m.findViewById(R.id.home_end_list3_rec), "洗洁精500g"));
+            assertNull(item(m.findViewById(R.id.home_end_list3_rec), "洗洁精500g"));
             for (int pick = 1; pick <= 2; pick++) {
                 tapProduct(m, "矿泉水550ml");
                 View picker = dialogWith(m, R.id.rv_select);
                 assertNotNull("the unit picker", picker);
                 RecyclerView units = picker.findViewById(R.id.rv_select);
                 assertEquals(2, units.getAdapter().getItemCount());
-                assertNotNull(row(units, "箱"));
-                row(units, "瓶").performClick();
+                assertNotNull(item(units, "箱"));
+                item(units, "瓶").performClick();
                 idle();
                 assertNull("the picker closed", dialogWith(m, R.id.rv_select));
             }
@@ -214,7 +175,7 @@ public class MainActivityCartPathsTest {
 
     @Test
     public void shelfLabelIsPrintedFromTheTillInsteadOfSelling() throws Exception {
-        try (AppSession s = new AppSession(CLASSES); NetPrinterServer printer = new NetPrinterServer(0)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES); NetPrinterServer printer = new NetPrinterServer(0)) {
             // the 货架标签 template names the label printer
             TagPrintSetting tag = new TagPrintSetting();
             tag.port = 0;

@@ -2,8 +2,8 @@ package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.click;
 import static com.quarator.byksellpad.AppSession.dialogWith;
-import static com.quarator.byksellpad.AppSession.findText;
 import static com.quarator.byksellpad.AppSession.grid;
+import static com.quarator.byksellpad.AppSession.item;
 import static com.quarator.byksellpad.AppSession.printed;
 import static com.quarator.byksellpad.AppSession.scan;
 import static com.quarator.byksellpad.AppSession.text;
@@ -55,19 +55,6 @@ public class MainActivityMoreTest {
         return m;
     }
 
-    /** The laid-out row of rv showing text, or null. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (findText(rv.getChildAt(i), text) != null) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void deleteOfAHungOrderDropsIt() throws Exception {
         try (AppSession s = new AppSession(t -> { })) {
@@ -80,8 +67,8 @@ public class MainActivityMoreTest {
             click(m, R.id.but_singe);
             waitUntil("the hung orders", () -> dialogWith(m, R.id.rec_leftdatalist) != null);
             RecyclerView list = dialogWith(m, R.id.rec_leftdatalist).findViewById(R.id.rec_leftdatalist);
-            waitUntil("the hung order listed", () -> row(list, dh) != null);
-            row(list, dh).findViewById(R.id.gh_delete).performClick();
+            waitUntil("the hung order listed", () -> item(list, dh) != null);
+            item(list, dh).findViewById(R.id.gh_delete).performClick();
             waitUntil("the list emptied", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
             AppSession.waitForReplies("the list requeried");
             assertEquals(0, s.server.rowsOf("LS_TRADE").size());

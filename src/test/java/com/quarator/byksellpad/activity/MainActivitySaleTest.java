@@ -1,8 +1,9 @@
 package com.quarator.byksellpad.activity;
 
-import static com.quarator.byksellpad.AppSession.findText;
 import static com.quarator.byksellpad.AppSession.grid;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.item;
+import static com.quarator.byksellpad.AppSession.tapProduct;
 import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.till;
 import static com.quarator.byksellpad.AppSession.waitUntil;
@@ -38,7 +39,7 @@ import java.util.function.Consumer;
 public class MainActivitySaleTest {
 
     /** The example categories under the till's ids: a top class has 4 characters, its sub classes start with it. */
-    private static final Consumer<JsonObject> CLASSES = t -> {
+    static final Consumer<JsonObject> CLASSES = t -> {
         for (String table : new String[]{"PRO_CLS_INFO", "V_MALL_PRO_INFO"}) {
             for (JsonElement e : t.getAsJsonArray(table)) {
                 JsonObject row = e.getAsJsonObject();
@@ -50,33 +51,6 @@ public class MainActivitySaleTest {
             }
         }
     };
-
-    /** The item of a list that shows text. */
-    private static View item(MainActivity m, int list, String text) {
-        return item((RecyclerView) m.findViewById(list), text);
-    }
-
-    private static View item(RecyclerView rv, String text) {
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            rv.scrollToPosition(p);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1000, 2000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (findText(rv.getChildAt(i), text) != null) {
-                    return rv.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tapProduct(MainActivity m, String name) {
-        View it = item(m, R.id.home_end_list3_rec, name);
-        assertNotNull(name + " in the grid", it);
-        it.findViewById(R.id.lin_ping).performClick();
-        idle();
-    }
 
     /** The stock of the product named name among the rows. */
     private static double stock(Iterable<? extends JsonElement> rows, String name) {

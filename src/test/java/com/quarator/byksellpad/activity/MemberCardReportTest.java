@@ -232,19 +232,12 @@ public class MemberCardReportTest {
                     "{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"普通会员\",\"state\":\"正常\","
                             + "\"zk_value\":\"100\",\"tj_jf_yn\":\"否\",\"jf_qz_yn\":\"否\",\"auto_fk_yn\":\"否\",\"cz_zkk_yn\":\"否\"}"));
         })) {
-            RetailFragment retail = retailTile(s, R.id.lin_hy_gl);
-            MemberFragment mf = page(retail, MemberFragment.class);
+            MemberFragment mf = PromotionJobsTest.memberLevels(s, 1);
             View v = mf.getView();
             RecyclerView tree = v.findViewById(R.id.rec_tree);
-            waitUntil("the member levels", () -> tree.getAdapter().getItemCount() == 1);
-            // the screen loads its class tree twice as it opens: let the second load land first
-            BackOfficeBasicTest.settle();
 
             // edit the picked level: the form comes filled from the stored level
-            clickRow(tree, 0);
-            click(v, R.id.tx_xgdj);
-            waitUntil("the level form", () -> dialogIn(mf, R.id.but_xugai) != null);
-            View form = dialogIn(mf, R.id.but_xugai);
+            View form = PromotionJobsTest.editForm(mf, 0);
             assertEquals("普通会员", text(form, R.id.tx_xjfl));
             assertEquals("100", text(form, R.id.tx_hyzk));
             type(form, R.id.tx_xjfl, "银卡会员");
@@ -259,9 +252,7 @@ public class MemberCardReportTest {
             assertEquals("是", column(level, "tj_jf_yn"));
 
             // 增加 from the level's form adds a level under it
-            clickRow(tree, 0);
-            click(v, R.id.tx_xgdj);
-            waitUntil("the level form", () -> dialogIn(mf, R.id.but_xugai) != null);
+            PromotionJobsTest.editForm(mf, 0);
             click(dialogIn(mf, R.id.but_xugai), R.id.but_add);
             View add = dialogIn(mf, R.id.but_qx);
             assertEquals("银卡会员", text(add, R.id.tx_sxdj));
@@ -321,10 +312,7 @@ public class MemberCardReportTest {
             assertEquals(start, column(cls, "start_time"));
 
             // picked in the tree, the class opens in the edit form
-            clickRow(tree, 0);
-            click(v, R.id.tx_xgdj);
-            waitUntil("the class edit form", () -> dialogIn(cf, R.id.but_xugai) != null);
-            View edit = dialogIn(cf, R.id.but_xugai);
+            View edit = PromotionJobsTest.editForm(cf, 0);
             assertEquals("0101", text(edit, R.id.ed_flbm));
             assertEquals("十元券", text(edit, R.id.ed_flmc));
             assertEquals("10", text(edit, R.id.ed_kqme));

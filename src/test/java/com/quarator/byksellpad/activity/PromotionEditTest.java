@@ -304,17 +304,8 @@ public class PromotionEditTest {
                             + "\"jf_to_money_value\":\"0\",\"use_fw\":\"本门店\",\"tj_jf_yn\":\"否\",\"jf_qz_yn\":\"否\","
                             + "\"auto_fk_yn\":\"否\",\"cz_zkk_yn\":\"否\"}"));
         })) {
-            MemberFragment mf = page(retailTile(s, R.id.lin_hy_gl),
-                    MemberFragment.class);
-            View v = mf.getView();
-            RecyclerView tree = v.findViewById(R.id.rec_tree);
-            waitUntil("the member levels", () -> tree.getAdapter().getItemCount() == 1);
-            // the screen loads its class tree twice as it opens: let the second load land first
-            BackOfficeBasicTest.settle();
-            clickRow(tree, 0);
-            click(v, R.id.tx_xgdj);
-            waitUntil("the level form", () -> dialogIn(mf, R.id.but_xugai) != null);
-            View form = dialogIn(mf, R.id.but_xugai);
+            MemberFragment mf = PromotionJobsTest.memberLevels(s, 1);
+            View form = PromotionJobsTest.editForm(mf, 0);
             assertEquals("按档案值", text(form, R.id.tx_jffs));
             assertEquals("档案售价", text(form, R.id.tx_hyjg));
             assertEquals("本门店", text(form, R.id.tx_kyfw));
@@ -341,10 +332,7 @@ public class PromotionEditTest {
 
             // reopened, the form shows the rules stored; a level added under it keeps its own
             BackOfficeBasicTest.settle();
-            clickRow(tree, 0);
-            click(v, R.id.tx_xgdj);
-            waitUntil("the level form again", () -> dialogIn(mf, R.id.but_xugai) != null);
-            form = dialogIn(mf, R.id.but_xugai);
+            form = PromotionJobsTest.editForm(mf, 0);
             assertEquals("按总金额", text(form, R.id.tx_jffs));
             assertEquals("10", text(form, R.id.tx_mdxf));
             assertEquals("100", text(form, R.id.tx_jifenfk));
@@ -407,10 +395,7 @@ public class PromotionEditTest {
             assertEquals(over, cell(cls, "over_time"));
 
             // reopened, the edit form shows every rule; a change is stored and shown again
-            clickRow(tree, 0);
-            click(v, R.id.tx_xgdj);
-            waitUntil("the class edit form", () -> dialogIn(cf, R.id.but_xugai) != null);
-            View edit = dialogIn(cf, R.id.but_xugai);
+            View edit = PromotionJobsTest.editForm(cf, 0);
             assertEquals("95", text(edit, R.id.ed_kqzk));
             assertEquals("50", text(edit, R.id.ed_mdxf));
             assertEquals("2", text(edit, R.id.ed_kycs));
@@ -427,9 +412,7 @@ public class PromotionEditTest {
             waitUntil("the class saved", () -> dialogIn(cf, R.id.but_xugai) == null
                     && "300".equals(cell(MemberCardReportTest.stored(s, "KQ_CLS_INFO", "0101"), "jf_get_value")));
             assertEquals("1", cell(MemberCardReportTest.stored(s, "KQ_CLS_INFO", "0101"), "can_use_cs"));
-            clickRow(tree, 0);
-            click(v, R.id.tx_xgdj);
-            waitUntil("the class edit form again", () -> dialogIn(cf, R.id.but_xugai) != null);
+            PromotionJobsTest.editForm(cf, 0);
             assertEquals("300", text(dialogIn(cf, R.id.but_xugai), R.id.ed_jfdh));
             assertEquals("1", text(dialogIn(cf, R.id.but_xugai), R.id.ed_kycs));
         }

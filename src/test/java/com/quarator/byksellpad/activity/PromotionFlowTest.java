@@ -157,15 +157,11 @@ public class PromotionFlowTest {
             vips.add(member("V0003", "李五", "13800000003", "0102"));
             t.add("VIP_INFO", vips);
         })) {
-            RetailFragment retail = PromotionJobsTest.retailTile(s, R.id.lin_hy_gl);
-            MemberFragment mf = PromotionJobsTest.page(retail, MemberFragment.class);
+            MemberFragment mf = PromotionJobsTest.memberLevels(s, 2);
             View v = mf.getView();
             View list = v.findViewById(R.id.rec_count);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
             waitUntil("every member", () -> PromotionJobsTest.rows(list) == 3);
-            waitUntil("the member classes", () -> tree.getAdapter() != null && tree.getAdapter().getItemCount() == 2);
-            // the screen loads its list and class tree twice as it opens: let the late loads land first
-            BackOfficeBasicTest.settle();
 
             // an exact search (模糊 off) by phone
             AppSession.type(v, R.id.ed_query, "13800000002");

@@ -55,6 +55,24 @@ public class PromotionJobsTest {
         return retail;
     }
 
+    /** Opens 会员管理 and waits for its class tree's rows and for the tree's second load as the screen opens. */
+    static MemberFragment memberLevels(AppSession s, int rows) throws Exception {
+        MemberFragment mf = page(retailTile(s, R.id.lin_hy_gl), MemberFragment.class);
+        RecyclerView tree = mf.getView().findViewById(R.id.rec_tree);
+        waitUntil("the member classes", () -> tree.getAdapter() != null && tree.getAdapter().getItemCount() == rows);
+        BackOfficeBasicTest.settle();
+        return mf;
+    }
+
+    /** Picks the row of the screen's class tree, presses 修改 and waits for the edit form; returns the form. */
+    static View editForm(Fragment screen, int row) throws InterruptedException {
+        View v = screen.getView();
+        clickRow(v.findViewById(R.id.rec_tree), row);
+        click(v, R.id.tx_xgdj);
+        waitUntil("the edit form", () -> dialogIn(screen, R.id.but_xugai) != null);
+        return dialogIn(screen, R.id.but_xugai);
+    }
+
     static <T extends Fragment> T page(RetailFragment retail, Class<T> type) {
         for (Fragment f : retail.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -160,15 +178,11 @@ public class PromotionJobsTest {
                     "{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"普通会员\",\"state\":\"正常\"}"));
             t.add("VIP_CLS_INFO", classes);
         })) {
-            RetailFragment retail = retailTile(s, R.id.lin_hy_gl);
-            MemberFragment mf = page(retail, MemberFragment.class);
+            MemberFragment mf = memberLevels(s, 1);
             View v = mf.getView();
             View list = v.findViewById(R.id.rec_count);
             // the new member goes to the class picked in the tree
             View tree = v.findViewById(R.id.rec_tree);
-            waitUntil("the member classes", () -> ((RecyclerView) tree).getAdapter().getItemCount() == 1);
-            // the screen loads its class tree twice as it opens: let the second load land first
-            BackOfficeBasicTest.settle();
             clickRow(tree, 0);
             click(v, R.id.but_zjgys);
             assertEquals(View.VISIBLE, v.findViewById(R.id.add_vip).getVisibility());

@@ -1,10 +1,11 @@
 package com.quarator.byksellpad.activity;
 
 import static com.quarator.byksellpad.AppSession.fill;
-import static com.quarator.byksellpad.AppSession.findText;
 import static com.quarator.byksellpad.AppSession.grid;
 import static com.quarator.byksellpad.AppSession.idle;
+import static com.quarator.byksellpad.AppSession.item;
 import static com.quarator.byksellpad.AppSession.post;
+import static com.quarator.byksellpad.AppSession.tapProduct;
 import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.till;
 import static com.quarator.byksellpad.AppSession.waitUntil;
@@ -14,10 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.Consumer;
 
 import app.bean2.CxAddOrUpdatePostBean;
 import app.bean2.CxMallSearchBean;
@@ -45,20 +42,6 @@ import app.cloud.ApiConstants;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTypesTest {
-
-    /** The example categories under the till's ids (as MainActivitySaleTest has them). */
-    private static final Consumer<JsonObject> CLASSES = t -> {
-        for (String table : new String[]{"PRO_CLS_INFO", "V_MALL_PRO_INFO"}) {
-            for (JsonElement e : t.getAsJsonArray(table)) {
-                JsonObject row = e.getAsJsonObject();
-                String id = row.get("cls_id").getAsString();
-                row.addProperty("cls_id", id.length() == 2 ? "00" + id : "00" + id.substring(0, 2) + "00" + id.substring(2));
-                if (row.has("p_cls_id") && !row.get("p_cls_id").getAsString().isEmpty()) {
-                    row.addProperty("p_cls_id", "00" + row.get("p_cls_id").getAsString());
-                }
-            }
-        }
-    };
 
     private static final String SOAP = "6901000000059"; // 洗洁精500g, 9.90
 
@@ -247,30 +230,6 @@ public class PromotionTypesTest {
         return p;
     }
 
-    /** The item of a list that shows text. */
-    private static View item(MainActivity m, int list, String text) {
-        RecyclerView rv = m.findViewById(list);
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            rv.scrollToPosition(p);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1000, 2000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (findText(rv.getChildAt(i), text) != null) {
-                    return rv.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tapProduct(MainActivity m, String name) {
-        View it = item(m, R.id.home_end_list3_rec, name);
-        assertNotNull(name + " in the grid", it);
-        it.findViewById(R.id.lin_ping).performClick();
-        idle();
-    }
-
     /** Taps 洗洁精500g into the cart, times times (the line's +). */
     private static void soap(MainActivity m, int times) {
         tapProduct(m, "洗洁精500g");
@@ -292,7 +251,7 @@ public class PromotionTypesTest {
 
     @Test
     public void storeWideDiscountAppliesAtTheTill() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.zkValue = "80";
             soapAtTheTill(s, ApiConstants.cxQcZk, cx, 1, "7.92", "1.98");
@@ -301,7 +260,7 @@ public class PromotionTypesTest {
 
     @Test
     public void storeWideReductionAppliesAtCheckout() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.meMoney = "10";
             cx.deMoney = "3";
@@ -319,7 +278,7 @@ public class PromotionTypesTest {
 
     @Test
     public void monthlyDiscountAppliesOnItsDay() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.zkValue = "70";
             cx.day = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
@@ -329,7 +288,7 @@ public class PromotionTypesTest {
 
     @Test
     public void timeLimitedPriceAppliesToItsProducts() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             List<CxTcPostBean2> products = new ArrayList<>();
             products.add(product(SOAP, "8.00"));
@@ -340,7 +299,7 @@ public class PromotionTypesTest {
 
     @Test
     public void singleItemDiscountAppliesToItsProduct() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.proId = SOAP;
             cx.zkValue = "90";
@@ -350,7 +309,7 @@ public class PromotionTypesTest {
 
     @Test
     public void singleItemReductionAppliesPerThreshold() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.proId = SOAP;
             cx.meMoney = "10";
@@ -361,7 +320,7 @@ public class PromotionTypesTest {
 
     @Test
     public void fixedPackageIsSoldFromItsOwnClass() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             List<CxTcPostBean2> products = new ArrayList<>();
             products.add(product("6901000000011", "1.50")); // 矿泉水550ml, 2.00

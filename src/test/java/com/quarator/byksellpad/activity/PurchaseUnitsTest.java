@@ -3,6 +3,7 @@ package com.quarator.byksellpad.activity;
 import static com.quarator.byksellpad.AppSession.idle;
 import static com.quarator.byksellpad.AppSession.scan;
 import static com.quarator.byksellpad.AppSession.tap;
+import static com.quarator.byksellpad.AppSession.tapProduct;
 import static com.quarator.byksellpad.AppSession.text;
 import static com.quarator.byksellpad.AppSession.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -117,23 +118,5 @@ public class PurchaseUnitsTest {
             assertEquals("6", lines.get(0).get("pro_price").getAsString());
             assertEquals("3", lines.get(0).get("pro_num").getAsString());
         }
-    }
-
-    // ---- small steps ----
-
-    /** Taps a product of the grid by name. */
-    private static void tapProduct(PurchaseActivity a, String name) {
-        RecyclerView grid = a.findViewById(R.id.home_end_list3_rec);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 2000, 2000);
-        idle();
-        View row = AppSession.findText(grid, name);
-        assertNotNull("no " + name + " in the grid", row);
-        while (row.getParent() != grid) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.lin_ping).performClick();
-        idle();
     }
 }
