@@ -12,8 +12,8 @@
  *
  * A request is the app's envelope: {"METHOD_NAME": op, "JSON_STR": "<request bean JSON>", ...}; the
  * request bean uses UPPER_SNAKE keys, stored as lower-case row keys. A reply is {"result": "sucess"
- * or "fail", "msg": ..., "data": [rows], "total": [{"count": n}]}; listed rows carry RC/TR/TP (row
- * number, total rows, total pages).
+ * or "fail", "msg": ..., "data": [rows], "total": [{"count": n, and the list's sums}]}; listed rows
+ * carry RC/TR/TP (row number, total rows, total pages).
  *
  * Run: java server.StoreServer <data file> [port]   (port 8080 if left out)
  */
@@ -112,6 +112,20 @@ public class StoreServer {
     /** A type's code -> the T_TYPE stored in T_CX_MASTER, the name the till applies it by. */
     static final Map<String, String> CX_NAMES = Map.of("QC_ZK", "全场折扣", "QC_MJ", "全场满减", "DQ_ZK", "定期折扣",
             "XS_TJ", "限时特价", "DP_ZK", "单品折扣", "DP_MJ", "单品满减", "GD_TC", "固定套餐");
+
+    /**
+     * The sums a list's total row carries besides count, per table: key=column sums the column over
+     * every row the list matches, not just the page (a row lacking it takes its class's, as the list
+     * shows it); a key alone is the count again.
+     */
+    static final Map<String, String> TOTALS = Map.of(
+            "VIP_INFO", "yf_now_money=yf_now_money",
+            "KQ_INFO", "t_count,tMoney=kq_money",
+            "GYS_INFO", "wl_money=wl_money",
+            "KH_INFO", "wl_money=wl_money",
+            "V_MALL_PRO_INFO", "stock=stock",
+            "IN_TRADE", "t_count,t_money=pro_old_total_money,t_yh_money=yh_money,t_yf_money=yf_money",
+            "PD_HZ_INFO", "tCyMoney=cy_money,tLoseNum=lose_count,tLoseMoney=lose_in_money");
 
     static final String OK = "sucess";
     static final String FAIL = "fail";
@@ -2389,7 +2403,7 @@ public class StoreServer {
         }
         String state = str(req, "STATE").equals("全部") ? "" : str(req, "STATE");
         String type = str(req, "DJ_TYPE").equals("全部") ? "" : str(req, "DJ_TYPE");
-        return page(billsBetween("IN_TRADE", req, head -> matches(head, "state", state) && matches(head, "t_type", type)), req);
+        return page(billsBetween("IN_TRADE", req, head -> matches(head, "state", state) && matches(head, "t_type", type)), req, "IN_TRADE");
     }
 
     /**
@@ -2908,7 +2922,7 @@ public class StoreServer {
             }
             found = found.subList(0, 1);
         }
-        return page(found, req);
+        return page(found, req, name);
     }
 
     private boolean filtersPass(JsonObject row, JsonObject req, Map<String, String> renames) {
@@ -3053,6 +3067,23 @@ public class StoreServer {
         JsonArray totals = new JsonArray();
         totals.add(count);
         reply.add("total", totals);
+        return reply;
+    }
+
+    /** One page of the table's rows, its total row with the sums TOTALS names for the table. */
+    private JsonObject page(List<JsonObject> rows, JsonObject req, String name) {
+        JsonObject reply = page(rows, req);
+        JsonObject total = reply.getAsJsonArray("total").get(0).getAsJsonObject();
+        List<JsonObject> classes = tables.getOrDefault(name.replace("_INFO", "_CLS_INFO"), List.of());
+        for (String key : TOTALS.containsKey(name) ? TOTALS.get(name).split(",") : new String[0]) {
+            String column = key.substring(key.indexOf('=') + 1);
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            for (JsonObject r : rows) {
+                JsonObject from = r.has(column) || str(r, "cls_id").isEmpty() ? r : find(classes, "cls_id", str(r, "cls_id"));
+                sum = sum.add(!key.contains("=") ? java.math.BigDecimal.ONE : decimal(from == null ? "" : str(from, column)));
+            }
+            total.addProperty(key.split("=")[0], sum.toPlainString());
+        }
         return reply;
     }
 

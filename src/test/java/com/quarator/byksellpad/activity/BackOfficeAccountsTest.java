@@ -146,6 +146,7 @@ public class BackOfficeAccountsTest {
             t.add("KH_CLS_INFO", c);
             JsonArray k = new JsonArray();
             k.add(customer("0001", "示例客户", "0001"));
+            k.get(0).getAsJsonObject().addProperty("wl_money", "500");
             t.add("KH_INFO", k);
         })) {
             Hawk.put("shop_name", "示例便利店");
@@ -211,6 +212,7 @@ public class BackOfficeAccountsTest {
             assertEquals("0001", stored(s, "KH_INFO", "kh_id", "0002").get("cls_id").getAsString());
 
             waitUntil("the list again", () -> rowWith(list, "新客户") != null);
+            assertEquals("共  2  条  应收款:  500", textOf(v, R.id.tx_pager_number));
             rowWith(list, "新客户").findViewById(R.id.but_xiu_gai).performClick();
             waitUntil("the customer's form", () -> textOf(v, R.id.ed_add_gysm).equals("新客户"));
             type(v, R.id.ed_add_gysm, "新客户二");
@@ -330,7 +332,8 @@ public class BackOfficeAccountsTest {
         try (AppSession s = new AppSession(t -> {
             backOfficeUser(t);
             JsonArray bills = new JsonArray();
-            for (String[] b : new String[][]{{"CG0001", today + " 10:00:00"}, {"CG0000", "2022-01-18 10:00:00"}}) {
+            for (String[] b : new String[][]{{"CG0001", today + " 10:00:00", "30.00", "2.00", "28.00"},
+                    {"CG0000", "2022-01-18 10:00:00", "99.00", "0.00", "99.00"}}) {
                 JsonObject bill = new JsonObject();
                 bill.addProperty("mall_id", "00010001");
                 bill.addProperty("dh_id", b[0]);
@@ -340,6 +343,9 @@ public class BackOfficeAccountsTest {
                 bill.addProperty("state", "已入库");
                 bill.addProperty("yw_time", b[1]);
                 bill.addProperty("creat_time", b[1]);
+                bill.addProperty("pro_old_total_money", b[2]);
+                bill.addProperty("yh_money", b[3]);
+                bill.addProperty("yf_money", b[4]);
                 bills.add(bill);
             }
             t.add("IN_TRADE", bills);
@@ -357,6 +363,7 @@ public class BackOfficeAccountsTest {
                     && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
             Object shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
             assertTrue(new com.google.gson.Gson().toJson(shown).contains("CG0001"));
+            assertEquals("共  1  条  金额:  30.00  优惠  2.00  应付  28.00", textOf(v, R.id.tx_pager_number));
         }
     }
 }

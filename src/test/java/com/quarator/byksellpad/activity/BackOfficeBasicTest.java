@@ -199,6 +199,8 @@ public class BackOfficeBasicTest {
             rowWith(tree, "饮料(0101)").performClick();
             RecyclerView list = v.findViewById(R.id.rec_count);
             waitUntil("the drinks", () -> rowWith(list, "矿泉水550ml") != null);
+            AppSession.waitForReplies("the drinks' reply");
+            assertEquals("当前页码:  1/1  页  共:  2  条  实时库存:  216", textOf(v, R.id.tx_pager_number));
 
             click(v, R.id.but_zjgys);
             waitUntil("the default supplier", () -> textOf(v, R.id.ed_zgys).equals("示例供应商"));
@@ -273,6 +275,7 @@ public class BackOfficeBasicTest {
             t.add("GYS_CLS_INFO", c);
             JsonArray g = new JsonArray();
             g.add(supplier("0001", "示例供应商", "0001"));
+            g.get(0).getAsJsonObject().addProperty("wl_money", "800");
             t.add("GYS_INFO", g);
         })) {
             Hawk.put("shop_name", "示例便利店");
@@ -335,6 +338,7 @@ public class BackOfficeBasicTest {
             assertEquals("0001", stored(s, "GYS_INFO", "gys_id", "0002").get("cls_id").getAsString());
 
             waitUntil("the list again", () -> rowWith(list, "新供应商") != null);
+            assertEquals("共  2  条  应付款:  800", textOf(v, R.id.tx_pager_number));
             rowWith(list, "新供应商").findViewById(R.id.but_xiu_gai).performClick();
             waitUntil("the supplier's form", () -> textOf(v, R.id.ed_add_gysm).equals("新供应商"));
             type(v, R.id.ed_add_gysm, "新供应商二");

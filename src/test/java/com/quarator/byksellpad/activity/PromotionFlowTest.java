@@ -127,9 +127,9 @@ public class PromotionFlowTest {
         }
     }
 
-    private static JsonObject member(String id, String name, String phone, String cls) {
+    private static JsonObject member(String id, String name, String phone, String cls, String money) {
         return JsonParser.parseString("{\"vip_id\":\"" + id + "\",\"vip_name\":\"" + name + "\",\"phone\":\"" + phone
-                + "\",\"cls_id\":\"" + cls + "\",\"mall_id\":\"00010001\",\"state\":\"已发卡\",\"yf_now_money\":\"0.00\"}")
+                + "\",\"cls_id\":\"" + cls + "\",\"mall_id\":\"00010001\",\"state\":\"已发卡\",\"yf_now_money\":\"" + money + "\"}")
                 .getAsJsonObject();
     }
 
@@ -152,9 +152,9 @@ public class PromotionFlowTest {
             classes.add(JsonParser.parseString("{\"cls_id\":\"0102\",\"p_cls_id\":\"00\",\"cls_name\":\"金卡会员\",\"state\":\"正常\"}"));
             t.add("VIP_CLS_INFO", classes);
             JsonArray vips = new JsonArray();
-            vips.add(member("V0001", "张三", "13800000001", "0101"));
-            vips.add(member("V0002", "张四", "13800000002", "0102"));
-            vips.add(member("V0003", "李五", "13800000003", "0102"));
+            vips.add(member("V0001", "张三", "13800000001", "0101", "100.00"));
+            vips.add(member("V0002", "张四", "13800000002", "0102", "12.50"));
+            vips.add(member("V0003", "李五", "13800000003", "0102", "30.00"));
             t.add("VIP_INFO", vips);
         })) {
             MemberFragment mf = PromotionJobsTest.memberLevels(s, 2);
@@ -182,6 +182,7 @@ public class PromotionFlowTest {
             // the class 金卡会员 in the tree: only its members
             PromotionJobsTest.clickRow(tree, 1);
             waitUntil("the 金卡 members", () -> shown(list).equals(List.of("张四\nV0002", "李五\nV0003")));
+            assertEquals("共:  2  条  余额:  42.50", AppSession.text(v, R.id.tx_pager_number));
             assertTrue(AppSession.text(v, R.id.ed_query).isEmpty());
         }
     }

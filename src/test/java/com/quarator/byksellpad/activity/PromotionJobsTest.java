@@ -257,6 +257,7 @@ public class PromotionJobsTest {
             View list = v.findViewById(R.id.rec_count);
             waitUntil("the new card in the list", () -> rows(list) == 1 && dialogIn(cf, R.id.tx_kqhm) == null);
             assertTrue(text(row(list, 0), R.id.count2).endsWith("\nK0001"));
+            assertEquals("共:  1  条  面额合计:  10", text(v, R.id.tx_pager_number));
 
             click(row(list, 0), R.id.but_delete);
             View confirm = dialogIn(cf, R.id.tx_yes);
