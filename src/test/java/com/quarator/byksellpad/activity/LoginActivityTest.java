@@ -213,7 +213,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emptyUserOrPasswordAndTheUntickedAgreementAreRefused() throws Exception {
+    public void emptyUserOrPasswordTheUntickedAgreementAndAWrongPasswordAreRefused() throws Exception {
         startServer(t -> { });
         shopIsSetUp();
         LoginActivity a = launch();
@@ -232,6 +232,11 @@ public class LoginActivityTest {
         typeInto(a, R.id.login_password, "");
         click(a, R.id.log_den);
         expectMessage(a, "登录账号或密码不能为空!");
+
+        // the store server's refusal is shown as it gave it
+        typeInto(a, R.id.login_password, "wrong");
+        click(a, R.id.log_den);
+        expectMessage(a, "用户名或密码错误");
 
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(Hawk.contains("token"));

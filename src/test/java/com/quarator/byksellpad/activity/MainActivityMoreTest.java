@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
 import com.quarator.byksellpad.base.BaseApp;
+import com.quarator.byksellpad.greendao.PaymentAccount;
 import com.quarator.byksellpad.greendao.ProductInfo;
 
 import org.junit.Test;
@@ -142,10 +143,18 @@ public class MainActivityMoreTest {
                     m, false, body -> done[0] = true);
             waitUntil("the product renamed", () -> done[0]);
             assertEquals(Arrays.asList("方便面"), names(m));
-            // 更多 → 下载数据
+            // 更新: the changed row replaces the stored one
+            click(m, R.id.but_updata);
+            waitUntil("the renamed product in the grid", () -> names(m).contains("方便面五连包"));
+            AppSession.waitForReplies("the update");
+            assertEquals(Arrays.asList("方便面五连包"), names(m));
+            assertEquals(5, BaseApp.getInstance().getDaoSession().getVMallProInfoDao().count());
+            // 更多 → 下载数据: the local tables emptied (a row the server never sent is gone) and filled again
+            BaseApp.getInstance().getDaoSession().getSkZhInfoDao().insert(new PaymentAccount());
             click(m, R.id.but_more);
             click(dialogWith(m, R.id.lin_dowlend), R.id.lin_dowlend);
-            waitUntil("the renamed product in the grid", () -> names(m).contains("方便面五连包"));
+            AppSession.waitForReplies("the download");
+            assertEquals(s.server.rowsOf("SK_ZH_INFO").size(), BaseApp.getInstance().getDaoSession().getSkZhInfoDao().count());
             assertEquals(Arrays.asList("方便面五连包"), names(m));
         }
     }
