@@ -401,6 +401,10 @@ public class MainActivityMemberTest {
             clickRow(kq, "一元券");
             assertEquals(null, findText(kq, "五元券"));
             assertEquals("KQ001", text(kq, R.id.ed_kqId));
+            // the number can as well be typed in
+            EditText kqId = kq.findViewById(R.id.ed_kqId);
+            kqId.setText("");
+            kqId.append("KQ001");
             click(kq, R.id.que_ren);
             waitUntil("the coupon applied", () -> dialogWith(m, R.id.rec_kq) == null);
             assertEquals(unpaid - 1, Double.parseDouble(text(pay, R.id.tx_weishou)), 0.001);
@@ -423,7 +427,7 @@ public class MainActivityMemberTest {
         try (AppSession s = new AppSession(t -> {
             members(t);
             JsonObject clerk = t.getAsJsonArray("USER_INFO").get(0).getAsJsonObject().deepCopy();
-            clerk.addProperty("user_id", "1002");
+            clerk.addProperty("user_id", "1098");
             clerk.addProperty("user_name", "李店员");
             t.getAsJsonArray("USER_INFO").add(clerk);
         })) {
@@ -432,6 +436,10 @@ public class MainActivityMemberTest {
             click(m, R.id.but_sel_usr);
             View pick = dialogWith(m, R.id.rec_sel_user);
             assertNotNull("the salesperson picker", pick);
+            // the id keypad: 9 then 8 narrows the staff list to ids holding "98"
+            AppSession.keys(pick, R.id.money_9, R.id.money_8);
+            assertEquals("98", text(pick, R.id.ed_card_id));
+            assertEquals(1, ((RecyclerView) pick.findViewById(R.id.rec_sel_user)).getAdapter().getItemCount());
             clickRow(pick, "姓名:李店员");
             assertEquals("营业员:李店员", ((TextView) m.findViewById(R.id.but_sel_usr)).getText().toString());
 
@@ -445,7 +453,7 @@ public class MainActivityMemberTest {
             ((EditText) pay.findViewById(R.id.ed_Money)).setText("50");
             pay.findViewById(R.id.but_xianjin).performClick();
             waitUntil("the sale stored", () -> s.server.rowsOf("LS_TRADE").size() == 1);
-            assertEquals("1002", s.server.rowsOf("LS_TRADE").get(0).get("yw_user_id").getAsString());
+            assertEquals("1098", s.server.rowsOf("LS_TRADE").get(0).get("yw_user_id").getAsString());
             assertEquals("李店员", s.server.rowsOf("LS_TRADE").get(0).get("yw_user_name").getAsString());
         }
     }

@@ -292,8 +292,12 @@ public class MainActivitySaleTest {
             AppSession.click(m, R.id.but_more);
             View more = AppSession.dialogWith(m, R.id.lin_tcdl);
             assertNotNull("the more-menu", more);
-            more.findViewById(R.id.lin_tcdl).performClick();
-            idle();
+            int[] items = {R.id.lin_jbdz, R.id.lin_dowlend, R.id.lin_sysetting, R.id.lin_tcdl};
+            String[] words = {"交班", "下载数据", "收银设置", "退出登录"};
+            for (int i = 0; i < items.length; i++) {
+                assertNotNull(words[i], AppSession.findText(more.findViewById(items[i]), words[i]));
+            }
+            AppSession.tap(more, "退出登录");
             AppSession.open(LoginActivity.class, org.robolectric.Shadows.shadowOf(m).getNextStartedActivity());
             assertTrue(m.isFinishing());
         }
