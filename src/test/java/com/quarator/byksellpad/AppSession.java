@@ -74,6 +74,7 @@ public class AppSession implements AutoCloseable {
         Hawk.put("user_phone", "4000000000");
         Hawk.put("user_ip", "127.0.0.1");
         Hawk.put("mall_id", "00010001");
+        Hawk.put("mall_name", "示例便利店");
     }
 
     @Override
@@ -197,6 +198,38 @@ public class AppSession implements AutoCloseable {
         }
         v.performClick();
         idle();
+    }
+
+    /** The views under root that the user can tap but that show no word (text, hint or picture) or have no size. */
+    public static java.util.List<String> wordless(View root) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        if (root.isShown() && root.hasOnClickListeners()
+                && (!showsWord(root) || root.getWidth() == 0 || root.getHeight() == 0)) {
+            found.add(root.getId() == View.NO_ID ? root.toString() : root.getResources().getResourceEntryName(root.getId()));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View child = ((ViewGroup) root).getChildAt(i);
+            // of a pager's pages, only the one showing
+            if (!(root instanceof androidx.viewpager.widget.ViewPager) || child.getLeft() == root.getScrollX()) {
+                found.addAll(wordless(child));
+            }
+        }
+        return found;
+    }
+
+    private static boolean showsWord(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null;
+        }
+        if (v instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) v).getDrawable() != null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i).isShown() && showsWord(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The row of a list that shows text, laid out as on a large screen. */

@@ -136,6 +136,19 @@ public class BackOfficeAccountsTest {
         click(d, button);
     }
 
+    /** Each page of the back office shows a word on every control the user can tap. */
+    @Test
+    public void everyPageShowsItsControlsWords() throws Exception {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
+            BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
+            for (String page : new String[] {"系统首页", "基础档案", "采购管理", "批发管理", "零售管理", "仓库连锁", "系统设置"}) {
+                openSection(b, page);
+                AppSession.waitForReplies(page);
+                assertEquals(page, "[]", AppSession.wordless(b.getWindow().getDecorView()).toString());
+            }
+        }
+    }
+
     @Test
     public void customersAndTheirCategories() throws Exception {
         try (AppSession s = new AppSession(t -> {

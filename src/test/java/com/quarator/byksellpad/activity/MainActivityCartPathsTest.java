@@ -56,6 +56,9 @@ public class MainActivityCartPathsTest {
     /** Pays the cart in cash and returns the one stored sale line. */
     private static JsonObject payCashOneLine(AppSession s, MainActivity m) throws InterruptedException {
         click(m, R.id.money_jz);
+        // the till with its cart line and the checkout: each control shows its word
+        assertEquals("[]", AppSession.wordless(m.getWindow().getDecorView()).toString());
+        assertEquals("[]", AppSession.wordless(dialogWith(m, R.id.but_xianjin)).toString());
         click(dialogWith(m, R.id.but_xianjin), R.id.but_xianjin);
         waitUntil("the sale stored", () -> s.server.rowsOf("LS_TRADE").size() == 1);
         assertEquals(1, s.server.rowsOf("LS_TRADE_DETAIL").size());

@@ -297,6 +297,8 @@ public class MainActivitySaleTest {
             for (int i = 0; i < items.length; i++) {
                 assertNotNull(words[i], AppSession.findText(more.findViewById(items[i]), words[i]));
             }
+            assertEquals("[]", AppSession.wordless(m.getWindow().getDecorView()).toString());
+            assertEquals("[]", AppSession.wordless(more).toString());
             AppSession.tap(more, "退出登录");
             AppSession.open(LoginActivity.class, org.robolectric.Shadows.shadowOf(m).getNextStartedActivity());
             assertTrue(m.isFinishing());
