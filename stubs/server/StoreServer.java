@@ -1351,7 +1351,8 @@ public class StoreServer {
      * (yw_time) between START_TIME and OVER_TIME, in STATE, of DJ_TYPE (零售开单, or 零售退货 for
      * inout_mark -1; 全部 or empty for any), matching SEARCH_STR; newest first, each with its type,
      * its profit from its lines (LS_TRADE_DETAIL: total - in_price x pro_num) and no commission,
-     * and under total the sums of list price, discount, due, profit and commission.
+     * and under total the sums of list price, discount, due, profit and commission (a return's
+     * negative).
      */
     private JsonObject tradeReport(JsonObject req) {
         String from = str(req, "START_TIME");
@@ -1382,7 +1383,7 @@ public class StoreServer {
             r.addProperty("t_tc_money", "0");
             String[] cols = {"pro_old_total_money", "yh_money", "yf_money", "t_ml_money", "t_tc_money"};
             for (int i = 0; i < cols.length; i++) {
-                sums[i] = sums[i].add(decimal(str(r, cols[i])));
+                sums[i] = sums[i].add(decimal(str(r, cols[i])).multiply(sign(head)));
             }
             found.add(r);
         }
@@ -1400,8 +1401,9 @@ public class StoreServer {
      * getPageUrl8 (会员消费排行), OPER VIP_LIST: the members of MALL_ID matching SEARCH_STR with what
      * they spent (ss_money) in settled retail trades (LS_TRADE) made between START_TIME and
      * OVER_TIME: the due money (returns count negative), or with XF_TYPE 余额付款 only the payments
-     * (LS_PAY_DETAIL) whose pay_way names 余额; with their last trade's time and store. Members who
-     * spent nothing only with ALL_VIP_YN Y. Highest first; the sum under total.
+     * (LS_PAY_DETAIL) from the balance (pay_way 会员卡, as posGdJs takes them); with their last
+     * trade's time and store. Members who spent nothing only with ALL_VIP_YN Y. Highest first; the
+     * sum under total.
      */
     private JsonObject vipConsumeRank(JsonObject req) {
         String from = str(req, "START_TIME");
@@ -1426,7 +1428,7 @@ public class StoreServer {
                     spent = spent.add(decimal(str(head, "yf_money")).multiply(sign));
                 }
                 for (JsonObject pay : table("LS_PAY_DETAIL")) {
-                    if (balance && str(pay, "dh_id").equals(str(head, "dh_id")) && str(pay, "pay_way").contains("余额")) {
+                    if (balance && str(pay, "dh_id").equals(str(head, "dh_id")) && str(pay, "pay_way").equals("会员卡")) {
                         spent = spent.add(decimal(str(pay, "pay_money")).multiply(sign));
                     }
                 }
@@ -1944,8 +1946,9 @@ public class StoreServer {
      * LS_TRADE_DETAIL and the payments (PAY_DETAIL) to LS_PAY_DETAIL under one dh_id; DH_ID names a
      * hung order being settled or hung again. A checkout moves the stock of the store (CK_ID is the
      * store id + "01") by -inout_mark x (pro_num + zs_num). A payment by 会员卡 takes pay_money x
-     * inout_mark from the balance (yf_now_money) of its member vip_id (refused beyond the balance).
-     * Answers dh_id, zl_money (paid - due) and under vip_info the sale's member as it now stands.
+     * inout_mark from the balance (yf_now_money) of its member vip_id (refused beyond the balance);
+     * a settled trade moves its member's points (movePoints). Answers dh_id, zl_money (paid - due)
+     * and under vip_info the sale's member as it now stands.
      */
     private JsonObject posTrade(JsonObject req, JsonObject env) {
         String oper = str(req, "OPER");
@@ -2033,6 +2036,9 @@ public class StoreServer {
         head.addProperty("chg_user_name", userRow == null ? "" : str(userRow, "user_name"));
         head.addProperty("yw_time", now());
         head.addProperty("chg_time", now());
+        if (!hang) {
+            movePoints(head);
+        }
         JsonObject reply = ok(hang ? "挂单成功" : "结账成功", new JsonArray());
         reply.addProperty("dh_id", dh);
         reply.addProperty("zl_money", hang ? "0" : paid.subtract(decimal(due)).toPlainString());
@@ -2048,6 +2054,33 @@ public class StoreServer {
         }
         reply.add("vip_info", vipInfo);
         return reply;
+    }
+
+    /**
+     * A settled trade's member earns points by the points rule stored with the member's level
+     * (VIP_CLS_INFO of the member's cls_id): 积分方式 (jf_way) 按总金额 a point per 门店消费 (jf_way_money)
+     * of the due money, 按档案值 each product's points value (V_MALL_PRO_INFO jf_value, unless its
+     * jf_yn is 否) per unit sold; 积分取整 (jf_qz_yn 是) keeps whole points. A return takes them back.
+     */
+    private void movePoints(JsonObject head) {
+        JsonObject vip = str(head, "vip_id").isEmpty() ? null : find(table("VIP_INFO"), "vip_id", str(head, "vip_id"));
+        JsonObject rule = vip == null ? null : find(table("VIP_CLS_INFO"), "cls_id", str(vip, "cls_id"));
+        if (rule == null) {
+            return;
+        }
+        double points = 0;
+        if (str(rule, "jf_way").equals("按总金额") && num(str(rule, "jf_way_money")) > 0) {
+            points = num(str(head, "yf_money")) / num(str(rule, "jf_way_money"));
+        } else if (str(rule, "jf_way").equals("按档案值")) {
+            for (JsonObject line : table("LS_TRADE_DETAIL")) {
+                JsonObject pro = storeProduct(str(line, "pro_id"), str(head, "mall_id"));
+                if (str(line, "dh_id").equals(str(head, "dh_id")) && pro != null && !str(pro, "jf_yn").equals("否")) {
+                    points += num(str(pro, "jf_value")) * num(str(line, "pro_num"));
+                }
+            }
+        }
+        points = str(rule, "jf_qz_yn").equals("是") ? Math.floor(points) : points;
+        vip.addProperty("now_jf", plain(num(str(vip, "now_jf")) + sign(head).intValue() * points));
     }
 
     /** The member whose card a retail payment row is (pay_way 会员卡 with its vip_id), or null. */
@@ -2902,8 +2935,8 @@ public class StoreServer {
         List<JsonObject> found = new ArrayList<>();
         String oper = str(req, "OPER");
         if (oper.equals("ALL") && (name.equals("GYS_CLS_INFO") || name.equals("KH_CLS_INFO") || name.equals("MALL_CLS_INFO")
-                || name.equals("PRO_CLS_INFO") || name.equals("USER_CLS_INFO"))) {
-            req = req.deepCopy(); // the supplier/customer/store/product/staff screens rebuild their whole tree (root "00" included) from ALL
+                || name.equals("PRO_CLS_INFO") || name.equals("USER_CLS_INFO") || name.equals("VIP_CLS_INFO"))) {
+            req = req.deepCopy(); // the supplier/customer/store/product/staff/member-level screens rebuild their whole tree (root "00" included) from ALL
             req.remove("CLS_ID");
         }
         if (oper.equals("MALL_LIST")) {
@@ -2915,11 +2948,14 @@ public class StoreServer {
                 found.add(name.endsWith("_CLS_INFO") ? row : withJoinedNames(name, row));
             }
         }
+        String id = str(req, oper).isEmpty() ? str(req, "SEARCH_STR") : str(req, oper);
+        if (oper.endsWith("_ID") && id.isEmpty()) { // an empty id asks for no row
+            found.clear();
+        }
+        if (oper.equals("CLS_ID")) { // CLS_ID "00" passes every row: only the asked category itself (none for a root not stored)
+            found.removeIf(r -> !str(r, "cls_id").equals(id));
+        }
         if (oper.endsWith("_ID") && found.size() > 1) {
-            if (oper.equals("CLS_ID")) { // CLS_ID "00" passes every row: the asked category itself comes first
-                String clsId = str(req, "CLS_ID");
-                found.sort(java.util.Comparator.comparing(r -> !str(r, "cls_id").equals(clsId)));
-            }
             found = found.subList(0, 1);
         }
         return page(found, req, name);

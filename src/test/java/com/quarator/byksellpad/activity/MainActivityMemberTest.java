@@ -398,6 +398,11 @@ public class MainActivityMemberTest {
             click(dialogWith(m, R.id.but_gd_kq), R.id.but_gd_kq);
             waitUntil("the member's coupons", () -> dialogWith(m, R.id.rec_kq) != null);
             View kq = dialogWith(m, R.id.rec_kq);
+            // 确认 with no number looks up no coupon: nothing comes off the bill
+            click(kq, R.id.que_ren);
+            expectMessage(m, "请输入卡券号码");
+            AppSession.waitForReplies("the empty lookup");
+            assertEquals(unpaid, Double.parseDouble(text(pay, R.id.tx_weishou)), 0.001);
             clickRow(kq, "一元券");
             assertEquals(null, findText(kq, "五元券"));
             assertEquals("KQ001", text(kq, R.id.ed_kqId));

@@ -154,7 +154,12 @@ public class MainActivityTillTest {
 
     @Test
     public void memberCardPaysFromTheBalance() throws Exception {
-        try (AppSession s = new AppSession(member("档案售价", "100", "100.00"))) {
+        try (AppSession s = new AppSession(member("档案售价", "100", "100.00").andThen(t -> {
+            JsonObject rule = t.getAsJsonArray("VIP_CLS_INFO").get(0).getAsJsonObject(); // the level's points rule
+            rule.addProperty("jf_way", "按总金额");
+            rule.addProperty("jf_way_money", "2");
+            rule.addProperty("jf_qz_yn", "是");
+        }))) {
             MainActivity m = till(s, "1001");
             pickMember(m, "13800000001", "张三");
             scan(m, "6901000000059");
@@ -170,8 +175,18 @@ public class MainActivityTillTest {
             assertEquals("80000001", p.get("vip_id").getAsString());
             assertEquals(9.9, num(p, "pay_money"), 0.001);
             assertEquals("90.10", only(s, "VIP_INFO").get("yf_now_money").getAsString());
+            assertEquals("54", only(s, "VIP_INFO").get("now_jf").getAsString()); // 9.90: a point per 2.00, whole
             assertEquals("0.00", text(m, R.id.rece_price));
             assertEquals("", text(m, R.id.tx_vip_name));
+
+            // the member's return takes the points back
+            click(m, R.id.but_retgoods);
+            pickMember(m, "13800000001", "张三");
+            scan(m, "6901000000059");
+            click(m, R.id.money_tk);
+            click(dialogWith(m, R.id.but_xianjin), R.id.but_xianjin);
+            waitUntil("the return stored", () -> s.server.rowsOf("LS_TRADE").size() == 2);
+            assertEquals("50", only(s, "VIP_INFO").get("now_jf").getAsString());
         }
     }
 

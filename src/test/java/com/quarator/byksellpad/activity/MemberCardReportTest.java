@@ -230,9 +230,10 @@ public class MemberCardReportTest {
             AppSession.backOfficeUser(t);
             t.add("VIP_CLS_INFO", array("{\"cls_id\":\"00\",\"cls_name\":\"全部会员\"}",
                     "{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"普通会员\",\"state\":\"正常\","
-                            + "\"zk_value\":\"100\",\"tj_jf_yn\":\"否\",\"jf_qz_yn\":\"否\",\"auto_fk_yn\":\"否\",\"cz_zkk_yn\":\"否\"}"));
+                            + "\"zk_value\":\"100\",\"tj_jf_yn\":\"否\",\"jf_qz_yn\":\"否\",\"auto_fk_yn\":\"否\",\"cz_zkk_yn\":\"否\"}",
+                    "{\"cls_id\":\"0102\",\"p_cls_id\":\"00\",\"cls_name\":\"钻石会员\",\"state\":\"正常\"}"));
         })) {
-            MemberFragment mf = PromotionJobsTest.memberLevels(s, 1);
+            MemberFragment mf = PromotionJobsTest.memberLevels(s, 2);
             View v = mf.getView();
             RecyclerView tree = v.findViewById(R.id.rec_tree);
 
@@ -250,6 +251,7 @@ public class MemberCardReportTest {
             assertEquals("银卡会员", column(level, "cls_name"));
             assertEquals("95", column(level, "zk_value"));
             assertEquals("是", column(level, "tj_jf_yn"));
+            assertEquals(2, tree.getAdapter().getItemCount()); // the reloaded tree keeps the other level
 
             // 增加 from the level's form adds a level under it
             PromotionJobsTest.editForm(mf, 0);
@@ -269,14 +271,14 @@ public class MemberCardReportTest {
 
             // open the level's branch, pick the new level and delete it
             clickRow(tree, 0);
-            waitUntil("the level's branch", () -> tree.getAdapter().getItemCount() == 2);
+            waitUntil("the level's branch", () -> tree.getAdapter().getItemCount() == 3);
             clickRow(tree, 1);
             click(v, R.id.tx_xgdj);
             waitUntil("the new level's form", () -> dialogIn(mf, R.id.but_xugai) != null
                     && text(dialogIn(mf, R.id.but_xugai), R.id.tx_xjfl).equals("金卡会员"));
             click(dialogIn(mf, R.id.but_xugai), R.id.but_sanchu);
             waitUntil("the level gone", () -> stored(s, "VIP_CLS_INFO", "010101") == null
-                    && dialogIn(mf, R.id.but_xugai) == null);
+                    && dialogIn(mf, R.id.but_xugai) == null && tree.getAdapter().getItemCount() == 2);
             assertEquals("银卡会员", column(stored(s, "VIP_CLS_INFO", "0101"), "cls_name"));
         }
     }
@@ -310,6 +312,12 @@ public class MemberCardReportTest {
             assertEquals("10", column(cls, "kq_money"));
             assertEquals("50", column(cls, "rule_xf_money"));
             assertEquals(start, column(cls, "start_time"));
+
+            // with 全部 picked (the root, no class) the class button opens the add form again
+            click(v, R.id.tx_allshop);
+            click(v, R.id.tx_xgdj);
+            waitUntil("the add form again", () -> dialogIn(cf, R.id.but_qx) != null);
+            click(dialogIn(cf, R.id.but_qx), R.id.but_qx);
 
             // picked in the tree, the class opens in the edit form
             View edit = PromotionJobsTest.editForm(cf, 0);

@@ -288,13 +288,18 @@ public class PromotionJobsTest {
             heads.add(trade("LS1", today + " 09:00:00", "已结账", "18.00", "20.00", "V1"));
             heads.add(trade("LS2", today + " 10:00:00", "挂单中", "5.00", "7.00", "V1"));
             heads.add(trade("LS3", "2020-01-01 10:00:00", "已结账", "100.00", "102.00", "V1"));
+            JsonObject back = trade("LS4", today + " 11:00:00", "已结账", "3.50", "5.50", "");
+            back.addProperty("inout_mark", "-1"); // a return counts against the totals
+            heads.add(back);
             t.add("LS_TRADE", heads);
             JsonArray lines = new JsonArray();
             lines.add(com.google.gson.JsonParser.parseString("{\"dh_id\":\"LS1\",\"pro_id\":\"6901000000011\","
                     + "\"pro_num\":\"10\",\"pro_total_price\":\"18.00\",\"in_price\":\"0.80\"}"));
+            lines.add(com.google.gson.JsonParser.parseString("{\"dh_id\":\"LS4\",\"pro_id\":\"6901000000011\","
+                    + "\"pro_num\":\"1\",\"pro_total_price\":\"3.50\",\"in_price\":\"0.80\"}"));
             t.add("LS_TRADE_DETAIL", lines);
             JsonArray pays = new JsonArray();
-            pays.add(com.google.gson.JsonParser.parseString("{\"dh_id\":\"LS1\",\"pay_way\":\"会员余额\",\"pay_money\":\"10.00\"}"));
+            pays.add(com.google.gson.JsonParser.parseString("{\"dh_id\":\"LS1\",\"pay_way\":\"会员卡\",\"pay_money\":\"10.00\"}")); // as the till records a balance payment
             pays.add(com.google.gson.JsonParser.parseString("{\"dh_id\":\"LS1\",\"pay_way\":\"现金\",\"pay_money\":\"8.00\"}"));
             t.add("LS_PAY_DETAIL", pays);
             JsonArray vips = new JsonArray();
@@ -308,15 +313,15 @@ public class PromotionJobsTest {
             ReportFragment rf = page(retail, ReportFragment.class);
             View v = rf.getView();
             clickRow(v.findViewById(R.id.rec_tree), 1); // 零售单据明细, today
-            waitUntil("today's trades", () -> rows(v.findViewById(R.id.rec_count)) == 2);
+            waitUntil("today's trades", () -> rows(v.findViewById(R.id.rec_count)) == 3);
             AppSession.waitForReplies("the opening report's loads"); // a late one would land over the query below
-            assertEquals("共:  1  页  2  条    金额:  27.00  优惠:  4.00  应收:  23.00  毛利:  10.00  提成:  0.00",
+            assertEquals("共:  1  页  3  条    金额:  21.50  优惠:  2.00  应收:  19.50  毛利:  7.30  提成:  0.00",
                     text(v, R.id.tx_pager_number));
 
             type(v, R.id.ed_xzzt, "已结账"); // what the status wheel puts in
             click(v, R.id.ic_query);
-            waitUntil("the settled trade", () -> rows(v.findViewById(R.id.rec_count)) == 1);
-            assertEquals("共:  1  页  1  条    金额:  20.00  优惠:  2.00  应收:  18.00  毛利:  10.00  提成:  0.00",
+            waitUntil("the settled trades", () -> rows(v.findViewById(R.id.rec_count)) == 2);
+            assertEquals("共:  1  页  2  条    金额:  14.50  优惠:  0.00  应收:  14.50  毛利:  7.30  提成:  0.00",
                     text(v, R.id.tx_pager_number));
 
             // 会员消费排行: today's settled spending per member, first paid from the balance, then
