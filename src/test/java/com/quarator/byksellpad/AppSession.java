@@ -417,8 +417,16 @@ public class AppSession implements AutoCloseable {
 
     public static PurchaseActivity openPurchase(AppSession s) throws Exception {
         PurchaseActivity a = openFromMenu(s, PurchaseActivity.class, "采购管理", ProcurementFragment.class, R.id.lin_cg_jh, () -> { });
-        waitUntil("the purchase sync", () -> size(a, R.id.home_end_list3_rec) > 0);
+        pickDrinks(a);
         return a;
+    }
+
+    /** Picks 饮料 under the first class 饮料食品 (no products of its own) in a bill screen's synced class bar; waits for its products. */
+    public static void pickDrinks(Activity a) throws InterruptedException {
+        waitUntil("the synced classes", () -> size(a, R.id.home_end_list2_rec) > 1);
+        item(a, R.id.home_end_list2_rec, "饮料").performClick();
+        idle();
+        waitUntil("the drinks", () -> size(a, R.id.home_end_list3_rec) > 0);
     }
 
     /** Logs in and waits until the start-up sync has filled the product grid. */

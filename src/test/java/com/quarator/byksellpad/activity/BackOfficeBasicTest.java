@@ -72,8 +72,10 @@ public class BackOfficeBasicTest {
     static View productArchive(BackStageActivity b) throws InterruptedException {
         click(b, R.id.lin_shop_da);
         View v = fragment(b.getSupportFragmentManager(), ProductManageFragment.class).getView();
-        waitUntil("the category tree", () -> rowWith(v.findViewById(R.id.rec_tree), "饮料(0101)") != null);
+        waitUntil("the category tree", () -> rowWith(v.findViewById(R.id.rec_tree), "饮料食品(0001)") != null);
         settle();
+        rowWith(v.findViewById(R.id.rec_tree), "饮料食品(0001)").performClick(); // opens its branch
+        waitUntil("the branch", () -> rowWith(v.findViewById(R.id.rec_tree), "饮料(000101)") != null);
         return v;
     }
 
@@ -196,7 +198,7 @@ public class BackOfficeBasicTest {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             View v = productArchive(b);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
-            rowWith(tree, "饮料(0101)").performClick();
+            rowWith(tree, "饮料(000101)").performClick();
             RecyclerView list = v.findViewById(R.id.rec_count);
             waitUntil("the drinks", () -> rowWith(list, "矿泉水550ml") != null);
             AppSession.waitForReplies("the drinks' reply");
@@ -213,7 +215,7 @@ public class BackOfficeBasicTest {
             waitUntil("the new product", () -> stored(s, "V_MALL_PRO_INFO", "pro_id", code) != null);
             JsonObject added = stored(s, "V_MALL_PRO_INFO", "pro_id", code);
             assertEquals("苏打水", added.get("pro_name").getAsString());
-            assertEquals("0101", added.get("cls_id").getAsString());
+            assertEquals("000101", added.get("cls_id").getAsString());
             assertEquals("0001", added.get("gys_id").getAsString());
             waitUntil("the list again", () -> rowWith(list, "苏打水\n") != null);
 

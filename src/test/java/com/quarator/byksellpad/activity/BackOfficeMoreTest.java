@@ -297,21 +297,28 @@ public class BackOfficeMoreTest {
         }
     }
 
+    /** Opens the reloaded tree's branches down to 饮料 (under 饮料食品) where child is not shown. */
+    private static void openDrinks(RecyclerView tree, String child) {
+        if (rowWith(tree, "饮料(000101)") == null) {
+            rowWith(tree, "饮料食品(0001)").performClick();
+            idle();
+        }
+        if (rowWith(tree, child) == null) {
+            rowWith(tree, "饮料(000101)").performClick();
+            idle();
+        }
+    }
+
     @Test
     public void productCategoryAddedRenamedAndDeleted() throws Exception {
-        try (AppSession s = new AppSession(t -> {
-            backOfficeUser(t);
-            for (com.google.gson.JsonElement c : t.getAsJsonArray("PRO_CLS_INFO")) {
-                c.getAsJsonObject().addProperty("pos_show_yn", "是"); // shown on the till
-            }
-        })) {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
             View v = BackOfficeBasicTest.productArchive(b);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
 
             // 饮料 picked, 修改分类, then 新增 a class under it
-            rowWith(tree, "饮料(0101)").performClick();
+            rowWith(tree, "饮料(000101)").performClick();
             idle();
             click(v, R.id.tx_xgfl);
             waitUntil("the category dialog", () -> BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu) != null
@@ -321,25 +328,19 @@ public class BackOfficeMoreTest {
             AppSession.type(add, R.id.tx_xjfl, "果汁");
             click(add, R.id.but_add);
             waitUntil("the new class", () -> BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_name", "果汁") != null);
-            assertEquals("010101", BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_name", "果汁").get("cls_id").getAsString());
-            assertEquals("0101", BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_name", "果汁").get("p_cls_id").getAsString());
-            waitUntil("the tree again", () -> rowWith(tree, "饮料(0101)") != null);
+            assertEquals("00010101", BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_name", "果汁").get("cls_id").getAsString());
+            assertEquals("000101", BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_name", "果汁").get("p_cls_id").getAsString());
+            waitUntil("the tree again", () -> rowWith(tree, "饮料食品(0001)") != null);
             BackOfficeBasicTest.settle();
-            if (rowWith(tree, "果汁(010101)") == null) {
-                rowWith(tree, "饮料(0101)").performClick(); // opens the branch
-                idle();
-            }
-            waitUntil("the new class in the tree", () -> rowWith(tree, "果汁(010101)") != null);
+            openDrinks(tree, "果汁(00010101)");
+            waitUntil("the new class in the tree", () -> rowWith(tree, "果汁(00010101)") != null);
 
             // rename it, then delete it
-            renameCategory(s, fm, v, tree, "果汁(010101)", "果汁", "果蔬汁", "PRO_CLS_INFO");
+            renameCategory(s, fm, v, tree, "果汁(00010101)", "果汁", "果蔬汁", "PRO_CLS_INFO");
             BackOfficeBasicTest.settle();
-            if (rowWith(tree, "果蔬汁(010101)") == null) {
-                rowWith(tree, "饮料(0101)").performClick();
-                idle();
-            }
-            waitUntil("the tree again", () -> rowWith(tree, "果蔬汁(010101)") != null);
-            rowWith(tree, "果蔬汁(010101)").performClick();
+            openDrinks(tree, "果蔬汁(00010101)");
+            waitUntil("the tree again", () -> rowWith(tree, "果蔬汁(00010101)") != null);
+            rowWith(tree, "果蔬汁(00010101)").performClick();
             idle();
             click(v, R.id.tx_xgfl);
             waitUntil("its dialog", () -> BackOfficeBasicTest.dialogOn(fm, R.id.but_sanchu) != null
@@ -348,7 +349,7 @@ public class BackOfficeMoreTest {
             if (BackOfficeBasicTest.dialogOn(fm, R.id.tx_yes) != null) {
                 click(BackOfficeBasicTest.dialogOn(fm, R.id.tx_yes), R.id.tx_yes);
             }
-            waitUntil("the delete", () -> BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_id", "010101") == null);
+            waitUntil("the delete", () -> BackOfficeBasicTest.stored(s, "PRO_CLS_INFO", "cls_id", "00010101") == null);
         }
     }
 
@@ -379,7 +380,7 @@ public class BackOfficeMoreTest {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             View v = BackOfficeBasicTest.productArchive(b);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
-            rowWith(tree, "饮料(0101)").performClick();
+            rowWith(tree, "饮料(000101)").performClick();
             idle();
             click(v, R.id.but_zjgys);
             waitUntil("the default supplier", () -> textOf(v, R.id.ed_zgys).equals("示例供应商"));
@@ -402,7 +403,7 @@ public class BackOfficeMoreTest {
             waitUntil("the new product", () -> BackOfficeBasicTest.stored(s, "V_MALL_PRO_INFO", "pro_id", "6901000000097") != null);
             JsonObject saved = BackOfficeBasicTest.stored(s, "V_MALL_PRO_INFO", "pro_id", "6901000000097");
             assertEquals("绿茶500ml", saved.get("pro_name").getAsString());
-            assertEquals("0101", saved.get("cls_id").getAsString());
+            assertEquals("000101", saved.get("cls_id").getAsString());
             List<JsonObject> images = s.server.rowsOf("CLOUD_IMG_INFO");
             assertEquals(1, images.size());
             assertEquals("PRO_MAIN", images.get(0).get("img_type").getAsString());
@@ -498,9 +499,6 @@ public class BackOfficeMoreTest {
             box.addProperty("pro_id", "6901000000103");
             box.addProperty("pro_name", "饮料礼盒");
             box.addProperty("pro_type", "组合商品");
-            for (String yn : new String[]{"gl_kc_yn", "mall_chg_price_yn", "sale_chg_price_yn", "sale_show_yn"}) {
-                box.addProperty(yn, "是");
-            }
             t.getAsJsonArray("V_MALL_PRO_INFO").add(box);
             JsonArray group = new JsonArray();
             JsonObject water = new JsonObject();
@@ -514,7 +512,7 @@ public class BackOfficeMoreTest {
             FragmentManager fm = b.getSupportFragmentManager();
             View v = BackOfficeBasicTest.productArchive(b);
             RecyclerView tree = v.findViewById(R.id.rec_tree);
-            rowWith(tree, "饮料(0101)").performClick();
+            rowWith(tree, "饮料(000101)").performClick();
             RecyclerView list = v.findViewById(R.id.rec_count);
             waitUntil("the drinks", () -> rowWith(list, "饮料礼盒") != null);
 

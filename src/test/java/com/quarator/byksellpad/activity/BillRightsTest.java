@@ -89,7 +89,7 @@ public class BillRightsTest {
         AppSession.click(page, tile);
         waitUntil("the screen", () -> shadowOf(back).peekNextStartedActivity() != null);
         T a = AppSession.open(screen, shadowOf(back).getNextStartedActivity());
-        waitUntil("the screen's sync", () -> size(a, R.id.home_end_list3_rec) > 0);
+        AppSession.pickDrinks(a);
         AppSession.waitForReplies("the screen's sync");
         return a;
     }

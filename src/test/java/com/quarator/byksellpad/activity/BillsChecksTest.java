@@ -144,9 +144,7 @@ public class BillsChecksTest {
         try (AppSession s = new AppSession(DATA)) {
             PurchaseActivity a = openPurchase(s);
             assertEquals(List.of("矿泉水550ml", "可乐330ml"), gridNames(a));
-            RecyclerView classes = a.findViewById(R.id.home_end_list1_rec);
-            classes.scrollToPosition(1);
-            rowWith(classes, "方便食品").performClick();
+            AppSession.item(a, R.id.home_end_list2_rec, "方便食品").performClick(); // the other class under 饮料食品
             idle();
             waitUntil("the class's products", () -> gridNames(a).equals(List.of("方便面")));
         }
@@ -196,7 +194,7 @@ public class BillsChecksTest {
             t.add("PF_TRADE", bills);
         }))) {
             PfActivity pf = openFromMenu(s, PfActivity.class, "批发管理", WholesaleFragment.class, R.id.lin_cg_gys, () -> { });
-            waitUntil("the wholesale sync", () -> size(pf, R.id.home_end_list3_rec) > 0);
+            AppSession.pickDrinks(pf);
             AppSession.click(pf, R.id.shop_djcx);
             waitUntil("today's bill", () -> size(pf, R.id.home_end_list_djcx) == 1);
 
@@ -259,6 +257,7 @@ public class BillsChecksTest {
             waitUntil("the new count", () -> text(a, R.id.tx_bd_dh).length() > 0);
             String dhId = text(a, R.id.tx_bd_dh);
 
+            AppSession.pickDrinks(a);
             rowWith(a.findViewById(R.id.home_end_list3_rec), "矿泉水550ml").findViewById(R.id.lin_ping).performClick();
             idle();
             waitUntil("the count pad", () -> AppSession.dialogWith(a, R.id.but_addNum) != null);

@@ -87,7 +87,7 @@ public class BillsMoreTest {
 
     private static PfActivity openWholesale(AppSession s) throws Exception {
         PfActivity pf = openFromMenu(s, PfActivity.class, "批发管理", WholesaleFragment.class, R.id.lin_cg_gys, () -> { });
-        waitUntil("the wholesale sync", () -> size(pf, R.id.home_end_list3_rec) > 0);
+        AppSession.pickDrinks(pf);
         return pf;
     }
 
@@ -246,6 +246,8 @@ public class BillsMoreTest {
             inDialog(a, R.id.ed_ssfenlei).performClick();
             RecyclerView tree = (RecyclerView) inDialog(a, R.id.rec_tree_dloag);
             waitUntil("the class tree", () -> tree.getAdapter() != null && tree.getAdapter().getItemCount() > 0);
+            rowWith(tree, "饮料食品").performClick(); // opens its branch
+            idle();
             rowWith(tree, "饮料").performClick();
             idle();
             assertEquals("饮料", ((TextView) inDialog(a, R.id.ed_ssfenlei)).getText().toString());
@@ -272,7 +274,7 @@ public class BillsMoreTest {
             JsonObject saved = s.server.rowsOf("V_MALL_PRO_INFO").get(5);
             assertEquals(proId, saved.get("pro_id").getAsString());
             assertEquals("绿茶500ml", saved.get("pro_name").getAsString());
-            assertEquals("0101", saved.get("cls_id").getAsString());
+            assertEquals("000101", saved.get("cls_id").getAsString());
             assertEquals("G001", saved.get("gys_id").getAsString());
             assertEquals("3.50", saved.get("sale_price").getAsString());
         }

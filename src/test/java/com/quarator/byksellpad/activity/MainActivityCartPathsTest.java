@@ -67,14 +67,14 @@ public class MainActivityCartPathsTest {
 
     @Test
     public void productWithoutPriceIsPricedOnThePad() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES.andThen(t -> {
+        try (AppSession s = new AppSession(t -> {
             JsonObject bulk = t.getAsJsonArray("V_MALL_PRO_INFO").get(0).getAsJsonObject().deepCopy();
             bulk.addProperty("pro_id", "6901000000066");
             bulk.addProperty("pro_name", "散装糖果");
             bulk.addProperty("sale_price", "0.00");
             bulk.addProperty("cls_id", "0003");
             t.getAsJsonArray("V_MALL_PRO_INFO").add(bulk);
-        }))) {
+        })) {
             MainActivity m = till(s);
             tapProduct(m, "散装糖果");
             View pad = dialogWith(m, R.id.tx_shopNum);
@@ -104,7 +104,7 @@ public class MainActivityCartPathsTest {
 
     @Test
     public void productSoldByWeightIsWeighedInItsDialog() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             // 苹果 (生鲜水果) is priced 计重 at 9.80 a 千克
             item(m.findViewById(R.id.home_end_list1_rec), "生鲜水果").performClick();
@@ -129,14 +129,14 @@ public class MainActivityCartPathsTest {
 
     @Test
     public void productFoundBySearchIsAddedInTheUnitPicked() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES.andThen(t -> {
+        try (AppSession s = new AppSession(t -> {
             // a product with no unit rows of its own
             JsonObject tea = t.getAsJsonArray("V_MALL_PRO_INFO").get(1).getAsJsonObject().deepCopy();
             tea.addProperty("pro_id", "6901000000073");
             tea.addProperty("pro_name", "红茶");
             tea.addProperty("pym", "HC");
             t.getAsJsonArray("V_MALL_PRO_INFO").add(tea);
-        }))) {
+        })) {
             MainActivity m = till(s);
             // 矿泉水 is sold by the 瓶 and by the 箱 of 24
             ((EditText) m.findViewById(R.id.ed_query_shop)).setText("KQS");
@@ -178,7 +178,7 @@ public class MainActivityCartPathsTest {
 
     @Test
     public void shelfLabelIsPrintedFromTheTillInsteadOfSelling() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES); NetPrinterServer printer = new NetPrinterServer(0)) {
+        try (AppSession s = new AppSession(t -> { }); NetPrinterServer printer = new NetPrinterServer(0)) {
             // the 货架标签 template names the label printer
             TagPrintSetting tag = new TagPrintSetting();
             tag.port = 0;

@@ -320,6 +320,7 @@ public class MainActivityMemberTest {
             // class from the tree, then the code the store hands out next under it
             click(add, R.id.ed_ssfenlei);
             waitUntil("the class tree", () -> dialogWith(m, R.id.rec_tree_dloag) != null);
+            clickRow(dialogWith(m, R.id.rec_tree_dloag), "饮料食品"); // opens its branch
             clickRow(dialogWith(m, R.id.rec_tree_dloag), "饮料");
             assertEquals("饮料", text(add, R.id.ed_ssfenlei));
             click(add, R.id.tx_scbianma);
@@ -347,7 +348,7 @@ public class MainActivityMemberTest {
             }
             assertNotNull("stored by the store", stored);
             assertEquals("G001", stored.get("gys_id").getAsString());
-            assertEquals("0101", stored.get("cls_id").getAsString());
+            assertEquals("000101", stored.get("cls_id").getAsString());
 
             // scanned at the till, it goes into the cart at its price
             EditText search = m.findViewById(R.id.ed_query_shop);

@@ -134,20 +134,20 @@ public class MainActivityMoreTest {
             JsonObject edit = new JsonObject();
             edit.addProperty("OPER", "EDIT");
             edit.addProperty("MALL_ID", "00010001");
-            edit.addProperty("PRO_ID", "6901000000035");
-            edit.addProperty("PRO_NAME", "方便面五连包");
+            edit.addProperty("PRO_ID", "6901000000059");
+            edit.addProperty("PRO_NAME", "洗洁精1kg");
             edit.addProperty("CHG_TIME", "2030-01-01 09:00:00");
             boolean[] done = {false};
             HttpHelper.postJson(ApiConstants.httpPrefix + Hawk.get("user_ip") + ApiConstants.portSuffix
                             + ApiConstants.sellManagerApi, BaseApp.encryptPostBody(edit.toString(), ApiConstants.proInfoManager),
                     m, false, body -> done[0] = true);
             waitUntil("the product renamed", () -> done[0]);
-            assertEquals(Arrays.asList("方便面"), names(m));
+            assertEquals(Arrays.asList("洗洁精500g"), names(m));
             // 更新: the changed row replaces the stored one
             click(m, R.id.but_updata);
-            waitUntil("the renamed product in the grid", () -> names(m).contains("方便面五连包"));
+            waitUntil("the renamed product in the grid", () -> names(m).contains("洗洁精1kg"));
             AppSession.waitForReplies("the update");
-            assertEquals(Arrays.asList("方便面五连包"), names(m));
+            assertEquals(Arrays.asList("洗洁精1kg"), names(m));
             assertEquals(5, BaseApp.getInstance().getDaoSession().getVMallProInfoDao().count());
             // 更多 → 下载数据: the local tables emptied (a row the server never sent is gone) and filled again
             BaseApp.getInstance().getDaoSession().getSkZhInfoDao().insert(new PaymentAccount());
@@ -155,18 +155,18 @@ public class MainActivityMoreTest {
             click(dialogWith(m, R.id.lin_dowlend), R.id.lin_dowlend);
             AppSession.waitForReplies("the download");
             assertEquals(s.server.rowsOf("SK_ZH_INFO").size(), BaseApp.getInstance().getDaoSession().getSkZhInfoDao().count());
-            assertEquals(Arrays.asList("方便面五连包"), names(m));
+            assertEquals(Arrays.asList("洗洁精1kg"), names(m));
         }
     }
 
     @Test
     public void loadMoreShowsTheNextPageOfTheClass() throws Exception {
         try (AppSession s = new AppSession(t -> {
-            // 35 more products in the class of 方便面 (a page holds 30), ranked below it
+            // 35 more products in the class of 洗洁精500g (a page holds 30), ranked below it
             JsonArray pros = t.getAsJsonArray("V_MALL_PRO_INFO");
-            JsonObject noodles = pros.get(2).getAsJsonObject();
+            JsonObject soap = pros.get(4).getAsJsonObject();
             for (int i = 1; i <= 35; i++) {
-                JsonObject p = noodles.deepCopy();
+                JsonObject p = soap.deepCopy();
                 p.addProperty("pro_id", String.format("69020000%05d", i));
                 p.addProperty("pro_name", "面" + i);
                 p.addProperty("asc_desc", "0");
@@ -175,7 +175,7 @@ public class MainActivityMoreTest {
         })) {
             MainActivity m = till(s);
             assertEquals(30, grid(m).getData().size());
-            assertTrue(names(m).contains("方便面"));
+            assertTrue(names(m).contains("洗洁精500g"));
             SmartRefreshLayout refresh = m.findViewById(R.id.refuts);
             refresh.autoLoadMore();
             waitUntil("page 2", () -> {

@@ -29,28 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Consumer;
-
 /**
  * The selling jobs of the till (MainActivity), each from the start: login as 1001, the till
  * syncs its local tables from the server stand-in, then the real controls are worked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivitySaleTest {
-
-    /** The example categories under the till's ids: a top class has 4 characters, its sub classes start with it. */
-    static final Consumer<JsonObject> CLASSES = t -> {
-        for (String table : new String[]{"PRO_CLS_INFO", "V_MALL_PRO_INFO"}) {
-            for (JsonElement e : t.getAsJsonArray(table)) {
-                JsonObject row = e.getAsJsonObject();
-                String id = row.get("cls_id").getAsString();
-                row.addProperty("cls_id", id.length() == 2 ? "00" + id : "00" + id.substring(0, 2) + "00" + id.substring(2));
-                if (row.has("p_cls_id") && !row.get("p_cls_id").getAsString().isEmpty()) {
-                    row.addProperty("p_cls_id", "00" + row.get("p_cls_id").getAsString());
-                }
-            }
-        }
-    };
 
     /** The stock of the product named name among the rows. */
     private static double stock(Iterable<? extends JsonElement> rows, String name) {
@@ -64,7 +48,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void startUpSyncFillsLocalTablesAndGrid() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             DaoSession db = BaseApp.getInstance().getDaoSession();
             // every table of the chain, from the payment accounts to the units and rights
@@ -80,7 +64,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void categoryBarsChooseTheGrid() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             item(m, R.id.home_end_list1_rec, "饮料食品").performClick();
             idle();
@@ -95,7 +79,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void searchByKeysAndBarcode() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             EditText search = m.findViewById(R.id.ed_query_shop);
             // the on-screen key grid types into the search field, which searches as it changes
@@ -117,7 +101,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void addToCartAndChangeQuantity() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             tapProduct(m, "洗洁精500g");
             View line = item(m, R.id.home_rec_order, "洗洁精500g");
@@ -130,7 +114,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void hangOrderThenRecallIt() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             tapProduct(m, "洗洁精500g");
             AppSession.click(m, R.id.but_singe);
@@ -153,7 +137,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void checkoutWithCash() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             tapProduct(m, "洗洁精500g");
             tapProduct(m, "洗洁精500g");
@@ -183,7 +167,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void checkoutWithScanPay() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             tapProduct(m, "洗洁精500g");
             AppSession.click(m, R.id.money_jz);
@@ -209,7 +193,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void refundModeTakesGoodsBack() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             AppSession.click(m, R.id.but_retgoods);
             assertEquals("应退", text(m, R.id.tx_tkAndSk));
@@ -236,7 +220,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void storeWideDiscountPricesTheCart() throws Exception {
-        try (AppSession s = new AppSession(CLASSES.andThen(t -> {
+        try (AppSession s = new AppSession(t -> {
             com.google.gson.JsonArray master = new com.google.gson.JsonArray();
             master.add(row("dh_id", "CX0001", "t_type", "全场折扣", "use_fw", "全部通用", "vip_yn", "否",
                     "start_time", "2022-01-01 00:00:00", "creat_time", "2022-01-01 00:00:00", "over_time", "2099-12-31 23:59:59"));
@@ -248,7 +232,7 @@ public class MainActivitySaleTest {
             detail.add(row("dh_id", "CX0001", "zk_value", "80", "start_sub_time", "00:00:00", "over_sub_time", "23:59:59",
                     "wk1_yn", "是", "wk2_yn", "是", "wk3_yn", "是", "wk4_yn", "是", "wk5_yn", "是", "wk6_yn", "是", "wk7_yn", "是"));
             t.add("T_CX_DETIAL_QC_ZK", detail);
-        }))) {
+        })) {
             MainActivity m = till(s);
             tapProduct(m, "洗洁精500g");
             assertEquals("7.92", text(m, R.id.rece_price));
@@ -258,7 +242,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void receiptPrintedAfterSale() throws Exception {
-        try (AppSession s = new AppSession(CLASSES); server.NetPrinterServer printer = new server.NetPrinterServer(0)) {
+        try (AppSession s = new AppSession(t -> { }); server.NetPrinterServer printer = new server.NetPrinterServer(0)) {
             com.orhanobut.hawk.Hawk.put("equip", 0);
             com.orhanobut.hawk.Hawk.put("ment", "127.0.0.1:" + printer.getPort());
             com.orhanobut.hawk.Hawk.put("prints", 0);
@@ -287,7 +271,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void moreMenuLogsOut() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             AppSession.click(m, R.id.but_more);
             View more = AppSession.dialogWith(m, R.id.lin_tcdl);
@@ -307,7 +291,7 @@ public class MainActivitySaleTest {
 
     @Test
     public void backOfficeButtonOpensBackStage() throws Exception {
-        try (AppSession s = new AppSession(CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             MainActivity m = till(s);
             AppSession.click(m, R.id.ht);
             assertEquals(BackStageActivity.class.getName(),

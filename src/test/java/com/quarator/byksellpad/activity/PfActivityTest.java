@@ -91,7 +91,7 @@ public class PfActivityTest {
         tile.performClick();
         AppSession.idle();
         PfActivity pf = AppSession.open(PfActivity.class, shadowOf(back).getNextStartedActivity());
-        AppSession.waitUntil("the class list", () -> size(pf, R.id.home_end_list1_rec) > 0);
+        AppSession.pickDrinks(pf);
         return pf;
     }
 
@@ -148,7 +148,7 @@ public class PfActivityTest {
         try (AppSession s = session()) {
             PfActivity pf = openWholesale(s);
             assertEquals(List.of("矿泉水550ml", "可乐330ml"), column(pf, R.id.home_end_list3_rec, R.id.shop_end_name_list));
-            row(pf.findViewById(R.id.home_end_list1_rec), 1).performClick();
+            row(pf.findViewById(R.id.home_end_list2_rec), 2).performClick(); // 方便食品
             AppSession.idle();
             assertEquals(List.of("方便面"), column(pf, R.id.home_end_list3_rec, R.id.shop_end_name_list));
         }
@@ -471,7 +471,9 @@ public class PfActivityTest {
             AppSession.click(pf, R.id.tx_add_shop);
             ((TextView) inDialog(pf, R.id.ed_add_shopname)).setText("绿茶500ml");
             inDialog(pf, R.id.ed_ssfenlei).performClick();
-            row((RecyclerView) inDialog(pf, R.id.rec_tree_dloag), 0).performClick();
+            row((RecyclerView) inDialog(pf, R.id.rec_tree_dloag), 0).performClick(); // 饮料食品 opens
+            AppSession.idle();
+            row((RecyclerView) inDialog(pf, R.id.rec_tree_dloag), 1).performClick();
             AppSession.idle();
             assertEquals("饮料", ((TextView) inDialog(pf, R.id.ed_ssfenlei)).getText().toString());
             inDialog(pf, R.id.tx_scbianma).performClick();
@@ -496,7 +498,7 @@ public class PfActivityTest {
             JsonObject saved = s.server.rowsOf("V_MALL_PRO_INFO").get(5);
             assertEquals(proId, saved.get("pro_id").getAsString());
             assertEquals("绿茶500ml", saved.get("pro_name").getAsString());
-            assertEquals("0101", saved.get("cls_id").getAsString());
+            assertEquals("000101", saved.get("cls_id").getAsString());
             assertEquals("3.50", saved.get("sale_price").getAsString());
             AppSession.waitUntil("the new product in the grid", () -> size(pf, R.id.home_end_list3_rec) == 3);
             assertEquals(List.of("矿泉水550ml", "可乐330ml", "绿茶500ml"), column(pf, R.id.home_end_list3_rec, R.id.shop_end_name_list));

@@ -251,7 +251,7 @@ public class PromotionTypesTest {
 
     @Test
     public void storeWideDiscountAppliesAtTheTill() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.zkValue = "80";
             soapAtTheTill(s, ApiConstants.cxQcZk, cx, 1, "7.92", "1.98");
@@ -260,7 +260,7 @@ public class PromotionTypesTest {
 
     @Test
     public void storeWideReductionAppliesAtCheckout() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.meMoney = "10";
             cx.deMoney = "3";
@@ -278,7 +278,7 @@ public class PromotionTypesTest {
 
     @Test
     public void monthlyDiscountAppliesOnItsDay() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.zkValue = "70";
             cx.day = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
@@ -288,7 +288,7 @@ public class PromotionTypesTest {
 
     @Test
     public void timeLimitedPriceAppliesToItsProducts() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             List<CxTcPostBean2> products = new ArrayList<>();
             products.add(product(SOAP, "8.00"));
@@ -299,7 +299,7 @@ public class PromotionTypesTest {
 
     @Test
     public void singleItemDiscountAppliesToItsProduct() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.proId = SOAP;
             cx.zkValue = "90";
@@ -309,7 +309,7 @@ public class PromotionTypesTest {
 
     @Test
     public void singleItemReductionAppliesPerThreshold() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             cx.proId = SOAP;
             cx.meMoney = "10";
@@ -320,7 +320,7 @@ public class PromotionTypesTest {
 
     @Test
     public void fixedPackageIsSoldFromItsOwnClass() throws Exception {
-        try (AppSession s = new AppSession(MainActivitySaleTest.CLASSES)) {
+        try (AppSession s = new AppSession(t -> { })) {
             CxAddOrUpdatePostBean cx = new CxAddOrUpdatePostBean();
             List<CxTcPostBean2> products = new ArrayList<>();
             products.add(product("6901000000011", "1.50")); // 矿泉水550ml, 2.00

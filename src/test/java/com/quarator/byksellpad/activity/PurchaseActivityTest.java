@@ -79,8 +79,8 @@ public class PurchaseActivityTest {
         AppSession.click(back, R.id.lin_cg_jh);
         waitUntil("the purchase screen", () -> shadowOf(back).peekNextStartedActivity() != null);
         PurchaseActivity a = AppSession.open(PurchaseActivity.class, shadowOf(back).getNextStartedActivity());
-        waitUntil("the sync", () -> !((BaseQuickAdapter<?, ?>) grid(a).getAdapter()).getData().isEmpty()
-                && !BaseApp.getInstance().getDaoSession().getGysProPriceDao().loadAll().isEmpty());
+        AppSession.pickDrinks(a);
+        waitUntil("the sync", () -> !BaseApp.getInstance().getDaoSession().getGysProPriceDao().loadAll().isEmpty());
         return a;
     }
 
@@ -94,7 +94,7 @@ public class PurchaseActivityTest {
             PurchaseActivity a = openPurchase(s);
             List<SupplierProductPrice> prices = BaseApp.getInstance().getDaoSession().getGysProPriceDao().loadAll();
             assertEquals("0.75", prices.get(0).inPrice);
-            // the first top class (0101) is listed from the synced products
+            // 饮料 (000101) is listed from the synced products
             assertNotNull(AppSession.findText(grid(a), "矿泉水550ml"));
         }
     }

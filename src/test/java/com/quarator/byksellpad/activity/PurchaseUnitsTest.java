@@ -12,9 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,9 +58,7 @@ public class PurchaseUnitsTest {
         AppSession.click(back, R.id.lin_cg_jh);
         waitUntil("the purchase screen", () -> shadowOf(back).peekNextStartedActivity() != null);
         PurchaseActivity a = AppSession.open(PurchaseActivity.class, shadowOf(back).getNextStartedActivity());
-        RecyclerView grid = a.findViewById(R.id.home_end_list3_rec);
-        waitUntil("the sync", () -> grid.getAdapter() != null
-                && !((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().isEmpty());
+        AppSession.pickDrinks(a);
         AppSession.click(a, R.id.but_gys_sel);
         waitUntil("the supplier list", () -> AppSession.dialogWith(a, R.id.rec_count) != null
                 && AppSession.findText(AppSession.dialogWith(a, R.id.rec_count), "示例供应商") != null);
