@@ -392,7 +392,10 @@ public class BaseApp extends Application {
         Display[] displays = dm.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
         if (displays.length == 0) return;
         secondScreen = new BannerPresentation(instance, displays[0]);
-        secondScreen.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        // from Android 12 the presentation has its own window context, whose type the window must keep
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) {
+            secondScreen.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        }
         secondScreen.show();
     }
 
