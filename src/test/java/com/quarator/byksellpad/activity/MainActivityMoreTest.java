@@ -18,13 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
 import com.quarator.byksellpad.base.BaseApp;
 import com.quarator.byksellpad.greendao.PaymentAccount;
+import com.quarator.byksellpad.util.DateUtil;
 import com.quarator.byksellpad.greendao.ProductInfo;
 
 import org.junit.Test;
@@ -79,7 +82,16 @@ public class MainActivityMoreTest {
 
     @Test
     public void handoverSlipPrintsIncomeByPaymentWay() throws Exception {
-        try (AppSession s = new AppSession(t -> { }); NetPrinterServer printer = new NetPrinterServer(0)) {
+        String recharges = "[{'oper':'ADD','cz_money':'50','pay_way':'现金'},{'oper':'DESC','cz_money':'20','pay_way':'微信'}]";
+        try (AppSession s = new AppSession(t -> {
+                t.add("VIP_CZ_INFO", JsonParser.parseString(recharges));        // today's recharge and refund by 1001
+                for (JsonElement c : t.getAsJsonArray("VIP_CZ_INFO")) {
+                    c.getAsJsonObject().addProperty("mall_id", "00010001");
+                    c.getAsJsonObject().addProperty("chg_user_id", "1001");
+                    c.getAsJsonObject().addProperty("zs_money", "0");
+                    c.getAsJsonObject().addProperty("chg_time", DateUtil.currentDate() + " 08:00:00");
+                }
+            }); NetPrinterServer printer = new NetPrinterServer(0)) {
             Hawk.put("equip", 0);
             Hawk.put("ment", "127.0.0.1:" + printer.getPort());
             Hawk.put("prints", 0);
@@ -95,8 +107,10 @@ public class MainActivityMoreTest {
             waitUntil("the handover", () -> dialogWith(m, R.id.tx_xssr) != null);
             View jb = dialogWith(m, R.id.tx_xssr);
             click(jb, R.id.jiaoban);
-            String slip = printed(printer, "现金:9.90");
-            assertTrue(slip, slip.contains("现金:9.90"));
+            String slip = printed(printer, "新增会员");
+            assertTrue(slip, slip.contains("现金:59.90"));
+            // sale 9.90 + recharge 50 - refund 20; cash 9.90 + 50; recharge 50 - refund 20
+            assertTrue(slip, slip.contains("总收款额:39.90") && slip.contains("应缴现金:59.90") && slip.contains("充值小计:30.00"));
             assertNull("the handover closed", dialogWith(m, R.id.tx_xssr));
         }
     }

@@ -324,8 +324,8 @@ public class ReceiptPrinter {
                     printBeans.add(new ReceiptLine(banDetialBodyBean.detailList.get(i).payWay + ":" + NumberFormatUtil.formatAmount(banDetialBodyBean.detailList.get(i).ssMoney + ""), 0, 0, 0, 0));
                 }
             }
-            printBeans.add(new ReceiptLine("总收款额:" + NumberFormatUtil.formatAmount(masterBean.orderTotalMoney), 0, 0, 0, 0));
-            printBeans.add(new ReceiptLine("应缴现金:" + NumberFormatUtil.formatAmount(masterBean.orderTotalMoney), 0, 0, 0, 0));
+            printBeans.add(new ReceiptLine("总收款额:" + NumberFormatUtil.formatAmount(masterBean.totalIncome), 0, 0, 0, 0));
+            printBeans.add(new ReceiptLine("应缴现金:" + NumberFormatUtil.formatAmount(masterBean.cashMoney), 0, 0, 0, 0));
             printBeans.add(new ReceiptLine("------会员消费------", 0, 0, 0, 0));
             printBeans.add(new ReceiptLine("消费金额:" + NumberFormatUtil.formatAmount(masterBean.vipConsumeMoney) + " 次数:" + masterBean.vipConsumeCount, 0, 0, 0, 0));
             printBeans.add(new ReceiptLine("充值金额:" + NumberFormatUtil.formatAmount(masterBean.rechargeMoney) + " 次数:" + masterBean.rechargeCount, 0, 0, 0, 0));
@@ -339,7 +339,7 @@ public class ReceiptPrinter {
             printBeans.add(new ReceiptLine("赠送金额:" + NumberFormatUtil.formatAmount(v + ""), 0, 0, 0, 0));
             printBeans.add(new ReceiptLine("退款金额:" + NumberFormatUtil.formatAmount(masterBean.refundMoney) + " 次数:" + masterBean.refundCount, 0, 0, 0, 0));
             printBeans.add(new ReceiptLine("实退金额:" + NumberFormatUtil.formatAmount(masterBean.rechargeSettleMoney), 0, 0, 0, 0));
-            printBeans.add(new ReceiptLine("充值小计:" + NumberFormatUtil.formatAmount(masterBean.orderTotalMoney), 0, 0, 0, 0));
+            printBeans.add(new ReceiptLine("充值小计:" + NumberFormatUtil.formatAmount(masterBean.rechargeIncome), 0, 0, 0, 0));
             printBeans.add(new ReceiptLine("充值小计 = 充值实收 - 实退金额", 0, 0, 0, 0));
             printBeans.add(new ReceiptLine("新增会员:" + masterBean.newVipCount, 0, 0, 0, 0));
 
