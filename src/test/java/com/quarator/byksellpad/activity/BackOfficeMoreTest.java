@@ -436,8 +436,8 @@ public class BackOfficeMoreTest {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
             FragmentManager fm = b.getSupportFragmentManager();
             View home = fragment(fm, com.quarator.byksellpad.activity.navigation.WebFragment.class).getView();
-            assertEquals("http://s.store.example/app/index.html?s=127.0.0.1&m=00010001&f=pc&p=4000000000&u=1001",
-                    loadedUrl(home));
+            String address = "http://s.store.example/app/index.html?s=127.0.0.1&m=00010001&f=pc&p=4000000000&u=1001";
+            assertEquals(address, loadedUrl(home));
 
             openSection(b, "系统设置");
             View menu = fragment(fm, com.quarator.byksellpad.activity.oplog.SettingsFragment.class).getView();
@@ -453,6 +453,9 @@ public class BackOfficeMoreTest {
             assertEquals(2, pages.getCurrentItem());
             View about = fragment(fm, com.quarator.byksellpad.activity.oplog.SystemFragment.class).getView();
             assertEquals("https://www.shop.example/about", loadedUrl(about));
+
+            openSection(b, "系统首页");                                       // the pager builds the home page again
+            assertEquals(address, loadedUrl(fragment(fm, com.quarator.byksellpad.activity.navigation.WebFragment.class).getView()));
         }
     }
 

@@ -33,7 +33,8 @@ public class WebFragment extends BaseFragment implements CancelAdapt {
 	
 	private View rootView13;//关联布局文件
 	//网页
-	private String url = "http://s.store.example/app/index.html?";
+	private static final String HOME_URL = "http://s.store.example/app/index.html?";
+	private String url;
 	private CustomWebView webView;  //web对象
 	private ProgressBar progressBar;
 	private ValueCallback<Uri> filePathCallback;
@@ -75,7 +76,7 @@ public class WebFragment extends BaseFragment implements CancelAdapt {
 			userPhone=(String)Hawk.get("user_phone");
 		}
 		//网页地址拼接登录信息
-		url=url+"s="+userIp+"&m="+mallId+"&f=pc&p="+userPhone+"&u="+userId;
+		url=HOME_URL+"s="+userIp+"&m="+mallId+"&f=pc&p="+userPhone+"&u="+userId;
 		//盛放WebView的容器
 		webContainer = rootView13.findViewById(R.id.webView1);
 		initWebView();
