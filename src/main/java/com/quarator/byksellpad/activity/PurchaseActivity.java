@@ -1771,6 +1771,7 @@ public class PurchaseActivity extends BaseActivity {
             if (pendingItems.size()>0){
                 for (int i=0;i<pendingItems.size();i++){
                     if (pendingItems.get(i).getState().equals("正常")){
+                        pendingItems.get(i).defaultPrice = pendingItems.get(i).getInPrice();
                         detailList.add(pendingItems.get(i));
                     }
                 }
@@ -1785,9 +1786,9 @@ public class PurchaseActivity extends BaseActivity {
             if (pendingItems.size()>0){
                 for (int i=0;i<pendingItems.size();i++){
                     if (pendingItems.get(i).getState().equals("正常")){
-                        // Only the first-page branch copies the sale price into defaultPrice,
-                        // which the item click parses.
-                        pendingItems.get(i).defaultPrice = pendingItems.get(i).getSalePrice();
+                        // A line's price starts at the in price (the picked supplier's price
+                        // replaces it where one applies); the item click parses it.
+                        pendingItems.get(i).defaultPrice = pendingItems.get(i).getInPrice();
                         detailList.add(pendingItems.get(i));
                     }
                 }
@@ -1908,7 +1909,6 @@ public class PurchaseActivity extends BaseActivity {
                 builder.limit(page_size);
                 pendingItems = builder.list();
             }
-            // Unlike loadProducts, this path does not set defaultPrice.
             detailList.clear();
             if (pendingItems.size()>0){
                 for (int i=0;i<pendingItems.size();i++){
@@ -1920,6 +1920,9 @@ public class PurchaseActivity extends BaseActivity {
         }
 
         if (detailList.size() >0){
+            // Priced as loadProducts prices its pages.
+            for (ProductInfo p : detailList) p.defaultPrice = p.getInPrice();
+            if (!TextUtils.isEmpty(gysId)) refreshProductPrices();
             productAdapter.setNewData(detailList);
             productAdapter.notifyDataSetChanged();
         }else {
@@ -2003,7 +2006,7 @@ public class PurchaseActivity extends BaseActivity {
 
     /**
      * Builds a new checked row from the product and appends it to cartItems. The unit price comes
-     * from defaultPrice (the picked supplier's price), the old and sale prices from sale price, and the quantity from enabledFlag.
+     * from defaultPrice (the picked supplier's price, else the in price), the old and sale prices from sale price, and the quantity from enabledFlag.
      * Stock and gift count start at "0", so refreshTotals handles the row without the gift
      * formula.
      */
@@ -3063,6 +3066,7 @@ public class PurchaseActivity extends BaseActivity {
             // as not existing.
             if (priceBean.get(0).getState().equals("正常")) {
                 // The scanned product is priced the way the grid's products are.
+                priceBean.get(0).defaultPrice = priceBean.get(0).getInPrice();
                 refreshProductPrices(priceBean);
                 addToCart(priceBean.get(0), "" + priceBean.get(0).getUnit(), 0);
             } else {
@@ -5235,6 +5239,7 @@ public class PurchaseActivity extends BaseActivity {
                     // locally above.
                     info.enabledFlag = addShopBean.transientValue;
                     info.defaultPrice = info.inPrice;
+                    refreshProductPrices(Arrays.asList(info));
                     addToCart(info, "", 0);
                 }
 

@@ -150,6 +150,10 @@ public class PurchaseActivityTest {
             assertEquals("0.75", text(a, R.id.tx_total_pro));
             scan(a, "6901000000035");
             assertEquals("2.65", text(a, R.id.tx_total_pro));
+            // without a last price a line takes the product's in price, tapped (1.60) or scanned (5.50)
+            addFromGrid(a, "可乐330ml");
+            scan(a, "6901000000059");
+            assertEquals("9.75", text(a, R.id.tx_total_pro));
         }
     }
 
