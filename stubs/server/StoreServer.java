@@ -1090,7 +1090,7 @@ public class StoreServer {
      * in ZK_INFO, a customer's in KH_ZK_INFO (the ZK_LIST_ALL details, under the keys PaymentList reads).
      */
     private JsonObject moneyOper(JsonObject req, JsonObject env, String name, String idColumn) {
-        String id = str(req, idColumn.toUpperCase(Locale.ROOT));
+        String id = str(req, "GYS_ID");   // the customer settlement, too, sends its customer's id in GYS_ID
         JsonObject row = find(table(name), idColumn, id);
         if (row == null) {
             return fail("往来单位 " + id + " 不存在");

@@ -738,7 +738,7 @@ public class SettlementFragment extends BaseFragment {
                         zkJsPostBean.oper = "JS";
                         // gysId carries the customer id that was shown in the dialog, not a
                         // separately looked-up value.
-                        zkJsPostBean.khId = "" + tx_gys_id.getText().toString();
+                        zkJsPostBean.gysId = "" + tx_gys_id.getText().toString();
                         zkJsPostBean.payWay = "" + tx_js_zh.getText().toString();
                         zkJsPostBean.payTime = "" + tx_js_time.getText().toString();
                         zkJsPostBean.payMoney = "" + tx_bc_fk.getText().toString();
@@ -774,7 +774,7 @@ public class SettlementFragment extends BaseFragment {
                         }
                         DiscountSettlePostBean zkJsPostBean = new DiscountSettlePostBean();
                         zkJsPostBean.oper = "ADD_MONEY";
-                        zkJsPostBean.khId = "" + tx_gys_id.getText().toString();
+                        zkJsPostBean.gysId = "" + tx_gys_id.getText().toString();
                         zkJsPostBean.payWay = "" + tx_js_zh.getText().toString();
                         zkJsPostBean.payTime = "" + tx_js_time.getText().toString();
                         zkJsPostBean.payMoney = "" + tx_bc_fk.getText().toString();
