@@ -1464,8 +1464,8 @@ public class BulkFragment extends BaseFragment {
 
     // 顶尖秤
     public void connectPluAndSend(String ip, String qz) {
-        // The 顶尖 path syncs through PluSyncManager. Its callbacks only log results and then parse
-        // the PLU file; they post nothing to uiHandler.
+        // The 顶尖 path syncs through PluSyncManager: once connected it sends the PLU file, and the
+        // result (下传成功 or 下传失败) is posted to uiHandler.
         LogUtils.d("结果:正在连接秤...");
         syncManager = new PluSyncManager();
         syncManager.startSync(ip, new PluSyncManager.SyncCallback() {
