@@ -234,10 +234,10 @@ public class AppSession implements AutoCloseable {
 
     /** The row of a list that shows text, laid out as on a large screen. */
     public static View rowWith(RecyclerView list, String text) {
+        idle(); // before, not after: a looper layout pass (one follows each picture loaded) undoes this one
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 2000, 2000);
-        idle();
         View row = findText(list, text);
         assertNotNull("no row " + text, row);
         while (row.getParent() != list) {

@@ -97,10 +97,10 @@ public class BillRightsTest {
     /** Clicks the view (or its nearest clickable parent) that shows text. */
     private static void tap(View root, String text) {
         if (root instanceof RecyclerView) {
+            idle(); // before, not after: a looper layout pass (one follows each picture loaded) undoes this one
             root.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 2000, 2000);
-            idle();
         }
         View v = AppSession.findText(root, text);
         assertNotNull("no " + text + " on screen", v);

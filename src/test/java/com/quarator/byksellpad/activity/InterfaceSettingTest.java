@@ -109,6 +109,7 @@ public class InterfaceSettingTest {
             View shown = screen.getWindow().getDecorView();
             ImageView page = (ImageView) ((ViewGroup) screen.findViewById(R.id.Xbander)).getChildAt(0);
             AppSession.waitUntil("the saved banner", () -> saved.equals(pictures.get(page)));
+            assertNotNull("the banner decoded", page.getDrawable());
 
             AppSession.scan(till, "6901000000028");                              // the till mirrors its cart
             assertEquals(AppSession.text(till, R.id.rece_price), AppSession.text(shown, R.id.tx_yf_price));

@@ -101,10 +101,10 @@ public class PfActivityTest {
             if (tries > 0) {
                 list.scrollToPosition(position);
             }
+            AppSession.idle(); // before, not after: a looper layout pass (one follows each picture loaded) undoes this one
             list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 2000, 2000);
-            AppSession.idle();
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
