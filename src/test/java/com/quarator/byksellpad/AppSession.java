@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -44,6 +45,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -201,8 +204,8 @@ public class AppSession implements AutoCloseable {
     }
 
     /** The views under root that the user can tap but that show no word (text, hint or picture) or have no size. */
-    public static java.util.List<String> wordless(View root) {
-        java.util.List<String> found = new java.util.ArrayList<>();
+    public static List<String> wordless(View root) {
+        List<String> found = new ArrayList<>();
         if (root.isShown() && root.hasOnClickListeners()
                 && (!showsWord(root) || root.getWidth() == 0 || root.getHeight() == 0)) {
             found.add(root.getId() == View.NO_ID ? root.toString() : root.getResources().getResourceEntryName(root.getId()));
@@ -221,8 +224,8 @@ public class AppSession implements AutoCloseable {
         if (v instanceof TextView) {
             return ((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null;
         }
-        if (v instanceof android.widget.ImageView) {
-            return ((android.widget.ImageView) v).getDrawable() != null;
+        if (v instanceof ImageView) {
+            return ((ImageView) v).getDrawable() != null;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             if (((ViewGroup) v).getChildAt(i).isShown() && showsWord(((ViewGroup) v).getChildAt(i))) {
