@@ -27,8 +27,8 @@ public class ShopLoginSettingBean {
                 "oper='" + operation + '\'' +
                 ", mall_id='" + mallId + '\'' +
                 ", psUserId='" + userId + '\'' +
-                ", psOldPsw='" + oldPassword + '\'' +
-                ", psNewPsw='" + newPassword + '\'' +
+                ", psOldPsw='" + (oldPassword == null ? null : "****") + '\'' +
+                ", psNewPsw='" + (newPassword == null ? null : "****") + '\'' +
                 '}';
     }
 
