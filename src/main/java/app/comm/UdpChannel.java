@@ -59,6 +59,9 @@ public class UdpChannel implements Channel {
                 this.address = InetAddress.getByName(this.host);
                 this.connected = true;
             } catch (Exception ex) {
+                if (this.socket != null) {
+                    this.socket.close();
+                }
                 this.socket = null;
                 this.connected = false;
                 ex.printStackTrace();
