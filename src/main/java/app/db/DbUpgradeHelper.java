@@ -30,7 +30,7 @@ public abstract class DbUpgradeHelper {
 
     /**
      * Ignores both version numbers: it drops every listed table and rebuilds through onCreate, so
-     * stored rows are lost. Errors are swallowed, and only non-ignorable ones are printed.
+     * stored rows are lost. Ignorable errors are swallowed; others are printed and rethrown.
      */
     public void upgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         try {
@@ -44,6 +44,7 @@ public abstract class DbUpgradeHelper {
         } catch (Throwable t) {
             if (!ErrorUtil.isIgnorable(t)) {
                 t.printStackTrace();
+                throw new RuntimeException(t);
             }
         }
     }
@@ -63,6 +64,7 @@ public abstract class DbUpgradeHelper {
         } catch (Throwable t) {
             if (!ErrorUtil.isIgnorable(t)) {
                 t.printStackTrace();
+                throw new RuntimeException(t);
             }
         }
     }
