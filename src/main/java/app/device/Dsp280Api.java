@@ -43,6 +43,7 @@ public class Dsp280Api {
 	 * so close, write and isConnected all fail afterwards.
 	 */
 	public int open(String port, int baud, int flowControl) {
+		close();
 		portName = port;
 		connectionType = -1;
 		if (port.equals("USB")) {
