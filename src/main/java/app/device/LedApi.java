@@ -31,6 +31,7 @@ public class LedApi {
 	 * returns -2 when the open call fails and -1 when the port still reports closed.
 	 */
 	public int open(String port, int baud, int flowControl) {
+		close();
 		portName = port;
 		if (port.equals("USB")) {
 			usbSerialDriver = null;
