@@ -271,13 +271,14 @@ public class Pl2303Connection {
 				for (int i = len; i < len + ret; i++) {
 					buffer[i] = temp[i - len];
 				}
+				len += ret;
 			}
-
-			len += ret;
 			try {
 				// Sleeps 100 nanoseconds between reads.
 				Thread.sleep(0, 100);
 			} catch (InterruptedException localInterruptedException) {
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 
