@@ -169,12 +169,13 @@ public class UsbSerialApi {
                     readBuffer[i] = buffer[i - len];
                 }
             }
-            len += tmplen;
+            len += Math.max(tmplen, 0);
             try {
-                // Pauses about 100 ns between reads. An interrupt is swallowed and the loop
-                // carries on.
+                // Pauses about 100 ns between reads. An interrupt ends the read.
                 Thread.sleep(0, 100);
             } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         if (timeIsOut) {
