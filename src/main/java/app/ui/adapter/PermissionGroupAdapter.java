@@ -22,8 +22,8 @@ import me.jessyan.autosize.utils.LogUtils;
 public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, BaseViewHolder> {
     public PermissionItemAdapter childAdapter;
     /**
-     * There is one flag for the whole adapter, not one per group. When it is 0, the next name
-     * click hides the clicked group's list; when it is 1, the click shows it.
+     * There is one flag for the whole adapter, not one per group. A name click hides the clicked
+     * group's list when it is visible and shows it when it is hidden.
      */
     private int expanded = 0;
     private Context context;
@@ -69,11 +69,12 @@ public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, Ba
         childAdapter = new PermissionItemAdapter(context);
         childAdapter.setNewData(item.getItems());
         rec_permin2.setAdapter(childAdapter);
+        rec_permin2.setVisibility(View.VISIBLE);
 
         tv_name_qx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                   if(expanded == 0){
+                   if(rec_permin2.getVisibility() == View.VISIBLE){
                        rec_permin2.setVisibility(View.GONE);
                        expanded = 1;
                    } else {
@@ -87,7 +88,7 @@ public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, Ba
         sho_qxll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onGroupChecked(item.getId(), item.getShopName(),sho_qxll.isChecked(),childAdapter);
+                listener.onGroupChecked(item.getId(), item.getShopName(),sho_qxll.isChecked(),(PermissionItemAdapter) rec_permin2.getAdapter());
             }
         });
 
@@ -101,7 +102,7 @@ public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, Ba
 
             @Override
             public void onItemChildChecked(long id, long parentId, String txts, boolean check) {
-                listener.onGroupChildChecked(id,parentId,item.getId(),item.getShopName(),check);
+                listener.onGroupChildChecked(id,parentId,item.getId(),txts,check);
             }
         });
 
