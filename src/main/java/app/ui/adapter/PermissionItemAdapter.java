@@ -54,14 +54,15 @@ public class PermissionItemAdapter extends BaseQuickAdapter<PermissionGroup.Perm
                 return false;
             }
         });
-        childAdapter = new PermissionAdapter(context);
+        final PermissionAdapter rowAdapter = new PermissionAdapter(context);
+        childAdapter = rowAdapter;
         childAdapter.setNewData(item.getItems());
         rec_permin3.setAdapter(childAdapter);
 
         sho_qx1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemChecked(item.getId(), item.getShopName(),sho_qx1.isChecked(),childAdapter);
+                listener.onItemChecked(item.getId(), item.getShopName(),sho_qx1.isChecked(),rowAdapter);
             }
         });
         // Clicking the name toggles the checkbox by hand. setChecked does not raise the checkbox's
@@ -74,7 +75,7 @@ public class PermissionItemAdapter extends BaseQuickAdapter<PermissionGroup.Perm
                 }else {
                     sho_qx1.setChecked(true);
                 }
-                listener.onItemChecked(item.getId(), item.getShopName(),sho_qx1.isChecked(),childAdapter);
+                listener.onItemChecked(item.getId(), item.getShopName(),sho_qx1.isChecked(),rowAdapter);
             }
         });
 
