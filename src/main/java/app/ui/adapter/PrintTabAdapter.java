@@ -28,10 +28,12 @@ public class PrintTabAdapter extends BaseQuickAdapter<CheckableImageItem,BaseVie
         ImageView tabicon = (ImageView) helper.itemView.findViewById(R.id.tabprinticon);
         TextView tabtext = (TextView) helper.itemView.findViewById(R.id.tab_printext);
 
-        // An id of 0 skips the load, so a reused icon view keeps whatever drawable it already
-        // shows.
+        // An id of 0 skips the load and empties the icon, so a reused icon view does not keep
+        // the previous drawable.
         if (item.getImageRes() != 0) {
             Glide.with(context).load(item.getImageRes()).into(tabicon);
+        } else {
+            tabicon.setImageDrawable(null);
         }
 
         tabtext.setText(item.getText());
