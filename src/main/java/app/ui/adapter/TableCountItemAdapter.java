@@ -74,12 +74,14 @@ public class TableCountItemAdapter extends BaseQuickAdapter<SettlementResponse.S
         helper.setText(R.id.tx_phone, item.phone);
         helper.setText(R.id.top_zt, item.status);
         helper.setText(R.id.tx_yg, item.changeUserName);
-        // For a null or empty changeTime, tx_time is not written at all. It keeps whatever text it
+        // For a null or empty changeTime, tx_time is cleared so it does not keep the text it
         // held before this call.
         if (!TextUtils.isEmpty(item.changeTime)) {
             long l = DateUtil.dateStringToMillis(item.changeTime);
             String date = DateUtil.formatDate(l);
             helper.setText(R.id.tx_time, date);
+        } else {
+            helper.setText(R.id.tx_time, "");
         }
         helper.addOnClickListener(R.id.but_xiu_gai);
         helper.addOnClickListener(R.id.but_delete);
