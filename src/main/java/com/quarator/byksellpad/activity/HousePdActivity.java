@@ -534,7 +534,7 @@ public class HousePdActivity extends BaseActivity {
     }
     //刷新页码
     int listPageNo = ApiConstants.defaultPage;
-    int listPageSize = ApiConstants.requestTimeout;
+    int listPageSize = ApiConstants.pageSize;
 
     @Override
     protected void initData() {
@@ -669,15 +669,15 @@ public class HousePdActivity extends BaseActivity {
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         Sk_Zh_InfoDao skZhInfoDao = daoSession.getSkZhInfoDao();
         QueryBuilder<PaymentAccount> skZhInfoQueryBuilder = skZhInfoDao.queryBuilder();
-        List<PaymentAccount> skZhInfos = skZhInfoQueryBuilder.list();
         String datetime = "1900-02-03 04:05:21";
         skZhInfoDao.deleteAll();
+        List<PaymentAccount> skZhInfos = skZhInfoQueryBuilder.list();
         if (skZhInfos.size() > 0) {
             //取出最后一次更新时间
             datetime = skZhInfos.get(skZhInfos.size() - 1).getChgTime();
         }
-        // The change time of the last local row is sent as lastChgTime. With no local rows, the
-        // fallback literal above is sent instead.
+        // The local rows are deleted first, so the fallback literal above is sent as lastChgTime
+        // and every account is downloaded again.
         syncTable("SK_ZH_INFO",""+ maxRows, ""+syncPageIndex,true,""+datetime,"正在下载收款账户");
     }
 
@@ -2575,12 +2575,18 @@ public class HousePdActivity extends BaseActivity {
             }
             @Override
             public void onFailure(String error) {
-
+                if (isResOrLoad) {
+                    listPageNo = listPageNo - 1;
+                }
+                showConfirmDialog(error);
             }
 
             @Override
             public void onError(String error) {
-
+                if (isResOrLoad) {
+                    listPageNo = listPageNo - 1;
+                }
+                showConfirmDialog(error);
             }
         });
     }

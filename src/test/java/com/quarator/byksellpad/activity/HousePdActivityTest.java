@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.base.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -265,6 +266,16 @@ public class HousePdActivityTest {
             AppSession.click(a, R.id.but_deleteAll);
             waitUntil("the cleared count", () -> text(a, R.id.tx_num_pro).equals("录入数:0"));
             assertEquals(0, s.server.rowsOf("PD_DETAIL").size());
+        }
+    }
+
+    @Test
+    public void reopeningTheStocktakeKeepsThePaymentAccounts() throws Exception {
+        try (AppSession s = new AppSession(DATA)) {
+            HousePdActivity first = openStocktake(s, "发起盘点");
+            HousePdActivity again = AppSession.open(HousePdActivity.class, first.getIntent());
+            waitUntil("the sync of the reopened screen", () -> text(again, R.id.but_fq_qx).equals("发起盘点"));
+            assertEquals(1, BaseApp.getInstance().getDaoSession().getSkZhInfoDao().loadAll().size());
         }
     }
 }
