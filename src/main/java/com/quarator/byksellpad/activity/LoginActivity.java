@@ -657,7 +657,7 @@ public class LoginActivity extends BaseActivity {
                         Hawk.put("user_name", loginResponse.userInfo.get(0).userName);
                         if(!TextUtils.isEmpty(loginResponse.userInfo.get(0).userPsw))
                         Hawk.put("user_psw", loginResponse.userInfo.get(0).userPsw);
-                        if(!TextUtils.isEmpty(loginResponse.userRegInfo.get(0).mainUrl))
+                        if(loginResponse.userRegInfo.size()>0&&!TextUtils.isEmpty(loginResponse.userRegInfo.get(0).mainUrl))
                         Hawk.put("main_url", loginResponse.userRegInfo.get(0).mainUrl);
 
                     }
@@ -715,6 +715,7 @@ public class LoginActivity extends BaseActivity {
         User_Cls_Qx_InfoDao  user_cls_qx_infoDao =daoSession.getUserClsQxInfoDao();
 
         user_cls_qx_infoDao.deleteAll();
+        pageNo = ApiConstants.initialPage;
         String  chgTime ="1995-02-03 04:05:21";
         requestSyncTable("USER_CLS_QX_INFO",""+pageSize, "" + pageNo, true,""+chgTime,"正在获取员工权限");
     }

@@ -196,6 +196,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void loginWithoutARegistrationRowStillOpensTheHomeScreen() throws Exception {
+        startServer(t -> t.getAsJsonArray("USER_REG_INFO").remove(0));
+        shopIsSetUp();
+        LoginActivity a = launch();
+
+        logIn(a, "1001", "123456");
+
+        assertEquals(MainActivity.class.getName(), waitForNextScreen(a).getComponent().getClassName());
+    }
+
+    @Test
     public void backOfficeMenusOpenTheBackOfficeOnTheirPage() throws Exception {
         startServer(t -> {
             t.getAsJsonArray("USER_INFO").add(user("1002", "222222", "管理后台统计首页"));
