@@ -15,6 +15,7 @@ import hardware.serial.core.util.SerialDataUtil;
 public class MyX5Activity extends AppCompatActivity {
     String devicePath="/dev/ttyUSB0";
     private TextView logView;
+    private BaseSerial mBaseSerial;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,14 +25,19 @@ public class MyX5Activity extends AppCompatActivity {
     }
 
     private void openSerialPort(String devicePath) {
-        BaseSerial mBaseSerial=new BaseSerial() {
+        mBaseSerial=new BaseSerial() {
             @Override
             public void onDataReceived(String data) {
                 String hexString= SerialDataUtil.decode(data);
                 // Only decoded readings of at most 8 characters are shown. The text is parsed as a
                 // number and divided by 1000, so "12345" is shown as 12.345.
                 if(hexString.length()<=8){
-                    float f= Float.parseFloat(hexString.trim());
+                    float f;
+                    try {
+                        f= Float.parseFloat(hexString.trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     f=f/1000;
                     logView.setText(f+"");
                 }
@@ -85,6 +91,9 @@ public class MyX5Activity extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        if(mBaseSerial!=null){
+            mBaseSerial.close();
+        }
         super.onDestroy();
     }
 }
