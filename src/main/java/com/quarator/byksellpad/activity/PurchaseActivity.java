@@ -1213,7 +1213,7 @@ public class PurchaseActivity extends BaseActivity {
         baoBiaoPostBean.state = type;
         baoBiaoPostBean.oper = "TRADE_LIST_ALL";
 
-        loadBillList(baoBiaoPostBean, ApiConstants.getInTradeData, false, false);
+        loadBillList(baoBiaoPostBean, ApiConstants.getInTradeData, false, currentPage > 1);
     }
 
 
@@ -2118,6 +2118,7 @@ public class PurchaseActivity extends BaseActivity {
 
                 }
                 adapter.notifyDataSetChanged();
+                refreshTotals();
             }
         });
         refreshTotals();
@@ -2276,7 +2277,12 @@ public class PurchaseActivity extends BaseActivity {
                                 }
                                 // Quantity must be above zero to add a row. Zero closes the dialog
                                 // and adds nothing. The quantity text may hold a decimal point
-                                // because the money_dd key also appends to this field.
+                                // because the money_dd key also appends to this field, so a
+                                // quantity that is not a whole number is refused first.
+                                if (!NumberFormatUtil.isDigits(tx_shopNum.getText().toString())) {
+                                    showConfirmDialog("数量只能为整数");
+                                    return;
+                                }
                                 if (Float.parseFloat(tx_shopNum.getText().toString()) > 0) {
                                     // The entered price is copied into sale, vip, pf, in and default
                                     // price. The new cart row takes its unit price from default price
@@ -3277,8 +3283,8 @@ public class PurchaseActivity extends BaseActivity {
                             addShopBean.saleChgPriceYn="是";
                             addShopBean.saleZkYn="是";
                             addShopBean.tcWay="按金额";
-                            addShopBean.jfYn="0";
-                            addShopBean.jfValue="Y";
+                            addShopBean.jfYn="Y";
+                            addShopBean.jfValue="0";
                             addShopBean.tcValue="0";
                             addShopBean.zbm=domainEdit.getText().toString();
                             // When a looked-up product is present, its wholesale price, purchase
@@ -5647,10 +5653,10 @@ public class PurchaseActivity extends BaseActivity {
                             // 已到最后一页时不再加载更多
                             int tp = banListBodyBean.data.get(0).tp;
                             // The page counter is clamped to the total page count reported in the
-                            // first row. For example, with totalPage 3 and reportPageNo 4, the
+                            // first row. For example, with totalPage 3 and currentPage 4, the
                             // counter drops to 3.
-                            if (reportPageNo >= tp) {
-                                reportPageNo = tp;
+                            if (currentPage >= tp) {
+                                currentPage = tp;
                                 refuts_djcx.finishLoadMoreWithNoMoreData();
                                 return;
                             }
@@ -5920,7 +5926,7 @@ public class PurchaseActivity extends BaseActivity {
                 ReportPostBean baoBiaoPostBean = new ReportPostBean();
                 baoBiaoPostBean.searchStr = ed_djcx.getText().toString();
                 baoBiaoPostBean.pageSize = "" + pageSize2;
-                baoBiaoPostBean.nowPage = "" + currentPages;
+                baoBiaoPostBean.nowPage = "" + currentPage;
                 baoBiaoPostBean.startTime = "" + ed_start_time.getText().toString();
                 baoBiaoPostBean.overTime = "" + ed_over_time.getText().toString();
 

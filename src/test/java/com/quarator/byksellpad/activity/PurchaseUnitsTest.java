@@ -114,4 +114,22 @@ public class PurchaseUnitsTest {
             assertEquals("3", lines.get(0).get("pro_num").getAsString());
         }
     }
+
+    @Test
+    public void aFractionalQuantityOnThePadIsRefused() throws Exception {
+        try (AppSession s = new AppSession(DATA.andThen(t -> {
+            for (JsonElement p : t.getAsJsonArray("V_MALL_PRO_INFO")) {
+                if (p.getAsJsonObject().get("pro_id").getAsString().equals("6901000000028")) {
+                    p.getAsJsonObject().addProperty("in_price", "0");
+                }
+            }
+        }))) {
+            PurchaseActivity a = openWithSupplier(s);
+            tapProduct(a, "可乐330ml");
+            View pad = AppSession.dialogWith(a, R.id.but_queren);
+            AppSession.keys(pad, R.id.money_6, R.id.lin_spsl, R.id.money_1, R.id.money_dd, R.id.money_5, R.id.but_queren);
+            AppSession.expectMessage(a, "数量只能为整数");
+            assertNotNull("the pad stays open", AppSession.dialogWith(a, R.id.but_queren));
+        }
+    }
 }
