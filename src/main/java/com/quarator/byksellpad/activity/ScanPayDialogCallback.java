@@ -121,8 +121,10 @@ class ScanPayDialogCallback implements OnCreateBodyViewListener {
                 smPostBean.payZhType = "SXXH";
                 break;
             default:
+                activity.layoutPayProcessing.setVisibility(View.GONE);
+                activity.layoutPayWaiting.setVisibility(View.VISIBLE);
                 activity.showConfirmDialog("支付账户不存在");
-                break;
+                return;
         }
         smPostBean.payCode = code;
         smPostBean.payMoney = "" + amount;
