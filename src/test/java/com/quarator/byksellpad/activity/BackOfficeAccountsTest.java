@@ -241,6 +241,68 @@ public class BackOfficeAccountsTest {
         }
     }
 
+    /** Opens 批发管理's 客户档案 and waits for 示例客户; returns the screen's view. */
+    static View customerArchive(BackStageActivity b) throws InterruptedException {
+        openSection(b, "批发管理");
+        FragmentManager fm = b.getSupportFragmentManager();
+        fragment(fm, com.quarator.byksellpad.activity.customer.PurchaseMenuFragment.class).getView()
+                .findViewById(R.id.lin_cg_jh).performClick();
+        idle();
+        View v = fragment(fm, CustomerFragment.class).getView();
+        waitUntil("the customers", () -> rowWith(v.findViewById(R.id.rec_count), "示例客户") != null);
+        return v;
+    }
+
+    @Test
+    public void allCustomersBeforeAnyCategory() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            backOfficeUser(t);
+            owingCustomer(t, "500");
+        })) {
+            View v = customerArchive(s.logInTo(BackStageActivity.class, "1001", "123456"));
+            AppSession.waitForReplies("the (empty) categories");
+            click(v, R.id.tx_allshop);
+            AppSession.waitForReplies("the customers again");
+            assertNotNull(rowWith(v.findViewById(R.id.rec_count), "示例客户"));
+        }
+    }
+
+    @Test
+    public void customerListCountAfterTheStorePicker() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            backOfficeUser(t);
+            JsonArray c = new JsonArray();
+            c.add(category("00", "全部分类", ""));
+            c.add(category("0001", "批发客户", "00"));
+            t.add("KH_CLS_INFO", c);
+            owingCustomer(t, "500");
+        })) {
+            BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
+            FragmentManager fm = b.getSupportFragmentManager();
+            View v = customerArchive(b);
+            RecyclerView tree = v.findViewById(R.id.rec_tree);
+            waitUntil("the category tree", () -> rowWith(tree, "批发客户(0001)") != null);
+            BackOfficeBasicTest.settle();
+            rowWith(tree, "批发客户(0001)").performClick();
+            idle();
+            click(v, R.id.but_zjgys);
+            click(v, R.id.ed_ssmd);
+            waitUntil("the store picker", () -> dialogOn(fm, R.id.dlo_add_finsh) != null);
+            rowWith(dialogOn(fm, R.id.dlo_add_finsh).findViewById(R.id.rec_count), "示例便利店").performClick();
+            idle();
+            type(v, R.id.ed_add_gys, "0002");
+            type(v, R.id.ed_add_gysm, "新客户");
+            type(v, R.id.ed_cgjg, "批发价");
+            type(v, R.id.ed_add_cgzk, "100");
+            type(v, R.id.ed_mdxf, "0");
+            type(v, R.id.ed_sxed, "1000");
+            type(v, R.id.ed_wlzq, "30");
+            click(v, R.id.but_baocun);
+            waitUntil("the list again", () -> rowWith(v.findViewById(R.id.rec_count), "新客户") != null);
+            assertEquals("共  2  条  应收款:  500", textOf(v, R.id.tx_pager_number));
+        }
+    }
+
     @Test
     public void customerSettlementMovesTheBalance() throws Exception {
         try (AppSession s = new AppSession(t -> {

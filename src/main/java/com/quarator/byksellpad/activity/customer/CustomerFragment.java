@@ -462,7 +462,8 @@ public class CustomerFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
 
-                    // Each tap fetches the stores again at the picker's current page index.
+                    // Each tap fetches the stores again from the picker's first page.
+                    popupPageIndex = 1;
                     requestShopList(true, "00", "" + popupPageSize, "" + popupPageIndex, true, false);
                 }
             });
@@ -492,15 +493,17 @@ public class CustomerFragment extends BaseFragment {
                             showEmployeeDialog(employeeBody);
                         }
                     } else {
-                        requestEmployeeList(true, true, "" + pageSize, "" + pageIndex, true, false);
+                        popupPageIndex = 1;
+                        requestEmployeeList(true, true, "" + popupPageSize, "" + popupPageIndex, true, false);
                     }
                 }
             });
-            // Toggling fzc reloads on the root id at the current pageIndex, not at page 1.
+            // Toggling fzc reloads on the root id from page 1.
             fzcCheckBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
+                    pageIndex = 1;
                     requestCustomerList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), queryEdit.getText().toString(), "00", "" + pageSize, "" + pageIndex, true, false);
                 }
             });
@@ -510,6 +513,7 @@ public class CustomerFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
 
+                    pageIndex = 1;
                     requestCustomerList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), queryEdit.getText().toString(), "00", "" + pageSize, "" + pageIndex, true, false);
                     requestCategories(selectedClassId, true);
 
@@ -522,8 +526,9 @@ public class CustomerFragment extends BaseFragment {
                     // "All" clears the search, reloads on the root id and clears the selection
                     // flags at all three levels.
                     queryEdit.setText("");
+                    pageIndex = 1;
                     requestCustomerList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), queryEdit.getText().toString(), "00", "" + pageSize, "" + pageIndex, true, false);
-                    if (treeNodes.size() > 0) {
+                    if (treeNodes != null && treeNodes.size() > 0) {
 
                         for (int i = 0; i < treeNodes.size(); i++) {
                             TreeNode2 app = treeNodes.get(i);
@@ -699,8 +704,8 @@ public class CustomerFragment extends BaseFragment {
                 popupTopRecycler = view.findViewById(R.id.rec_top);
                 popupCountRecycler = view.findViewById(R.id.rec_count);
                 popupRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                // From here on, pageNumberText refers to the pager text inside this picker.
-                pageNumberText = view.findViewById(R.id.tx_pager_number);
+                // popupPageNumberText is the pager text inside this picker.
+                TextView popupPageNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 popupTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 popupHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
@@ -819,11 +824,13 @@ public class CustomerFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (isResLoad) popupPageIndex--;
                 showToast(error);
             }
 
             @Override
             public void onError(String e) {
+                if (isResLoad) popupPageIndex--;
                 showToast(e);
             }
         });
@@ -981,6 +988,7 @@ public class CustomerFragment extends BaseFragment {
      * marks a load-more, whose rows are appended and checked against tp.
      */
     private void requestCustomerList(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
+        if (!isResLoad) refreshLayout.setNoMoreData(false);
 
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "KH_LIST";
@@ -1053,11 +1061,13 @@ public class CustomerFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (isResLoad) pageIndex--;
                 showToast(error);
             }
 
             @Override
             public void onError(String e) {
+                if (isResLoad) pageIndex--;
                 showToast(e);
             }
         });
@@ -1230,7 +1240,7 @@ public class CustomerFragment extends BaseFragment {
                         // request returns this customer.
                         operationMode = 2;
                         clearButton.setVisibility(View.VISIBLE);
-                        customerCodeEdit.setEnabled(true);
+                        customerCodeEdit.setEnabled(false);
                         customerCodeEdit.setTextColor(Color.parseColor("#999999"));
                         titleText.setText("修改客户");
                         loadCustomerDetail(data.khId, true);
@@ -1829,7 +1839,7 @@ public class CustomerFragment extends BaseFragment {
                 popupTopRecycler = view.findViewById(R.id.rec_top);
                 popupCountRecycler = view.findViewById(R.id.rec_count);
                 popupRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                pageNumberText = view.findViewById(R.id.tx_pager_number);
+                TextView popupPageNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 popupTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 popupHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
@@ -1947,11 +1957,13 @@ public class CustomerFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (isResLoad) popupPageIndex--;
                 showToast(error);
             }
 
             @Override
             public void onError(String e) {
+                if (isResLoad) popupPageIndex--;
                 showToast(e);
             }
         });
