@@ -394,17 +394,23 @@ public class SettlementFragment extends BaseFragment {
     }
 
     /**
-     * This resets to summary mode, page 1 and today's range. The list adapter currently attached
-     * is kept as it is.
+     * This resets to summary mode, page 1 and today's range. A fresh summary adapter is attached
+     * to the list.
      */
     protected void refreshData() {
         pageIndex = 1;
         listMode = 1;
         countLayout.setVisibility(View.VISIBLE);
+        timeLayout.setVisibility(View.GONE);
         topAdapter.setNewData(ColumnConfig.customerColumns);
         topAdapter.notifyDataSetChanged();
+        for (int i = 0; i < countTypes.size(); i++) {
+            countTypes.get(i).setSelected(i == 0);
+        }
         treeAdapter.setNewData(countTypes);
-        topAdapter.notifyDataSetChanged();
+        treeAdapter.notifyDataSetChanged();
+        customerAdapter = new SupplierSummaryAdapter(getParentFragment().getContext());
+        countRecycler.setAdapter(customerAdapter);
         queryEdit.setHint(R.string.fg_suil_hint1);
         String yearInMills = DateUtil.currentDate();
         String start_time = yearInMills + " 00:00:01";
@@ -496,13 +502,16 @@ public class SettlementFragment extends BaseFragment {
         String postString = BaseApp.encryptPostBody(toJson, postUrl);
         String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
+        final int sentMode = listMode;
         HttpHelper.postJson(Http, postString, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                // listMode is read when the response arrives, not when the request was sent, so it
-                // must still match the mode the request was built for or the body is parsed as the
-                // wrong type.
-                switch (listMode) {
+                // The body is parsed with the mode the request was sent for. A response for a
+                // mode that is no longer shown is ignored.
+                if (sentMode != listMode) {
+                    return;
+                }
+                switch (sentMode) {
                     case 1:
                         SettlementResponse banListBodyBean = gson.fromJson(result, SettlementResponse.class);
                         // When items is null, nothing is updated: the list, the totals and the
