@@ -480,6 +480,7 @@ public class AccountExpenseFragment extends BaseFragment {
      */
     protected void resetToFirstTab() {
         pageSize = 10;
+        tabMode = 1;
         nowPage = 1;
         addExpenseButton.setVisibility(View.GONE);
         addAccountButton.setVisibility(View.VISIBLE);
@@ -489,6 +490,7 @@ public class AccountExpenseFragment extends BaseFragment {
         loadAccountList(mhCheckBox.isChecked(), fzcCheckBox.isChecked(), "" , "" + pageSize, "" + nowPage,true);
         addAccountLayout.setVisibility(View.GONE);
         listLayout.setVisibility(View.VISIBLE);
+        addProjectLayout.setVisibility(View.GONE);
     }
     // 账户接口
     private void loadAccountList(boolean mh_yn,boolean mhyn,String search, String page_size, String now_page,boolean isShow) {
@@ -642,7 +644,7 @@ public class AccountExpenseFragment extends BaseFragment {
                     case R.id.but_xiu_gai:
                         // expenseMode 1 makes the next save send "EDIT".
                         expenseMode = 1;
-                        expenseTitleView.setText("新增费用");
+                        expenseTitleView.setText("修改费用");
                         loadExpenseDetail(expenseBean.exName, true);
                         break;
                 }
