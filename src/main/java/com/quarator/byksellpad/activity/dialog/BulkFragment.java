@@ -297,12 +297,12 @@ public class BulkFragment extends BaseFragment {
         countRec.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
         countRecordAdapter = new CountRecordAdapter(getParentFragment().getContext());
         countRec.setAdapter(countRecordAdapter);
+        setDeleteListener();
         initListeners();
     }
 
     /**
-     * All filter and refresh paths reset nowPage to 1 before querying, except load-more and the
-     * query text button.
+     * All filter, search and refresh paths reset nowPage to 1 before querying, except load-more.
      */
     private void initListeners() {
         deleteAllButton.setOnClickListener(new View.OnClickListener() {
@@ -411,6 +411,7 @@ public class BulkFragment extends BaseFragment {
             public void onClick(View v) {
                 zjGjCheck.setChecked(true);
                 zjCgCheck.setChecked(false);
+                nowPage = 1;
                 queryProducts(zjGjCheck.isChecked(), zjCgCheck.isChecked(), mhCheck.isChecked(), "" + queryEdit.getText().toString(), "" + pageSize, "" + nowPage, true, false);
             }
         });
@@ -774,6 +775,10 @@ public class BulkFragment extends BaseFragment {
         }
         countRecordAdapter.setNewData(selectedItems);
         countRecordAdapter.notifyDataSetChanged();
+        setDeleteListener();
+    }
+
+    private void setDeleteListener() {
         countRecordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -782,7 +787,7 @@ public class BulkFragment extends BaseFragment {
                 // proId.
                 if (view.getId() == R.id.but_delete) {
                     if (selectedItems.size() > 0) {
-                        for (int i = 0; i < selectedItems.size(); i++) {
+                        for (int i = selectedItems.size() - 1; i >= 0; i--) {
                             if (selectedItems.get(i).id.equals(dataBean.id)) {
                                 selectedItems.remove(i);
                             }
@@ -954,7 +959,7 @@ public class BulkFragment extends BaseFragment {
             @Override
             public void onSuccess(String body) {
                 clsInfo = gson.fromJson(body, CategoryListResponse.class);
-                if (clsInfo.categories.size() > 0 && shopBody.items.size() > 0) {
+                if (clsInfo.categories.size() > 0 && shopBody != null && shopBody.items.size() > 0) {
                     showShopDialog(clsInfo, shopBody);
                 }
             }
@@ -1041,7 +1046,7 @@ public class BulkFragment extends BaseFragment {
                 int rotateDegree = isExpand ? 90 : -90;
                 ivArrow.animate().rotationBy(rotateDegree).start();
                 selectedClsId = cls_id;
-                nowPage = 1;
+                dialogNowPage = 1;
                 // Nodes are matched by display name, not clsId, so every node named nameDetv
                 // becomes selected. Each matched first-level node also clears all of its
                 // descendants.
@@ -1089,14 +1094,14 @@ public class BulkFragment extends BaseFragment {
                 }
                 treeAdapter.notifyDataSetChanged();
                 pagerText.setText("当前选中:" + nameDetv);
-                // dialogNowPage is sent as is; only nowPage is reset here.
+                // dialogNowPage was reset to 1 above for the new category.
                 queryShopPage(true, false, "", selectedClsId, "" + dialogPageSize, "" + dialogNowPage, false, false, true);
             }
 
             @Override
             public void onDirSelected(boolean selDer, String nameDetv, String cls_id) {
                 selectedClsId = cls_id;
-                nowPage = 1;
+                dialogNowPage = 1;
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 app = treeNodes.get(i);
                     if (((NodeData) app.getContent()).name.equals(nameDetv)) {
@@ -1147,7 +1152,7 @@ public class BulkFragment extends BaseFragment {
             @Override
             public void onFileSelected(boolean selDer, String nameFitv, String cls_id) {
                 selectedClsId = cls_id;
-                nowPage = 1;
+                dialogNowPage = 1;
                 // A leaf pick clears both upper levels and selects only the third-level nodes
                 // whose name matches.
                 for (int i = 0; i < treeNodes.size(); i++) {
@@ -1217,16 +1222,16 @@ public class BulkFragment extends BaseFragment {
                     }
                     if (isResLoad) {
                         int tp = Integer.parseInt(shopBody.items.get(0).tpValue);
-                        // This paging check compares and clamps nowPage and calls finishLoadMoreWithNoMoreData() on
-                        // mainRefresh, the same fields the main list uses.
-                        if (nowPage >= tp) {
-                            nowPage = tp;
-                            mainRefresh.finishLoadMoreWithNoMoreData();
+                        // This paging check compares and clamps dialogNowPage and calls finishLoadMoreWithNoMoreData() on
+                        // dialogRefresh, the fields the dialog list uses.
+                        if (dialogNowPage >= tp) {
+                            dialogNowPage = tp;
+                            dialogRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        mainRefresh.finishLoadMoreWithNoMoreData();
+                        dialogRefresh.finishLoadMoreWithNoMoreData();
                     } else {
                         // The empty view is shown only when the dialog's views exist, which is
                         // when dloagshow is true.
@@ -1441,8 +1446,8 @@ public class BulkFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
-                    // A socket that is already connected is reused for the next send.
-                    if (socket == null || !socket.isConnected()) {
+                    // A socket that is connected and not closed is reused for the next send.
+                    if (socket == null || !socket.isConnected() || socket.isClosed()) {
                         socket = new Socket();
                         InetSocketAddress socketAddress = new InetSocketAddress("" + ip, 4001);
                         socket.connect(socketAddress, 10000);//后面的参数为多少时间后停止连接
@@ -1453,6 +1458,7 @@ public class BulkFragment extends BaseFragment {
                     }
                 } catch (IOException error) {
                     error.printStackTrace();
+                    closeSocket();
                     Message errorMsg = Message.obtain();
                     errorMsg.what = 1;
                     errorMsg.obj = "连接秤失败" + error.toString();
@@ -1561,6 +1567,11 @@ public class BulkFragment extends BaseFragment {
                     sendScaleGoods((ArrayList) scaleGoodsList);
                 }
             } catch (IOException e) {
+                e.printStackTrace();
+                Message errorMsg = Message.obtain();
+                errorMsg.what = 1;
+                errorMsg.obj = "下传失败" + e.toString();
+                uiHandler.sendMessage(errorMsg);
             }
         }
     }
@@ -1776,6 +1787,21 @@ public class BulkFragment extends BaseFragment {
         }
     };
 
+
+    private void closeSocket() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        closeSocket();
+    }
 
     /**
      * Only logs the external storage and download cache paths.

@@ -190,6 +190,27 @@ public class BulkScaleSendTest {
         }
     }
 
+    @Test
+    public void dahuaScaleThatDropsTheLineGetsAFailureNotice() throws Exception {
+        // this 大华 scale takes the connection and resets it without answering
+        ServerSocket dahua = new ServerSocket(4001, 5, InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(() -> {
+            try (Socket s = dahua.accept()) {
+                s.setSoLinger(true, 0);
+            } catch (Exception e) {
+                // connection closed
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        try (ServerSocket closing = dahua; AppSession s = new AppSession(AppSession::backOfficeUser)) {
+            BulkFragment bulk = openBulk(s);
+            pickFirstProduct(bulk);
+            send(bulk, "大华条码秤", "127.0.0.1");
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下传失败"));
+        }
+    }
+
     private static BaseCircleDialog dialog(Fragment fragment) {
         BaseCircleDialog shown = null;
         for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
