@@ -280,6 +280,14 @@ public class EmployFragment extends BaseFragment {
         viewAllShopCheck.setChecked(false);
     }
 
+    private void restoreAdminLockedFields() {
+        groupEdit.setTextColor(Color.parseColor("#333333"));
+        shopEdit.setTextColor(Color.parseColor("#333333"));
+        numberEdit.setFocusableInTouchMode(true);
+        groupEdit.setFocusableInTouchMode(true);
+        shopEdit.setFocusableInTouchMode(true);
+    }
+
     private void saveEmploy(int addupin) {
         if (TextUtils.isEmpty(nameEdit.getText().toString())) {
             showToast("请输入员工姓名");
@@ -497,6 +505,7 @@ public class EmployFragment extends BaseFragment {
                 numberEdit.setEnabled(true);
                 numberEdit.setTextColor(Color.parseColor("#333333"));
                 numberLabel.setClickable(true);
+                restoreAdminLockedFields();
                 groupEdit.setText(selectedGroupName);
                 if (Hawk.contains("shop_name") && !TextUtils.isEmpty((CharSequence) Hawk.get("shop_name"))) {
                     String shop_name = (String) Hawk.get("shop_name");
@@ -550,6 +559,7 @@ public class EmployFragment extends BaseFragment {
         shopEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageIndex = 1;
                 fetchShopList(true, "00", "" + pageSize, "" + pageIndex, true, false);
             }
         });
@@ -610,6 +620,7 @@ public class EmployFragment extends BaseFragment {
         childCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentPage = 1;
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), queryEdit.getText().toString(), "00", "" + defaultPageSize, "" + currentPage, true, false);
             }
         });
@@ -617,6 +628,7 @@ public class EmployFragment extends BaseFragment {
         refreshImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentPage = 1;
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), queryEdit.getText().toString(), "00", "" + defaultPageSize, "" + currentPage, true, false);
                 fetchClassList(selectedClsId, true);
             }
@@ -626,6 +638,7 @@ public class EmployFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 queryEdit.setText("");
+                currentPage = 1;
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), queryEdit.getText().toString(), "00", "" + defaultPageSize, "" + currentPage, true, false);
                 //取消分组树的全部选中状态
                 if (treeNodes.size() > 0) {
@@ -672,7 +685,7 @@ public class EmployFragment extends BaseFragment {
     public void showDatePicker(final EditText daybarday) {
         //时间选择器
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);             //注意：月份下标从0开始
+        startDate.set(1900, 0, 1);             //注意：月份下标从0开始
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 12, 1);
 
@@ -790,6 +803,7 @@ public class EmployFragment extends BaseFragment {
      * 员工列表数据接口
      **/
     private void fetchEmployList(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, final String now_page, final boolean isShow, final boolean isResLoad) {
+        if (!isResLoad) refreshLayout.setNoMoreData(false);
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "USER_LIST";
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id")))
@@ -848,11 +862,13 @@ public class EmployFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (isResLoad) currentPage--;
                 showToast(error);
             }
 
             @Override
             public void onError(String error) {
+                if (isResLoad) currentPage--;
                 showToast(error);
             }
         });
@@ -897,7 +913,7 @@ public class EmployFragment extends BaseFragment {
                         boolean hasEditPermission = QxPermissionUtil.hasQxPermission("修改员工");
                         if (hasEditPermission) {
                             // 在这里处理有权限的情况
-                            numberEdit.setEnabled(true);
+                            numberEdit.setEnabled(false);
                             titleText.setText("修改员工信息");
                             numberEdit.setTextColor(Color.parseColor("#999999"));
                             numberLabel.setClickable(false);
@@ -960,6 +976,8 @@ public class EmployFragment extends BaseFragment {
                         groupEdit.setFocusable(false);
                         shopEdit.setFocusable(false);
 
+                    } else {
+                        restoreAdminLockedFields();
                     }
 
                     nameEdit.setText(employDetailBean.items.get(0).userName);  //员工姓名
@@ -1257,6 +1275,7 @@ public class EmployFragment extends BaseFragment {
 
                 treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
+                currentPage = 1;
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), "", "" + selectedClsId, "" + defaultPageSize, "" + currentPage, true, false);
             }
 
@@ -1314,6 +1333,7 @@ public class EmployFragment extends BaseFragment {
 
                 treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
+                currentPage = 1;
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), "", "" + selectedClsId, "" + defaultPageSize, "" + currentPage, true, false);
             }
 
@@ -1341,6 +1361,7 @@ public class EmployFragment extends BaseFragment {
 
                 treeAdapter.notifyDataSetChanged();
                 queryEdit.setText("");
+                currentPage = 1;
                 fetchEmployList(mhCheck.isChecked(), childCheck.isChecked(), "", "" + selectedClsId, "" + defaultPageSize, "" + currentPage, true, false);
             }
         });
@@ -1581,22 +1602,20 @@ public class EmployFragment extends BaseFragment {
                                 if (topNode.getChildList().size() > 0) {
                                     for (int j = 0; j < topNode.getChildList().size(); j++) {
                                         TreeNode2 dirTreeNode = (TreeNode2) topNode.getChildList().get(j);
-                                        if (dirTreeNode.getChildList().size() > 0) {
-                                            if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
-                                                dirTreeNode.setSelected(true);
+                                        if (((NodeData) dirTreeNode.getContent()).name.equals(nameDetv)) {
+                                            dirTreeNode.setSelected(true);
 
+                                            for (int m = 0; m < dirTreeNode.getChildList().size(); m++) {
+                                                TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(m);
+                                                fileTreeNode.setSelected(false);
+                                            }
+                                        } else {
+                                            dirTreeNode.setSelected(false);
+
+                                            if (dirTreeNode.getChildList().size() > 0) {
                                                 for (int m = 0; m < dirTreeNode.getChildList().size(); m++) {
                                                     TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(m);
                                                     fileTreeNode.setSelected(false);
-                                                }
-                                            } else {
-                                                dirTreeNode.setSelected(false);
-
-                                                if (dirTreeNode.getChildList().size() > 0) {
-                                                    for (int m = 0; m < dirTreeNode.getChildList().size(); m++) {
-                                                        TreeNode2 fileTreeNode = (TreeNode2) dirTreeNode.getChildList().get(m);
-                                                        fileTreeNode.setSelected(false);
-                                                    }
                                                 }
                                             }
                                         }
@@ -1732,7 +1751,7 @@ public class EmployFragment extends BaseFragment {
                 shopRecycler = view.findViewById(R.id.rec_top);
                 shopCountRecycler = view.findViewById(R.id.rec_count);
                 shopRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                pageNumberText = view.findViewById(R.id.tx_pager_number);
+                TextView dialogPageText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 shopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 shopHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
@@ -1849,11 +1868,13 @@ public class EmployFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (isResLoad) pageIndex--;
                 showToast(error);
             }
 
             @Override
             public void onError(String error) {
+                if (isResLoad) pageIndex--;
                 showToast(error);
             }
         });
