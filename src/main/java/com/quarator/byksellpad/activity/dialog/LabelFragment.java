@@ -243,6 +243,7 @@ public class LabelFragment extends BaseFragment {
         countRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));
         selectedAdapter = new TabCountAdapter3(getParentFragment().getContext());
         countRecycler.setAdapter(selectedAdapter);
+        setRowListener();
         clearAllButton.setOnClickListener(v -> {
             selectedItems.clear();
             selectedAdapter.notifyDataSetChanged();
@@ -319,10 +320,10 @@ public class LabelFragment extends BaseFragment {
             requestProductList(mallProCheck.isChecked(), lastInCheck.isChecked(), mergeCheck.isChecked(), "", pageSize + "", pageNumber + "", true, false);
         });
         queryIcon.setOnClickListener(v -> {
-            // A search always switches to MALL_PRO mode. This path sends the current pageNumber as
-            // it is.
+            // A search always switches to MALL_PRO mode and restarts from page 1.
             mallProCheck.setChecked(true);
             lastInCheck.setChecked(false);
+            pageNumber = 1;
             requestProductList(mallProCheck.isChecked(), lastInCheck.isChecked(), mergeCheck.isChecked(), queryEdit.getText().toString() + "", pageSize + "", pageNumber + "", true, false);
         });
         // A tap highlights only the tapped row, unchecking every other row by proId, and adds that
@@ -660,6 +661,10 @@ public class LabelFragment extends BaseFragment {
         }
         selectedAdapter.setNewData(selectedItems);
         selectedAdapter.notifyDataSetChanged();
+        setRowListener();
+    }
+
+    private void setRowListener() {
         // Row buttons: delete asks for confirmation and then removes the entry by product id; edit
         // opens the keypad with the current count and the row position.
         selectedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -806,7 +811,7 @@ public class LabelFragment extends BaseFragment {
                 Button tx_yes = view.findViewById(com.quarator.bykSellPad.R.id.tx_yes);
                 // Closing sets the field to null, so the next request builds a fresh dialog.
                 tx_quxiao.setOnClickListener(v -> {
-                    if (deleteDialog.isAdded()) {
+                    if (deleteDialog != null && deleteDialog.isAdded()) {
                         if (deleteDialog != null) {
                             deleteDialog.dismiss();
                             deleteDialog = null;
@@ -819,11 +824,12 @@ public class LabelFragment extends BaseFragment {
                         for (int i = 0; i < selectedItems.size(); i++) {
                             if ((selectedItems.get(i).id).equals(id)) {
                                 selectedItems.remove(i);
+                                i--;
                             }
                         }
                     }
                     selectedAdapter.notifyDataSetChanged();
-                    if (deleteDialog.isAdded()) {
+                    if (deleteDialog != null && deleteDialog.isAdded()) {
                         if (deleteDialog != null) {
                             deleteDialog.dismiss();
                             deleteDialog = null;
@@ -859,7 +865,7 @@ public class LabelFragment extends BaseFragment {
                 }
                 Button tx_yes = view.findViewById(com.quarator.bykSellPad.R.id.tx_yes);
                 tx_quxiao.setOnClickListener(v -> {
-                    if (printConfirmDialog.isAdded()) {
+                    if (printConfirmDialog != null && printConfirmDialog.isAdded()) {
                         if (printConfirmDialog != null) {
                             printConfirmDialog.dismiss();
                             printConfirmDialog = null;
@@ -913,7 +919,7 @@ public class LabelFragment extends BaseFragment {
                         BaseApp.printTag("条码标签", false, (List) jzBeans, 0);
                     }
 
-                    if (printConfirmDialog.isAdded()) {
+                    if (printConfirmDialog != null && printConfirmDialog.isAdded()) {
                         if (printConfirmDialog != null) {
                             printConfirmDialog.dismiss();
                             printConfirmDialog = null;
@@ -1093,7 +1099,7 @@ public class LabelFragment extends BaseFragment {
                 classInfo = gson.fromJson(body, CategoryListResponse.class);
                 // The dialog opens only when both the categories and the prefetched product list
                 // in searchResult have rows; otherwise nothing is shown.
-                if (classInfo.categories.size() > 0 && searchResult.items.size() > 0) {
+                if (classInfo.categories.size() > 0 && searchResult != null && searchResult.items.size() > 0) {
                     showSupplierDialog(classInfo, searchResult);
                 }
             }
@@ -1180,7 +1186,7 @@ public class LabelFragment extends BaseFragment {
                 int rotateDegree = isExpand ? 90 : -90;
                 ivArrow.animate().rotationBy(rotateDegree).start();
                 selectedClassId = clsId;
-                pageNumber = 1;
+                dialogPageNumber = 1;
                 // Selects by matching the label against nameDetv. A matching top-level node is
                 // selected and all of its descendants are cleared. Under every other top-level
                 // node, a matching second-level node is selected and its children are cleared, and
@@ -1237,7 +1243,7 @@ public class LabelFragment extends BaseFragment {
             @Override
             public void onDirSelected(boolean selDer, String nameDetv, String clsId) {
                 selectedClassId = clsId;
-                pageNumber = 1;
+                dialogPageNumber = 1;
                 for (int i = 0; i < treeNodes.size(); i++) {
                     TreeNode2 app = treeNodes.get(i);
                     if (((NodeData) app.getContent()).name.equals(nameDetv)) {
@@ -1288,7 +1294,7 @@ public class LabelFragment extends BaseFragment {
             @Override
             public void onFileSelected(boolean selDer, String nameFitv, String clsId) {
                 selectedClassId = clsId;
-                pageNumber = 1;
+                dialogPageNumber = 1;
                 // Picking a third-level node clears every first- and second-level selection and
                 // keeps only the third-level node whose label equals nameFitv.
                 for (int i = 0; i < treeNodes.size(); i++) {
@@ -1358,14 +1364,14 @@ public class LabelFragment extends BaseFragment {
                     if (isResLoad) {
                         // tpValue from the first row must parse as an integer.
                         int tp = Integer.parseInt(searchResult.items.get(0).tpValue);
-                        if (pageNumber >= tp) {
-                            pageNumber = tp;
-                            mainRefresh.finishLoadMoreWithNoMoreData();
+                        if (dialogPageNumber >= tp) {
+                            dialogPageNumber = tp;
+                            shopRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
                     if (isResLoad) {
-                        mainRefresh.finishLoadMoreWithNoMoreData();
+                        shopRefresh.finishLoadMoreWithNoMoreData();
                     } else {
                         if (dloagshow) {
                             View adpnull = EmptyViewFactory.createEmptyView(getActivity(), com.quarator.bykSellPad.R.mipmap.kong, getString(com.quarator.bykSellPad.R.string.this_no_gysfl));
