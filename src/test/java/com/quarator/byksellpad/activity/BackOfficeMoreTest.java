@@ -215,6 +215,30 @@ public class BackOfficeMoreTest {
     }
 
     @Test
+    public void aGroupWithoutRightsShowsNoneAfterAGroupWithRights() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            backOfficeUser(t);
+            t.getAsJsonArray("USER_CLS_INFO").add(BackOfficeBasicTest.category("0001", "收银组", "00"));
+            t.getAsJsonArray("USER_CLS_INFO").add(BackOfficeBasicTest.category("0002", "仓管组", "00"));
+            t.getAsJsonArray("USER_CLS_QX_INFO").add(AppSession.right("0001", "商品档案"));
+        })) {
+            BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
+            click(b, R.id.lin_yg_qx);
+            View v = fragment(b.getSupportFragmentManager(), com.quarator.byksellpad.activity.dialog.StaffPermissionFragment.class).getView();
+            RecyclerView tree = v.findViewById(R.id.rec_tree);
+            waitUntil("the staff groups", () -> rowWith(tree, "收银组(0001)") != null);
+            BackOfficeBasicTest.settle();
+            rowWith(tree, "收银组(0001)").performClick();
+            BackOfficeBasicTest.settle();
+            assertTrue(ticked(v, "基础档案", "商品档案"));
+
+            rowWith(tree, "仓管组(0002)").performClick();
+            BackOfficeBasicTest.settle();
+            assertTrue(!ticked(v, "基础档案", "商品档案"));
+        }
+    }
+
+    @Test
     public void expenseItemsAddedEditedAndDeleted() throws Exception {
         try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");

@@ -351,10 +351,12 @@ public class StaffPermissionFragment extends BaseFragment {
             toggleAllQx();
         });
         qxAllCheck.setOnClickListener(v -> {
+            qxAllCheck.setChecked(!qxAllCheck.isChecked());
             toggleAllQx();
         });
         //历史权限全选
         historyAllCheck.setOnClickListener(v -> {
+            historyAllCheck.setChecked(!historyAllCheck.isChecked());
             toggleAllHistory();
         });
         historyRightsRow.setOnClickListener(v -> {
@@ -367,6 +369,10 @@ public class StaffPermissionFragment extends BaseFragment {
             boolean power = QxPermissionUtil.hasQxPermission("保存权限");
             if (!power) {
                 showToast("无此权限,请联系管理员");
+                return;
+            }
+            if (qxListBody == null) {
+                showToast("权限数据未加载,请稍后重试");
                 return;
             }
             // Flattens the permission tree in order: each group, then its children, then each
@@ -572,9 +578,15 @@ public class StaffPermissionFragment extends BaseFragment {
                 } else {
                     for (int i = 0; i < qxTree.size(); i++) {
                         if (groupId == qxTree.get(i).getId()) {
-                            // When a child is unchecked, the group's flag is set from whether
-                            // checkedLevel2 still holds any record, in any group, at this point.
-                            if(checkedLevel2.size()>0){
+                            // When a child is unchecked, the group stays checked only while
+                            // another of its own children is still checked.
+                            boolean otherChecked = false;
+                            for (int j = 0; j < qxTree.get(i).getItems().size(); j++) {
+                                if(groupTwoId!=qxTree.get(i).getItems().get(j).getId() && qxTree.get(i).getItems().get(j).getChecked()){
+                                    otherChecked = true;
+                                }
+                            }
+                            if(otherChecked){
                                 qxTree.get(i).setChecked(true);
                             }else {
                                 qxTree.get(i).setChecked(false);
@@ -850,9 +862,14 @@ public class StaffPermissionFragment extends BaseFragment {
         level2Items.clear();
         level3Items.clear();
         for (int i = 0; i < gysClsInfoBean.categories.size(); i++) {
-            // The "00" category only sets the "all" label and resets selectedClsId. Its length is
+            // The "00" category sets the "all" label and resets selectedClsId, reloading the root
+            // group's permissions when another group was selected. Its length is
             // 2, so it never becomes a tree node; other lengths are ignored as well.
             if (gysClsInfoBean.categories.get(i).clsId.equals("00")) {
+                if (!"00".equals(selectedClsId)) {
+                    currentGroupText.setText("员工组");
+                    loadQxList("00", true);
+                }
                 selectedClsId = gysClsInfoBean.categories.get(i).clsId;
                 allShopText.setText(gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")");
             }
@@ -1125,11 +1142,11 @@ public class StaffPermissionFragment extends BaseFragment {
         });
     }
     /**
-     * Copies the server's permission names onto the local menu trees by name. When the list is
-     * empty, no flags are reset, so both trees keep whatever state they already had.
+     * Copies the server's permission names onto the local menu trees by name. Flags are cleared
+     * first, so an empty list leaves no earlier state behind.
      */
     private void applyQxList(ClassPermissionListResponse qxListBody) {
-        if(qxListBody.items.size()>0){
+        {
             //回填权限状态
             //默认先全部未选中
             for (int s = 0; s < qxTree.size(); s++) {
@@ -1142,6 +1159,9 @@ public class StaffPermissionFragment extends BaseFragment {
                         qxTree.get(s).getItems().get(k).getItems().get(j).setChecked(false);
                     }
                 }
+            }
+            for (int s = 0; s < historyTree.size(); s++) {
+                historyTree.get(s).setChecked(false);
             }
             for (int i = 0; i < qxListBody.items.size(); i++) {
                 for (int s = 0; s < qxTree.size(); s++) {
@@ -1164,8 +1184,7 @@ public class StaffPermissionFragment extends BaseFragment {
                     }
                 }
 
-                // History groups are matched at the top level only, and their flags are never
-                // reset here.
+                // History groups are matched at the top level only; their flags were reset above.
                 for (int s = 0; s < historyTree.size(); s++) {
                     if(qxListBody.items.get(i).getQxName().equals(historyTree.get(s).getShopName())){
                         historyTree.get(s).setChecked(true);
@@ -1181,14 +1200,12 @@ public class StaffPermissionFragment extends BaseFragment {
 
 
     /**
-     * Deletes every local USER_CLS_QX_INFO row, for all groups, before refetching. Until the pages
-     * arrive the local table is empty, and it stays empty if the request fails.
+     * Refetches every local USER_CLS_QX_INFO row, for all groups. The old rows are deleted only
+     * when the first page arrives, so a failed request leaves them in place.
      */
     private void syncUserQx() {
-        DaoSession daoSession = BaseApp.getInstance().getDaoSession();
-        User_Cls_Qx_InfoDao clsQxInfoDao = daoSession.getUserClsQxInfoDao();
-        //先删除
-        clsQxInfoDao.deleteAll();
+        // Paging restarts at page 1; the old rows are deleted when that page is stored.
+        pageNo = 1;
         // This early timestamp asks for all records changed after it, which refills the whole
         // table.
         String last_time = "1995-02-03 04:05:21";
@@ -1270,6 +1287,10 @@ public class StaffPermissionFragment extends BaseFragment {
         User_Cls_Qx_InfoDao clsQxInfoDao = daoSession.getUserClsQxInfoDao();
         // The whole page is written in one transaction. Rows with an existing key are replaced,
         // not duplicated.
+        if (pageNo == 1) {
+            //先删除
+            clsQxInfoDao.deleteAll();
+        }
         clsQxInfoDao.insertOrReplaceInTx(clsQxInfoBody.items);
         QueryBuilder<ClassPermission> qb = clsQxInfoDao.queryBuilder();
         List<ClassPermission> listImg = qb.list();
@@ -1303,8 +1324,7 @@ public class StaffPermissionFragment extends BaseFragment {
                 requestSyncTable("USER_CLS_QX_INFO", "" + pageSize, "" + pageNo, true, "" + last_time, "正在更新员工权限" + pageNo + "/" + tp);
             }
         } else {
-            // An empty page ends the sync without touching pageNo, so the next sync starts from
-            // whatever page was reached.
+            // An empty page ends the sync without touching pageNo; the next sync resets it to 1.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
