@@ -358,6 +358,26 @@ public class BackOfficeBasicTest {
     }
 
     @Test
+    public void allSuppliersBeforeAnyCategory() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            backOfficeUser(t);
+            JsonArray g = new JsonArray();
+            g.add(supplier("0001", "示例供应商", "0001"));
+            t.add("GYS_INFO", g);
+        })) {
+            BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
+            click(b, R.id.lin_check_jc);
+            View v = fragment(b.getSupportFragmentManager(), SupplierFragment.class).getView();
+            RecyclerView list = v.findViewById(R.id.rec_count);
+            waitUntil("the suppliers", () -> rowWith(list, "示例供应商") != null);
+            AppSession.waitForReplies("the (empty) categories");
+            click(v, R.id.tx_allshop);
+            AppSession.waitForReplies("the suppliers again");
+            assertNotNull(rowWith(list, "示例供应商"));
+        }
+    }
+
+    @Test
     public void storesListAndEdit() throws Exception {
         try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");

@@ -394,6 +394,7 @@ public class SupplierFragment extends BaseFragment {
             storeEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    mallPage = 1;
                     loadMallList(true, "00", "" + mallPageSize, "" + mallPage, true, false);
                 }
             });
@@ -420,7 +421,8 @@ public class SupplierFragment extends BaseFragment {
                             showEmployeeSelectDialog(employeeBody);
                         }
                     } else {
-                        loadEmployeeList(true, true, "" + supplierPageSize, "" + supplierPage, true, false);
+                        mallPage = 1;
+                        loadEmployeeList(true, true, "" + mallPageSize, "" + mallPage, true, false);
                     }
                 }
             });
@@ -429,6 +431,7 @@ public class SupplierFragment extends BaseFragment {
             subCheckBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    supplierPage = 1;
                     loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "" + searchEdit.getText().toString(), "00", "" + supplierPageSize, "" + supplierPage, true, false);
                 }
             });
@@ -436,6 +439,7 @@ public class SupplierFragment extends BaseFragment {
             refreshImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    supplierPage = 1;
                     loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "" + searchEdit.getText().toString(), "00", "" + supplierPageSize, "" + supplierPage, true, false);
                     loadSupplierClasses(rootClassId, true);
                 }
@@ -445,8 +449,9 @@ public class SupplierFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     searchEdit.setText("");
+                    supplierPage = 1;
                     loadSupplierList(mergeCheckBox.isChecked(), subCheckBox.isChecked(), "" + searchEdit.getText().toString(), "00", "" + supplierPageSize, "" + supplierPage, true, false);
-                    if (treeNodes.size() > 0) {
+                    if (treeNodes != null && treeNodes.size() > 0) {
                         //停用全部 状态
                         for (int p = 0; p < treeNodes.size(); p++) {
                             TreeNode2 one = treeNodes.get(p);
@@ -579,7 +584,7 @@ public class SupplierFragment extends BaseFragment {
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
                 dialogRefresh = view.findViewById(R.id.refreshlayoutspp);
-                pagerText = view.findViewById(R.id.tx_pager_number);
+                TextView pagerText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);//取消图标
 
                 //层级显示表
@@ -689,11 +694,13 @@ public class SupplierFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (isResLoad) mallPage--;
                 showToast(error);
             }
 
             @Override
             public void onError(String error) {
+                if (isResLoad) mallPage--;
                 showToast(error);
             }
         });
@@ -795,6 +802,7 @@ public class SupplierFragment extends BaseFragment {
     }
 
     private void loadSupplierList(boolean mh_yn, boolean mhyn, String search, String cls_id, String page_size, String now_page, boolean isShow, boolean isResLoad) {
+        if (!isResLoad) refreshLayout.setNoMoreData(false);
         SupplierInfoBean gysInfoBean = new SupplierInfoBean();
         gysInfoBean.operation = "GYS_LIST";
         if (Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))) {
@@ -848,11 +856,13 @@ public class SupplierFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (isResLoad) supplierPage--;
                 showToast(error);
             }
 
             @Override
             public void onError(String error) {
+                if (isResLoad) supplierPage--;
                 showToast(error);
             }
         });
@@ -894,7 +904,7 @@ public class SupplierFragment extends BaseFragment {
                     }
                     operationType = 2;//更新
                     clearButton.setVisibility(View.VISIBLE);
-                    supplierCodeEdit.setEnabled(true);
+                    supplierCodeEdit.setEnabled(false);
                     supplierCodeEdit.setTextColor(Color.parseColor("#999999"));
                     titleText.setText("修改供应商");
                     loadSupplierDetail(data.supplierId, true);
@@ -1560,7 +1570,7 @@ public class SupplierFragment extends BaseFragment {
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
                 dialogRefresh = view.findViewById(R.id.refreshlayoutspp);
-                pagerText = view.findViewById(R.id.tx_pager_number);
+                TextView pagerText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);//取消图标
 
                 //层级显示表
@@ -1589,14 +1599,14 @@ public class SupplierFragment extends BaseFragment {
                     @Override
                     public void onLoadMore(RefreshLayout refreshlayout) {
                         mallPage = mallPage + 1;
-                        loadEmployeeList(true, true, "" + mallPageSize, "" + supplierPage, false, true);
+                        loadEmployeeList(true, true, "" + mallPageSize, "" + mallPage, false, true);
                         dialogRefresh.finishLoadMore(true);
                     }
 
                     @Override
                     public void onRefresh(RefreshLayout refreshlayout) {
                         mallPage = 1;
-                        loadEmployeeList(true, true, "" + mallPageSize, "" + supplierPage, false, false);
+                        loadEmployeeList(true, true, "" + mallPageSize, "" + mallPage, false, false);
                         dialogRefresh.finishRefresh(true);
                     }
                 });
@@ -1653,11 +1663,13 @@ public class SupplierFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (isResLoad) mallPage--;
                 showToast(error);
             }
 
             @Override
             public void onError(String error) {
+                if (isResLoad) mallPage--;
                 showToast(error);
             }
         });
