@@ -351,6 +351,7 @@ public class OperLogFragment extends BaseFragment {
     }
 
     private void requestLogList(boolean isShow, boolean isrefirsh) {
+        if (!isrefirsh) refreshLayout.setNoMoreData(false);
         ReportPostBean baoBiaoPostBean = new ReportPostBean();
         baoBiaoPostBean.searchStr = queryEdit.getText().toString();
         baoBiaoPostBean.pageSize = pageSize + "";    //默认每页多少行
@@ -420,11 +421,13 @@ public class OperLogFragment extends BaseFragment {
 
             @Override
             public void onFailure(String response) {
+                if (isRefirsh) pageNo--;
                 showToast(response);
             }
 
             @Override
             public void onError(String message) {
+                if (isRefirsh) pageNo--;
                 showToast(message);
             }
         });
@@ -546,11 +549,13 @@ public class OperLogFragment extends BaseFragment {
 
             @Override
             public void onFailure(String response) {
+                if (isResLoad) storePageNo--;
                 showToast(response);
             }
 
             @Override
             public void onError(String message) {
+                if (isResLoad) storePageNo--;
                 showToast(message);
             }
         });
