@@ -238,7 +238,7 @@ public class HardwareSettingFragment extends BaseFragment {
 
             if (first_dyjxh.getText().toString().equals("无计价秤"))
                 return ;
-            if (first_dyjxh.getText().toString().equals("无端口"))
+            if (tx_ljdk.getText().toString().equals("无端口"))
                 return ;
 
             // Port and baud are stored before the port is opened, so they are kept even when
@@ -368,6 +368,9 @@ public class HardwareSettingFragment extends BaseFragment {
 
         try {
 
+            if (serialReader != null && serialReader.isOpen()) {
+                serialReader.close();
+            }
             serialReader = new BaseSerial() {
 
                 @Override
@@ -469,6 +472,11 @@ public class HardwareSettingFragment extends BaseFragment {
 
             serialReader.close();
             serialReader = null;
+        }
+
+        if (printerConnection != null) {
+            printerConnection.close();
+            printerConnection = null;
         }
 
     }
