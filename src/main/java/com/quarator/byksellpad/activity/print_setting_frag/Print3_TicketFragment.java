@@ -76,6 +76,8 @@ public class Print3_TicketFragment extends BaseFragment {
     //蓝牙
     private BluetoothAdapter bluetoothAdapter;
 
+    private boolean discoveryReceiverRegistered = false;
+
     @BindView(R.id.ed_address)
     EditText edAddress;
     @BindView(R.id.ed_hav)
@@ -404,7 +406,9 @@ public class Print3_TicketFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                saveSettings();
-                showToast("保存成功");
+                if (!TextUtils.isEmpty(pwEdit.getText().toString())) {
+                    showToast("保存成功");
+                }
             }
         });
 
@@ -748,6 +752,8 @@ public class Print3_TicketFragment extends BaseFragment {
                                 Hawk.put("printsPps",0);
                             }else if(pps.equals(ppsList.get(1).getLabel1())){
                                 Hawk.put("printsPps",1);
+                            }else if(pps.equals(ppsList.get(2).getLabel1())){
+                                Hawk.put("printsPps",2);
                             }
                         }
 
@@ -1117,6 +1123,10 @@ public class Print3_TicketFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (discoveryReceiverRegistered && getActivity() != null) {
+            getActivity().unregisterReceiver(discoveryReceiver);
+            discoveryReceiverRegistered = false;
+        }
     }
 
 
@@ -1143,8 +1153,12 @@ public class Print3_TicketFragment extends BaseFragment {
         IntentFilter filterStart = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         IntentFilter filterEnd = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
 
+        if (discoveryReceiverRegistered) {
+            getActivity().unregisterReceiver(discoveryReceiver);
+        }
         getActivity().registerReceiver(discoveryReceiver, filterStart);
         getActivity().registerReceiver(discoveryReceiver, filterEnd);
+        discoveryReceiverRegistered = true;
 
         loadBondedDevices();
 
@@ -1286,7 +1300,7 @@ public class Print3_TicketFragment extends BaseFragment {
             for (BluetoothDevice btd : devices) {
                 // label1 is "name\naddress" for display. label2 is the bare address, which a click
                 // copies into selectedBtAddress. A device without a name shows "null" as its name.
-                btBondedList.add(new CheckableLabelItem(0, btd.getName() + "\n" + btd.getAddress(),btd.getAddress(),false));
+                btBondedList.add(new CheckableLabelItem(btBondedList.size(), btd.getName() + "\n" + btd.getAddress(),btd.getAddress(),false));
             }
         }
 
