@@ -59,6 +59,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
     private BluetoothAdapter bluetoothAdapter;
     private BaseCircleDialog btDialog;
     private StubReceiver bluetoothReceiver;
+    private boolean deviceReceiverRegistered = false;
     private BaseCircleDialog usbDialog;
     private PrintItemAdapter usbAdapter;
     private PrintItemAdapter btAdapter;
@@ -334,6 +335,15 @@ public class PrintTicketSettingFragment extends BaseFragment {
     @Override
     protected void initView() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (deviceReceiverRegistered && getActivity() != null) {
+            getActivity().unregisterReceiver(deviceFoundReceiver);
+            deviceReceiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -650,11 +660,14 @@ public class PrintTicketSettingFragment extends BaseFragment {
             bluetoothAdapter.startDiscovery();
         }
 
-        // Both receivers are registered on every call.
+        // Both receivers are registered once and released in onDestroy.
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         IntentFilter discoveryFinishedFilter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        getActivity().registerReceiver(deviceFoundReceiver, filter);
-        getActivity().registerReceiver(deviceFoundReceiver, discoveryFinishedFilter);
+        if (!deviceReceiverRegistered) {
+            getActivity().registerReceiver(deviceFoundReceiver, filter);
+            getActivity().registerReceiver(deviceFoundReceiver, discoveryFinishedFilter);
+            deviceReceiverRegistered = true;
+        }
         // The paired list is rebuilt before the size check. With no bonded devices no dialog
         // opens, whatever discovery has found.
         loadPairedDevices();
@@ -777,7 +790,7 @@ public class PrintTicketSettingFragment extends BaseFragment {
 
             for (BluetoothDevice btd : device) {
                 // Get the device's name and the address
-                pairedDevices.add(new CheckableLabelItem(0, btd.getName() + "\n" + btd.getAddress(), btd.getAddress(), true));
+                pairedDevices.add(new CheckableLabelItem(pairedDevices.size(), btd.getName() + "\n" + btd.getAddress(), btd.getAddress(), btd.getAddress().equals(btAddress)));
             }
         }
     }
