@@ -14,7 +14,7 @@ class CancelDeleteListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (layout.fragment.deleteCardDialog.isAdded() && layout.fragment.deleteCardDialog != null) {
+    if (layout.fragment.deleteCardDialog != null && layout.fragment.deleteCardDialog.isAdded()) {
       layout.fragment.deleteCardDialog.dismiss();
       layout.fragment.deleteCardDialog = null;
     }
