@@ -120,6 +120,10 @@ public class CardFragment extends BaseFragment {
      */
     String selectedClassId = "00";
     /**
+     * Class id of the listing now in the table. Load-more continues this listing.
+     */
+    String listedClassId = "00";
+    /**
      * Stays empty until a tree node is picked. The add-voucher button will not open its dialog
      * while this is empty.
      */
@@ -170,7 +174,7 @@ public class CardFragment extends BaseFragment {
         refreshLayout.setEnableAutoLoadMore(false);
         // g advances the page and requests with isResLoad true, so rows are appended. b restarts
         // at page 1 with isResLoad false, so rows are replaced. Both reuse the current search
-        // text, class and check boxes.
+        // text and check boxes; g keeps the class of the listing in the table, b the selected one.
         refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
@@ -178,7 +182,7 @@ public class CardFragment extends BaseFragment {
                 // Incremented before the request. requestCardList pins it back to tp once the
                 // reported last page is reached.
                 pageNumber+=1;
-                requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+searchEdit.getText().toString(),""+ selectedClassId,""+ pageSize,""+ pageNumber,false,true);
+                requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+searchEdit.getText().toString(),""+ listedClassId,""+ pageSize,""+ pageNumber,false,true);
                 CardFragment.this.refreshLayout.finishLoadMore(true);
             }
 
@@ -377,6 +381,9 @@ public class CardFragment extends BaseFragment {
         }
         setPostShop.searchStr = search;
         setPostShop.clsId = cls_id;
+        if (!isResLoad) {
+            listedClassId = cls_id;
+        }
         setPostShop.pageSize = page_size;
         setPostShop.nowPage = now_page;
         setPostShop.zcYn = "已发卡";
@@ -555,6 +562,7 @@ public class CardFragment extends BaseFragment {
             // all-shops label, which reads "name(00)".
             if (gysClsInfoBean.categories.get(i).clsId.equals("00")) {
                 selectedClassId = gysClsInfoBean.categories.get(i).clsId;
+                selectedClassName = "";
                 allShopText.setText(gysClsInfoBean.categories.get(i).clsName + "(" + gysClsInfoBean.categories.get(i).clsId + ")");
             }
             // 一级分类
@@ -622,8 +630,8 @@ public class CardFragment extends BaseFragment {
                 // collapsing takes 90° back.
                 int rotateDegree = expand ? 90 : -90;
                 ivArrow.animate().rotationBy(rotateDegree).start();
-                // Expanding or collapsing also selects the node and reloads its vouchers, keeping
-                // the current pageNumber.
+                // Expanding or collapsing also selects the node and reloads its vouchers from
+                // page 1.
                 selectedClassId = cls_id;
                 selectedClassName = cls_name;
                 for (int i = 0; i < treeNodes.size(); i++) {
@@ -680,6 +688,7 @@ public class CardFragment extends BaseFragment {
                 // The search box is cleared and an empty search is sent, so picking a class lists
                 // every voucher in that class.
                 searchEdit.setText("");
+                pageNumber = 1;
                 requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+"",selectedClassId,""+ pageSize, ""+pageNumber,true,false);
             }
 
@@ -736,6 +745,7 @@ public class CardFragment extends BaseFragment {
                 }
                 treeAdapter.notifyDataSetChanged();
                 searchEdit.setText("");
+                pageNumber = 1;
                 requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+"",selectedClassId,""+ pageSize, ""+pageNumber,true,false);
             }
 
@@ -768,6 +778,7 @@ public class CardFragment extends BaseFragment {
                 }
                 treeAdapter.notifyDataSetChanged();
                 searchEdit.setText("");
+                pageNumber = 1;
                 requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+"",selectedClassId,""+ pageSize, ""+pageNumber,true,false);
             }
         });
@@ -806,7 +817,7 @@ public class CardFragment extends BaseFragment {
                         finis_dload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCardDialog.isAdded() && addCardDialog != null) {
+                                if (addCardDialog != null && addCardDialog.isAdded()) {
                                     addCardDialog.dismiss();
                                     addCardDialog = null;
                                 }
@@ -815,7 +826,7 @@ public class CardFragment extends BaseFragment {
                         but_qx.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCardDialog.isAdded() && addCardDialog != null) {
+                                if (addCardDialog != null && addCardDialog.isAdded()) {
                                     addCardDialog.dismiss();
                                     addCardDialog = null;
                                 }
@@ -905,7 +916,7 @@ public class CardFragment extends BaseFragment {
                         finis_dload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCardDialog.isAdded() && addCardDialog != null) {
+                                if (addCardDialog != null && addCardDialog.isAdded()) {
                                     addCardDialog.dismiss();
                                     addCardDialog = null;
                                 }
@@ -914,7 +925,7 @@ public class CardFragment extends BaseFragment {
                         but_qx.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCardDialog.isAdded() && addCardDialog != null) {
+                                if (addCardDialog != null && addCardDialog.isAdded()) {
                                     addCardDialog.dismiss();
                                     addCardDialog = null;
                                 }
@@ -953,7 +964,7 @@ public class CardFragment extends BaseFragment {
     }
     /**
      * Posts an ADD, EDIT or DEL voucher to the manager path. addOrUpda picks the follow-up: 0 and
-     * 1 reload the list for the current class and page. Any other value, such as 2 from the delete
+     * 1 reload the list for the current class from page 1. Any other value, such as 2 from the delete
      * confirm, edits cardItems locally without a new request. A failure only shows a toast.
      */
     final void submitCard(boolean isShow,KqBean orUpDataFlPostBean,BaseCircleDialog showFltcks,int addOrUpda) {
@@ -967,8 +978,10 @@ public class CardFragment extends BaseFragment {
             public void onSuccess(String responseBody) {
                 showToast("操作成功!");
                 if (addOrUpda == 0) {
+                    pageNumber = 1;
                     requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+"",selectedClassId,""+ pageSize, ""+pageNumber,true,false);
                 } else if (addOrUpda == 1) {
+                    pageNumber = 1;
                     requestCardList(mhCheckBox.isChecked(),fzCheckBox.isChecked(),""+"",selectedClassId,""+ pageSize, ""+pageNumber,true,false);
                 } else {
                     if(cardItems.size()>0){
@@ -1082,7 +1095,7 @@ public class CardFragment extends BaseFragment {
                         finis_dload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (categoryEditDialog.isAdded() && categoryEditDialog != null) {
+                                if (categoryEditDialog != null && categoryEditDialog.isAdded()) {
                                     categoryEditDialog.dismiss();
                                     categoryEditDialog = null;
                                 }
@@ -1151,7 +1164,7 @@ public class CardFragment extends BaseFragment {
                                     showToast("无此权限,请联系管理员");
                                     return;
                                 }
-                                if (categoryEditDialog.isAdded() && categoryEditDialog != null) {
+                                if (categoryEditDialog != null && categoryEditDialog.isAdded()) {
                                     categoryEditDialog.dismiss();
                                     categoryEditDialog = null;
                                 }
@@ -1270,7 +1283,7 @@ public class CardFragment extends BaseFragment {
                         finis_dload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCategoryDialog.isAdded() && addCategoryDialog != null) {
+                                if (addCategoryDialog != null && addCategoryDialog.isAdded()) {
                                     addCategoryDialog.dismiss();
                                     addCategoryDialog = null;
                                 }
@@ -1279,7 +1292,7 @@ public class CardFragment extends BaseFragment {
                         but_qx.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (addCategoryDialog.isAdded() && addCategoryDialog != null) {
+                                if (addCategoryDialog != null && addCategoryDialog.isAdded()) {
                                     addCategoryDialog.dismiss();
                                     addCategoryDialog = null;
                                 }
