@@ -18,6 +18,10 @@ class ConfirmDeleteListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
+    // A repeated tap after the field was cleared sends no second DEL.
+    if (layout.fragment.deleteCardDialog == null) {
+      return;
+    }
     KqBean addKqBean = new KqBean();
     addKqBean.oper = "DEL";
     if (Hawk.contains("user_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("user_id"))) {
@@ -30,7 +34,7 @@ class ConfirmDeleteListener implements View.OnClickListener {
     addKqBean.kqId = layout.dataBean.voucherId;
     layout.fragment.submitCard(true, addKqBean, layout.fragment.deleteCardDialog, 2);
     // The field is cleared right after sending, before the reply arrives.
-    if (layout.fragment.deleteCardDialog.isAdded() && layout.fragment.deleteCardDialog != null) {
+    if (layout.fragment.deleteCardDialog != null && layout.fragment.deleteCardDialog.isAdded()) {
       layout.fragment.deleteCardDialog.dismiss();
       layout.fragment.deleteCardDialog = null;
     }
