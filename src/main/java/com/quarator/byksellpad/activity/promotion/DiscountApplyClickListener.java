@@ -15,13 +15,18 @@ class DiscountApplyClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sets each item's price to salePrice times discount/100, e.g. 80 and 25 give "20.0". The
-     * discount text and every salePrice must parse as floats.
+     * Sets each item's price to salePrice times discount/100, e.g. 80 and 25 give "20.0". An empty
+     * or non-numeric discount changes nothing; every salePrice must parse as a float.
      */
     @Override
     public void onClick(View v) {
         float cx_money = 0;
-        float zk_vlu = Float.parseFloat(discountEdit.getText().toString()) / 100.0f;
+        float zk_vlu;
+        try {
+            zk_vlu = Float.parseFloat(discountEdit.getText().toString()) / 100.0f;
+        } catch (NumberFormatException e) {
+            return;
+        }
         for (int i = 0; i < binder.items.size(); i++) {
             // The price is always computed from salePrice, so applying a discount twice does not
             // compound.
