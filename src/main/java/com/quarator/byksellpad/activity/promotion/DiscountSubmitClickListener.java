@@ -39,7 +39,12 @@ class DiscountSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        float zk_v = Float.parseFloat(zkText.getText().toString());
+        float zk_v;
+        try {
+            zk_v = Float.parseFloat(zkText.getText().toString());
+        } catch (NumberFormatException e) {
+            zk_v = 0;
+        }
         if (TextUtils.isEmpty(titleText.getText().toString())) {
             binder.fragment.showToast("促销标题不能为空!");
             return;
