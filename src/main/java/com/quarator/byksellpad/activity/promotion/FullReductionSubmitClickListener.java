@@ -56,8 +56,18 @@ class FullReductionSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        float tx_xfmes = Float.parseFloat(tx_xfme.getText().toString());
-        float tx_xfljs = Float.parseFloat(tx_xflj.getText().toString());
+        float tx_xfmes;
+        float tx_xfljs;
+        try {
+            tx_xfmes = Float.parseFloat(tx_xfme.getText().toString());
+        } catch (NumberFormatException e) {
+            tx_xfmes = 0;
+        }
+        try {
+            tx_xfljs = Float.parseFloat(tx_xflj.getText().toString());
+        } catch (NumberFormatException e) {
+            tx_xfljs = 0;
+        }
         // The title must be non-empty. Checks stop at the first failure, which shows a toast and
         // posts nothing.
         if (TextUtils.isEmpty(tx_cxbt.getText().toString())) {
