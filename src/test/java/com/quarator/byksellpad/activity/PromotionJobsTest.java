@@ -232,6 +232,44 @@ public class PromotionJobsTest {
     }
 
     @Test
+    public void memberAddedAfterCancelledEditKeepsNoneOfTheOthersDetails() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            backOfficeUser(t);
+            JsonArray classes = new JsonArray();
+            classes.add(com.google.gson.JsonParser.parseString("{\"cls_id\":\"00\",\"cls_name\":\"全部会员\"}"));
+            classes.add(com.google.gson.JsonParser.parseString(
+                    "{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"普通会员\",\"state\":\"正常\"}"));
+            t.add("VIP_CLS_INFO", classes);
+            t.add("VIP_INFO", MemberCardReportTest.array("{\"vip_id\":\"V1\",\"vip_name\":\"李四\",\"mall_id\":\"00010001\","
+                    + "\"phone1\":\"13900000009\",\"qq\":\"10001\",\"zq_day\":\"60\"}"));
+        })) {
+            MemberFragment mf = memberLevels(s, 1);
+            View v = mf.getView();
+            View list = v.findViewById(R.id.rec_count);
+            waitUntil("the stored member", () -> rows(list) == 1);
+            click(row(list, 0), R.id.but_xiu_gai);
+            waitUntil("the edit form", () -> text(v, R.id.ed_vipname).equals("李四"));
+            click(v, R.id.but_quxiao);
+            clickRow(v.findViewById(R.id.rec_tree), 0);
+            click(v, R.id.but_zjgys);
+            click(v, R.id.ed_ssmd);
+            waitUntil("the store list", () -> dialogIn(mf, R.id.refreshlayoutspp) != null
+                    && rows(dialogIn(mf, R.id.refreshlayoutspp).findViewById(R.id.rec_count)) > 0);
+            clickRow(dialogIn(mf, R.id.refreshlayoutspp).findViewById(R.id.rec_count), 0);
+            type(v, R.id.ed_vipname, "张三");
+            type(v, R.id.ed_vip_cardid, "V0001");
+            type(v, R.id.ed_sjhm, "13800000001");
+            type(v, R.id.ed_dqzt, "已发卡");
+            click(v, R.id.but_baocun);
+            waitUntil("the new member", () -> AppSession.stored(s, "VIP_INFO", "vip_id", "V0001") != null);
+            JsonObject added = AppSession.stored(s, "VIP_INFO", "vip_id", "V0001");
+            assertEquals("", added.get("phone1").getAsString());
+            assertEquals("", added.get("qq").getAsString());
+            assertEquals("30", added.get("zq_day").getAsString());
+        }
+    }
+
+    @Test
     public void cardIsAddedToItsClassListedAndDeleted() throws Exception {
         try (AppSession s = new AppSession(t -> {
             backOfficeUser(t);

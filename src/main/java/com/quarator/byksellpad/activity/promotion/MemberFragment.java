@@ -165,6 +165,10 @@ public class MemberFragment extends BaseFragment {
      * "00" stands for the whole-store root class, used before any node is picked.
      */
     String clsId = "00";
+    /**
+     * Class id of the listing now in the table. Load-more continues this listing.
+     */
+    String listedClsId = "00";
     private List<VipListResponse.VipItem> vipItemList = new ArrayList<>();
 
     List<CategoryItem> firstLevelItems = new ArrayList<CategoryItem>() {
@@ -586,6 +590,7 @@ public class MemberFragment extends BaseFragment {
                     cardIdLabel.setClickable(true);
                     clearButton.setVisibility(View.VISIBLE);
                     editMode = 0;
+                    vipDetailBean = null;
                     // The class defaults to the node currently selected in the tree. Its name
                     // comes from currentClsName.
                     selectedClsId = clsId;
@@ -633,7 +638,7 @@ public class MemberFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 nowPage++;
-                loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "" + queryInput.getText().toString(), "" + clsId, pageSize + "", nowPage + "", false, true);
+                loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "" + queryInput.getText().toString(), "" + listedClsId, pageSize + "", nowPage + "", false, true);
                 vipRefreshLayout.finishLoadMore(true);
             }
         });
@@ -736,11 +741,13 @@ public class MemberFragment extends BaseFragment {
                     clearForm();
                     formLayout.setVisibility(View.GONE);
                     listLayout.setVisibility(View.VISIBLE);
+                    nowPage = 1;
                     loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "", "" + clsId, pageSize + "", nowPage + "", true, false);
                 } else if (adupDelete == 1) {
                     clearForm();
                     formLayout.setVisibility(View.GONE);
                     listLayout.setVisibility(View.VISIBLE);
+                    nowPage = 1;
                     loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "", "" + clsId, pageSize + "", nowPage + "", true, false);
                 } else {
 
@@ -785,6 +792,9 @@ public class MemberFragment extends BaseFragment {
         }
         setPostShop.searchStr = search;
         setPostShop.clsId = cls_id;
+        if (!isResLoad) {
+            listedClsId = cls_id;
+        }
         setPostShop.pageSize = page_size;
         setPostShop.nowPage = now_page;
         setPostShop.zcYn = "已发卡";
@@ -1132,8 +1142,9 @@ public class MemberFragment extends BaseFragment {
                 }
                 treeAdapter.notifyDataSetChanged();
                 queryInput.setText("");
-                // nowPage is passed as it stands, not reset, so the first request after a class
-                // change uses whatever page paging last reached.
+                // nowPage goes back to 1, so the first request after a class change starts from
+                // the first page.
+                nowPage = 1;
                 loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "", clsId, pageSize + "", nowPage + "", true, false);
             }
 
@@ -1190,6 +1201,7 @@ public class MemberFragment extends BaseFragment {
                 }
                 treeAdapter.notifyDataSetChanged();
                 queryInput.setText("");
+                nowPage = 1;
                 loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "", clsId, pageSize + "", nowPage + "", true, false);
             }
 
@@ -1227,6 +1239,7 @@ public class MemberFragment extends BaseFragment {
                 }
                 treeAdapter.notifyDataSetChanged();
                 queryInput.setText("");
+                nowPage = 1;
                 loadVipList(mergeCheck.isChecked(), notIssuedCheck.isChecked(), "", clsId, pageSize + "", nowPage + "", true, false);
             }
         });
@@ -1340,7 +1353,7 @@ public class MemberFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                        if (classPickerDialog != null && classPickerDialog.isAdded()) {
                             classPickerDialog.dismiss();
                             classPickerDialog = null;
                         }
@@ -1349,7 +1362,7 @@ public class MemberFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                        if (classPickerDialog != null && classPickerDialog.isAdded()) {
                             classPickerDialog.dismiss();
                         }
                     }
@@ -1477,7 +1490,7 @@ public class MemberFragment extends BaseFragment {
                             }
                         }
                         pickerTreeAdapter.notifyDataSetChanged();
-                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                        if (classPickerDialog != null && classPickerDialog.isAdded()) {
                             classPickerDialog.dismiss();
                             classPickerDialog = null;
                         }
@@ -1507,7 +1520,7 @@ public class MemberFragment extends BaseFragment {
                             }
                         }
                         pickerTreeAdapter.notifyDataSetChanged();
-                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                        if (classPickerDialog != null && classPickerDialog.isAdded()) {
                             classPickerDialog.dismiss();
                             classPickerDialog = null;
                         }
@@ -1518,7 +1531,7 @@ public class MemberFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (classPickerDialog.isAdded() && classPickerDialog != null) {
+                        if (classPickerDialog != null && classPickerDialog.isAdded()) {
                             classPickerDialog.dismiss();
                             classPickerDialog = null;
                         }
@@ -1553,9 +1566,9 @@ public class MemberFragment extends BaseFragment {
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
                 dialogRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                // pagerNumberText is reassigned to the dialog's counter view, and the field keeps
-                // pointing at it after the dialog closes.
-                pagerNumberText = view.findViewById(R.id.tx_pager_number);
+                // The dialog's counter view is held in a local, so pagerNumberText keeps pointing
+                // at the main list's counter.
+                TextView dialogPagerText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
@@ -1849,7 +1862,7 @@ public class MemberFragment extends BaseFragment {
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
                 dialogRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                pagerNumberText = view.findViewById(R.id.tx_pager_number);
+                TextView dialogPagerText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 dialogTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());
@@ -2187,7 +2200,7 @@ public class MemberFragment extends BaseFragment {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addVipDialog.isAdded()) {
+                        if (addVipDialog != null && addVipDialog.isAdded()) {
                             if (addVipDialog != null) {
                                 addVipDialog.dismiss();
                                 addVipDialog = null;
@@ -2200,7 +2213,7 @@ public class MemberFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (addVipDialog.isAdded()) {
+                        if (addVipDialog != null && addVipDialog.isAdded()) {
                             if (addVipDialog != null) {
                                 addVipDialog.dismiss();
                                 addVipDialog = null;
