@@ -153,5 +153,22 @@ class PromotionFormBinder implements OnCreateBodyViewListener {
         finis_dload.setOnClickListener(new DismissClickListener(this));
         but_qx.setOnClickListener(new FullReductionCancelClickListener(this));
         but_add.setOnClickListener(new FullReductionSubmitClickListener(this, tx_xfme, tx_xflj, tx_cxbt, ch_xq1, ch_xq2, ch_xq3, ch_xq4, ch_xq5, ch_xq6, ch_xq7, ch_vipyx, tx_cxfw, tx_start_time, tx_over_time, tx_bzxx, tx_startSd_time, tx_overSd_time));
+        toggleOnClick(tx_xq1, ch_xq1);
+        toggleOnClick(tx_xq2, ch_xq2);
+        toggleOnClick(tx_xq3, ch_xq3);
+        toggleOnClick(tx_xq4, ch_xq4);
+        toggleOnClick(tx_xq5, ch_xq5);
+        toggleOnClick(tx_xq6, ch_xq6);
+        toggleOnClick(tx_xq7, ch_xq7);
+        toggleOnClick(tx_vipyx, ch_vipyx);
+    }
+
+    private static void toggleOnClick(TextView label, final CheckBox box) {
+        label.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                box.toggle();
+            }
+        });
     }
 }
