@@ -959,6 +959,9 @@ public class PromotionFragment extends BaseFragment {
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
             CouponListResponse cxListBodyBean = gson.fromJson(body,CouponListResponse.class);
+            if (!isRefirsh) {
+                mainRefresh.setNoMoreData(false);
+            }
             // Only a non-empty result reaches bindCxList, which relies on items.get(0).
             if (  cxListBodyBean.items.size() > 0) {
                 bindCxList(cxListBodyBean, isRefirsh);
@@ -1001,7 +1004,7 @@ public class PromotionFragment extends BaseFragment {
     }
 
     /**
-     * Shared by add, update and delete. On success the list reloads with pageNo unchanged and the
+     * Shared by add, update and delete. On success the list reloads from page 1 and the
      * form dialog closes; deleteDialog closes only when deloradd is nonzero. Failures show the
      * message and leave dialogs open.
      */
@@ -1014,6 +1017,7 @@ public class PromotionFragment extends BaseFragment {
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
         HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
             showToast("操作成功");
+            pageNo = 1;
             loadCxList(false);
             if(deloradd!=0){
                 if(deleteDialog != null && deleteDialog.isAdded()) {
@@ -1183,8 +1187,9 @@ public class PromotionFragment extends BaseFragment {
                 but_addMall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Adding a store first lists stores through loadMalls at the shared
-                        // dialogPageNo; picking one posts ADD for selectedOrderNo.
+                        // Adding a store first lists stores through loadMalls from page 1 of the
+                        // shared dialogPageNo; picking one posts ADD for selectedOrderNo.
+                        dialogPageNo = 1;
                         loadMalls(true, "", ""+dialogPageSize, ""+dialogPageNo, true, false);
                     }
                 });
@@ -1293,12 +1298,13 @@ public class PromotionFragment extends BaseFragment {
         String userIp = (String) Hawk.get("user_ip");
         String httpUrl = ApiConstants.httpPrefix + userIp + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
+        final int requestType = cxType;
         HttpHelper.postJson(httpUrl, postString, getContext(), isShow, new HttpHelper.ResultCallback() {@Override public void onSuccess(String body) {
             PromotionResponse cxDetialBodyBean = gson.fromJson(body,PromotionResponse.class);
-            // cxType is read again when the response arrives, so the form opened follows the
-            // category current at that moment, not the one at request time. Every branch passes 1
+            // The form opened follows the category captured at request time, so it matches the
+            // type of the fetched detail. Every branch passes 1
             // as addorUp for an edit of the fetched detail.
-            switch(cxType){
+            switch(requestType){
                 case 1:
                     showQcDiscountDialog(cxDetialBodyBean, 1);
                     break;
