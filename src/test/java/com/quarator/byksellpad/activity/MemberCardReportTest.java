@@ -211,6 +211,31 @@ public class MemberCardReportTest {
         }
     }
 
+    @Test
+    public void reportsOpenAgainOnTheShiftsWhenTheirTabIsShownAgain() throws Exception {
+        String today = DateUtil.currentDate();
+        try (AppSession s = new AppSession(t -> {
+            AppSession.backOfficeUser(t);
+            t.add("LS_TRADE", array(trade("LS1", today + " 09:00:00", "已结账", "1", "", "7.00", "7.00", "0.00", "7.00")));
+            t.add("LS_TRADE_DETAIL", array(line("LS1", "6901000000011", "2", "0", "2.00", "4.00", "0.80"),
+                    line("LS1", "6901000000028", "1", "0", "3.00", "3.00", "1.60")));
+        })) {
+            RetailFragment retail = retailTile(s, R.id.lin_ls_bbiao);
+            View v = page(retail, ReportFragment.class).getView();
+            View list = v.findViewById(R.id.rec_count);
+            waitUntil("the shifts", () -> rows(list) == 1);
+            report(v, 3, 2); // 零售商品汇总
+            RecyclerView tabs = retail.getView().findViewById(R.id.rec_retail_top);
+            tabs.scrollToPosition(2);
+            clickRow(tabs, 2); // 促销管理
+            tabs.scrollToPosition(1);
+            clickRow(tabs, 1); // 零售报表 again: back on 员工交班对账
+            AppSession.waitForReplies("the shifts again");
+            waitUntil("the shifts again", () -> ((RecyclerView) list).getAdapter().getItemCount() == 1 && rows(list) == 1);
+            assertEquals(List.of("1", "00010001", "示例便利店", "1001", "管理员"), cells(list, 0).subList(0, 5));
+        }
+    }
+
     static JsonObject stored(AppSession s, String table, String clsId) {
         for (JsonObject r : s.server.rowsOf(table)) {
             if (clsId.equals(r.get("cls_id").getAsString())) {

@@ -526,7 +526,6 @@ public class ReportFragment extends BaseFragment {
                 // A fresh header adapter is created for every tap so the column specs of the
                 // previous report are not mixed with the new ones.
                 topAdapter = new TableTopAdapter(getParentFragment().getContext());
-                topRecycler.setAdapter(topAdapter);
 
                 // Each id handled here must match an id in countTableList. Every case sets
                 // reportType to the same number, goes back to page 1, sets pageSize to 30, loads
@@ -857,6 +856,8 @@ public class ReportFragment extends BaseFragment {
                         break;
                 }
 
+                topRecycler.setAdapter(topAdapter);
+
                 // 更新选中状态
                 for (int i = 0; i < countTableList.size(); i++) {
                     // Entries are matched by getUserName, so those values must stay distinct
@@ -1151,9 +1152,16 @@ public class ReportFragment extends BaseFragment {
 
         topAdapter.setNewData(ColumnConfig.employeeIncomeColumns);
         topAdapter.notifyDataSetChanged();
+        topRecycler.setAdapter(topAdapter);
 
+        for (int i = 0; i < countTableList.size(); i++) {
+            countTableList.get(i).setSelected(i == 0);
+        }
         treeAdapter.setNewData(countTableList);
-        topAdapter.notifyDataSetChanged();
+        treeAdapter.notifyDataSetChanged();
+
+        defaultAdapter = new NestedRowsSmallAdapter(getParentFragment().getContext());
+        countRecycler.setAdapter(defaultAdapter);
 
         searchEdit.setHint(R.string.fg_suil_hint1);
 
@@ -1183,12 +1191,14 @@ public class ReportFragment extends BaseFragment {
         String user_ip = (String) Hawk.get("user_ip");
         String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
 
+        final int sentReportType = reportType;
         HttpHelper.postJson(Http, postString, getContext(), isShow,  new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String body) {
-                // The response is parsed by the reportType in force when it arrives, not the one
-                // used when the request was sent. Each case must use the report class that matches
-                // the endpoint chosen for the same number in loadReport.
+                // A response that arrives after a switch to another report is dropped, so it is
+                // parsed only by the reportType used when the request was sent. Each case must use
+                // the report class that matches the endpoint chosen for the same number in loadReport.
+                if (sentReportType != reportType) return;
                 switch (reportType) {
                     case 1:
                         UserSalesReport banListBodyBean = gson.fromJson(body, UserSalesReport.class);
@@ -1259,6 +1269,7 @@ public class ReportFragment extends BaseFragment {
                                 billDetailAdapter = new NestedDetailAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(billDetailAdapter);
                                 billDetailAdapter.setEmptyView(adpnull);
+                                pageCountText.setText(pageIndex + "/" + totalPages);
                             }
                         }
                         break;
@@ -1289,6 +1300,7 @@ public class ReportFragment extends BaseFragment {
                                 shopDetailAdapter = new NestedFullAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(shopDetailAdapter);
                                 shopDetailAdapter.setEmptyView(adpnull);
+                                pageCountText.setText(pageIndex + "/" + totalPages);
                             }
                         }
                         break;
@@ -1319,6 +1331,7 @@ public class ReportFragment extends BaseFragment {
                                 shopSummaryAdapter = new NestedSummaryAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(shopSummaryAdapter);
                                 shopSummaryAdapter.setEmptyView(adpnull);
+                                pageCountText.setText(pageIndex + "/" + totalPages);
                             }
                         }
                         break;
@@ -1341,10 +1354,14 @@ public class ReportFragment extends BaseFragment {
                                     }
                                 }
 
-                                pagerText.setText("共:  " + mallHzBodyBean.items.get(0).rowType + "  页  " + mallHzBodyBean.items.get(0).rowTag + "  条" +
-                                        "   交易: " + mallHzBodyBean.totals.get(0).djCount +
-                                        "  合计:  " + mallHzBodyBean.totals.get(0).money +
-                                        "  " + pay_way);
+                                if (mallHzBodyBean.totals.size() > 0) {
+                                    pagerText.setText("共:  " + mallHzBodyBean.items.get(0).rowType + "  页  " + mallHzBodyBean.items.get(0).rowTag + "  条" +
+                                            "   交易: " + mallHzBodyBean.totals.get(0).djCount +
+                                            "  合计:  " + mallHzBodyBean.totals.get(0).money +
+                                            "  " + pay_way);
+                                } else {
+                                    pagerText.setText("共:  " + mallHzBodyBean.items.get(0).rowType + "  页  " + mallHzBodyBean.items.get(0).rowTag + "  条");
+                                }
 
                                 if (mallHzBodyBean.items.get(0).rowType > 0) {
                                     totalPages = mallHzBodyBean.items.get(0).rowType;
@@ -1359,6 +1376,7 @@ public class ReportFragment extends BaseFragment {
                                 mallSummaryAdapter = new YyxmSecondRowAdapter(getParentFragment().getContext());
                                 countRecycler.setAdapter(mallSummaryAdapter);
                                 mallSummaryAdapter.setEmptyView(adpnull);
+                                pageCountText.setText(pageIndex + "/" + totalPages);
                             }
                         }
                         break;
@@ -1390,6 +1408,7 @@ public class ReportFragment extends BaseFragment {
                             paymentAdapter = new NestedRowsAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(paymentAdapter);
                             paymentAdapter.setEmptyView(adpnull);
+                            pageCountText.setText(pageIndex + "/" + totalPages);
 
                         }
                         break;
@@ -1424,6 +1443,7 @@ public class ReportFragment extends BaseFragment {
                             consumeAdapter = new YyxmFifthRowAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(consumeAdapter);
                             consumeAdapter.setEmptyView(adpnull);
+                            pageCountText.setText(pageIndex + "/" + totalPages);
                         }
                         break;
 
@@ -1449,6 +1469,7 @@ public class ReportFragment extends BaseFragment {
                             pointsAdapter = new YyxmThirdRowAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(pointsAdapter);
                             pointsAdapter.setEmptyView(adpnull);
+                            pageCountText.setText(pageIndex + "/" + totalPages);
                         }
                         break;
 
@@ -1477,6 +1498,7 @@ public class ReportFragment extends BaseFragment {
                             consumeDetailAdapter = new YyxmFourthRowAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(consumeDetailAdapter);
                             consumeDetailAdapter.setEmptyView(adpnull);
+                            pageCountText.setText(pageIndex + "/" + totalPages);
                         }
                         break;
 
@@ -1509,6 +1531,7 @@ public class ReportFragment extends BaseFragment {
                             vipShopAdapter = new YyxmFirstRowAdapter(getParentFragment().getContext());
                             countRecycler.setAdapter(vipShopAdapter);
                             vipShopAdapter.setEmptyView(adpnull);
+                            pageCountText.setText(pageIndex + "/" + totalPages);
                         }
                         break;
                 }
@@ -2204,18 +2227,18 @@ public class ReportFragment extends BaseFragment {
 
             }
 
-            // Failures and errors of the detail request are silent, unlike the report requests,
-            // which show a toast.
+            // Failures and errors of the detail request hide the panel and show a toast, like the
+            // report requests.
             @Override
             public void onFailure(String error) {
-
-
+                shiftDetailLayout.setVisibility(View.GONE);
+                showToast(error);
             }
 
             @Override
             public void onError(String error) {
-
-
+                shiftDetailLayout.setVisibility(View.GONE);
+                showToast(error);
             }
         });
     }
