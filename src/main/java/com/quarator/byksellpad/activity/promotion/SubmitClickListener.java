@@ -76,9 +76,14 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The discount is parsed before any check runs, so empty or non-numeric text throws
-        // NumberFormatException instead of producing a toast.
-        float parseFloat = Float.parseFloat(zkValueEdit.getText().toString());
+        // The discount is parsed before any check runs; empty or non-numeric text is taken as 0
+        // so the range check below rejects it with a toast.
+        float parseFloat;
+        try {
+            parseFloat = Float.parseFloat(zkValueEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            parseFloat = 0.0f;
+        }
         // Checks run in order and stop at the first failure, so each click shows at most one
         // toast.
         if (TextUtils.isEmpty(titleEdit.getText().toString())) {
