@@ -34,6 +34,7 @@ import com.quarator.byksellpad.util.DateUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -201,6 +202,39 @@ public class PromotionEditTest {
             type(form, R.id.tx_qczk, "70");
             save(pf, form, R.id.tx_my, "每月十五七折");
             delete(s, pf, "T_CX_DETIAL_DQ_ZK");
+        }
+    }
+
+    /** Saves the form with its amount left empty: the form stays open with the message, then is cancelled. */
+    private static void refused(PromotionFragment pf, View form, int field, String message) {
+        click(form, R.id.but_add);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertNotNull(dialogIn(pf, field));
+        click(form, R.id.but_qx);
+    }
+
+    @Test
+    public void anEmptyAmountIsRefusedWithItsMessage() throws Exception {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
+            PromotionFragment pf = promotions(s);
+            View form = openForm(pf, 0, R.id.tx_qczk);
+            fill(form, "全场折扣");
+            refused(pf, form, R.id.tx_qczk, "折扣值不正确!");
+            form = openForm(pf, 1, R.id.tx_xfme);
+            fill(form, "全场满减");
+            refused(pf, form, R.id.tx_xfme, "满额不正确!");
+            form = openForm(pf, 2, R.id.tx_my);
+            fill(form, "定期折扣");
+            type(form, R.id.tx_my, "15");
+            refused(pf, form, R.id.tx_my, "折扣值不正确!");
+            form = openForm(pf, 3, R.id.rec_xstj);
+            click(form, R.id.but_zhekou); // 全部折扣 with no discount typed
+            click(form, R.id.but_qx);
+            form = openForm(pf, 4, R.id.tx_sptm);
+            pick(pf, form, R.id.tx_sptm, 0);
+            fill(form, "单品折扣");
+            refused(pf, form, R.id.tx_sptm, "折扣值不正确!");
+            assertTrue(s.server.rowsOf("T_CX_MASTER").isEmpty());
         }
     }
 

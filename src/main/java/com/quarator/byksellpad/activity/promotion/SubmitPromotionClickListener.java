@@ -56,11 +56,17 @@ class SubmitPromotionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        float zk_v = Float.parseFloat(zkInput.getText().toString());
         // The title is checked before the discount range, so an empty title shows its own message
         // first.
         if (TextUtils.isEmpty(titleInput.getText().toString())) {
             handler.fragment.showToast("促销标题不能为空!");
+            return;
+        }
+        float zk_v;
+        try {
+            zk_v = Float.parseFloat(zkInput.getText().toString());
+        } catch (NumberFormatException e) {
+            handler.fragment.showToast("折扣值不正确!");
             return;
         }
         // The discount must lie in (0, 100]. For example, 0 and 100.5 are rejected, while 0.5 and
