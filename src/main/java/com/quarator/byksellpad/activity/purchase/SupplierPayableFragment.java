@@ -75,7 +75,7 @@ public class SupplierPayableFragment extends BaseFragment {
 	/**
 	 * Starting page size. Picking either report in the left tree resets it to 30.
 	 */
-	int pageSize=ApiConstants.requestTimeout;
+	int pageSize=30;
 	/**
 	 * Page numbers start at 1. The previous and next buttons keep the page between 1 and
 	 * totalPages.
@@ -463,6 +463,12 @@ public class SupplierPayableFragment extends BaseFragment {
 		countFilterLayout.setVisibility(View.VISIBLE);
 		countTableAdapter.setNewData(ColumnConfig.supplierColumns);
 		countTableAdapter.notifyDataSetChanged();
+		timeFilterLayout.setVisibility(View.GONE);
+		supplierListAdapter = new SummaryRowAdapter(getParentFragment().getContext());
+		countRecycler.setAdapter(supplierListAdapter);
+		for (int i = 0; i < countTableItems.size(); i++) {
+			countTableItems.get(i).setSelected(i == 0);
+		}
 		groupTreeAdapter.setNewData(countTableItems);
 
 		countTableAdapter.notifyDataSetChanged();
