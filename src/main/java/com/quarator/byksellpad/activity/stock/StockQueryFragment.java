@@ -531,6 +531,12 @@ public class StockQueryFragment extends BaseFragment {
 		pageIndex = 1;
 		reportType = 1;
 		suliLayout.setVisibility(View.VISIBLE);
+		for (int i = 0; i < countTypes.size(); i++) {
+			countTypes.get(i).setSelected(i == 0);
+		}
+		timeLayout.setVisibility(View.GONE);
+		stockAdjustButton.setVisibility(View.VISIBLE);
+		countRecycler.setAdapter(productAdapter);
 		topTableAdapter.setNewData(ColumnConfig.stockColumns);
 		topTableAdapter.notifyDataSetChanged();
 		treeAdapter.setNewData(countTypes);
