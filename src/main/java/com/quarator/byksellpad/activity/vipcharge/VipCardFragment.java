@@ -30,19 +30,20 @@ public class VipCardFragment extends BaseFragment {
         rootView29=rootView29;
         rootView29=inflater.inflate(R.layout.vip1_setingfrag_fragment,container,false);
         qrImageView= (ImageView) rootView29.findViewById(R.id.img_ewm);
+        String url=baseUrl;
         if(Hawk.contains("user_phone")&&!TextUtils.isEmpty((CharSequence)Hawk.get("user_phone"))){
-            baseUrl=baseUrl+"&shPhone="+(String)Hawk.get("user_phone");
+            url=url+"&shPhone="+(String)Hawk.get("user_phone");
         }
         if(Hawk.contains("mall_id")&&!TextUtils.isEmpty((CharSequence)Hawk.get("mall_id"))){
-            baseUrl=baseUrl+"&shMallId="+(String)Hawk.get("mall_id");
+            url=url+"&shMallId="+(String)Hawk.get("mall_id");
         }
         // payWay=FB is added only when zh_name equals that exact string.
         if(Hawk.contains("zh_name")&&!TextUtils.isEmpty((CharSequence)Hawk.get("zh_name"))&&((String)Hawk.get("zh_name")).equals("付呗")){
-            baseUrl=baseUrl+"&payWay=FB";
+            url=url+"&payWay=FB";
         }
 
         // 生成二维码
-        qrBitmap = QrCodeHelper.getInstance().createQrCode(""+baseUrl, 250);
+        qrBitmap = QrCodeHelper.getInstance().createQrCode(""+url, 250);
         qrImageView.setImageBitmap(qrBitmap);
 
         // 设置点击事件
