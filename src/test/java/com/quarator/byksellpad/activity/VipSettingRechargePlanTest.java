@@ -24,6 +24,9 @@ import com.quarator.byksellpad.activity.navigation.RetailFragment;
 import com.quarator.byksellpad.activity.promotion.MemberFragment;
 import com.quarator.byksellpad.activity.vipcharge.VipChargeFragment;
 
+import app.bean2.VipCZFanPostBean;
+import app.cloud.ApiConstants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -95,6 +98,48 @@ public class VipSettingRechargePlanTest {
             assertNotNull(confirm);
             click(confirm, R.id.tx_yes);
             waitUntil("the empty list", () -> rows(plans) == 0);
+        }
+    }
+    @Test
+    public void planAddedAfterCancelledEditHasNoVoucherClass() throws Exception {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
+            VipCZFanPostBean gift = new VipCZFanPostBean();
+            gift.oper = "ADD";
+            gift.ruleId = "CZ100";
+            gift.ruleName = "充100送券";
+            gift.czMoney = "100";
+            gift.zsKqClsId = "0101";
+            gift.state = "启用";
+            AppSession.post(ApiConstants.vipCzRuleManager, gift);
+            RetailFragment retail = retailTile(s, R.id.lin_hy_gl);
+            MemberFragment members = page(retail, MemberFragment.class);
+            click(members.getView(), R.id.but_gduo);
+            VipSettingActivity activity = AppSession.open(VipSettingActivity.class,
+                    shadowOf(members.getActivity()).getNextStartedActivity());
+            clickRow(activity.findViewById(R.id.rec_view_hav), 1);
+            VipChargeFragment tab = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VipChargeFragment) {
+                    tab = (VipChargeFragment) f;
+                }
+            }
+            VipChargeFragment plansTab = tab;
+            View plans = tab.getView().findViewById(R.id.rec_count);
+            waitUntil("the stored plan", () -> rows(plans) == 1);
+
+            // the plan with a voucher class is opened for editing and the edit is cancelled
+            click(row(plans, 0), R.id.but_xiu_gai);
+            click(dialogIn(tab, R.id.tx_fabm), R.id.but_qx);
+            // a new plan, no voucher class picked
+            click(tab.getView(), R.id.but_zjfa);
+            View form = dialogIn(tab, R.id.tx_fabm);
+            assertEquals("", text(form, R.id.tx_zskq));
+            type(form, R.id.tx_fabm, "CZ200");
+            type(form, R.id.tx_fa_name, "充200");
+            type(form, R.id.tx_czje, "200");
+            click(form, R.id.but_add);
+            waitUntil("the saved plan", () -> dialogIn(plansTab, R.id.tx_fabm) == null && rows(plans) == 2);
+            assertEquals("", AppSession.stored(s, "VIP_CZ_RULE", "rule_id", "CZ200").get("zs_kq_cls_id").getAsString());
         }
     }
 }

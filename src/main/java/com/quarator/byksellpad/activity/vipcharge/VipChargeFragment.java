@@ -111,8 +111,8 @@ public class VipChargeFragment extends BaseFragment {
 
     /**
      * The class id sent as zsKqClsId on add or edit. It is written by the edit prefill, by
-     * buildCategoryTree (reset to "00") and by the tree picks. Add mode does not reset it, so it
-     * keeps whatever was picked last.
+     * buildCategoryTree (reset to "00") and by the tree picks. Add mode resets it to empty when the
+     * dialog opens.
      */
     private String selectedClsId = "";
 
@@ -230,7 +230,7 @@ public class VipChargeFragment extends BaseFragment {
     /**
      * Queries the plan list with the RULE_LIST operation. A non-empty result replaces the table
      * rows. A null or empty result swaps in a fresh adapter that shows only an empty view, so
-     * stale rows disappear. Failure and error are silent here.
+     * stale rows disappear. Failure and error show a toast.
      */
     private void fetchRechargeRules(boolean isShow) {
 
@@ -278,10 +278,12 @@ public class VipChargeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                showToast(error);
             }
 
             @Override
             public void onError(String error) {
+                showToast(error);
             }
         });
     }
@@ -413,6 +415,7 @@ public class VipChargeFragment extends BaseFragment {
 
                 if (addorUp == 0) {
                     titles.setText("增加充值方案");
+                    selectedClsId = "";
                 } else {
                     titles.setText("修改充值方案");
                 }
@@ -471,7 +474,7 @@ public class VipChargeFragment extends BaseFragment {
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (addDialog.isAdded() && addDialog != null) {
+                        if (addDialog != null && addDialog.isAdded()) {
                             addDialog.dismiss();
                             addDialog = null;
                         }
@@ -481,7 +484,7 @@ public class VipChargeFragment extends BaseFragment {
                 but_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (addDialog.isAdded() && addDialog != null) {
+                        if (addDialog != null && addDialog.isAdded()) {
                             addDialog.dismiss();
                             addDialog = null;
                         }
@@ -589,8 +592,8 @@ public class VipChargeFragment extends BaseFragment {
         pickerBuilder.setTitleText("请选择日期");
         pickerBuilder.isCyclic(true);
         pickerBuilder.setOutSideCancelable(false);
-        pickerBuilder.setDate(endDate);
-        pickerBuilder.setRangDate(startDate, today);//时间范围
+        pickerBuilder.setDate(today);
+        pickerBuilder.setRangDate(startDate, endDate);//时间范围
         pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");//时间单位
         pickerBuilder.isCenterLabel(true);
 
@@ -644,7 +647,7 @@ public class VipChargeFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                        if (wheelDialog != null && wheelDialog.isAdded()) {
                             wheelDialog.dismiss();
                         }
                     }
@@ -652,7 +655,7 @@ public class VipChargeFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                        if (wheelDialog != null && wheelDialog.isAdded()) {
                             wheelDialog.dismiss();
                         }
                     }
@@ -660,7 +663,7 @@ public class VipChargeFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (wheelDialog.isAdded() && wheelDialog != null) {
+                        if (wheelDialog != null && wheelDialog.isAdded()) {
                             wheelDialog.dismiss();
                         }
                         if (!TextUtils.isEmpty(selectedWheelValue)) {
@@ -698,7 +701,7 @@ public class VipChargeFragment extends BaseFragment {
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                        if (supplierDialog != null && supplierDialog.isAdded()) {
                             supplierDialog.dismiss();
                             supplierDialog = null;
                         }
@@ -707,7 +710,7 @@ public class VipChargeFragment extends BaseFragment {
                 but_add_gys.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                        if (supplierDialog != null && supplierDialog.isAdded()) {
                             supplierDialog.dismiss();
                         }
                     }
@@ -873,7 +876,7 @@ public class VipChargeFragment extends BaseFragment {
 
                         // Picking a directory also closes the picker; there is no separate confirm
                         // step.
-                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                        if (supplierDialog != null && supplierDialog.isAdded()) {
                             supplierDialog.dismiss();
                         }
                     }
@@ -909,7 +912,7 @@ public class VipChargeFragment extends BaseFragment {
                         }
                         adaptertectt.notifyDataSetChanged();
 
-                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                        if (supplierDialog != null && supplierDialog.isAdded()) {
                             supplierDialog.dismiss();
                         }
 
@@ -924,7 +927,7 @@ public class VipChargeFragment extends BaseFragment {
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (supplierDialog.isAdded() && supplierDialog != null) {
+                        if (supplierDialog != null && supplierDialog.isAdded()) {
                             supplierDialog.dismiss();
                         }
                     }
@@ -1064,7 +1067,7 @@ public class VipChargeFragment extends BaseFragment {
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (deleteDialog.isAdded() && deleteDialog != null) {
+                        if (deleteDialog != null && deleteDialog.isAdded()) {
                             deleteDialog.dismiss();
                             deleteDialog = null;
                         }
