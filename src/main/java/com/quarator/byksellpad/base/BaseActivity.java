@@ -88,8 +88,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
 
     }
     public void showConfirmDialog(String tost) {
-        // A second call is ignored while the held dialog still passes isAdded().
-        if (dialog != null && dialog.isAdded()) {
+        // A second call is ignored while a dialog is held, also one whose show is still pending;
+        // both buttons clear the field when they close it.
+        if (dialog != null) {
             return;
         }
         CircleDialog.Builder  builder = new CircleDialog.Builder();
@@ -98,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
             @Override
             public void onCreateBodyView(final View view) {
                 // Reads the field assigned at the end of showConfirmDialog, so this depends on the
-                // callback running after show() has returned.
+                // callback running after that field has been assigned.
                 applyDialogWindow(dialog);
                 Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
                 // Only the confirm button stays visible. It and the close icon end the dialog the
