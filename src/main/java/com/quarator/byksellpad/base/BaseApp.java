@@ -145,6 +145,8 @@ public class BaseApp extends Application {
     public static ThermalPrinter printerConnection;
     /** true once the USB receipt printer has been opened. */
     public static boolean printReady;
+    /** The device setting usbPrinterManager was opened with. */
+    private static String usbPrinterAddress;
 
     /** Prints run one after the other, off the main thread (network and device writes block). */
     private static final ExecutorService printQueue = Executors.newSingleThreadExecutor();
@@ -249,8 +251,12 @@ public class BaseApp extends Application {
                     ThermalPrinter printer;
                     int equip = getEquipType();
                     if (equip == 1) {
-                        if (!printReady || usbPrinterManager == null) {
-                            usbPrinterManager = new UsbPrinterManager(instance, getPrinterAddress());
+                        String usbAddress = getPrinterAddress();
+                        if (!printReady || usbPrinterManager == null || !usbAddress.equals(usbPrinterAddress)) {
+                            printReady = false;
+                            if (usbPrinterManager != null) usbPrinterManager.close();
+                            usbPrinterManager = new UsbPrinterManager(instance, usbAddress);
+                            usbPrinterAddress = usbAddress;
                             printerConnection = new ThermalPrinter(usbPrinterManager.getOutputStream());
                             printReady = true;
                         }
@@ -278,6 +284,7 @@ public class BaseApp extends Application {
                         ReceiptPrinter.printShopReport(rs, printer, shopReport);
                     }
                 } catch (Exception e) {
+                    printReady = false;
                     postToast("打印失败:" + e.getMessage());
                 } finally {
                     closeQuietly(socket);
@@ -357,7 +364,12 @@ public class BaseApp extends Application {
             host = host.substring(0, colon);
         }
         Socket socket = new Socket();
-        socket.connect(new InetSocketAddress(host, port), 5000);
+        try {
+            socket.connect(new InetSocketAddress(host, port), 5000);
+        } catch (IOException e) {
+            closeQuietly(socket);
+            throw e;
+        }
         return socket;
     }
 

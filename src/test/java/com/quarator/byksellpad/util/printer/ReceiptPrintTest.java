@@ -156,4 +156,35 @@ public class ReceiptPrintTest {
             assertTrue("footer after the payment", packed.indexOf("谢谢惠顾") > packed.indexOf("现金:10.0"));
         }
     }
+
+    /** Waits up to 10 s for a receipt (a cut) in the USB stand-in's file for device; returns the cuts there. */
+    private static int usbCuts(String device) throws Exception {
+        java.io.File out = UsbPrinterManager.outputFile(RuntimeEnvironment.getApplication(), device);
+        long end = System.currentTimeMillis() + 10000;
+        int n = 0;
+        while (n < 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (out.exists()) n = cuts(java.nio.file.Files.readAllBytes(out.toPath()));
+            Thread.sleep(50);
+        }
+        return n;
+    }
+
+    @Test
+    public void aNewlySavedUsbPrinterGetsTheNextTestPage() throws Exception {
+        Hawk.put("equip", 1);
+        Hawk.put("ment", "/dev/bus/usb/001/004");
+        try (AppSession s = new AppSession(t -> { })) {
+            MainActivity till = s.logInTo(MainActivity.class, "1001", "123456");
+            View tab = PrintSettingActivityTest.tab(PrintSettingActivityTest.openSettings(till), 2);   // 小票打印
+            tab.findViewById(R.id.but_dycs).performClick();
+            assertEquals(1, usbCuts("/dev/bus/usb/001/004"));
+
+            // another USB printer picked and saved, then a test page
+            ((android.widget.TextView) tab.findViewById(R.id.tx_usbsel)).setText("/dev/bus/usb/001/005");
+            tab.findViewById(R.id.but_baocunsetting).performClick();
+            tab.findViewById(R.id.but_dycs).performClick();
+            assertEquals(1, usbCuts("/dev/bus/usb/001/005"));
+        }
+    }
 }
