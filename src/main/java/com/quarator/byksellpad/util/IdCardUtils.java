@@ -25,11 +25,11 @@ public class IdCardUtils {
         }
         if (codeLength == 18) {
             String year = code.substring(6, 10);
-            if (Integer.decode(year) < 1900 && Integer.decode(year) > calendar.get(Calendar.YEAR)) {
+            if (Integer.decode(year) < 1900 || Integer.decode(year) > Calendar.getInstance().get(Calendar.YEAR)) {
                 return "";
             }
             String month = code.substring(10, 12);
-            if (Integer.parseInt(month) < 1 && Integer.parseInt(month) > 12) {
+            if (Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
                 return "";
             }
 
@@ -43,11 +43,11 @@ public class IdCardUtils {
             }
         }
         String year = code.substring(6, 10);
-        if (Integer.decode(year) < 1900 && Integer.decode(year) > calendar.get(Calendar.YEAR)) {
+        if (Integer.decode(year) < 1900 || Integer.decode(year) > Calendar.getInstance().get(Calendar.YEAR)) {
             return "";
         }
         String month = code.substring(10, 12);
-        if (Integer.parseInt(month) < 1 && Integer.parseInt(month) > 12) {
+        if (Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
             return "";
         }
 
