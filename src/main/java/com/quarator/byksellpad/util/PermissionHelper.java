@@ -57,7 +57,7 @@ public class PermissionHelper {
 
     public void handlePermissionResult(Activity context, int requestCode, String[] permissions, int[] grantResults) {
         if (100 == requestCode) {
-            boolean hasPermissionDismiss = false;
+            boolean hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -96,6 +96,14 @@ public class PermissionHelper {
                         public void onClick(DialogInterface dialog, int which) {
                             dismissDialog();
                             callback.onDenied();
+                        }
+                    }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            if (settingsDialog == dialog) {
+                                settingsDialog = null;
+                                callback.onDenied();
+                            }
                         }
                     }).create();
         }
