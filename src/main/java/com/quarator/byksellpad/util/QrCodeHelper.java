@@ -80,6 +80,9 @@ public class QrCodeHelper {
             fileType = mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, mFileOutputStream);
             mFileOutputStream.flush();
             mFileOutputStream.close();
+            if (!fileType) {
+                return false;
+            }
             Uri uri = Uri.fromFile(file);
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             BaseApp.showToast("图片已保存到" + appDir.getPath().toString());
