@@ -74,7 +74,7 @@ public class ReceiptPrinter {
             printBeans.add(new ReceiptLine("品名                   单价  数量     小计", 0, 0, 0, 0));
             printBeans.add(new ReceiptLine(TextPadder.truncate18("王中王火腿肠") + "", 0, 0, 0, 0));
             printBeans.add(new ReceiptLine(TextPadder.padRight19("880000000000000000") + TextPadder.padCenter10("99999.00") + TextPadder.padQuantityWide("1") + TextPadder.padLeft8("99999.00"), 0, 0, 0, 0));
-            printBeans.add(new ReceiptLine(TextPadder.truncate10("健康麒麟瓜") + "", 0, 0, 0, 0));
+            printBeans.add(new ReceiptLine(TextPadder.truncate18("健康麒麟瓜") + "", 0, 0, 0, 0));
             printBeans.add(new ReceiptLine(TextPadder.padRight19("8800000") + TextPadder.padCenter10("00.00") + TextPadder.padQuantityWide("1") + TextPadder.padLeft8("00.00"), 0, 0, 0, 0));
 
             printBeans.add(new ReceiptLine("---------------------------------------------", 0, 0, 0, 0));
