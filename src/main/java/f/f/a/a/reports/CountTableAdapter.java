@@ -87,11 +87,13 @@ public class CountTableAdapter extends BaseQuickAdapter<CustomerSalesReport.Cust
         helper.setText(R.id.tx_yg, "" + model.chgUserName);//业务员
 
 
-        // A null or empty chgTime leaves tx_time unchanged by this bind.
+        // A null or empty chgTime leaves tx_time blank for this bind.
         if (!TextUtils.isEmpty(model.chgTime)) {
             long millis = DateUtil.dateStringToMillis(model.chgTime);
             String day = DateUtil.formatDate(millis);
             helper.setText(R.id.tx_time, day);//创建时间
+        } else {
+            helper.setText(R.id.tx_time, "");
         }
 
         helper.addOnClickListener(R.id.but_xiu_gai);
