@@ -92,8 +92,10 @@ public class TelrinixLSSDK {
         // If the channel does not connect, no probe is sent and no error is raised here. Later
         // sends then fail with 10000, or with 20001 through checkDevice.
         if (connection.isConnected()) {
-            receiver = new CommThread(connection);
-            receiver.start();
+            if (receiver == null) {
+                receiver = new CommThread(connection);
+                receiver.start();
+            }
             this.checkDevice();
         }
     }
@@ -520,6 +522,8 @@ public class TelrinixLSSDK {
 
             boolean bFind = false;
             for (int i = 0; i < nMatchMax; i++) {
+                nMatchCnt = 0;
+                bFind = false;
                 for (int j = 0; j < bCompare.length; j++) {
                     if (i + j < bTestData.length && bTestData[i + j] == bCompare[j]) {
                         if (j == 0) {
