@@ -2431,6 +2431,12 @@ public class PfActivity extends BaseActivity {
                             showConfirmDialog("请输入数量");
                             return;
                         }
+                        // The decimal-point key also appends to the quantity, and the cart
+                        // reads quantities as whole numbers, so any other quantity is refused.
+                        if (!NumberFormatUtil.isDigits(tx_shopNum.getText().toString())) {
+                            showConfirmDialog("数量只能为整数");
+                            return;
+                        }
                         // 校验数量是否大于0
                         if (Float.parseFloat(tx_shopNum.getText().toString()) > 0) {
                             t_cart_ls.enabledFlag = tx_shopNum.getText().toString();
