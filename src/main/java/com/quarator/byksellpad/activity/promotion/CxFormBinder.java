@@ -230,5 +230,22 @@ class CxFormBinder implements OnCreateBodyViewListener {
         but_add.setOnClickListener(new SpecialPriceSubmitClickListener(this, tx_cxbt, ed_starttime1, ed_starttime2, ed_starttime3,
                 ed_starttime4, ed_overtime1, ed_overtime2, ed_overtime3, ed_overtime4, tx_start_time, tx_over_time,
                 ch_xq1, ch_xq2, ch_xq3, ch_xq4, ch_xq5, ch_xq6, ch_xq7, ch_vipyx, tx_cxfw, tx_cxsm));
+        toggleOnClick(tx_xq1, ch_xq1);
+        toggleOnClick(tx_xq2, ch_xq2);
+        toggleOnClick(tx_xq3, ch_xq3);
+        toggleOnClick(tx_xq4, ch_xq4);
+        toggleOnClick(tx_xq5, ch_xq5);
+        toggleOnClick(tx_xq6, ch_xq6);
+        toggleOnClick(tx_xq7, ch_xq7);
+        toggleOnClick(tx_vipyx, ch_vipyx);
+    }
+
+    private static void toggleOnClick(TextView label, final CheckBox box) {
+        label.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                box.toggle();
+            }
+        });
     }
 }
