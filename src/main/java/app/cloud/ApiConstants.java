@@ -19,13 +19,11 @@ public class ApiConstants {
     public static final String httpPrefix = "http://";
     public static final String HTTP_PREFIX = httpPrefix;
     public static final String serverPrefix = httpPrefix;
-    public static final String c = httpPrefix;
 
     /** ":port/" of the store server; follows the server port setting. */
     public static String portSuffix;
     public static String PORT_PATH;
     public static String serverSuffix;
-    public static String d;
 
     /** The cloud service's full URL; follows the cloud URL setting. */
     public static String zmCloudApiUrl;
@@ -43,16 +41,13 @@ public class ApiConstants {
         portSuffix = ":" + serverPort + "/bykSell/";
         PORT_PATH = portSuffix;
         serverSuffix = portSuffix;
-        d = portSuffix;
         zmCloudApiUrl = cloudUrl != null ? cloudUrl : "http://127.0.0.1:" + serverPort + "/cloud/api";
     }
 
     // ---- store server paths ----
     public static final String sellQueryApi = "sellQuery";
-    public static final String k = sellQueryApi;
     public static final String REPORT_PATH = sellQueryApi;
     public static final String sellManagerApi = "sellManager";
-    public static final String n = sellManagerApi;
     public static final String SAVE_PATH = sellManagerApi;
     public static final String sellMinApi = "sellMin";
     public static final String sellOperApi = "sellOper";
@@ -65,43 +60,31 @@ public class ApiConstants {
 
     // ---- T_FROM of every request ----
     public static final String appName = "bykSellPad";
-    public static final String b = appName;
     public static final String DEFAULT_T_FROM = appName;
 
     // ---- paging ----
     public static final int initialPage = 1;
-    public static final int INITIAL_PAGE = initialPage;
-    public static final int h = initialPage;
     public static final int startPage = initialPage;
-    public static final int syncStartPage = initialPage;
     public static final int firstPageIndex = initialPage;
     public static final int pageStart = initialPage;
     public static final int defaultPageNo = initialPage;
     public static final int defaultPageNumber = initialPage;
-    public static final int PAGE_NO = initialPage;
     public static final int defaultPage = initialPage;
-    public static final int defaultLength = initialPage;
-    public static final int defaultColorCode = initialPage;
-    public static final int DEFAULT_CATEGORY = initialPage;
     public static final int DEFAULT_MODE = initialPage;
     public static final int DEFAULT_NUM = initialPage;
     public static final int DEFAULT_TYPE = initialPage;
 
     /** Rows per page of the table sync (getBaseData). */
     public static final int maxRows = 500;
-    public static final int i = maxRows;
     public static final int syncPageSize = maxRows;
 
     /** Rows per page of the lists and reports. */
     public static final int pageSize = 30;
-    public static final int PAGE_SIZE = pageSize;
-    public static final int requestTimeout = pageSize;
     public static final int defaultPageSize = pageSize;
     public static final int billPageSize = pageSize;
     public static final int goodsPageSize = pageSize;
     public static final int listPageSize = pageSize;
     public static final int recordPageSize = pageSize;
-    public static final int smallPageSize = pageSize;
     public static final int largePageSize = 100;
     /** Page count a wholesale bill query starts from, until a reply's TP lowers it. */
     public static final int PAGE_COUNT = 20;
@@ -118,7 +101,6 @@ public class ApiConstants {
 
     // ---- reads ----
     public static final String getBaseData = "getBaseData";
-    public static final String K = getBaseData;
     public static final String getBaseMrData = "getBaseMrData";
     public static final String getAutoCode = "getAutoCode";
     public static final String getMallInfo = "getMallInfo";
@@ -128,9 +110,8 @@ public class ApiConstants {
     public static final String getMallClsInfo = "getMallClsInfo";
     public static final String getUserInfo = "getUserInfo";
     public static final String getUserClsInfo = "getUserClsInfo";
-    public static final String D = getUserClsInfo;
     /** The permission rows of one employee group (OPER QX_LIST). */
-    public static final String G0 = "getUserClsQxInfo";
+    public static final String getUserClsQxInfo = "getUserClsQxInfo";
     public static final String getProInfo = "getProInfo";
     public static final String getProInfoDup = getProInfo;
     public static final String getProClsInfo = "getProClsInfo";
@@ -179,7 +160,7 @@ public class ApiConstants {
     public static final String userManager = "userManager";
     public static final String userClsManager = "userClsManager";
     /** Saves the permission rows of one employee group (QX_DETAIL). */
-    public static final String F0 = "userClsQxManager";
+    public static final String userClsQxManager = "userClsQxManager";
     public static final String proInfoManager = "proInfoManager";
     public static final String proClsManager = "proClsManager";
     public static final String proGroup = "proGroup";

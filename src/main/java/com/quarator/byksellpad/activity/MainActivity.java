@@ -757,7 +757,7 @@ public class MainActivity extends BaseActivity {
 
     private String cashierCode = "001";
     String cardRemark = "";
-    int defaultColorCode = ApiConstants.requestTimeout;
+    int defaultColorCode = ApiConstants.pageSize;
     private Dialog loadingDialog;
     private int selectIndex = 0;
 

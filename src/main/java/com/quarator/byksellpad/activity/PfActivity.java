@@ -502,13 +502,13 @@ public class PfActivity extends BaseActivity {
      * from the tabs.
      */
     /**
-     * Sent as pageSize in every request. It starts at ApiConstants.requestTimeout and becomes 30
+     * Sent as pageSize in every request. It starts at ApiConstants.pageSize and becomes 30
      * once a date is picked.
      */
     /**
      * This value is used as the page size in customer queries.
      */
-    int channelType = ApiConstants.requestTimeout;
+    int channelType = ApiConstants.pageSize;
     private String boxType;
     private List<SettlementResponse.SettlementItem> paymentItems = new ArrayList<>();
 
@@ -3454,7 +3454,7 @@ public class PfActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // channelType and djcxPageNo go out as text. channelType is taken from
-                        // ApiConstants.requestTimeout when the activity is created.
+                        // ApiConstants.pageSize when the activity is created.
                         loadSupplierList(true, false, "", "" + channelType, "" + djcxPageNo, false, false, 1);
                     }
                 });

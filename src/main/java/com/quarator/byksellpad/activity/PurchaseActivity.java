@@ -900,7 +900,7 @@ public class PurchaseActivity extends BaseActivity {
      * pageSize2 is the page size for bill and supplier queries. It is forced to 30 whenever the
      * bill query tab or button is used.
      */
-    int pageSize2 = ApiConstants.requestTimeout;
+    int pageSize2 = ApiConstants.pageSize;
 
     @Override
     protected void initData() {

@@ -97,12 +97,12 @@ public class CustomerFragment extends BaseFragment {
     private TreeAdapter treeAdapter;
     private ImageView refreshImage;
     int pageIndex = ApiConstants.defaultPage;
-    int pageSize = ApiConstants.requestTimeout;
+    int pageSize = ApiConstants.pageSize;
     /**
      * popupPageIndex and popupPageSize are shared by the store picker and the employee picker. In
      * either picker, load-more raises the index and refresh sets it back to 1.
      */
-    int popupPageSize = ApiConstants.requestTimeout;
+    int popupPageSize = ApiConstants.pageSize;
     int popupPageIndex = ApiConstants.defaultPage;
     private EditText statusUpdateEdit;
     private CountTableAdapter customerAdapter;

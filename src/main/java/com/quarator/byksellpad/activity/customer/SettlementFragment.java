@@ -79,10 +79,10 @@ public class SettlementFragment extends BaseFragment {
     private boolean dataLoaded, visibleToUser;
 
     /**
-     * This starts from ApiConstants.requestTimeout. Choosing either entry in the left list sets it
+     * This starts from ApiConstants.pageSize. Choosing either entry in the left list sets it
      * to 30 from then on.
      */
-    int pageSize = ApiConstants.requestTimeout;
+    int pageSize = ApiConstants.pageSize;
     int pageIndex = ApiConstants.defaultPage;
     String mallId = "";
     /**

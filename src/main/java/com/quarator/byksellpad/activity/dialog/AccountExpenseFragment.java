@@ -85,7 +85,7 @@ public class AccountExpenseFragment extends BaseFragment {
     /**
      * pageSize and nowPage are sent as strings. tabMode 1 is accounts and 2 is expense items.
      */
-    int pageSize = ApiConstants.requestTimeout; int nowPage = ApiConstants.defaultPage; int tabMode = 1;
+    int pageSize = ApiConstants.pageSize; int nowPage = ApiConstants.defaultPage; int tabMode = 1;
     List<TableRow> topList = new ArrayList<TableRow>() {
         { add(new TableRow(0L, "装态", "账户名称", "后台交易", "零售交易", "费用账户", "备注", "修改员工", "操作")); }
     };

@@ -131,13 +131,13 @@ public class BulkFragment extends BaseFragment {
      * The main list and the category dialog keep separate page counters, so paging one never moves
      * the other.
      */
-    int pageSize = ApiConstants.requestTimeout;
+    int pageSize = ApiConstants.pageSize;
     int nowPage = ApiConstants.defaultPage;
     /**
      * Category sent with every dialog and scale query until a tree node is picked.
      */
     String selectedClsId = "00";
-    int dialogPageSize = ApiConstants.requestTimeout;
+    int dialogPageSize = ApiConstants.pageSize;
     int dialogNowPage = ApiConstants.defaultPage;
     private ProductList productList;
     private List<ProductList.ProductItem> topItems = new ArrayList<>();

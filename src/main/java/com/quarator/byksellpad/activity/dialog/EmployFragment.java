@@ -93,7 +93,7 @@ public class EmployFragment extends BaseFragment {
     private TabComfileAdapter headerAdapter;
     private TabCountItemAdapter employAdapter;
     private TextView pageNumberText;
-    int defaultPageSize = ApiConstants.requestTimeout;             //默认每页条数
+    int defaultPageSize = ApiConstants.pageSize;             //默认每页条数
     int currentPage = ApiConstants.defaultPage;                  //默认当前页码
     private TextView searchText;
     private EditText queryEdit;

@@ -100,7 +100,7 @@ public class LabelFragment extends BaseFragment {
     }};
     private LabelItemAdapter productListAdapter;//商品列表
     private ProductList productPage;//分页对象
-    int pageSize = ApiConstants.requestTimeout;//分页大小
+    int pageSize = ApiConstants.pageSize;//分页大小
     int pageNumber = ApiConstants.defaultPage;//页数
     private ProductResponse productDetail;
     private CategoryListResponse classInfo;
@@ -140,7 +140,7 @@ public class LabelFragment extends BaseFragment {
     /**
      * Paging state for the dialog list, kept separate from the main list's pageNumber.
      */
-    int dialogPageSize = ApiConstants.requestTimeout;//分页大小
+    int dialogPageSize = ApiConstants.pageSize;//分页大小
     int dialogPageNumber = ApiConstants.defaultPage;//页数
     //table
     private TabCountAdapter3 selectedAdapter;

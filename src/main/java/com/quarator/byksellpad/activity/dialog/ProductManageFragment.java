@@ -135,13 +135,13 @@ public class ProductManageFragment extends BaseFragment {
     private TextView imageUploadText, removeImageText;
     private ImageCloudAdapter cloudImageAdapter;
     //页面接口数据
-    int pageSize = ApiConstants.requestTimeout;
+    int pageSize = ApiConstants.pageSize;
     int currentPage;
     /**
      * Both page counters start at ApiConstants.defaultPage through the chained assignment.
      */
     int mallCurrentPage = currentPage = ApiConstants.defaultPage;
-    int mallPageSize = ApiConstants.requestTimeout;
+    int mallPageSize = ApiConstants.pageSize;
     /**
      * "00" stands for no specific category. Product queries sent with "00" span all categories,
      * and validateForm rejects "00" as the owning category.

@@ -121,8 +121,8 @@ public class StaffPermissionFragment extends BaseFragment {
      * storeSyncData advances pageNo while paging and resets it to 1, not to this initial value,
      * once the last page is stored.
      */
-    int pageNo = ApiConstants.h;
-    int pageSize = ApiConstants.i;
+    int pageNo = ApiConstants.initialPage;
+    int pageSize = ApiConstants.maxRows;
     /**
      * These lists only grow on check and shrink on uncheck. Only checkedLevel2's size is read,
      * when a child is unchecked.
@@ -433,7 +433,7 @@ public class StaffPermissionFragment extends BaseFragment {
                             }
 
                             clsQxInfoBodyin.setChgTime(DateUtil.currentDateTime());
-                            clsQxInfoBodyin.setTFrom(ApiConstants.b);
+                            clsQxInfoBodyin.setTFrom(ApiConstants.appName);
                             qxListBody.items.add(clsQxInfoBodyin);
                         }
                     }
@@ -456,7 +456,7 @@ public class StaffPermissionFragment extends BaseFragment {
                             clsQxInfoBodyin.setChgUserName((String) Hawk.get("user_name"));
                         }
                         clsQxInfoBodyin.setChgTime(DateUtil.currentDateTime());
-                        clsQxInfoBodyin.setTFrom(ApiConstants.b);
+                        clsQxInfoBodyin.setTFrom(ApiConstants.appName);
                         qxListBody.items.add(clsQxInfoBodyin);
                     }
                 }
@@ -820,10 +820,10 @@ public class StaffPermissionFragment extends BaseFragment {
         gysInfoBean.clsId = cls_id;
         Gson gson = new Gson();
         String gysInfoBeanJsonString = gson.toJson(gysInfoBean);
-        String encryptContent = BaseApp.encryptPostBody(gysInfoBeanJsonString, ApiConstants.D);
+        String encryptContent = BaseApp.encryptPostBody(gysInfoBeanJsonString, ApiConstants.getUserClsInfo);
 
         String user_ip = (String) Hawk.get("user_ip");
-        String Http = ApiConstants.c + user_ip + ApiConstants.d + ApiConstants.k;
+        String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postJson(Http, encryptContent, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -1077,10 +1077,10 @@ public class StaffPermissionFragment extends BaseFragment {
         gysInfoBean.qxDetail = qxDetail;
         Gson gson = new Gson();
         String gysInfoBeanJsonString = gson.toJson(gysInfoBean);
-        String encryptContent = BaseApp.encryptPostBody(gysInfoBeanJsonString, ApiConstants.F0);
+        String encryptContent = BaseApp.encryptPostBody(gysInfoBeanJsonString, ApiConstants.userClsQxManager);
 
         String user_ip = (String) Hawk.get("user_ip");
-        String Http = ApiConstants.c + user_ip + ApiConstants.d + ApiConstants.n;
+        String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellManagerApi;
         HttpHelper.postJson(Http, encryptContent, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -1115,10 +1115,10 @@ public class StaffPermissionFragment extends BaseFragment {
         gysInfoBean.nowPage = "1";
         Gson gson = new Gson();
         String gysInfoBeanJsonString = gson.toJson(gysInfoBean);
-        String encryptContent = BaseApp.encryptPostBody(gysInfoBeanJsonString, ApiConstants.G0);
+        String encryptContent = BaseApp.encryptPostBody(gysInfoBeanJsonString, ApiConstants.getUserClsQxInfo);
 
         String user_ip = (String) Hawk.get("user_ip");
-        String Http = ApiConstants.c + user_ip + ApiConstants.d + ApiConstants.k;
+        String Http = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postJson(Http, encryptContent, getContext(), isShow, new HttpHelper.ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -1241,10 +1241,10 @@ public class StaffPermissionFragment extends BaseFragment {
         gysInfoBean.lastChgTime = last_chg_time;
         Gson gson = new Gson();
         String gysinfoBeanJsonString = gson.toJson(gysInfoBean);
-        String encryptContent = BaseApp.encryptPostBody(gysinfoBeanJsonString, ApiConstants.K);
+        String encryptContent = BaseApp.encryptPostBody(gysinfoBeanJsonString, ApiConstants.getBaseData);
 
         String user_ip = (String) Hawk.get("user_ip");
-        String chageIp = ApiConstants.c + user_ip + ApiConstants.d + ApiConstants.k;
+        String chageIp = ApiConstants.httpPrefix + user_ip + ApiConstants.portSuffix + ApiConstants.sellQueryApi;
         HttpHelper.postWithTitle(chageIp, encryptContent, getParentFragment().getContext(), isShow, tipsContent, new HttpHelper.TitledCallback() {
             @Override
             public void onSuccess(String json) {

@@ -132,7 +132,7 @@ public class StoreFragment extends BaseFragment {
         add(new TableRow(0L, "状态", "门店名称", "负责人", "门店电话", "门店地址", "门店面积", "修改员工", "操作"));
     }};
 
-    int pageSize = ApiConstants.requestTimeout;//页大小
+    int pageSize = ApiConstants.pageSize;//页大小
     /**
      * nowPage counts from 1. Refresh, search and filter reset it to 1, and load-more increments it
      * before the request.
@@ -146,7 +146,7 @@ public class StoreFragment extends BaseFragment {
     BaseCircleDialog deleteDialog;
 
     public StoreFragment() {
-        int defaultPageSize = ApiConstants.requestTimeout;
+        int defaultPageSize = ApiConstants.pageSize;
         pageIndex = ApiConstants.defaultPage;
         firstLevelItems = new ArrayList<CategoryItem>() {};
         secondLevelItems = new ArrayList<CategoryItem>() {};

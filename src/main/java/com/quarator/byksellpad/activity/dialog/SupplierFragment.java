@@ -140,8 +140,8 @@ public class SupplierFragment extends BaseFragment {
     List<CategoryItem> level3Classes = new ArrayList<CategoryItem>() {
     };
     int supplierPage = ApiConstants.defaultPage;
-    int supplierPageSize = ApiConstants.requestTimeout;
-    int mallPageSize = ApiConstants.requestTimeout;
+    int supplierPageSize = ApiConstants.pageSize;
+    int mallPageSize = ApiConstants.pageSize;
     int mallPage = ApiConstants.defaultPage;
     String rootClassId = "00";
     int addMode = 0;

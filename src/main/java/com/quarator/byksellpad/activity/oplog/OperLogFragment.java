@@ -98,13 +98,13 @@ public class OperLogFragment extends BaseFragment {
     }
 
     /**
-     * Both page sizes come from ApiConstants.requestTimeout, so changing that constant changes the
+     * Both page sizes come from ApiConstants.pageSize, so changing that constant changes the
      * log page size and the store page size together.
      */
-    int pageSize = ApiConstants.requestTimeout; //默认每页多少行
+    int pageSize = ApiConstants.pageSize; //默认每页多少行
     int pageNo = ApiConstants.defaultPage;    //默认当前页数
 
-    int storePageSize = ApiConstants.requestTimeout; //默认每页多少行
+    int storePageSize = ApiConstants.pageSize; //默认每页多少行
     int storePageNo = ApiConstants.defaultPage;    //默认当前页数
 
     @Override

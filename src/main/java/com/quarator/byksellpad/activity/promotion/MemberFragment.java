@@ -159,7 +159,7 @@ public class MemberFragment extends BaseFragment {
     private CheckBox mergeCheck;
     private CheckBox notIssuedCheck;
     ImageView refreshImage;
-    int pageSize = ApiConstants.requestTimeout;
+    int pageSize = ApiConstants.pageSize;
     int nowPage = ApiConstants.defaultPage;
     /**
      * "00" stands for the whole-store root class, used before any node is picked.
@@ -184,7 +184,7 @@ public class MemberFragment extends BaseFragment {
 
     BaseCircleDialog wheelDialog;
     private BaseCircleDialog mallPickerDialog;
-    int dialogPageSize = ApiConstants.requestTimeout;
+    int dialogPageSize = ApiConstants.pageSize;
     int dialogNowPage = ApiConstants.defaultPage;
 
     private RecyclerView dialogTopRecycler;

@@ -104,15 +104,15 @@ public class ReportFragment extends BaseFragment {
 
     /**
      * Every report switch overwrites pageSize with 30. Until the first switch, the value comes
-     * from ApiConstants.requestTimeout.
+     * from ApiConstants.pageSize.
      */
-    int pageSize = ApiConstants.requestTimeout;
+    int pageSize = ApiConstants.pageSize;
     int pageIndex = ApiConstants.defaultPage;
     /**
      * These paging values belong to the mall picker dialog and are kept apart from the report
      * paging in pageSize and pageIndex.
      */
-    int vipPageSize = ApiConstants.requestTimeout;
+    int vipPageSize = ApiConstants.pageSize;
     int vipPageIndex = ApiConstants.defaultPage;
 
     /**

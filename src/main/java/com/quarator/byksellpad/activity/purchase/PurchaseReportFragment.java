@@ -88,9 +88,9 @@ public class PurchaseReportFragment extends BaseFragment {
     private boolean viewCreated;
     private boolean visibleNow;
 
-    int pageSize = ApiConstants.requestTimeout;
+    int pageSize = ApiConstants.pageSize;
     int currentPage = ApiConstants.defaultPage;
-    int supplierPageSize = ApiConstants.requestTimeout;
+    int supplierPageSize = ApiConstants.pageSize;
     int supplierPage = ApiConstants.defaultPage;
     String mallId = "";
 
