@@ -620,13 +620,13 @@ public class MainActivity extends BaseActivity {
     int pageSize2 = 100;
     int pageNum = 1;
     /**
-     * These paging values come from ApiConstants. defaultCategory works as the current page
+     * These paging values come from ApiConstants. productPageNo works as the current page
      * number: load-more raises it by one, and a new keyword search sets it back to 1.
      */
-    int defaultLength = ApiConstants.initialPage;
-    int defaultUnit = ApiConstants.pageSize;
+    int syncPageNo = ApiConstants.initialPage;
+    int productPageSize = ApiConstants.pageSize;
 
-    int defaultCategory = ApiConstants.defaultPage;
+    int productPageNo = ApiConstants.defaultPage;
     /**
      * A zero discount is the starting state until a value is assigned.
      */
@@ -757,7 +757,7 @@ public class MainActivity extends BaseActivity {
 
     private String cashierCode = "001";
     String cardRemark = "";
-    int defaultColorCode = ApiConstants.pageSize;
+    int supplierPageSize = ApiConstants.pageSize;
     private Dialog loadingDialog;
     private int selectIndex = 0;
 
@@ -990,8 +990,8 @@ public class MainActivity extends BaseActivity {
         refreshlayouts.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                defaultCategory++;
-                loadProducts(searchKey, defaultUnit, defaultCategory, true);
+                productPageNo++;
+                loadProducts(searchKey, productPageSize, productPageNo, true);
                 refreshlayouts.finishLoadMore(true);
             }
         });
@@ -1154,7 +1154,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         }else {
-                            loadProducts(searchKey, defaultUnit, defaultCategory, false);
+                            loadProducts(searchKey, productPageSize, productPageNo, false);
                         }
                     } else {
                         // Any other key appends its label and moves the cursor to the end. This
@@ -1182,19 +1182,19 @@ public class MainActivity extends BaseActivity {
                     // searches "abc".
                     if (keyword.substring(0, 1).equals(".")) {
                         String subg = keyword.substring(1, keyword.length());
-                        defaultCategory = 1;
-                        loadProductsByKeyword(subg, defaultUnit, 1, false, 0);
+                        productPageNo = 1;
+                        loadProductsByKeyword(subg, productPageSize, 1, false, 0);
                     } else {
                         // Input made only of digits is not searched while typing. It is left for
                         // Enter or the confirm key to handle as a code.
                         if (!NumberFormatUtil.isDigits(keyword)){
-                            defaultCategory = 1;
-                            loadProductsByKeyword(keyword, defaultUnit, 1, false, 1);
+                            productPageNo = 1;
+                            loadProductsByKeyword(keyword, productPageSize, 1, false, 1);
                         }
                     }
                 } else {
                     // Clearing the field reloads the plain product list on the current page.
-                    loadProducts(searchKey, defaultUnit, defaultCategory, false);
+                    loadProducts(searchKey, productPageSize, productPageNo, false);
                 }
             }
 
@@ -1476,8 +1476,8 @@ public class MainActivity extends BaseActivity {
                 gifts.clear();
                 allItems.clear();
                 productList.clear();
-                defaultCategory = 1;
-                defaultLength = 1;
+                productPageNo = 1;
+                syncPageNo = 1;
                 downloadData();
                 break;
             case R.id.home_zf://支付
@@ -1760,7 +1760,7 @@ public class MainActivity extends BaseActivity {
         String chg_time = "1900-02-03 04:05:21";
         // The payment accounts table is requested first, using pageSize and the page counter that
         // was reset to 1 by the update button.
-        requestSaleData("SK_ZH_INFO", pageSize + "", defaultLength + "", true, chg_time + "", "正在下载收款账户");
+        requestSaleData("SK_ZH_INFO", pageSize + "", syncPageNo + "", true, chg_time + "", "正在下载收款账户");
     }
 
     /*
@@ -1781,7 +1781,7 @@ public class MainActivity extends BaseActivity {
         String chgTime="1995-02-03 04:05:21";
         // This must run before the switch. Otherwise a table would start at whatever page the
         // previous download left here, not at page 1.
-        defaultLength=1;
+        syncPageNo=1;
         // The case labels must match the callers' table names exactly. An unknown name matches no
         // case, and since there is no default, nothing is requested and no error is raised.
         switch (tableName){
@@ -1806,7 +1806,7 @@ public class MainActivity extends BaseActivity {
                 // Argument order is table name, page size, page number, the true flag, change
                 // time, then progress text. Numbers are passed as strings through concatenation,
                 // so 1 is sent as "1".
-                requestSaleData("SK_ZH_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载收款账户");
+                requestSaleData("SK_ZH_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载收款账户");
 
                 break;
             //商品分类
@@ -1820,7 +1820,7 @@ public class MainActivity extends BaseActivity {
                 if (proClsList.size()>0){
                     chgTime=((ProductCategory) proClsList.get(0)).getChgTime();
                 }
-                requestSaleData("PRO_CLS_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载商品分类");
+                requestSaleData("PRO_CLS_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载商品分类");
 
                 break;
 //            商品信息
@@ -1836,7 +1836,7 @@ public class MainActivity extends BaseActivity {
                 if (proInfoList.size()>0){
                     chgTime=((ProductInfo) proInfoList.get(0)).getChgTime();
                 }
-                requestSaleData("V_MALL_PRO_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载商品信息");
+                requestSaleData("V_MALL_PRO_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载商品信息");
                 break;
 //            门店颜色
             case "COLOR_INFO":
@@ -1849,7 +1849,7 @@ public class MainActivity extends BaseActivity {
                 if (colorList.size()>0){
                     chgTime=((ColorInfo) colorList.get(0)).getChgTime();
                 }
-                requestSaleData("COLOR_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载门颜色信息");
+                requestSaleData("COLOR_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载门颜色信息");
                 break;
 //            尺码
             case "SIZE_INFO":
@@ -1862,7 +1862,7 @@ public class MainActivity extends BaseActivity {
                 if (sizeList.size()>0){
                     chgTime=((ProductSize) sizeList.get(0)).getChgTime();
                 }
-                requestSaleData("SIZE_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载尺码信息");
+                requestSaleData("SIZE_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载尺码信息");
                 break;
 
 //            颜色尺码
@@ -1876,7 +1876,7 @@ public class MainActivity extends BaseActivity {
                 if (proColorSizeList.size()>0){
                     chgTime=((ProductColorSize) proColorSizeList.get(0)).getChgTime();
                 }
-                requestSaleData("PRO_COLOR_SIZE_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载颜色尺码信息");
+                requestSaleData("PRO_COLOR_SIZE_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载颜色尺码信息");
                 break;
             case "V_PRO_UNIT":
                 if (vProUnitDao == null){
@@ -1888,7 +1888,7 @@ public class MainActivity extends BaseActivity {
                 if (proUnitList.size()>0){
                     chgTime=((ProductUnitPrice) proUnitList.get(0)).getChgTime();
                 }
-                requestSaleData("V_PRO_UNIT",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载多单位信息");
+                requestSaleData("V_PRO_UNIT",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载多单位信息");
                 break;
             //  门店
             case "MALL_INFO":
@@ -1901,7 +1901,7 @@ public class MainActivity extends BaseActivity {
                 if (mallList.size()>0){
                     chgTime=((MallInfo) mallList.get(0)).getChgTime();
                 }
-                requestSaleData("MALL_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载门店信息");
+                requestSaleData("MALL_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载门店信息");
                 break;
 
             case "T_SYSTEM_OPTION":
@@ -1914,7 +1914,7 @@ public class MainActivity extends BaseActivity {
                 if (sysOptionList.size()>0){
                     chgTime=((SystemParam) sysOptionList.get(0)).getChgTime();
                 }
-                requestSaleData("T_SYSTEM_OPTION",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载系统参数");
+                requestSaleData("T_SYSTEM_OPTION",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载系统参数");
 
                 break;
 
@@ -1929,7 +1929,7 @@ public class MainActivity extends BaseActivity {
                 if (userList.size()>0){
                     chgTime=((UserAccount) userList.get(0)).getChgTime();
                 }
-                requestSaleData("USER_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载用户信息");
+                requestSaleData("USER_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载用户信息");
 
                 break;
 //         用户门店分类权限
@@ -1945,7 +1945,7 @@ public class MainActivity extends BaseActivity {
                 }
                 // Unlike the other cases, this progress text has the page number appended. Because
                 // of the reset above, it always ends in "1" here.
-                requestSaleData("USER_MALL_CLS_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载用户信息"+defaultLength);
+                requestSaleData("USER_MALL_CLS_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载用户信息"+syncPageNo);
 
                 break;
 //          用户分类权限
@@ -1959,7 +1959,7 @@ public class MainActivity extends BaseActivity {
                 if (userQxList.size()>0){
                     chgTime=((ClassPermission) userQxList.get(0)).getChgTime();
                 }
-                requestSaleData("USER_CLS_QX_INFO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载员工权限");
+                requestSaleData("USER_CLS_QX_INFO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载员工权限");
 
                 break;
 
@@ -1974,7 +1974,7 @@ public class MainActivity extends BaseActivity {
                 if (cxMasterList.size()>0){
                     chgTime=((ExchangeItem) cxMasterList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_MASTER",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载促销促销主表");
+                requestSaleData("T_CX_MASTER",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载促销促销主表");
 
 
                 break;
@@ -1990,7 +1990,7 @@ public class MainActivity extends BaseActivity {
                 if (cxMallList.size()>0){
                     chgTime=((MallRecord) cxMallList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_MALL_LIST",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载促销门店列表");
+                requestSaleData("T_CX_MALL_LIST",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载促销门店列表");
 
                 break;
 
@@ -2004,7 +2004,7 @@ public class MainActivity extends BaseActivity {
                 if (qcZkList.size()>0){
                     chgTime=((DiscountItem) qcZkList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_DETIAL_QC_ZK",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载全场折扣表");
+                requestSaleData("T_CX_DETIAL_QC_ZK",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载全场折扣表");
 
 
                 break;
@@ -2018,7 +2018,7 @@ public class MainActivity extends BaseActivity {
                 if (qcMjList.size()>0){
                     chgTime=((MoneyDiscountDetail) qcMjList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_DETIAL_QC_MJ",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载全场满减表");
+                requestSaleData("T_CX_DETIAL_QC_MJ",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载全场满减表");
                 break;
 
 //            定期折扣表
@@ -2031,7 +2031,7 @@ public class MainActivity extends BaseActivity {
                 if (dqZkList.size()>0){
                     chgTime=((DiscountDay) dqZkList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_DETIAL_DQ_ZK",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载定期折扣表");
+                requestSaleData("T_CX_DETIAL_DQ_ZK",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载定期折扣表");
 
                 break;
 
@@ -2045,7 +2045,7 @@ public class MainActivity extends BaseActivity {
                 if (dpCxList.size()>0){
                     chgTime=((PromotionSchedule) dpCxList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_DETIAL_DP_CX",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载限时特价表");
+                requestSaleData("T_CX_DETIAL_DP_CX",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载限时特价表");
 
                 break;
 
@@ -2059,7 +2059,7 @@ public class MainActivity extends BaseActivity {
                 if (dpZkList.size()>0){
                     chgTime=((DiscountDetail) dpZkList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_DETIAL_DP_ZK",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载单品折扣表");
+                requestSaleData("T_CX_DETIAL_DP_ZK",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载单品折扣表");
 
                 break;
 
@@ -2073,7 +2073,7 @@ public class MainActivity extends BaseActivity {
                 if (dpMjList.size()>0){
                     chgTime=((PromotionDetail) dpMjList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_DETIAL_DP_MJ",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载单品满减表");
+                requestSaleData("T_CX_DETIAL_DP_MJ",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载单品满减表");
 
                 break;
 
@@ -2091,7 +2091,7 @@ public class MainActivity extends BaseActivity {
                 if (dpGdTcList.size()>0){
                     chgTime=((PromotionItem) dpGdTcList.get(0)).getChgTime();
                 }
-                requestSaleData("T_CX_DETIAL_GD_TC",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载固定套餐表");
+                requestSaleData("T_CX_DETIAL_GD_TC",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载固定套餐表");
 
                 break;
 
@@ -2110,7 +2110,7 @@ public class MainActivity extends BaseActivity {
                     }
                 // The request goes out whether or not a stored change time was found. Only the
                 // chgTime value differs between a first sync and a later one.
-                requestSaleData("T_CX_DETIAL_GD_TC_PRO",""+pageSize,""+defaultLength,true,""+chgTime,"正在下载固定套餐商品表");
+                requestSaleData("T_CX_DETIAL_GD_TC_PRO",""+pageSize,""+syncPageNo,true,""+chgTime,"正在下载固定套餐商品表");
                 break;
         }
     }
@@ -2155,10 +2155,10 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(sk_zhBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
+                    if (syncPageNo == rc) {
                         // Must be reset before downloadTable, because the next table's first page
                         // is compared against this counter.
-                        defaultLength = 1;
+                        syncPageNo = 1;
                         // When autoContinue is false, the counter is still reset but the next
                         // table is not requested, so the chain stops after this table.
                         if (autoContinue) {
@@ -2170,15 +2170,15 @@ public class MainActivity extends BaseActivity {
                         // for. Example: with a count of 3 after page 1, page 2 is requested with a
                         // label ending "2/3"; when page 3 arrives the counter equals 3 and the
                         // next table starts.
-                        defaultLength++;
+                        syncPageNo++;
                         // The same chg_time goes with every page of a table; a null chg_time is
                         // sent as the text "null".
-                        requestSaleData("SK_ZH_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载收款账户" + defaultLength + "/" + rc);
+                        requestSaleData("SK_ZH_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载收款账户" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
                     // A table with no rows still hands on, so an empty table never stalls the
                     // chain.
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     if (autoContinue) {
                         autoContinue = true;
                         downloadTable("PRO_CLS_INFO", dialog);
@@ -2197,21 +2197,21 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(pro_clsinfoBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         // Logs the counter after the reset, so it always shows 1 here.
-                        LogUtils.d("当前下载页数2:" + defaultLength);
+                        LogUtils.d("当前下载页数2:" + syncPageNo);
                         if (autoContinue) {
                             autoContinue = true;
                             downloadTable("V_MALL_PRO_INFO", dialog);
                         }
                     } else {//需要继续下载
-                        defaultLength++;
-                        LogUtils.d("当前下载页数s:" + defaultLength);
-                        requestSaleData("PRO_CLS_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载商品分类" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        LogUtils.d("当前下载页数s:" + syncPageNo);
+                        requestSaleData("PRO_CLS_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载商品分类" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     if (autoContinue) {
                         autoContinue = true;
                         downloadTable("V_MALL_PRO_INFO", dialog);
@@ -2233,18 +2233,18 @@ public class MainActivity extends BaseActivity {
                         //判断当前是否最后一页
                         int rc = Integer.parseInt(pro_infoBody.items.get(0).getPageCount());
                         //当前请求页是否最后一页
-                        if (defaultLength == rc) {
-                            defaultLength = 1;
+                        if (syncPageNo == rc) {
+                            syncPageNo = 1;
                             if (autoContinue) {
                                 autoContinue = true;
                                 downloadTable("COLOR_INFO", dialog);
                             }
                         } else {//需要继续下载
-                            defaultLength++;
-                            requestSaleData("V_MALL_PRO_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载商品信息" + defaultLength + "/" + rc);
+                            syncPageNo++;
+                            requestSaleData("V_MALL_PRO_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载商品信息" + syncPageNo + "/" + rc);
                         }
                     } else {//初始化成功
-                        defaultLength = 1;
+                        syncPageNo = 1;
                         if (autoContinue) {
                             autoContinue = true;
                             downloadTable("COLOR_INFO", dialog);
@@ -2273,15 +2273,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(color_info.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("SIZE_INFO", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("COLOR_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载门颜色信息" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("COLOR_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载门颜色信息" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("SIZE_INFO", dialog);
                 }
                 break;
@@ -2297,15 +2297,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(size_infoBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("PRO_COLOR_SIZE_INFO", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("SIZE_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载尺码信息" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("SIZE_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载尺码信息" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("PRO_COLOR_SIZE_INFO", dialog);
                 }
                 break;
@@ -2321,15 +2321,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(pro_color_size_infoBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("V_PRO_UNIT", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("PRO_COLOR_SIZE_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载颜色尺码信息" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("PRO_COLOR_SIZE_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载颜色尺码信息" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("V_PRO_UNIT", dialog);
                 }
                 break;
@@ -2345,17 +2345,17 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(pro_more_unit.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         // Hand-off back into the main chain. Everything from MALL_INFO onward is
                         // shared with the main run.
                         downloadTable("MALL_INFO", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("V_PRO_UNIT", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载多单位信息" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("V_PRO_UNIT", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载多单位信息" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("MALL_INFO", dialog);
                 }
                 break;
@@ -2371,16 +2371,16 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(mall_infoBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         // From here to the end of the chain, no table checks autoContinue.
                         downloadTable("T_SYSTEM_OPTION", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("MALL_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载门店信息" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("MALL_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载门店信息" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_SYSTEM_OPTION", dialog);
                 }
                 break;
@@ -2396,15 +2396,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(t_system_optionBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("USER_INFO", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_SYSTEM_OPTION", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载系统参数" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_SYSTEM_OPTION", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载系统参数" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("USER_INFO", dialog);
                 }
                 break;
@@ -2420,15 +2420,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(user_infoBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("USER_MALL_CLS_INFO", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("USER_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载用户信息" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("USER_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载用户信息" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("USER_MALL_CLS_INFO", dialog);
                 }
                 break;
@@ -2444,15 +2444,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(cls_infoBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("USER_CLS_QX_INFO", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("USER_MALL_CLS_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载用户信息" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("USER_MALL_CLS_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载用户信息" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("USER_CLS_QX_INFO", dialog);
                 }
                 break;
@@ -2468,15 +2468,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(clsQxInfoBody.items.get(0).getTp());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_MASTER", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("USER_CLS_QX_INFO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载员工权限" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("USER_CLS_QX_INFO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载员工权限" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_MASTER", dialog);
                 }
                 break;
@@ -2492,15 +2492,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxMasterrBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_MALL_LIST", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_MASTER", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载员工权限" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_MASTER", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载员工权限" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_MALL_LIST", dialog);
                 }
                 break;
@@ -2516,15 +2516,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxMallListBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_DETIAL_QC_ZK", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_MALL_LIST", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载全场折扣" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_MALL_LIST", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载全场折扣" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_DETIAL_QC_ZK", dialog);
                 }
                 break;
@@ -2540,15 +2540,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxDetialQcZkBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_DETIAL_QC_MJ", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_DETIAL_QC_ZK", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载全场折扣" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_DETIAL_QC_ZK", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载全场折扣" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_DETIAL_QC_MJ", dialog);
                 }
                 break;
@@ -2564,15 +2564,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxDetialQcMjBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_DETIAL_DQ_ZK", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_DETIAL_QC_MJ", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载全场满减" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_DETIAL_QC_MJ", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载全场满减" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_DETIAL_DQ_ZK", dialog);
                 }
                 break;
@@ -2588,15 +2588,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxDetialDqZkBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_DETIAL_DP_CX", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_DETIAL_DQ_ZK", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载全场满减" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_DETIAL_DQ_ZK", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载全场满减" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_DETIAL_DP_CX", dialog);
                 }
                 break;
@@ -2612,15 +2612,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxDetialDpCxBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_DETIAL_DP_ZK", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_DETIAL_DP_CX", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载限时特价" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_DETIAL_DP_CX", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载限时特价" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_DETIAL_DP_ZK", dialog);
                 }
                 break;
@@ -2636,15 +2636,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxDetialDpZkBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_DETIAL_DP_MJ", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_DETIAL_DP_ZK", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载单品折扣" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_DETIAL_DP_ZK", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载单品折扣" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_DETIAL_DP_MJ", dialog);
                 }
                 break;
@@ -2660,15 +2660,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxDetialDpMjBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_DETIAL_GD_TC", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_DETIAL_DP_MJ", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载单品满减" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_DETIAL_DP_MJ", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载单品满减" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_DETIAL_GD_TC", dialog);
                 }
                 break;
@@ -2684,15 +2684,15 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxDetialGdTcBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
-                        defaultLength = 1;
+                    if (syncPageNo == rc) {
+                        syncPageNo = 1;
                         downloadTable("T_CX_DETIAL_GD_TC_PRO", dialog);
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_DETIAL_GD_TC", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载固定套餐" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_DETIAL_GD_TC", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载固定套餐" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     downloadTable("T_CX_DETIAL_GD_TC_PRO", dialog);
                 }
                 break;
@@ -2709,10 +2709,10 @@ public class MainActivity extends BaseActivity {
                     //判断当前是否最后一页
                     int rc = Integer.parseInt(tCxDetialGdTcProBody.items.get(0).getPageCount());
                     //当前请求页是否最后一页
-                    if (defaultLength == rc) {
+                    if (syncPageNo == rc) {
                         // Last page of the last table. The counter is left at 1 so a later sync
                         // starts its first table at page 1.
-                        defaultLength = 1;
+                        syncPageNo = 1;
                         //隐藏主界面的进度条
                         if (dialog != null && dialog.isShowing()) {
                             // The dialog is only dismissed if it is non-null and still showing, so
@@ -2722,13 +2722,13 @@ public class MainActivity extends BaseActivity {
                         //缓存商品信息及查询
                         loadProductCache();
                     } else {//需要继续下载
-                        defaultLength++;
-                        requestSaleData("T_CX_DETIAL_GD_TC_PRO", "" + pageSize, "" + defaultLength, true, "" + chg_time, "正在下载套餐商品" + defaultLength + "/" + rc);
+                        syncPageNo++;
+                        requestSaleData("T_CX_DETIAL_GD_TC_PRO", "" + pageSize, "" + syncPageNo, true, "" + chg_time, "正在下载套餐商品" + syncPageNo + "/" + rc);
                     }
                 } else {//初始化成功
                     // An empty final table finishes the same way as its last page: dismiss the
                     // dialog, then load the product cache before the spec cache.
-                    defaultLength = 1;
+                    syncPageNo = 1;
                     //隐藏主界面的进度条
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -2897,7 +2897,7 @@ public class MainActivity extends BaseActivity {
         if (selectedClsCode.equals("AAAA")) {
             loadFixedPackageProducts();
         } else {
-            loadProducts(selectedClsCode, defaultUnit, defaultCategory = 1, false);
+            loadProducts(selectedClsCode, productPageSize, productPageNo = 1, false);
         }
 
 
@@ -2943,7 +2943,7 @@ public class MainActivity extends BaseActivity {
                     // Paging restarts at page 1 on each category switch. Without this, the new
                     // category would open at the page reached in the old one.
                     pageNo = 1;
-                    loadProducts(selectedClsId, defaultUnit, defaultCategory = 1, false);
+                    loadProducts(selectedClsId, productPageSize, productPageNo = 1, false);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -2972,7 +2972,7 @@ public class MainActivity extends BaseActivity {
                     loadFixedPackageProducts();
                 }else {
                     pageNo = 1;
-                    loadProducts(selectedClsCode, defaultUnit, defaultCategory = 1, false);
+                    loadProducts(selectedClsCode, productPageSize, productPageNo = 1, false);
                 }
 
                 adapter.notifyDataSetChanged();
@@ -9268,7 +9268,7 @@ public class MainActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Page and code values are sent as strings, built by appending "" to the
                         // ints.
-                        loadSupplierList(true, false, defaultColorCode + "", currentPage + "", false, false);
+                        loadSupplierList(true, false, supplierPageSize + "", currentPage + "", false, false);
                     }
                 });
                 edAmount.setOnClickListener(new View.OnClickListener() {
@@ -12288,7 +12288,7 @@ public class MainActivity extends BaseActivity {
                 v_mall_pro_infoDao.insertOrReplaceInTx(new ProductInfo[]{v_mall_pro_info});
                 // The list is reloaded with the current searchKey for every xs value, and this
                 // happens before the cart step.
-                loadProducts(searchKey, defaultUnit, defaultCategory, false);
+                loadProducts(searchKey, productPageSize, productPageNo, false);
 
                 //把新增的产品加入购物车
                 if (xs == 1) {
@@ -12381,7 +12381,7 @@ public class MainActivity extends BaseActivity {
                         // next page. This call differs from the reset branch only in the page and
                         // in the last flag.
                         currentPage++;
-                        loadSupplierList(true, false, defaultColorCode + "", currentPage + "", false, true);
+                        loadSupplierList(true, false, supplierPageSize + "", currentPage + "", false, true);
                         refreshLayout.finishLoadMore(true);
                     }
 
@@ -12390,7 +12390,7 @@ public class MainActivity extends BaseActivity {
                         // The page resets to 1, not to ApiConstants.defaultPage, which is the
                         // value currentPage starts with.
                         currentPage = 1;
-                        loadSupplierList(true, false, defaultColorCode + "", currentPage + "", false, false);
+                        loadSupplierList(true, false, supplierPageSize + "", currentPage + "", false, false);
                         refreshLayout.finishRefresh(true);
                     }
                 });

@@ -508,7 +508,7 @@ public class PfActivity extends BaseActivity {
     /**
      * This value is used as the page size in customer queries.
      */
-    int channelType = ApiConstants.pageSize;
+    int queryPageSize = ApiConstants.pageSize;
     private String boxType;
     private List<SettlementResponse.SettlementItem> paymentItems = new ArrayList<>();
 
@@ -1104,7 +1104,7 @@ public class PfActivity extends BaseActivity {
         ReportPostBean baoBiaoPostBean = new ReportPostBean();
         baoBiaoPostBean.searchStr = ed_djcx.getText().toString();//关键字
         // Page size and page number are sent as strings.
-        baoBiaoPostBean.pageSize = "" + channelType;  //每页的条数
+        baoBiaoPostBean.pageSize = "" + queryPageSize;  //每页的条数
         baoBiaoPostBean.nowPage = "" + djcxPageNo;//页码
         baoBiaoPostBean.startTime = "" + ed_start_time.getText().toString();//开始时间
         baoBiaoPostBean.overTime = "" + ed_over_time.getText().toString();//结束时间
@@ -1176,7 +1176,7 @@ public class PfActivity extends BaseActivity {
                 cgDjCxLin.setVisibility(View.VISIBLE);
                 shopAllLin.setVisibility(View.GONE);
                 //请求数据
-                channelType = 30;
+                queryPageSize = 30;
                 djcxPageNo = 1;
                 if (rad_all.isChecked()) {
                     loadTradeListByState("全部");
@@ -1224,7 +1224,7 @@ public class PfActivity extends BaseActivity {
             case R.id.but_gys_sel: //选择供应商
                 // The customer list also starts at page 1 and uses the current page size.
                 djcxPageNo = 1;
-                loadCustomerList(true, false, "", "" + channelType, "" + djcxPageNo, false, false, 0);// 加载数据
+                loadCustomerList(true, false, "", "" + queryPageSize, "" + djcxPageNo, false, false, 0);// 加载数据
                 break;
             case R.id.but_updata://初始化数据
                 // The cached lists are emptied first so nothing left from before mixes with the
@@ -1237,7 +1237,7 @@ public class PfActivity extends BaseActivity {
             case R.id.but_djcx: //手动查询单据
                 // Same request as opening the bill tab, so a changed keyword or date range takes
                 // effect from page 1.
-                channelType = 30;
+                queryPageSize = 30;
                 djcxPageNo = 1;
                 if (rad_all.isChecked()) {
                     loadTradeListByState("全部");
@@ -3453,9 +3453,9 @@ public class PfActivity extends BaseActivity {
                 edUnitPrice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // channelType and djcxPageNo go out as text. channelType is taken from
+                        // queryPageSize and djcxPageNo go out as text. queryPageSize is taken from
                         // ApiConstants.pageSize when the activity is created.
-                        loadSupplierList(true, false, "", "" + channelType, "" + djcxPageNo, false, false, 1);
+                        loadSupplierList(true, false, "", "" + queryPageSize, "" + djcxPageNo, false, false, 1);
                     }
                 });
                 edTaxRate.setOnClickListener(new View.OnClickListener() {
@@ -4936,13 +4936,13 @@ public class PfActivity extends BaseActivity {
                 // ed_over_time, startTime or overTime below already carries the new date.
                 timein.setText(day);
                 // A picked date restarts the list with a page size of 30 from page 1.
-                channelType = 30;
+                queryPageSize = 30;
                 djcxPageNo = 1;
                 ReportPostBean baoBiaoPostBean = new ReportPostBean();
                 // Filter text, time range and paging are read from the screen fields on every
                 // confirm, so the request always reflects their current content.
                 baoBiaoPostBean.searchStr = ed_djcx.getText().toString();
-                baoBiaoPostBean.pageSize = "" + channelType;
+                baoBiaoPostBean.pageSize = "" + queryPageSize;
                 baoBiaoPostBean.nowPage = "" + djcxPageNo;
                 baoBiaoPostBean.startTime = "" + ed_start_time.getText().toString();
                 baoBiaoPostBean.overTime = "" + ed_over_time.getText().toString();
@@ -5084,7 +5084,7 @@ public class PfActivity extends BaseActivity {
                         // page 1 followed by g asks for page 2.
                         djcxPageNo++;
                         loadSupplierList(mh.isChecked(),false, "" + ed_qucard.getText().toString(),
-                                "" + channelType, "" + djcxPageNo, false, true, 0);
+                                "" + queryPageSize, "" + djcxPageNo, false, true, 0);
                         PfActivity.this.refreshLayout.finishLoadMore(true);
                     }
 
@@ -5094,7 +5094,7 @@ public class PfActivity extends BaseActivity {
                         // state.
                         djcxPageNo = 1;
                         loadSupplierList(mh.isChecked(),false, "" + ed_qucard.getText().toString(),
-                                "" + channelType, "" + djcxPageNo, false, false, 0);
+                                "" + queryPageSize, "" + djcxPageNo, false, false, 0);
                         PfActivity.this.refreshLayout.finishRefresh(true);
                     }
                 });
@@ -5112,7 +5112,7 @@ public class PfActivity extends BaseActivity {
                         // A new query always starts from page 1, whatever page was loaded before.
                         djcxPageNo = 1;
                         loadSupplierList(mh.isChecked(),false, "" + ed_qucard.getText().toString(),
-                                "" + channelType, "" + djcxPageNo, false, false, 0);
+                                "" + queryPageSize, "" + djcxPageNo, false, false, 0);
                     }
                 });
 
@@ -5199,14 +5199,14 @@ public class PfActivity extends BaseActivity {
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {
                         djcxPageNo++;
-                        loadSupplierList(mh.isChecked(), false, "" + ed_qucard.getText().toString(), "" + channelType, "" + djcxPageNo, false, true, 1);
+                        loadSupplierList(mh.isChecked(), false, "" + ed_qucard.getText().toString(), "" + queryPageSize, "" + djcxPageNo, false, true, 1);
                         PfActivity.this.refreshLayout.finishLoadMore(true);
                     }
 
                     @Override
                     public void onRefresh(RefreshLayout refreshLayout) {
                         djcxPageNo = 1;
-                        loadSupplierList(mh.isChecked(), false, "" + ed_qucard.getText().toString(), "" + channelType, "" + djcxPageNo, false, false, 1);
+                        loadSupplierList(mh.isChecked(), false, "" + ed_qucard.getText().toString(), "" + queryPageSize, "" + djcxPageNo, false, false, 1);
                         PfActivity.this.refreshLayout.finishRefresh(true);
                     }
                 });
@@ -5223,7 +5223,7 @@ public class PfActivity extends BaseActivity {
                         // A new search always starts again from page 1, not from the page reached
                         // by scrolling.
                         djcxPageNo = 1;
-                        loadSupplierList(mh.isChecked(), false, "" + cardStr, "" + channelType, "" + djcxPageNo, false, false, 1);
+                        loadSupplierList(mh.isChecked(), false, "" + cardStr, "" + queryPageSize, "" + djcxPageNo, false, false, 1);
                     }
                 });
                 countAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -5900,14 +5900,14 @@ public class PfActivity extends BaseActivity {
                         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                             @Override
                             public void onLoadMore(RefreshLayout refreshLayout) {
-                                // The page number goes up before the request. channelType is what
+                                // The page number goes up before the request. queryPageSize is what
                                 // is sent as the page size, so with size 20 the second load asks
                                 // for rows 21–40.
                                 djcxPageNo++;
                                 // Load-more appends (isResLoad true), while refresh and query
                                 // below replace the list.
                                 loadCustomerList(mh.isChecked(), false,
-                                        "" + ed_qucard.getText().toString(), "" + channelType, "" + djcxPageNo,
+                                        "" + ed_qucard.getText().toString(), "" + queryPageSize, "" + djcxPageNo,
                                         false, true, 0);
                                 PfActivity.this.refreshLayout.finishLoadMore(true);
                             }
@@ -5917,7 +5917,7 @@ public class PfActivity extends BaseActivity {
                                 // Pull-to-refresh starts again from page 1.
                                 djcxPageNo = 1;
                                 loadCustomerList(mh.isChecked(), false,
-                                        "" + ed_qucard.getText().toString(), "" + channelType, "" + djcxPageNo,
+                                        "" + ed_qucard.getText().toString(), "" + queryPageSize, "" + djcxPageNo,
                                         false, false, 0);
                                 PfActivity.this.refreshLayout.finishRefresh(true);
                             }
@@ -5940,7 +5940,7 @@ public class PfActivity extends BaseActivity {
                                 // count from there.
                                 djcxPageNo = 1;
                                 loadCustomerList(mh.isChecked(), false,
-                                        "" + ed_qucard.getText().toString(), "" + channelType, "" + djcxPageNo,
+                                        "" + ed_qucard.getText().toString(), "" + queryPageSize, "" + djcxPageNo,
                                         false, false, 0);
                             }
                         });
@@ -6631,7 +6631,7 @@ public class PfActivity extends BaseActivity {
                 // The reload reuses the current search text, page and date range, so the list
                 // shows the same view after the deletion.
                 baoBiaoPostBean.searchStr = ed_djcx.getText().toString() + "";
-                baoBiaoPostBean.pageSize = channelType + "";
+                baoBiaoPostBean.pageSize = queryPageSize + "";
                 baoBiaoPostBean.nowPage = djcxPageNo +"";
                 baoBiaoPostBean.startTime = ed_start_time.getText().toString() +"";
                 baoBiaoPostBean.overTime = ed_over_time.getText().toString() +"";
