@@ -704,8 +704,6 @@ public class CustomerFragment extends BaseFragment {
                 popupTopRecycler = view.findViewById(R.id.rec_top);
                 popupCountRecycler = view.findViewById(R.id.rec_count);
                 popupRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                // popupPageNumberText is the pager text inside this picker.
-                TextView popupPageNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 popupTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 popupHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());
@@ -1839,7 +1837,6 @@ public class CustomerFragment extends BaseFragment {
                 popupTopRecycler = view.findViewById(R.id.rec_top);
                 popupCountRecycler = view.findViewById(R.id.rec_count);
                 popupRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                TextView popupPageNumberText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 popupTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 popupHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());

@@ -1751,7 +1751,6 @@ public class EmployFragment extends BaseFragment {
                 shopRecycler = view.findViewById(R.id.rec_top);
                 shopCountRecycler = view.findViewById(R.id.rec_count);
                 shopRefreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                TextView dialogPageText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 shopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 shopHeaderAdapter = new TabSelCountAdapter(getParentFragment().getContext());

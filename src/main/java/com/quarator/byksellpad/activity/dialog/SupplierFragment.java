@@ -584,7 +584,6 @@ public class SupplierFragment extends BaseFragment {
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
                 dialogRefresh = view.findViewById(R.id.refreshlayoutspp);
-                TextView pagerText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);//取消图标
 
                 //层级显示表
@@ -1570,7 +1569,6 @@ public class SupplierFragment extends BaseFragment {
                 dialogTopRecycler = view.findViewById(R.id.rec_top);
                 dialogCountRecycler = view.findViewById(R.id.rec_count);
                 dialogRefresh = view.findViewById(R.id.refreshlayoutspp);
-                TextView pagerText = view.findViewById(R.id.tx_pager_number);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);//取消图标
 
                 //层级显示表
