@@ -276,7 +276,7 @@ public class Pl2303Connection {
 			try {
 				// Sleeps 100 nanoseconds between reads.
 				Thread.sleep(0, 100);
-			} catch (InterruptedException localInterruptedException) {
+			} catch (InterruptedException ex) {
 				Thread.currentThread().interrupt();
 				break;
 			}

@@ -11,14 +11,14 @@ public class NumberFormatUtil {
  * Formats to two decimals, so "3.456" becomes "3.46". Empty, zero or unparseable input returns
  * "0.00".
  */
-public static String formatAmount(String obj) {
+public static String formatAmount(String amount) {
 
 try {
-	if(TextUtils.isEmpty(obj)){
+	if(TextUtils.isEmpty(amount)){
 		return ZERO_STR;
 	}
 DecimalFormat df = new DecimalFormat("#####0.00");
-double d = Double.parseDouble(obj);
+double d = Double.parseDouble(amount);
 if(d == 0){
 	return ZERO_STR;
 }
@@ -36,18 +36,18 @@ return ZERO_STR;
 
 
 
-public static String formatFloatAmount(float obj) {
+public static String formatFloatAmount(float amount) {
 
 try {
-	if(TextUtils.isEmpty(obj+"")){
+	if(TextUtils.isEmpty(amount+"")){
 		return ZERO_STR;
 	}
 DecimalFormat df = new DecimalFormat("#0.000");
 // Zero gives three decimals here, but the error path still returns the two-decimal "0.00".
-if(obj == 0){
+if(amount == 0){
 	return ZERO_STR_THREE;
 }
-return df.format(obj);
+return df.format(amount);
 
 } catch (Exception ex) {
 LogUtils.d("出错了:"+ex);
@@ -58,14 +58,14 @@ return ZERO_STR;
 }
 
 
-public static String formatOneDecimal(String obj) {
+public static String formatOneDecimal(String amount) {
 
 try {
-	if(TextUtils.isEmpty(obj)){
+	if(TextUtils.isEmpty(amount)){
 		return ZERO_STR;
 	}
 DecimalFormat df = new DecimalFormat("#####0.0");
-double d = Double.parseDouble(obj);
+double d = Double.parseDouble(amount);
 if(d == 0){
 	return ZERO_STR;
 }
