@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The back office's accounts jobs (issue "Back office, part 2"), each from the start: login with the
+ * The back office's accounts jobs, each from the start: login with the
  * user's menu set to 管理后台基础资料 opens BackStageActivity, then the user goes to the section.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The back office's basic jobs (issue "Back office, part 1"), each from the start: login with the
+ * The back office's basic jobs, each from the start: login with the
  * user's menu set to 管理后台基础资料 opens BackStageActivity, then the user works the screens.
  */
 @RunWith(RobolectricTestRunner.class)

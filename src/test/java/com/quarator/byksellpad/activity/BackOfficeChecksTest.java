@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The back office's checks and filters the jobs of issues 10 and 11 rest on: the rights a group is
+ * The back office's checks and filters the jobs rest on: the rights a group is
  * given (the wholesale ones included) apply at once after a save, and the purchase report's date
  * presets and store picker choose the bills it lists.
  */

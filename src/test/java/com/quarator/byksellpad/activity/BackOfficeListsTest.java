@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The back office's list jobs (issues 10 and 11), each from login with the user's menu set to
+ * The back office's list jobs, each from login with the user's menu set to
  * 管理后台基础资料: details, searches, staff groups, store add, log filters and shelf labels.
  */
 @RunWith(RobolectricTestRunner.class)

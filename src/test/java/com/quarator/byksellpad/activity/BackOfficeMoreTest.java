@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The back office's remaining jobs (issues 10 and 11), each from the start: login with the user's
+ * The back office's remaining jobs, each from the start: login with the user's
  * menu set to 管理后台基础资料 opens BackStageActivity, then the user goes to the section.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rest of the retail back office (issue "Promotions, members, cards and coupons, reports, VIP
- * settings"), each from login: the reports the store server computes from its stored trades and
+ * The rest of the retail back office (promotions, members, cards and coupons, reports, VIP
+ * settings), each from login: the reports the store server computes from its stored trades and
  * members' moves, the VIP levels, the card classes and the e-card QR code.
  */
 @RunWith(RobolectricTestRunner.class)

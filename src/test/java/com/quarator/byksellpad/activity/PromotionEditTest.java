@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * What the other retail back-office tests leave out of issue "Promotions, members, cards and
- * coupons, reports, VIP settings", each from login: the promotions' list by type and date, the
+ * What the other retail back-office tests leave out of the promotions, members, cards and
+ * coupons, reports and VIP settings, each from login: the promotions' list by type and date, the
  * edit and delete of the other promotion types, the VIP levels' points rules and the card
  * classes' rules.
  */

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Promotions and members (issue 15) the whole way through the screens: a promotion made in the
+ * Promotions and members the whole way through the screens: a promotion made in the
  * back office and joined by the store prices the till's cart after a new login; the member list's
  * search and class filters.
  */

@@ -33,8 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The retail back office's jobs (issue "Promotions, members, cards and coupons, reports, VIP
- * settings"), each from the start: login with the user's menu set to the back office, 零售管理,
+ * The retail back office's jobs (promotions, members, cards and coupons, reports, VIP
+ * settings), each from the start: login with the user's menu set to the back office, 零售管理,
  * then the 零售导航 tile of the job.
  */
 @RunWith(RobolectricTestRunner.class)

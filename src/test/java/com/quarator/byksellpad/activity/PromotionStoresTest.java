@@ -32,8 +32,8 @@ import app.bean2.CxMallSearchBean;
 import app.cloud.ApiConstants;
 
 /**
- * The stores a promotion runs at (参与门店, issue 8) from the back office to another store's till,
- * the edit of a 定期折扣, and the till's shift handover with a return (issue 15).
+ * The stores a promotion runs at (参与门店) from the back office to another store's till,
+ * the edit of a 定期折扣, and the till's shift handover with a return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionStoresTest {

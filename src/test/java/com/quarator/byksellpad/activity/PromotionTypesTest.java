@@ -36,8 +36,8 @@ import app.bean2.CxTcPostBean2;
 import app.cloud.ApiConstants;
 
 /**
- * The promotion types from the back office to the till (issues "promotions" and "local
- * promotions"): each type created as its back-office form posts it, and each applied by the till
+ * The promotion types from the back office to the till (promotions and local
+ * promotions): each type created as its back-office form posts it, and each applied by the till
  * after its start-up sync.
  */
 @RunWith(RobolectricTestRunner.class)
