@@ -83,7 +83,7 @@ public class NestedDetailAdapter extends BaseQuickAdapter<AccountChangeReport.Ac
         // Nested scrolling is off, so scrolls in this row are not handed up to a nested-scrolling
         // parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.setOrientation(0);
+        viplin.setOrientation(LinearLayoutManager.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
 
         // A new TableAdapter each bind means style and cells never leak from the row this view

@@ -125,7 +125,7 @@ public class NestedFullAdapter extends BaseQuickAdapter<ProductReport.ProductIte
         // With nested scrolling off, this row's inner list does not pass scrolls up to a
         // nested-scrolling parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.setOrientation(0);
+        viplin.setOrientation(LinearLayoutManager.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
 
         // A fresh TableAdapter per bind keeps cells and style from carrying over out of the row

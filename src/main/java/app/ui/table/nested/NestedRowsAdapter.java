@@ -64,7 +64,7 @@ public class NestedRowsAdapter extends BaseQuickAdapter<PayReport.PayItem, BaseV
         // With nested scrolling off, the inner list does not pass scrolls up to a nested-scrolling
         // parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.setOrientation(0);
+        viplin.setOrientation(LinearLayoutManager.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
 
         // A fresh TableAdapter per bind means no style or cells carry over from the row this view

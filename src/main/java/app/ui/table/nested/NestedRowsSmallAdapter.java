@@ -60,7 +60,7 @@ public class NestedRowsSmallAdapter extends BaseQuickAdapter<UserSalesReport.Use
         // The inner list keeps scroll events to itself instead of passing them to a
         // nested-scrolling parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.setOrientation(0);
+        viplin.setOrientation(LinearLayoutManager.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
 
         // New per bind, so nothing from a previously shown row survives in the inner adapter.

@@ -71,7 +71,7 @@ public class NestedSummaryAdapter extends BaseQuickAdapter<ProductReport.Product
         };
         // The inner list does not forward scrolls to a nested-scrolling parent.
         rec_yyxm.setNestedScrollingEnabled(false);
-        viplin.setOrientation(0);
+        viplin.setOrientation(LinearLayoutManager.HORIZONTAL);
         rec_yyxm.setLayoutManager(viplin);
 
         // Built fresh per bind, so the inner adapter holds no cells or style from an earlier row.

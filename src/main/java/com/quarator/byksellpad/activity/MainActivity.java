@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -950,9 +951,8 @@ public class MainActivity extends BaseActivity {
     final void setDialogDim(BaseCircleDialog dloag) {
         Window window = dloag.getDialog().getWindow();
         window.setDimAmount(0.5F);
-        // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. Without it the 0.5 dim amount set
-        // above has no visible effect.
-        window.addFlags(2);
+        // Without FLAG_DIM_BEHIND the 0.5 dim amount set above has no visible effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     @Override

@@ -764,7 +764,7 @@ public class PfActivity extends BaseActivity {
         // Cart list, showing an empty-state view while it holds no items.
         LinearLayoutManager manager = new LinearLayoutManager(this);
         this.layoutManager = manager;
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         homeRecOrder.setLayoutManager(manager);
         cartAdapter = new ShopListAdapter(this);
         homeRecOrder.setAdapter(cartAdapter);
@@ -773,20 +773,20 @@ public class PfActivity extends BaseActivity {
 
 
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
-        manager2.setOrientation(0);
+        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeEndList1Rec.setLayoutManager(manager2);
         categoryAdapter = new TopNameAdapter(this);
         homeEndList1Rec.setAdapter(categoryAdapter);
 
         LinearLayoutManager manager3 = new LinearLayoutManager(this);
-        manager3.setOrientation(0);
+        manager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeEndList2Rec.setLayoutManager(manager3);
         listAdapter = new TopNameEndAdapter(this);
         homeEndList2Rec.setAdapter(listAdapter);
 
         // Products are laid out four per row, with their own empty-state view.
         GridLayoutManager managers = new GridLayoutManager(this, 4);
-        managers.setOrientation(1);
+        managers.setOrientation(LinearLayoutManager.VERTICAL);
         homeEndList3Rec.setLayoutManager(managers);
         categoryAdapter2 = new ShopEndAdapter(this);
         homeEndList3Rec.setAdapter(categoryAdapter2);
@@ -795,19 +795,19 @@ public class PfActivity extends BaseActivity {
 
         // 单据查询列表
         LinearLayoutManager managers2 = new LinearLayoutManager(this);
-        managers2.setOrientation(1);
+        managers2.setOrientation(LinearLayoutManager.VERTICAL);
         home_end_list_djcx.setLayoutManager(managers2);
         adapter = new PurchaseDetailAdapter(this);
         home_end_list_djcx.setAdapter(adapter);
 
         //  键盘布局
         LinearLayoutManager keyBorrd = new LinearLayoutManager(this);
-        keyBorrd.setOrientation(0);
+        keyBorrd.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeEndList2Rec.setLayoutManager(keyBorrd);
 
         // Ten columns lay each 30-key list out as three rows of ten.
         GridLayoutManager keyBordlayout = new GridLayoutManager(this, 10);
-        keyBordlayout.setOrientation(1);
+        keyBordlayout.setOrientation(LinearLayoutManager.VERTICAL);
         keyBord.setLayoutManager(keyBordlayout);
         KeyPreviewAdapter shop_listAdapter2 = new KeyPreviewAdapter(this);
         shop_listAdapter2.setNewData(upperKeys);

@@ -2185,7 +2185,7 @@ public class CustomerFragment extends BaseFragment {
             Window window = this.customerFragment.categoryEditDialog.getDialog().getWindow();
             //背景变暗
             window.setDimAmount(0.5f);
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
             final Button buttonAdd = (Button)view.findViewById(R.id.but_add);
             final Button buttonSanchu = (Button)view.findViewById(R.id.but_sanchu);
@@ -2435,7 +2435,7 @@ public class CustomerFragment extends BaseFragment {
             Window window = this.customerFragment.deleteDialog.getDialog().getWindow();
             //背景变暗
             window.setDimAmount(0.5f);
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
             final Button button = (Button)view.findViewById(R.id.tx_quxiao);
 
@@ -2524,7 +2524,7 @@ public class CustomerFragment extends BaseFragment {
             Window window = this.customerFragment.wheelDialog.getDialog().getWindow();
             //背景变暗
             window.setDimAmount(0.5f);
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
             final GonWheelView wheelView = (GonWheelView)view.findViewById(R.id.wheel_view);
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -107,9 +108,9 @@ public class AccountExpenseFragment extends BaseFragment {
     private boolean viewShown = false;
     // 对话框背景变暗
     final void setupDialogWindow(BaseCircleDialog dialog) {
-        Window z = dialog.getDialog().getWindow();
-        z.setDimAmount(0.5f);
-        z.addFlags(2);
+        Window window = dialog.getDialog().getWindow();
+        window.setDimAmount(0.5f);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView5 = inflater.inflate(R.layout.fragment_general, container, false);

@@ -1850,7 +1850,7 @@ public class SupplierFragment extends BaseFragment {
         public void onCreateBodyView(View view) {
             Window window = this.fragment.editClassDialog.getDialog().getWindow();
             window.setDimAmount(0.5F);
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             Button but_add = (Button) view.findViewById(R.id.but_add);
             Button but_sanchu = (Button) view.findViewById(R.id.but_sanchu);
             Button but_xugai = (Button) view.findViewById(R.id.but_xugai);
@@ -2044,7 +2044,7 @@ public class SupplierFragment extends BaseFragment {
         public void onCreateBodyView(View view) {
             Window window = this.fragment.deleteDialog.getDialog().getWindow();
             window.setDimAmount(0.5F);
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             Button tx_quxiao = (Button) view.findViewById(R.id.tx_quxiao);
             TextView delText = (TextView) view.findViewById(R.id.del_tx);
             delText.setText("是否确认删除？");
@@ -2122,7 +2122,7 @@ public class SupplierFragment extends BaseFragment {
         public void onCreateBodyView(View view) {
             Window window = this.fragment.wheelDialog.getDialog().getWindow();
             window.setDimAmount(0.5F);
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
             TextView title_add = (TextView) view.findViewById(R.id.title_add);
             title_add.setText(this.title);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -111,7 +112,7 @@ public class SupplierPayableFragment extends BaseFragment {
 	final void setDialogWindow(BaseCircleDialog dloag) {
 		Window window = dloag.getDialog().getWindow();
 		window.setDimAmount(0.5F);
-		window.addFlags(2);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 	}
 
 	@Override
