@@ -550,12 +550,12 @@ public class TelrinixLSSDK {
      * gives "".
      */
     public final String readFile(String fileName) {
-        File obj = new File(fileName);
+        File file = new File(fileName);
         String sCont = "";
-        if (obj.exists()) {
+        if (file.exists()) {
             try {
                 char[] tempchars = new char[1024];
-                FileReader in = new FileReader(obj);
+                FileReader in = new FileReader(file);
                 int charRead = in.read(tempchars);
                 if (-1 != charRead) {
                     sCont = String.valueOf(tempchars, 0, charRead);
