@@ -21,9 +21,9 @@ public class CouponAdapter extends BaseQuickAdapter<VoucherListResponse.Voucher,
     }
     @Override
     protected void convert(BaseViewHolder helper, VoucherListResponse.Voucher item) {
-        LinearLayout view = (LinearLayout) helper.itemView.findViewById(R.id.lin_bgs);
-        TextView tx_tx1 = (TextView) helper.itemView.findViewById(R.id.tx_tx1);
-        TextView tx_tx2 = (TextView) helper.itemView.findViewById(R.id.tx_tx2);
+        LinearLayout view = helper.itemView.findViewById(R.id.lin_bgs);
+        TextView tx_tx1 = helper.itemView.findViewById(R.id.tx_tx1);
+        TextView tx_tx2 = helper.itemView.findViewById(R.id.tx_tx2);
         // Every bind sets the background and text colours for both states, so a recycled view does
         // not keep the previous selection look.
         if ((item.selected)) {

@@ -20,7 +20,7 @@ public class GdtCountAdapter extends BaseQuickAdapter<ProductStockResponse.Produ
 
         // Even values of helper.getLayoutPosition(), zero included, get white and odd values get #efefef.
         int itemId = helper.getLayoutPosition();
-        LinearLayout jo_Bg = (LinearLayout) helper.itemView.findViewById(R.id.bjs);
+        LinearLayout jo_Bg = helper.itemView.findViewById(R.id.bjs);
         if (itemId == 0) {
             jo_Bg.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {

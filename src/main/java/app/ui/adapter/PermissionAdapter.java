@@ -25,10 +25,10 @@ public class PermissionAdapter extends BaseQuickAdapter<PermissionLeaf, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, final PermissionLeaf item) {
-        final CheckBox sho_qx2 = (CheckBox) helper.itemView.findViewById(R.id.sho_qx2);
+        final CheckBox sho_qx2 = helper.itemView.findViewById(R.id.sho_qx2);
         sho_qx2.setChecked(item.getChecked());
-        TextView tv_name2 = (TextView) helper.itemView.findViewById(R.id.tv_name2);
-        LinearLayout sel_cle = (LinearLayout) helper.itemView.findViewById(R.id.sel_cle);
+        TextView tv_name2 = helper.itemView.findViewById(R.id.tv_name2);
+        LinearLayout sel_cle = helper.itemView.findViewById(R.id.sel_cle);
         tv_name2.setText(item.getShopName());
         // The row click flips the box by hand and then reports. setClickListener must be called
         // first, because clickListener is used without a null check.

@@ -46,17 +46,17 @@ public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, Ba
     @Override
     protected void convert(BaseViewHolder helper, PermissionGroup item) {
 
-        CheckBox sho_qxll = (CheckBox) helper.itemView.findViewById(R.id.sho_qxll);
+        CheckBox sho_qxll = helper.itemView.findViewById(R.id.sho_qxll);
         LogUtils.d("对比:"+item.getChecked()+"/"+item.checked);
         // setChecked does not fire the click listener set below, so restoring the bound state
         // never reports a change.
         sho_qxll.setChecked(item.getChecked());
 
-        TextView tv_name_qx = (TextView) helper.itemView.findViewById(R.id.tv_name_qx);
+        TextView tv_name_qx = helper.itemView.findViewById(R.id.tv_name_qx);
 
         tv_name_qx.setText(item.getShopName());
 
-        RecyclerView rec_permin2 = (RecyclerView) helper.itemView.findViewById(R.id.rec_permin2);
+        RecyclerView rec_permin2 = helper.itemView.findViewById(R.id.rec_permin2);
                                        //listview样式
         rec_permin2.setLayoutManager(new LinearLayoutManager(context.getApplicationContext(), RecyclerView.VERTICAL, false){
             @Override

@@ -38,15 +38,15 @@ public class PermissionItemAdapter extends BaseQuickAdapter<PermissionGroup.Perm
 
     @Override
     protected void convert(BaseViewHolder helper, PermissionGroup.PermissionSubGroup item) {
-        CheckBox sho_qx1 = (CheckBox) helper.itemView.findViewById(R.id.sho_qx1);
+        CheckBox sho_qx1 = helper.itemView.findViewById(R.id.sho_qx1);
         // This runs before the click listeners exist, and setChecked never triggers an
         // OnClickListener, so binding sends no event.
         sho_qx1.setChecked(item.getChecked());
 
-        TextView tv_name_m = (TextView) helper.itemView.findViewById(R.id.tv_name_m);
+        TextView tv_name_m = helper.itemView.findViewById(R.id.tv_name_m);
          tv_name_m.setText(item.getShopName());
 
-        RecyclerView rec_permin3 = (RecyclerView) helper.itemView.findViewById(R.id.rec_permin3);
+        RecyclerView rec_permin3 = helper.itemView.findViewById(R.id.rec_permin3);
                                     // GridLayoutManager 网格样式
         rec_permin3.setLayoutManager(new GridLayoutManager(context.getApplicationContext(), 5){
             @Override

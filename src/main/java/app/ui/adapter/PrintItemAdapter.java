@@ -29,8 +29,8 @@ public class PrintItemAdapter extends BaseQuickAdapter<CheckableLabelItem, BaseV
     @Override
     protected void convert(final BaseViewHolder helper, final CheckableLabelItem item) {
 
-        ImageView icon_img = (ImageView) helper.itemView.findViewById(R.id.icon_img);
-        TextView tab_printext = (TextView) helper.itemView.findViewById(R.id.tab_printext);
+        ImageView icon_img = helper.itemView.findViewById(R.id.icon_img);
+        TextView tab_printext = helper.itemView.findViewById(R.id.tab_printext);
         tab_printext.setText(item.getLabel1());
 
         if (item.getChecked()) {

@@ -24,9 +24,9 @@ public class PrintTabAdapter extends BaseQuickAdapter<CheckableImageItem,BaseVie
     @Override
     protected void convert(BaseViewHolder helper, CheckableImageItem item) {
 
-        LinearLayout bejin_click = (LinearLayout) helper.itemView.findViewById(R.id.bejin_print_click);
-        ImageView tabicon = (ImageView) helper.itemView.findViewById(R.id.tabprinticon);
-        TextView tabtext = (TextView) helper.itemView.findViewById(R.id.tab_printext);
+        LinearLayout bejin_click = helper.itemView.findViewById(R.id.bejin_print_click);
+        ImageView tabicon = helper.itemView.findViewById(R.id.tabprinticon);
+        TextView tabtext = helper.itemView.findViewById(R.id.tab_printext);
 
         // An id of 0 skips the load and empties the icon, so a reused icon view does not keep
         // the previous drawable.

@@ -24,9 +24,9 @@ public class RechargeCardAdapter extends BaseQuickAdapter<CouponRuleResponse.Cou
      */
     @Override
     protected void convert(BaseViewHolder helper, CouponRuleResponse.CouponRule item) {
-        LinearLayout view = (LinearLayout) helper.itemView.findViewById(R.id.lin_bgs);
-        TextView tx_tx1 = (TextView) helper.itemView.findViewById(R.id.tx_tx1);
-        TextView tx_tx2 = (TextView) helper.itemView.findViewById(R.id.tx_tx2);
+        LinearLayout view = helper.itemView.findViewById(R.id.lin_bgs);
+        TextView tx_tx1 = helper.itemView.findViewById(R.id.tx_tx1);
+        TextView tx_tx2 = helper.itemView.findViewById(R.id.tx_tx2);
         // A selected card gets the red background with white text. Any other card gets the other
         // background with dark text.
         if ((item.selected)) {

@@ -35,12 +35,12 @@ public class RetailAdapter extends BaseQuickAdapter<ShopGroup,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper,final ShopGroup item) {
-        final CheckBox sho_qxll = (CheckBox)helper.itemView.findViewById(R.id.sho_qx_rel);
+        final CheckBox sho_qxll = helper.itemView.findViewById(R.id.sho_qx_rel);
         sho_qxll.setChecked(item.getChecked());
-        TextView tv_name_qx = (TextView)helper.itemView.findViewById(R.id.tv_name_rel);
+        TextView tv_name_qx = helper.itemView.findViewById(R.id.tv_name_rel);
         final View yc_qi = helper.itemView.findViewById(R.id.yc_qi);
         tv_name_qx.setText(item.getShopName());
-        final RecyclerView rec_permin2 = (RecyclerView)helper.itemView.findViewById(R.id.rec_perrel);
+        final RecyclerView rec_permin2 = helper.itemView.findViewById(R.id.rec_perrel);
         // 创建 GridLayoutManager，设置为六列
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context.getApplicationContext(), 6){
             @Override

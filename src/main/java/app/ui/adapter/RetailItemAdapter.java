@@ -25,11 +25,11 @@ public class RetailItemAdapter extends BaseQuickAdapter<ShopItem, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, final ShopItem item) {
-        final CheckBox sho_qx1 = (CheckBox)helper.itemView.findViewById(R.id.sho_qx1rel);
+        final CheckBox sho_qx1 = helper.itemView.findViewById(R.id.sho_qx1rel);
         // setChecked does not fire the OnClickListener, so binding reports nothing to
         // clickListener.
         sho_qx1.setChecked(item.getChecked());
-        final TextView tv_name_m = (TextView)helper.itemView.findViewById(R.id.tv_name_rel_s);
+        final TextView tv_name_m = helper.itemView.findViewById(R.id.tv_name_rel_s);
         tv_name_m.setText(item.getName());
 
         // The CheckBox has already toggled when this runs, so isChecked() is the new state.

@@ -26,7 +26,7 @@ public class TabCountAdapter extends BaseQuickAdapter<TableRow, BaseViewHolder> 
     @Override
     protected void convert(final BaseViewHolder helper, final TableRow item) {
 
-        LinearLayout jo_Bg = (LinearLayout) helper.itemView.findViewById(R.id.bages);
+        LinearLayout jo_Bg = helper.itemView.findViewById(R.id.bages);
         jo_Bg.setBackgroundColor(Color.parseColor("#d2d9eb"));
         helper.setText(R.id.top_1, item.getCol1()+"");
         helper.setText(R.id.top_2, item.getCol2()+"");

@@ -25,16 +25,16 @@ public class TabCountAdapter2 extends BaseQuickAdapter<CouponListResponse.Coupon
 	@Override
 	protected void convert(BaseViewHolder helper, CouponListResponse.CouponItem item) {
 		int itemId = helper.getLayoutPosition() ;
-		TextView top_bh = (TextView)helper.itemView.findViewById(R.id.top_bh);
+		TextView top_bh = helper.itemView.findViewById(R.id.top_bh);
 
-		TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
-		TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
-		TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
-		TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
-		TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
-		TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
-		TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
-		LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
+		TextView count1 = helper.itemView.findViewById(R.id.count1);
+		TextView count2 = helper.itemView.findViewById(R.id.count2);
+		TextView count3 = helper.itemView.findViewById(R.id.count3);
+		TextView count4 = helper.itemView.findViewById(R.id.count4);
+		TextView count5 = helper.itemView.findViewById(R.id.count5);
+		TextView count6 = helper.itemView.findViewById(R.id.count6);
+		TextView count7 = helper.itemView.findViewById(R.id.count7);
+		LinearLayout lin_count8 = helper.itemView.findViewById(R.id.lin_count8);
 		// Even itemIds use bg_table_view_bk5 on all nine cells, and odd ones use bk6. Both
 		// branches set every cell, so a row never mixes the two backgrounds.
 		if (itemId % 2 == 0){

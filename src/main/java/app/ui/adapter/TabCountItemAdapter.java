@@ -26,16 +26,16 @@ public class TabCountItemAdapter extends BaseQuickAdapter<EmployResponse.Employe
 	protected void convert(BaseViewHolder helper, EmployResponse.Employee item) {
 
 		int itemId = helper.getLayoutPosition() ;
-		TextView top_bh = (TextView)helper.itemView.findViewById(R.id.top_bh);
+		TextView top_bh = helper.itemView.findViewById(R.id.top_bh);
 
-		TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
-		TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
-		TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
-		TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
-		TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
-		TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
-		TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
-		LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
+		TextView count1 = helper.itemView.findViewById(R.id.count1);
+		TextView count2 = helper.itemView.findViewById(R.id.count2);
+		TextView count3 = helper.itemView.findViewById(R.id.count3);
+		TextView count4 = helper.itemView.findViewById(R.id.count4);
+		TextView count5 = helper.itemView.findViewById(R.id.count5);
+		TextView count6 = helper.itemView.findViewById(R.id.count6);
+		TextView count7 = helper.itemView.findViewById(R.id.count7);
+		LinearLayout lin_count8 = helper.itemView.findViewById(R.id.lin_count8);
 		// Even itemIds use bg_table_view_bk5 on all nine cells, and odd ones use bk6. For example,
 		// row 0 gets bk5 and row 1 gets bk6. Both branches set every cell.
 		if (itemId % 2 == 0){

@@ -28,15 +28,15 @@ public class TabCountThirdAdapter extends BaseQuickAdapter<MallRecord, BaseViewH
 
         // The parity of helper.getLayoutPosition() picks the background: even positions get bk5 and odd ones get
         // bk6.
-        TextView top_bh = (TextView) helper.itemView.findViewById(R.id.top_bh);
-        TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
-        TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
-        TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
-        TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
-        TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
-        TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
-        TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
-        LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
+        TextView top_bh = helper.itemView.findViewById(R.id.top_bh);
+        TextView count1 = helper.itemView.findViewById(R.id.count1);
+        TextView count2 = helper.itemView.findViewById(R.id.count2);
+        TextView count3 = helper.itemView.findViewById(R.id.count3);
+        TextView count4 = helper.itemView.findViewById(R.id.count4);
+        TextView count5 = helper.itemView.findViewById(R.id.count5);
+        TextView count6 = helper.itemView.findViewById(R.id.count6);
+        TextView count7 = helper.itemView.findViewById(R.id.count7);
+        LinearLayout lin_count8 = helper.itemView.findViewById(R.id.lin_count8);
         // 判断是否为偶数行
         if (itemId % 2 == 0) {
             // 设置第一个背景样式

@@ -23,7 +23,7 @@ public class TabCxmallTopAdapter extends BaseQuickAdapter<MallListResponse.MallI
         // Row 0 and every even value get white, and odd values get light gray #efefef, which gives
         // alternating stripes.
         int itemId = helper.getLayoutPosition();
-        LinearLayout jo_Bg = (LinearLayout) helper.itemView.findViewById(R.id.bages);
+        LinearLayout jo_Bg = helper.itemView.findViewById(R.id.bages);
         if (itemId == 0) {
             jo_Bg.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {

@@ -20,7 +20,7 @@ public class TabDyspAdapter extends BaseQuickAdapter<ProductReport.ProductItem, 
     protected void convert(final BaseViewHolder helper, final ProductReport.ProductItem item) {
         // Even values of helper.getLayoutPosition(), zero included, get white and odd ones get #efefef.
         int itemId = helper.getLayoutPosition();
-        LinearLayout jo_Bg = (LinearLayout) helper.itemView.findViewById(R.id.jo_Bg);
+        LinearLayout jo_Bg = helper.itemView.findViewById(R.id.jo_Bg);
         if (itemId == 0) {
             jo_Bg.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {

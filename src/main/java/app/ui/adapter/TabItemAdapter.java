@@ -27,9 +27,9 @@ public class TabItemAdapter extends BaseQuickAdapter<CheckableImageItem, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, CheckableImageItem item) {
         View viewById = helper.itemView.findViewById(R.id.xian);
-        LinearLayout bejin_click = (LinearLayout) helper.itemView.findViewById(R.id.bejin_click);
-        ImageView tabicon = (ImageView) helper.itemView.findViewById(R.id.tabicon);
-        TextView tabtext = (TextView) helper.itemView.findViewById(R.id.tabtext);
+        LinearLayout bejin_click = helper.itemView.findViewById(R.id.bejin_click);
+        ImageView tabicon = helper.itemView.findViewById(R.id.tabicon);
+        TextView tabtext = helper.itemView.findViewById(R.id.tabtext);
         // 加载图标
         Glide.with(context).load(item.getImageRes()).into(tabicon);
         tabtext.setText(item.getText());

@@ -24,7 +24,7 @@ public class TabSelTopAdapter extends BaseQuickAdapter<ProductStockResponse.Prod
     protected void convert(final BaseViewHolder helper, final ProductStockResponse.ProductStock item) {
         // Even values of helper.getLayoutPosition(), zero included, get white and odd values get #efefef.
         int itemId = helper.getLayoutPosition();
-        LinearLayout jo_Bg = (LinearLayout) helper.itemView.findViewById(R.id.bages);
+        LinearLayout jo_Bg = helper.itemView.findViewById(R.id.bages);
         if (itemId == 0) {
             jo_Bg.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {

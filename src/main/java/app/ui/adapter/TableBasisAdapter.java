@@ -27,7 +27,7 @@ public class TableBasisAdapter extends BaseQuickAdapter<CheckableTextItem, BaseV
     @Override
     protected void convert(final BaseViewHolder helper, CheckableTextItem item) {
 
-        TextView top_bais_tx = (TextView) helper.itemView.findViewById(R.id.top_bais_tx);
+        TextView top_bais_tx = helper.itemView.findViewById(R.id.top_bais_tx);
         top_bais_tx.setText(item.getText());
 
         if (item.getChecked()) {

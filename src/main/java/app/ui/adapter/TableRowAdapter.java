@@ -19,15 +19,15 @@ public class TableRowAdapter extends BaseQuickAdapter<VoucherUsageResponse.Vouch
     protected void convert(BaseViewHolder helper, VoucherUsageResponse.VoucherUsage item ) {
         // itemId picks both the stripe and the row number shown.
         int itemId = helper.getLayoutPosition();
-        TextView top_bh = (TextView) helper.itemView.findViewById(R.id.top_bh);
-        TextView count1 = (TextView) helper.itemView.findViewById(R.id.count1);
-        TextView count2 = (TextView) helper.itemView.findViewById(R.id.count2);
-        TextView count3 = (TextView) helper.itemView.findViewById(R.id.count3);
-        TextView count4 = (TextView) helper.itemView.findViewById(R.id.count4);
-        TextView count5 = (TextView) helper.itemView.findViewById(R.id.count5);
-        TextView count6 = (TextView) helper.itemView.findViewById(R.id.count6);
-        TextView count7 = (TextView) helper.itemView.findViewById(R.id.count7);
-        LinearLayout lin_count8 = (LinearLayout) helper.itemView.findViewById(R.id.lin_count8);
+        TextView top_bh = helper.itemView.findViewById(R.id.top_bh);
+        TextView count1 = helper.itemView.findViewById(R.id.count1);
+        TextView count2 = helper.itemView.findViewById(R.id.count2);
+        TextView count3 = helper.itemView.findViewById(R.id.count3);
+        TextView count4 = helper.itemView.findViewById(R.id.count4);
+        TextView count5 = helper.itemView.findViewById(R.id.count5);
+        TextView count6 = helper.itemView.findViewById(R.id.count6);
+        TextView count7 = helper.itemView.findViewById(R.id.count7);
+        LinearLayout lin_count8 = helper.itemView.findViewById(R.id.lin_count8);
         // Even rows use bk5 and odd rows use bk6. Every cell is set in both branches, so a
         // recycled row never keeps the other stripe.
         if(itemId %2==0){

@@ -1313,26 +1313,26 @@ public class HousePdActivity extends BaseActivity {
             @Override
             public void onCreateBodyView(View view) {
                 dimDialogWindow(stockEditDialog);
-                Button money_1 = (Button) view.findViewById(R.id.money_1);
-                Button money_2 = (Button) view.findViewById(R.id.money_2);
-                Button money_3 = (Button) view.findViewById(R.id.money_3);
-                Button money_4 = (Button) view.findViewById(R.id.money_4);
-                Button money_5 = (Button) view.findViewById(R.id.money_5);
-                Button money_6 = (Button) view.findViewById(R.id.money_6);
-                Button money_7 = (Button) view.findViewById(R.id.money_7);
-                Button money_8 = (Button) view.findViewById(R.id.money_8);
-                Button money_9 = (Button) view.findViewById(R.id.money_9);
-                Button money_0 = (Button) view.findViewById(R.id.but_saom);
-                Button money_dd = (Button) view.findViewById(R.id.but_xianjin);
-                TextView ed_Money = (TextView) view.findViewById(R.id.tx_shop_krsl);
-                TextView tx_shopidd = (TextView) view.findViewById(R.id.tx_shopidd);
-                TextView tx_shopnamess = (TextView) view.findViewById(R.id.tx_shopnamess);
-                TextView tx_shop_stock = (TextView) view.findViewById(R.id.tx_shop_stock);
-                TextView but_sc = (TextView) view.findViewById(R.id.but_sc);
-                TextView but_updateNum = (TextView) view.findViewById(R.id.but_updateNum);
-                TextView but_addNum = (TextView) view.findViewById(R.id.but_addNum);
-                ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);
-                Button qel_query_del = (Button) view.findViewById(R.id.but_kongg);
+                Button money_1 = view.findViewById(R.id.money_1);
+                Button money_2 = view.findViewById(R.id.money_2);
+                Button money_3 = view.findViewById(R.id.money_3);
+                Button money_4 = view.findViewById(R.id.money_4);
+                Button money_5 = view.findViewById(R.id.money_5);
+                Button money_6 = view.findViewById(R.id.money_6);
+                Button money_7 = view.findViewById(R.id.money_7);
+                Button money_8 = view.findViewById(R.id.money_8);
+                Button money_9 = view.findViewById(R.id.money_9);
+                Button money_0 = view.findViewById(R.id.but_saom);
+                Button money_dd = view.findViewById(R.id.but_xianjin);
+                TextView ed_Money = view.findViewById(R.id.tx_shop_krsl);
+                TextView tx_shopidd = view.findViewById(R.id.tx_shopidd);
+                TextView tx_shopnamess = view.findViewById(R.id.tx_shopnamess);
+                TextView tx_shop_stock = view.findViewById(R.id.tx_shop_stock);
+                TextView but_sc = view.findViewById(R.id.but_sc);
+                TextView but_updateNum = view.findViewById(R.id.but_updateNum);
+                TextView but_addNum = view.findViewById(R.id.but_addNum);
+                ImageView finis_dload = view.findViewById(R.id.finis_dload);
+                Button qel_query_del = view.findViewById(R.id.but_kongg);
                 tx_shopnamess.setText(mall_pro_info.proName);
                 tx_shopidd.setText(mall_pro_info.proId);
                 tx_shop_stock.setText(mall_pro_info.stock+mall_pro_info.unit);
@@ -1559,22 +1559,22 @@ public class HousePdActivity extends BaseActivity {
             @Override
             public void onCreateBodyView(View view) {
                 dimDialogWindow(salesmanDialog);
-                Button money_1 = (Button) view.findViewById(R.id.money_1);
-                Button money_2 = (Button) view.findViewById(R.id.money_2);
-                Button money_3 = (Button) view.findViewById(R.id.money_3);
-                Button money_4 = (Button) view.findViewById(R.id.money_4);
-                Button money_5 = (Button) view.findViewById(R.id.money_5);
-                Button money_6 = (Button) view.findViewById(R.id.money_6);
-                Button money_7 = (Button) view.findViewById(R.id.money_7);
-                Button money_8 = (Button) view.findViewById(R.id.money_8);
-                Button money_9 = (Button) view.findViewById(R.id.money_9);
-                Button money_0 = (Button) view.findViewById(R.id.money_0);
-                Button money_dd = (Button) view.findViewById(R.id.money_dd);
-                EditText ed_Money = (EditText) view.findViewById(R.id.ed_card_id);
-                RecyclerView rec_sel_user = (RecyclerView) view.findViewById(R.id.rec_sel_user);
-                ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);
-                Button qel_query_del = (Button) view.findViewById(R.id.but_qincu);
-                Button but_yes = (Button) view.findViewById(R.id.but_yes);
+                Button money_1 = view.findViewById(R.id.money_1);
+                Button money_2 = view.findViewById(R.id.money_2);
+                Button money_3 = view.findViewById(R.id.money_3);
+                Button money_4 = view.findViewById(R.id.money_4);
+                Button money_5 = view.findViewById(R.id.money_5);
+                Button money_6 = view.findViewById(R.id.money_6);
+                Button money_7 = view.findViewById(R.id.money_7);
+                Button money_8 = view.findViewById(R.id.money_8);
+                Button money_9 = view.findViewById(R.id.money_9);
+                Button money_0 = view.findViewById(R.id.money_0);
+                Button money_dd = view.findViewById(R.id.money_dd);
+                EditText ed_Money = view.findViewById(R.id.ed_card_id);
+                RecyclerView rec_sel_user = view.findViewById(R.id.rec_sel_user);
+                ImageView finis_dload = view.findViewById(R.id.finis_dload);
+                Button qel_query_del = view.findViewById(R.id.but_qincu);
+                Button but_yes = view.findViewById(R.id.but_yes);
                 // Not focusable, so digits come only from the dialog's own keys.
                 ed_Money.setFocusable(false);
                 DaoSession daoSession = BaseApp.getInstance().getDaoSession();
@@ -2000,11 +2000,11 @@ public class HousePdActivity extends BaseActivity {
             @Override
             public void onCreateBodyView(View view) {
                 dimDialogWindow(cancelCheckDialog);
-                Button tx_quxiao = (Button) view.findViewById(R.id.tx_quxiao);
-                TextView del_tx = (TextView) view.findViewById(R.id.del_tx);
-                ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+                Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
+                TextView del_tx = view.findViewById(R.id.del_tx);
+                ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 del_tx.setText("是否取消本次盘点?取消后将不改变系统库存!");
-                Button tx_yes = (Button) view.findViewById(R.id.tx_yes);
+                Button tx_yes = view.findViewById(R.id.tx_yes);
                 tx_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2324,10 +2324,10 @@ public class HousePdActivity extends BaseActivity {
             @Override
             public void onCreateBodyView(View view) {
                 dimDialogWindow(shopSelectDialog);
-                topRecycler = (RecyclerView) view.findViewById(R.id.rec_top);
-                countRecycler = (RecyclerView) view.findViewById(R.id.rec_count);
+                topRecycler = view.findViewById(R.id.rec_top);
+                countRecycler = view.findViewById(R.id.rec_count);
                 shopRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshlayoutspp);
-                ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+                ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 topRecycler.setLayoutManager(new LinearLayoutManager(HousePdActivity.this, LinearLayoutManager.VERTICAL, false));
                 shopTopAdapter = new TabSelCountAdapter(HousePdActivity.this);
                 shopTopAdapter.setNewData(beanListywyg);
@@ -2465,9 +2465,9 @@ public class HousePdActivity extends BaseActivity {
             @Override
             public void onCreateBodyView(View view) {
                 dimDialogWindow(checkDialog);
-                ImageView img_finishDloag = (ImageView) view.findViewById(R.id.img_finishDloag);
-                TextView tx_chuli = (TextView) view.findViewById(R.id.tx_chuli);
-                TextView tx_quxiao = (TextView) view.findViewById(R.id.tx_quxiao);
+                ImageView img_finishDloag = view.findViewById(R.id.img_finishDloag);
+                TextView tx_chuli = view.findViewById(R.id.tx_chuli);
+                TextView tx_quxiao = view.findViewById(R.id.tx_quxiao);
                 EditText ed_srk = view.findViewById(R.id.ed_srk);
                 CheckBox ck_qbql = view.findViewById(R.id.ck_qbql);
                 img_finishDloag.setOnClickListener(new View.OnClickListener() {

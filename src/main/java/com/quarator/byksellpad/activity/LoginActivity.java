@@ -286,16 +286,16 @@ public class LoginActivity extends BaseActivity {
         builder.setBodyView(R.layout.dloag_login_sz, new OnCreateBodyViewListener() {
             @Override
             public void onCreateBodyView(View view) {
-                ImageView finis_dload_sz = (ImageView) view.findViewById(R.id.finis_dload_sz);
-                EditText user_phone = (EditText) view.findViewById(R.id.user_phone);
-                EditText user_shop_id = (EditText) view.findViewById(R.id.user_shop_id);
-                TextView tx_mdName = (TextView) view.findViewById(R.id.tx_mdName);
-                TextView tx_mdid = (TextView) view.findViewById(R.id.tx_mdid);
-                TextView dq_apk = (TextView) view.findViewById(R.id.dq_apk);
-                TextView qx_qpk = (TextView) view.findViewById(R.id.qx_qpk);
+                ImageView finis_dload_sz = view.findViewById(R.id.finis_dload_sz);
+                EditText user_phone = view.findViewById(R.id.user_phone);
+                EditText user_shop_id = view.findViewById(R.id.user_shop_id);
+                TextView tx_mdName = view.findViewById(R.id.tx_mdName);
+                TextView tx_mdid = view.findViewById(R.id.tx_mdid);
+                TextView dq_apk = view.findViewById(R.id.dq_apk);
+                TextView qx_qpk = view.findViewById(R.id.qx_qpk);
 
-                Button but_bbshengji = (Button) view.findViewById(R.id.but_bbshengji);
-                Button but_sz = (Button) view.findViewById(R.id.but_sz);
+                Button but_bbshengji = view.findViewById(R.id.but_bbshengji);
+                Button but_sz = view.findViewById(R.id.but_sz);
                  if(versionInfo!=null&&versionInfo.files.size()>0){
                      dq_apk.setText("当前版本: 22011800035");
                      qx_qpk.setText("全新版本: " + versionInfo.files.get(0).ver);
@@ -463,12 +463,12 @@ public class LoginActivity extends BaseActivity {
         builder.setBodyView(R.layout.dloag_finish, new OnCreateBodyViewListener() {
             @Override
             public void onCreateBodyView(View view) {
-                ImageView finis_dload_sz = (ImageView) view.findViewById(R.id.finis_dload_sz);
-                TextView psUserId = (TextView) view.findViewById(R.id.tx_userName);
-                EditText psOldPsw = (EditText) view.findViewById(R.id.tx_userId);
-                EditText psNewPsw = (EditText) view.findViewById(R.id.tx_mallName);
-                EditText tx_mallId = (EditText) view.findViewById(R.id.tx_mallId);
-                Button but_tc = (Button) view.findViewById(R.id.but_tc);
+                ImageView finis_dload_sz = view.findViewById(R.id.finis_dload_sz);
+                TextView psUserId = view.findViewById(R.id.tx_userName);
+                EditText psOldPsw = view.findViewById(R.id.tx_userId);
+                EditText psNewPsw = view.findViewById(R.id.tx_mallName);
+                EditText tx_mallId = view.findViewById(R.id.tx_mallId);
+                Button but_tc = view.findViewById(R.id.but_tc);
                 psUserId.setText("1001");
                 psOldPsw.setText(loginPassword.getText().toString());
                 finis_dload_sz.setOnClickListener(new View.OnClickListener() {

@@ -1086,7 +1086,7 @@ public class MainActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List data = adapter.getData();
                 if (view.getId() == R.id.top_english) {
-                    TextView viewById = (TextView) view.findViewById(R.id.top_english);
+                    TextView viewById = view.findViewById(R.id.top_english);
                     String text = viewById.getText().toString();
                     if (text.equals("a/A")) {
                         if (data.get(11).equals("S") && data.get(0).equals("Q")) {
@@ -3637,28 +3637,28 @@ public class MainActivity extends BaseActivity {
             public void onCreateBodyView(View view) {
                 setDialogDim(chongDialog);
                 //金额
-                Button money_1 = (Button) view.findViewById(R.id.money_1);
-                Button money_2 = (Button) view.findViewById(R.id.money_2);
-                Button money_3 = (Button) view.findViewById(R.id.money_3);
-                Button money_4 = (Button) view.findViewById(R.id.money_4);
-                Button money_5 = (Button) view.findViewById(R.id.money_5);
-                Button money_6 = (Button) view.findViewById(R.id.money_6);
-                Button money_7 = (Button) view.findViewById(R.id.money_7);
-                Button money_8 = (Button) view.findViewById(R.id.money_8);
-                Button money_9 = (Button) view.findViewById(R.id.money_9);
-                Button money_0 = (Button) view.findViewById(R.id.money_0);
-                Button money_dd = (Button) view.findViewById(R.id.money_dd);
-                Button money_delete = (Button) view.findViewById(R.id.money_delete);
-                pagerNumberView = (TextView) view.findViewById(R.id.tx_shopPrice);
+                Button money_1 = view.findViewById(R.id.money_1);
+                Button money_2 = view.findViewById(R.id.money_2);
+                Button money_3 = view.findViewById(R.id.money_3);
+                Button money_4 = view.findViewById(R.id.money_4);
+                Button money_5 = view.findViewById(R.id.money_5);
+                Button money_6 = view.findViewById(R.id.money_6);
+                Button money_7 = view.findViewById(R.id.money_7);
+                Button money_8 = view.findViewById(R.id.money_8);
+                Button money_9 = view.findViewById(R.id.money_9);
+                Button money_0 = view.findViewById(R.id.money_0);
+                Button money_dd = view.findViewById(R.id.money_dd);
+                Button money_delete = view.findViewById(R.id.money_delete);
+                pagerNumberView = view.findViewById(R.id.tx_shopPrice);
 
-                TextView tx_shopNum = (TextView) view.findViewById(R.id.tx_shopNum);//商品数量
-                TextView tx_shopNumPrice = (TextView) view.findViewById(R.id.tx_shopNumPrice);//商品总价
-                EditText tx_shopBz = (EditText) view.findViewById(R.id.tx_shopBz);//备注
-                ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);
+                TextView tx_shopNum = view.findViewById(R.id.tx_shopNum);//商品数量
+                TextView tx_shopNumPrice = view.findViewById(R.id.tx_shopNumPrice);//商品总价
+                EditText tx_shopBz = view.findViewById(R.id.tx_shopBz);//备注
+                ImageView finis_dload = view.findViewById(R.id.finis_dload);
 
-                CheckBox ch_lxczin = (CheckBox)view.findViewById(R.id.ch_lxcz);
-                TextView tx_xs_zl = (TextView)view.findViewById(R.id.tx_xs_zl);
-                Button but_queren = (Button)view.findViewById(R.id.but_queren);
+                CheckBox ch_lxczin = view.findViewById(R.id.ch_lxcz);
+                TextView tx_xs_zl = view.findViewById(R.id.tx_xs_zl);
+                Button but_queren = view.findViewById(R.id.but_queren);
 
                 LinearLayout lin_spdj = view.findViewById(R.id.lin_spdj);
                 LinearLayout lin_spsl = view.findViewById(R.id.lin_spsl);
@@ -3931,34 +3931,34 @@ public class MainActivity extends BaseActivity {
             public void onCreateBodyView(View view) {
                 setDialogDim(dialogDelete);
 
-                Button money_1 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_1);
-                Button money_2 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_2);
-                Button money_3 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_3);
-                Button money_4 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_4);
-                Button money_5 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_5);
-                Button money_6 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_6);
-                Button money_7 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_7);
-                Button money_8 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_8);
-                Button money_9 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_9);
-                Button money_0 = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_0);
-                Button money_dd = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_dd);
-                Button money_delete = (Button) view.findViewById(com.quarator.bykSellPad.R.id.money_delete);
+                Button money_1 = view.findViewById(com.quarator.bykSellPad.R.id.money_1);
+                Button money_2 = view.findViewById(com.quarator.bykSellPad.R.id.money_2);
+                Button money_3 = view.findViewById(com.quarator.bykSellPad.R.id.money_3);
+                Button money_4 = view.findViewById(com.quarator.bykSellPad.R.id.money_4);
+                Button money_5 = view.findViewById(com.quarator.bykSellPad.R.id.money_5);
+                Button money_6 = view.findViewById(com.quarator.bykSellPad.R.id.money_6);
+                Button money_7 = view.findViewById(com.quarator.bykSellPad.R.id.money_7);
+                Button money_8 = view.findViewById(com.quarator.bykSellPad.R.id.money_8);
+                Button money_9 = view.findViewById(com.quarator.bykSellPad.R.id.money_9);
+                Button money_0 = view.findViewById(com.quarator.bykSellPad.R.id.money_0);
+                Button money_dd = view.findViewById(com.quarator.bykSellPad.R.id.money_dd);
+                Button money_delete = view.findViewById(com.quarator.bykSellPad.R.id.money_delete);
 
                 // pagerNumberView is a field, so it always points at the price view of the most
                 // recently bound dialog.
-                pagerNumberView = (TextView) view.findViewById(com.quarator.bykSellPad.R.id.tx_shopPrice);
-                final TextView tx_shopNum = (TextView) view.findViewById(com.quarator.bykSellPad.R.id.tx_shopNum);
+                pagerNumberView = view.findViewById(com.quarator.bykSellPad.R.id.tx_shopPrice);
+                final TextView tx_shopNum = view.findViewById(com.quarator.bykSellPad.R.id.tx_shopNum);
 
-                TextView tx_tit = (TextView) view.findViewById(com.quarator.bykSellPad.R.id.tx_tit);
-                final LinearLayout lin_spdj=(LinearLayout)view.findViewById(com.quarator.bykSellPad.R.id.lin_spdj);
-                final LinearLayout lin_spsl=(LinearLayout)view.findViewById(com.quarator.bykSellPad.R.id.lin_spsl);
+                TextView tx_tit = view.findViewById(com.quarator.bykSellPad.R.id.tx_tit);
+                final LinearLayout lin_spdj=view.findViewById(com.quarator.bykSellPad.R.id.lin_spdj);
+                final LinearLayout lin_spsl=view.findViewById(com.quarator.bykSellPad.R.id.lin_spsl);
                 tx_tit.setText("编辑单价");
 
-                final TextView tx_shopNumPrice = (TextView) view.findViewById(com.quarator.bykSellPad.R.id.tx_shopNumPrice);
-                final EditText tx_shopBz = (EditText) view.findViewById(com.quarator.bykSellPad.R.id.tx_shopBz);
+                final TextView tx_shopNumPrice = view.findViewById(com.quarator.bykSellPad.R.id.tx_shopNumPrice);
+                final EditText tx_shopBz = view.findViewById(com.quarator.bykSellPad.R.id.tx_shopBz);
 
 
-                ImageView finis_dload=(ImageView)view.findViewById(com.quarator.bykSellPad.R.id.finis_dload);
+                ImageView finis_dload=view.findViewById(com.quarator.bykSellPad.R.id.finis_dload);
                 finis_dload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -3968,7 +3968,7 @@ public class MainActivity extends BaseActivity {
                         dialogDelete = null;
                     }
                 });
-                Button but_queren=(Button)view.findViewById(com.quarator.bykSellPad.R.id.but_queren);
+                Button but_queren=view.findViewById(com.quarator.bykSellPad.R.id.but_queren);
                 but_queren.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -4033,8 +4033,8 @@ public class MainActivity extends BaseActivity {
 
 
 
-                final CheckBox ch_lxczin =(CheckBox) view.findViewById(com.quarator.bykSellPad.R.id.ch_lxcz);
-                TextView tx_xs_zl =(TextView) view.findViewById(com.quarator.bykSellPad.R.id.tx_xs_zl);
+                final CheckBox ch_lxczin =view.findViewById(com.quarator.bykSellPad.R.id.ch_lxcz);
+                TextView tx_xs_zl =view.findViewById(com.quarator.bykSellPad.R.id.tx_xs_zl);
                 // Tapping the label toggles the checkbox, so the label works as part of the
                 // checkbox's touch target.
                 tx_xs_zl.setOnClickListener(new View.OnClickListener() {
@@ -5690,7 +5690,7 @@ public class MainActivity extends BaseActivity {
                 Button but_queryy  = view.findViewById(R.id.but_queryy);
                 Button dayin  = view.findViewById(R.id.dayin);
                 Button jiaoban  = view.findViewById(R.id.jiaoban);
-                Button dysphz = (Button) view.findViewById(R.id.dysphz);
+                Button dysphz = view.findViewById(R.id.dysphz);
                 LinearLayout checkbox_mh  = view.findViewById(R.id.checkbox_mh);
                 mh  = view.findViewById(R.id.mh);
                 recVipList  = view.findViewById(R.id.rec_rightdatalist);
@@ -9183,7 +9183,7 @@ public class MainActivity extends BaseActivity {
                     public void onCreateBodyView(View v) {
                         setDialogDim(dialogAuth);
 
-                        TextView but_zbkt = (TextView) v.findViewById(R.id.but_zbkt);
+                        TextView but_zbkt = v.findViewById(R.id.but_zbkt);
 
                         but_zbkt.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -12347,11 +12347,11 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onCreateBodyView(View view) {
                 setDialogDim(dialogCheckout);
-                recGoodsList = (RecyclerView) view.findViewById(R.id.rec_top);
-                countRecycler = (RecyclerView) view.findViewById(R.id.rec_count);
+                recGoodsList = view.findViewById(R.id.rec_top);
+                countRecycler = view.findViewById(R.id.rec_count);
                 refreshLayout = view.findViewById(R.id.refreshlayoutspp);
-                TextView pagerNumberText = (TextView) view.findViewById(R.id.tx_pager_number);
-                ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+                TextView pagerNumberText = view.findViewById(R.id.tx_pager_number);
+                ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 // 表头
                 recGoodsList.setLayoutManager(new LinearLayoutManager(MainActivity.this, LinearLayoutManager.VERTICAL, false));
                 tabSelCountAdapter = new TabSelCountAdapter(MainActivity.this);
@@ -12439,10 +12439,10 @@ public class MainActivity extends BaseActivity {
                 Button but_finish_g, but_add_gys;
                 RecyclerView rec_tree_dloag;
 
-                dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
-                rec_tree_dloag = (RecyclerView) view.findViewById(R.id.rec_tree_dloag);
-                but_finish_g = (Button) view.findViewById(R.id.but_finish_g);
-                but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
+                dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
+                rec_tree_dloag = view.findViewById(R.id.rec_tree_dloag);
+                but_finish_g = view.findViewById(R.id.but_finish_g);
+                but_add_gys = view.findViewById(R.id.but_add_gys);
 
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -12639,7 +12639,7 @@ public class MainActivity extends BaseActivity {
                 rec_tree_dloag.setAdapter(adaptertectt);
 
 
-                Button button = (Button) view.findViewById(R.id.tx_yes);
+                Button button = view.findViewById(R.id.tx_yes);
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -819,7 +819,7 @@ public class PfActivity extends BaseActivity {
                 // list that matches none of the four pairs leaves the keyboard unchanged.
                 List data = adapter.getData();
                 if (view.getId() == R.id.top_english) {
-                    TextView item_names = (TextView) view.findViewById(R.id.top_english);
+                    TextView item_names = view.findViewById(R.id.top_english);
                     String item_name = item_names.getText().toString();
                     // "a/A" flips case and keeps the row kind: upperKeys and lowerKeys swap, and
                     // so do numericKeys and lowerNumKeys.
@@ -2735,7 +2735,7 @@ public class PfActivity extends BaseActivity {
                         // 加载对话框文本视图
                         applyDimWindow(confirmDialog);
                         //初始化recyclerview
-                        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_select);
+                        RecyclerView recyclerView = view.findViewById(R.id.rv_select);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(PfActivity.this);
                         recyclerView.setLayoutManager(layoutManager);
                         // The position and id from the row click are ignored. Only the unit name
@@ -2783,32 +2783,32 @@ public class PfActivity extends BaseActivity {
                     public void onCreateBodyView(View view) {
                         // 加载对话框文本视图
                         applyDimWindow(filterDialog);
-                        Button money_1 = (Button) view.findViewById(R.id.money_1);
-                        Button money_2 = (Button) view.findViewById(R.id.money_2);
-                        Button money_3 = (Button) view.findViewById(R.id.money_3);
-                        Button money_4 = (Button) view.findViewById(R.id.money_4);
-                        Button money_5 = (Button) view.findViewById(R.id.money_5);
-                        Button money_6 = (Button) view.findViewById(R.id.money_6);
-                        Button money_7 = (Button) view.findViewById(R.id.money_7);
-                        Button money_8 = (Button) view.findViewById(R.id.money_8);
-                        Button money_9 = (Button) view.findViewById(R.id.money_9);
-                        Button money_0 = (Button) view.findViewById(R.id.but_saom);
-                        Button money_dd = (Button) view.findViewById(R.id.but_xianjin);
-                        TextView but_zk = (TextView) view.findViewById(R.id.but_zk);
-                        TextView but_updatePrice = (TextView) view.findViewById(R.id.but_updatePrice);
-                        TextView but_updateNum = (TextView) view.findViewById(R.id.but_updateNum);
-                        TextView but_delaee = (TextView) view.findViewById(R.id.but_delaee);
-                        TextView but_xiaoji = (TextView) view.findViewById(R.id.but_xiaoji);
-                        TextView but_zengson = (TextView) view.findViewById(R.id.but_zengson);
+                        Button money_1 = view.findViewById(R.id.money_1);
+                        Button money_2 = view.findViewById(R.id.money_2);
+                        Button money_3 = view.findViewById(R.id.money_3);
+                        Button money_4 = view.findViewById(R.id.money_4);
+                        Button money_5 = view.findViewById(R.id.money_5);
+                        Button money_6 = view.findViewById(R.id.money_6);
+                        Button money_7 = view.findViewById(R.id.money_7);
+                        Button money_8 = view.findViewById(R.id.money_8);
+                        Button money_9 = view.findViewById(R.id.money_9);
+                        Button money_0 = view.findViewById(R.id.but_saom);
+                        Button money_dd = view.findViewById(R.id.but_xianjin);
+                        TextView but_zk = view.findViewById(R.id.but_zk);
+                        TextView but_updatePrice = view.findViewById(R.id.but_updatePrice);
+                        TextView but_updateNum = view.findViewById(R.id.but_updateNum);
+                        TextView but_delaee = view.findViewById(R.id.but_delaee);
+                        TextView but_xiaoji = view.findViewById(R.id.but_xiaoji);
+                        TextView but_zengson = view.findViewById(R.id.but_zengson);
 
 
-                        EditText ed_Money = (EditText) view.findViewById(R.id.ed_shop_price);
-                        TextView tx_shopidd = (TextView) view.findViewById(R.id.tx_shopidd);
-                        TextView tx_shopnamess = (TextView) view.findViewById(R.id.tx_shopnamess);
-                        TextView tx_shopmemo = (TextView) view.findViewById(R.id.tx_shopmemo);
-                        ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);//退出
-                        Button qel_query_del = (Button) view.findViewById(R.id.but_kongg);//清空
-                        ImageView qelcard = (ImageView) view.findViewById(R.id.qel_tui_card);//回退
+                        EditText ed_Money = view.findViewById(R.id.ed_shop_price);
+                        TextView tx_shopidd = view.findViewById(R.id.tx_shopidd);
+                        TextView tx_shopnamess = view.findViewById(R.id.tx_shopnamess);
+                        TextView tx_shopmemo = view.findViewById(R.id.tx_shopmemo);
+                        ImageView finis_dload = view.findViewById(R.id.finis_dload);//退出
+                        Button qel_query_del = view.findViewById(R.id.but_kongg);//清空
+                        ImageView qelcard = view.findViewById(R.id.qel_tui_card);//回退
 
                         tx_shopnamess.setText(shopName);
                         tx_shopidd.setText(shopId);
@@ -3419,25 +3419,25 @@ public class PfActivity extends BaseActivity {
             @Override
             public void onCreateBodyView(View mView) {
                 applyDimWindow(priceDialog);
-                ImageView finis_dload = (ImageView) mView.findViewById(R.id.finis_dload_sz);
-                Button but_addxz = (Button) mView.findViewById(R.id.but_addxz);
+                ImageView finis_dload = mView.findViewById(R.id.finis_dload_sz);
+                Button but_addxz = mView.findViewById(R.id.but_addxz);
                 // Each EditText field is bound to the view in its trailing note, whatever its
                 // name. For example, edDiscountRate holds the product name and edDeposit the
                 // retail price.
-                edDiscountRate = (EditText) mView.findViewById(R.id.ed_add_shopname);//商品名称输入框
-                edUnitPrice = (EditText) mView.findViewById(R.id.ed_zgys);//主客户输入框
-                barcodeEdit = (EditText) mView.findViewById(R.id.ed_binama);//商品条码
-                tvUnitPrice = (TextView) mView.findViewById(R.id.tx_scbianma);
-                edPayAmount = (EditText) mView.findViewById(R.id.ed_ssfenlei);//所属分类
-                edTaxRate = (EditText) mView.findViewById(R.id.ed_jbdw);//基本单位
-                edDeposit = (EditText) mView.findViewById(R.id.ed_lsjg);//零售价格
-                edMemo = (EditText) mView.findViewById(R.id.ed_zdym);//自定义码
-                edAddress = (EditText) mView.findViewById(R.id.ed_jhjg);//成本进货价
-                edCode = (EditText) mView.findViewById(R.id.ed_dqkc);//当前库存
-                edRemarkInput = (EditText) mView.findViewById(R.id.ed_vipprice);//VIP价格
-                edCustomerPhone = (EditText) mView.findViewById(R.id.ed_xspx);//销售排序
-                edCustomerName = (EditText) mView.findViewById(R.id.ed_spcd);//商品产地
-                edFreight = (EditText) mView.findViewById(R.id.ed_jjfs);//计价方式
+                edDiscountRate = mView.findViewById(R.id.ed_add_shopname);//商品名称输入框
+                edUnitPrice = mView.findViewById(R.id.ed_zgys);//主客户输入框
+                barcodeEdit = mView.findViewById(R.id.ed_binama);//商品条码
+                tvUnitPrice = mView.findViewById(R.id.tx_scbianma);
+                edPayAmount = mView.findViewById(R.id.ed_ssfenlei);//所属分类
+                edTaxRate = mView.findViewById(R.id.ed_jbdw);//基本单位
+                edDeposit = mView.findViewById(R.id.ed_lsjg);//零售价格
+                edMemo = mView.findViewById(R.id.ed_zdym);//自定义码
+                edAddress = mView.findViewById(R.id.ed_jhjg);//成本进货价
+                edCode = mView.findViewById(R.id.ed_dqkc);//当前库存
+                edRemarkInput = mView.findViewById(R.id.ed_vipprice);//VIP价格
+                edCustomerPhone = mView.findViewById(R.id.ed_xspx);//销售排序
+                edCustomerName = mView.findViewById(R.id.ed_spcd);//商品产地
+                edFreight = mView.findViewById(R.id.ed_jjfs);//计价方式
                 tvUnitPrice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -3691,22 +3691,22 @@ public class PfActivity extends BaseActivity {
             @Override
             public void onCreateBodyView(View view) {
                 applyDimWindow(dateDialog);
-                Button money_1 = (Button) view.findViewById(R.id.money_1);
-                Button money_2 = (Button) view.findViewById(R.id.money_2);
-                Button money_3 = (Button) view.findViewById(R.id.money_3);
-                Button money_4 = (Button) view.findViewById(R.id.money_4);
-                Button money_5 = (Button) view.findViewById(R.id.money_5);
-                Button money_6 = (Button) view.findViewById(R.id.money_6);
-                Button money_7 = (Button) view.findViewById(R.id.money_7);
-                Button money_8 = (Button) view.findViewById(R.id.money_8);
-                Button money_9 = (Button) view.findViewById(R.id.money_9);
-                Button money_0 = (Button) view.findViewById(R.id.money_0);
-                Button money_dd = (Button) view.findViewById(R.id.money_dd);
-                EditText ed_Money = (EditText) view.findViewById(R.id.ed_card_id);
-                RecyclerView rec_sel_user = (RecyclerView) view.findViewById(R.id.rec_sel_user);
-                ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);
-                Button qel_query_del = (Button) view.findViewById(R.id.but_qincu);
-                Button but_yes = (Button) view.findViewById(R.id.but_yes);
+                Button money_1 = view.findViewById(R.id.money_1);
+                Button money_2 = view.findViewById(R.id.money_2);
+                Button money_3 = view.findViewById(R.id.money_3);
+                Button money_4 = view.findViewById(R.id.money_4);
+                Button money_5 = view.findViewById(R.id.money_5);
+                Button money_6 = view.findViewById(R.id.money_6);
+                Button money_7 = view.findViewById(R.id.money_7);
+                Button money_8 = view.findViewById(R.id.money_8);
+                Button money_9 = view.findViewById(R.id.money_9);
+                Button money_0 = view.findViewById(R.id.money_0);
+                Button money_dd = view.findViewById(R.id.money_dd);
+                EditText ed_Money = view.findViewById(R.id.ed_card_id);
+                RecyclerView rec_sel_user = view.findViewById(R.id.rec_sel_user);
+                ImageView finis_dload = view.findViewById(R.id.finis_dload);
+                Button qel_query_del = view.findViewById(R.id.but_qincu);
+                Button but_yes = view.findViewById(R.id.but_yes);
                 // The field cannot take focus, so input comes only from the on-screen buttons
                 // below.
                 ed_Money.setFocusable(false);
@@ -3878,19 +3878,19 @@ public class PfActivity extends BaseActivity {
             public void onCreateBodyView(final View mView) {
                 applyDimWindow(dialogHolder);
 
-                ImageView finis_dload = (ImageView) mView.findViewById(R.id.finis_dload_sz);
-                Button but_queren = (Button) mView.findViewById(R.id.but_queren);
-                Button but_quxiao = (Button) mView.findViewById(R.id.but_quxiao);
+                ImageView finis_dload = mView.findViewById(R.id.finis_dload_sz);
+                Button but_queren = mView.findViewById(R.id.but_queren);
+                Button but_quxiao = mView.findViewById(R.id.but_quxiao);
 
                 // Field names do not match their inputs: by the assignments below, edDiscountRate
                 // holds the product name, edTaxRate the unit, edDeposit the sale price,
                 // edRemarkInput the VIP price and edSearchCode the sales quantity.
-                edDiscountRate = (EditText) mView.findViewById(R.id.ed_add_shopname);
-                barcodeEdit = (EditText) mView.findViewById(R.id.ed_binama);
-                edTaxRate = (EditText) mView.findViewById(R.id.ed_jbdw);
-                edDeposit = (EditText) mView.findViewById(R.id.ed_lsjg);
-                edRemarkInput = (EditText) mView.findViewById(R.id.ed_vipprice);
-                edSearchCode = (EditText) mView.findViewById(R.id.ed_xs_num);
+                edDiscountRate = mView.findViewById(R.id.ed_add_shopname);
+                barcodeEdit = mView.findViewById(R.id.ed_binama);
+                edTaxRate = mView.findViewById(R.id.ed_jbdw);
+                edDeposit = mView.findViewById(R.id.ed_lsjg);
+                edRemarkInput = mView.findViewById(R.id.ed_vipprice);
+                edSearchCode = mView.findViewById(R.id.ed_xs_num);
                 // Only name, id, unit, sale price and VIP price are prefilled; an empty product
                 // list leaves every input blank.
                 if (caBodyBean.products.size() > 0) {
@@ -5863,15 +5863,15 @@ public class PfActivity extends BaseActivity {
                     @Override
                     public void onCreateBodyView(View view) {
                         applyDimWindow(dialogFragment);
-                        topRecycler = (RecyclerView) view.findViewById(R.id.rec_top);
-                        countRecycler = (RecyclerView) view.findViewById(R.id.rec_count);
+                        topRecycler = view.findViewById(R.id.rec_top);
+                        countRecycler = view.findViewById(R.id.rec_count);
                         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshlayoutspp);
-                        pageNumberText = (TextView) view.findViewById(R.id.tx_pager_number);
-                        EditText ed_qucard = (EditText) view.findViewById(R.id.ed_qucard);
-                        Button but_queryy = (Button) view.findViewById(R.id.but_queryy);
-                        CheckBox mh = (CheckBox) view.findViewById(R.id.mh);
-                        TextView tx_mh = (TextView) view.findViewById(R.id.tx_mh);
-                        ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+                        pageNumberText = view.findViewById(R.id.tx_pager_number);
+                        EditText ed_qucard = view.findViewById(R.id.ed_qucard);
+                        Button but_queryy = view.findViewById(R.id.but_queryy);
+                        CheckBox mh = view.findViewById(R.id.mh);
+                        TextView tx_mh = view.findViewById(R.id.tx_mh);
+                        ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 
                         topRecycler.setLayoutManager(new LinearLayoutManager(PfActivity.this, LinearLayoutManager.VERTICAL, false));
                         topAdapter = new TabSelCountAdapter(PfActivity.this);

@@ -741,7 +741,7 @@ public class PurchaseActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 List data = adapter.getData();
                 if (view.getId() == R.id.top_english) {
-                    TextView category_name = (TextView) view.findViewById(R.id.top_english);
+                    TextView category_name = view.findViewById(R.id.top_english);
                     String english_v = category_name.getText().toString();
                     if (english_v.equals("a/A")) { // 切换大小写
                         // The current layout is identified only by its entries at index 0 and

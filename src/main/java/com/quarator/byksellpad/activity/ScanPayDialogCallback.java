@@ -40,9 +40,9 @@ class ScanPayDialogCallback implements OnCreateBodyViewListener {
         TextView tx_sm_money = view.findViewById(R.id.tx_sm_money);
         final EditText ed_sm_code = view.findViewById(R.id.ed_sm_code);
         ImageView finis_dload = view.findViewById(R.id.finis_dload);
-        activity.layoutPayWaiting = (LinearLayout) view.findViewById(R.id.lin_sm_waiting);
-        activity.layoutPayProcessing = (LinearLayout) view.findViewById(R.id.lin_sm_processing);
-        activity.layoutPayResult = (LinearLayout) view.findViewById(R.id.lin_sm_result);
+        activity.layoutPayWaiting = view.findViewById(R.id.lin_sm_waiting);
+        activity.layoutPayProcessing = view.findViewById(R.id.lin_sm_processing);
+        activity.layoutPayResult = view.findViewById(R.id.lin_sm_result);
         activity.tvMallName = view.findViewById(R.id.tx_sm_result);
 
         tx_sm_money.setText(NumberFormatUtil.formatAmount(amount));

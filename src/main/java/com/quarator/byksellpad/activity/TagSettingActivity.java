@@ -196,12 +196,12 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
         tagTypeEdit.setOnClickListener(this);
 
         //标签参数
-        widthEdit = (EditText) findViewById(com.quarator.bykSellPad.R.id.ed_with);
+        widthEdit = findViewById(com.quarator.bykSellPad.R.id.ed_with);
         heightEdit = findViewById(com.quarator.bykSellPad.R.id.ed_height);
         gapEdit = findViewById(com.quarator.bykSellPad.R.id.ed_bqjx);
         barcodeHeightEdit = findViewById(com.quarator.bykSellPad.R.id.ed_tmgd);
         //设置标签是否支持
-        nameCheck = (CheckBox) findViewById(com.quarator.bykSellPad.R.id.ch_proName);
+        nameCheck = findViewById(com.quarator.bykSellPad.R.id.ch_proName);
         codeCheck = findViewById(com.quarator.bykSellPad.R.id.ch_proCode);
         priceCheck = findViewById(com.quarator.bykSellPad.R.id.ch_proPrice);
         vipPriceCheck = findViewById(com.quarator.bykSellPad.R.id.ch_proVipPrice);

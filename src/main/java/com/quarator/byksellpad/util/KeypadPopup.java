@@ -111,21 +111,21 @@ public class KeypadPopup extends PopupWindow implements View.OnClickListener,
 		GridLayout layout = (GridLayout) contentView
 				.findViewById(R.id.grid_pf);
 
-		keyOne = (TextView) contentView.findViewById(R.id.one);
-		keyTwo = (TextView) contentView.findViewById(R.id.two);
-		keyClear = (TextView) contentView.findViewById(R.id.clear);
+		keyOne = contentView.findViewById(R.id.one);
+		keyTwo = contentView.findViewById(R.id.two);
+		keyClear = contentView.findViewById(R.id.clear);
 
-		keyThree = (TextView) contentView.findViewById(R.id.three);
-		keyFour = (TextView) contentView.findViewById(R.id.four);
-		keyFive = (TextView) contentView.findViewById(R.id.five);
+		keyThree = contentView.findViewById(R.id.three);
+		keyFour = contentView.findViewById(R.id.four);
+		keyFive = contentView.findViewById(R.id.five);
 
-		keySix = (TextView) contentView.findViewById(R.id.six);
-		keySeven = (TextView) contentView.findViewById(R.id.seven);
-		keyEight = (TextView) contentView.findViewById(R.id.eight);
+		keySix = contentView.findViewById(R.id.six);
+		keySeven = contentView.findViewById(R.id.seven);
+		keyEight = contentView.findViewById(R.id.eight);
 
-		keyNine = (TextView) contentView.findViewById(R.id.nine);
-		keyZero = (TextView) contentView.findViewById(R.id.zero);
-		keyPoint = (TextView) contentView.findViewById(R.id.point);
+		keyNine = contentView.findViewById(R.id.nine);
+		keyZero = contentView.findViewById(R.id.zero);
+		keyPoint = contentView.findViewById(R.id.point);
 
 		keyOne.setOnClickListener(this);
 		keyTwo.setOnClickListener(this);

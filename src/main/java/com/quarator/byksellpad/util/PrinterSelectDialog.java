@@ -46,11 +46,11 @@ public class PrinterSelectDialog {
         selectedDevice = ""; // 初始化选中的设备名
         // 创建自定义的对话框视图
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dloag_select, null);
-        RecyclerView rec_views = (RecyclerView) dialogView.findViewById(R.id.rec_views);
-        ImageView dlo_finsh = (ImageView) dialogView.findViewById(R.id.dlo_finsh);
-        TextView title_hav = (TextView) dialogView.findViewById(R.id.title_hav);
-        Button but_queding = (Button) dialogView.findViewById(R.id.but_queding);
-        Button but_cs = (Button) dialogView.findViewById(R.id.but_cs);
+        RecyclerView rec_views = dialogView.findViewById(R.id.rec_views);
+        ImageView dlo_finsh = dialogView.findViewById(R.id.dlo_finsh);
+        TextView title_hav = dialogView.findViewById(R.id.title_hav);
+        Button but_queding = dialogView.findViewById(R.id.but_queding);
+        Button but_cs = dialogView.findViewById(R.id.but_cs);
         but_cs.setVisibility(View.VISIBLE);
         title_hav.setText("请选择打印机");
         final List<CheckableLabelItem> printBeans = new ArrayList<>();
@@ -140,11 +140,11 @@ public class PrinterSelectDialog {
         selectedDevice = ""; // 初始化选中的设备名
         // 创建自定义的对话框视图
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dloag_select, null);
-        RecyclerView rec_views = (RecyclerView) dialogView.findViewById(R.id.rec_views);
-        ImageView dlo_finsh = (ImageView) dialogView.findViewById(R.id.dlo_finsh);
-        TextView title_hav = (TextView) dialogView.findViewById(R.id.title_hav);
-        Button but_queding = (Button) dialogView.findViewById(R.id.but_queding);
-        Button but_cs = (Button) dialogView.findViewById(R.id.but_cs);
+        RecyclerView rec_views = dialogView.findViewById(R.id.rec_views);
+        ImageView dlo_finsh = dialogView.findViewById(R.id.dlo_finsh);
+        TextView title_hav = dialogView.findViewById(R.id.title_hav);
+        Button but_queding = dialogView.findViewById(R.id.but_queding);
+        Button but_cs = dialogView.findViewById(R.id.but_cs);
         but_cs.setVisibility(View.VISIBLE);
         title_hav.setText("请选择打印机");
         final List<CheckableLabelItem> printBeans = new ArrayList<>();

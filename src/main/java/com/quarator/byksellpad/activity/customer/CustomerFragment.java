@@ -2187,23 +2187,23 @@ public class CustomerFragment extends BaseFragment {
             window.setDimAmount(0.5f);
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-            final Button buttonAdd = (Button)view.findViewById(R.id.but_add);
-            final Button buttonSanchu = (Button)view.findViewById(R.id.but_sanchu);
-            final Button buttonXugai = (Button)view.findViewById(R.id.but_xugai);
-            final ImageView imageViewClose = (ImageView)view.findViewById(R.id.finis_dload);
+            final Button buttonAdd = view.findViewById(R.id.but_add);
+            final Button buttonSanchu = view.findViewById(R.id.but_sanchu);
+            final Button buttonXugai = view.findViewById(R.id.but_xugai);
+            final ImageView imageViewClose = view.findViewById(R.id.finis_dload);
 
             //设置上级分类
-            final TextView tvSjfl = (TextView) view.findViewById(R.id.tx_sjfl);
+            final TextView tvSjfl = view.findViewById(R.id.tx_sjfl);
 
             //设置当前分类
-            final EditText txtXjfl = (EditText) view.findViewById(R.id.tx_xjfl);
+            final EditText txtXjfl = view.findViewById(R.id.tx_xjfl);
 
             //设置显示排序
-            final EditText txtXspx = (EditText) view.findViewById(R.id.tx_xspx);
+            final EditText txtXspx = view.findViewById(R.id.tx_xspx);
 
             //设置当前状态
-            final EditText txtDqztfl = (EditText) view.findViewById(R.id.tx_dqztfl);
-            final EditText txtBzxx = (EditText) view.findViewById(R.id.tx_bzxx);
+            final EditText txtDqztfl = view.findViewById(R.id.tx_dqztfl);
+            final EditText txtBzxx = view.findViewById(R.id.tx_bzxx);
 
 
             tvSjfl.setText(detialBodyBean.rules.get(0).clsName);
@@ -2437,11 +2437,11 @@ public class CustomerFragment extends BaseFragment {
             window.setDimAmount(0.5f);
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-            final Button button = (Button)view.findViewById(R.id.tx_quxiao);
+            final Button button = view.findViewById(R.id.tx_quxiao);
 
             ((TextView) view.findViewById(R.id.del_tx)).setText("是否确认删除？");
 
-            Button button2 = (Button)view.findViewById(R.id.tx_yes);
+            Button button2 = view.findViewById(R.id.tx_yes);
 
             button.setOnClickListener((View.OnClickListener)new CancelClickListener(this));
 
@@ -2529,7 +2529,7 @@ public class CustomerFragment extends BaseFragment {
             final GonWheelView wheelView = (GonWheelView)view.findViewById(R.id.wheel_view);
 
             //设置标题
-            final TextView textView = (TextView)view.findViewById(R.id.title_add);
+            final TextView textView = view.findViewById(R.id.title_add);
             textView.setText(this.title);
             wheelView.setOffset(2);
 
@@ -2538,10 +2538,10 @@ public class CustomerFragment extends BaseFragment {
             wheelView.setSeletion(0);
             wheelView.setOnWheelViewListener(new WheelSelectListener(this));
 
-            final Button button = (Button)view.findViewById(R.id.but_finish_g);
-            final Button button2 = (Button)view.findViewById(R.id.but_add_gys);
+            final Button button = view.findViewById(R.id.but_finish_g);
+            final Button button2 = view.findViewById(R.id.but_add_gys);
 
-            final ImageView close = (ImageView)view.findViewById(R.id.dlo_add_finsh);
+            final ImageView close = view.findViewById(R.id.dlo_add_finsh);
             close.setOnClickListener(new CloseClickListener(this));
 
             button.setOnClickListener(new FinishClickListener(this));

@@ -53,10 +53,10 @@ protected void initData() {
  @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_pf_daohang, viewGroup, false);
-        this.jhLayout = (LinearLayout) this.rootView.findViewById(R.id.lin_cg_jh);
-        this.gysLayout = (LinearLayout) this.rootView.findViewById(R.id.lin_cg_gys);
-        this.zkjsLayout = (LinearLayout) this.rootView.findViewById(R.id.lin_cg_zkjs);
-        this.cgbiaobLayout = (LinearLayout) this.rootView.findViewById(R.id.lin_cg_cgbiaob);
+        this.jhLayout = this.rootView.findViewById(R.id.lin_cg_jh);
+        this.gysLayout = this.rootView.findViewById(R.id.lin_cg_gys);
+        this.zkjsLayout = this.rootView.findViewById(R.id.lin_cg_zkjs);
+        this.cgbiaobLayout = this.rootView.findViewById(R.id.lin_cg_cgbiaob);
         return this.rootView;
     }
     

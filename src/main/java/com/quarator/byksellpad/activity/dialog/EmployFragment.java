@@ -1070,10 +1070,10 @@ public class EmployFragment extends BaseFragment {
             public void onCreateBodyView(View view) {
                 styleDialogWindow(deleteDialog);
 
-                final Button tx_quxiao = (Button) view.findViewById(R.id.tx_quxiao);
-                TextView dialogTx = (TextView) view.findViewById(R.id.del_tx);
+                final Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
+                TextView dialogTx = view.findViewById(R.id.del_tx);
                 dialogTx.setText("是否确认删除？");
-                final Button tx_yes = (Button) view.findViewById(R.id.tx_yes);
+                final Button tx_yes = view.findViewById(R.id.tx_yes);
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

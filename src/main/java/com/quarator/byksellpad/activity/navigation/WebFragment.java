@@ -94,7 +94,7 @@ public class WebFragment extends BaseFragment implements CancelAdapt {
 	}
 
 	private void initProgressBar() {
-		progressBar = (ProgressBar) rootView13.findViewById(R.id.progressBar1);
+		progressBar = rootView13.findViewById(R.id.progressBar1);
 		progressBar.setMax(100);
 		progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.prag_gro));
 	}

@@ -113,25 +113,25 @@ public class OperLogFragment extends BaseFragment {
         rootView28 = view;
 
 
-        topRecycler = (RecyclerView) view.findViewById(R.id.rec_settimg_top);
+        topRecycler = view.findViewById(R.id.rec_settimg_top);
 
-        countRecycler = (RecyclerView) view.findViewById(R.id.rec_setting_count);
+        countRecycler = view.findViewById(R.id.rec_setting_count);
 
-        queryEdit = (EditText) view.findViewById(R.id.ed_query);
-        queryButton = (TextView) view.findViewById(R.id.ic_query);
-        mhLayout = (LinearLayout) view.findViewById(R.id.checkbox_mh);
-        mhCheck = (CheckBox) view.findViewById(R.id.mh);
+        queryEdit = view.findViewById(R.id.ed_query);
+        queryButton = view.findViewById(R.id.ic_query);
+        mhLayout = view.findViewById(R.id.checkbox_mh);
+        mhCheck = view.findViewById(R.id.mh);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshlayouts);
-        storeEdit = (EditText) view.findViewById(R.id.ed_dqmd);
+        storeEdit = view.findViewById(R.id.ed_dqmd);
 
 
-        startTimeView = (TextView) view.findViewById(R.id.ed_start_time);
-        overTimeView = (TextView) view.findViewById(R.id.ed_over_time);
+        startTimeView = view.findViewById(R.id.ed_start_time);
+        overTimeView = view.findViewById(R.id.ed_over_time);
 
-        todayRadio = (RadioButton) view.findViewById(R.id.radio_jintian);
-        monthRadio = (RadioButton) view.findViewById(R.id.radio_benyue);
-        sevenDaysRadio = (RadioButton) view.findViewById(R.id.radio_jqitian);
-        thirtyDaysRadio = (RadioButton) view.findViewById(R.id.radio_jsanshiday);
+        todayRadio = view.findViewById(R.id.radio_jintian);
+        monthRadio = view.findViewById(R.id.radio_benyue);
+        sevenDaysRadio = view.findViewById(R.id.radio_jqitian);
+        thirtyDaysRadio = view.findViewById(R.id.radio_jsanshiday);
 
         // mallId stays null when no non-empty mall_id is stored, and requestLogList sends it as
         // null until a store is picked.
@@ -579,10 +579,10 @@ public class OperLogFragment extends BaseFragment {
                 // builder.show(...) at the end of showStoreDialog. It depends on running after that
                 // assignment; otherwise setupDialogWindow is passed null.
                 setupDialogWindow(storeDialog);
-                dialogTopRecycler = (RecyclerView) customView.findViewById(R.id.rec_top);
-                dialogCountRecycler = (RecyclerView) customView.findViewById(R.id.rec_count);
+                dialogTopRecycler = customView.findViewById(R.id.rec_top);
+                dialogCountRecycler = customView.findViewById(R.id.rec_count);
                 dialogRefresh = (SmartRefreshLayout) customView.findViewById(R.id.refreshlayoutspp);
-                ImageView dlo_add_finsh = (ImageView) customView.findViewById(R.id.dlo_add_finsh);
+                ImageView dlo_add_finsh = customView.findViewById(R.id.dlo_add_finsh);
 
                 dialogTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), LinearLayoutManager.VERTICAL, false));
                 supplierTopAdapter = new TabSelCountAdapter(getParentFragment().getContext());

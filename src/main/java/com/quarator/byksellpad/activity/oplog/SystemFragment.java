@@ -77,7 +77,7 @@ public class SystemFragment extends Fragment {
     }
 
     private void initProgressBar() {
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
+        progressBar = rootView.findViewById(R.id.progressBar1);
         // The range 0..100 matches the values onProgressChanged reports.
         progressBar.setMax(100);
         progressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.prag_gro));

@@ -30,10 +30,10 @@ class BaudDialogBinder implements OnCreateBodyViewListener {
     @Override
     public void onCreateBodyView(View view) {
         this.fragment.dimDialogWindow(this.fragment.baudDialog);
-        RecyclerView rec_views = (RecyclerView) view.findViewById(R.id.rec_views);
-        ImageView dlo_finsh = (ImageView) view.findViewById(R.id.dlo_finsh);
-        TextView title_hav = (TextView) view.findViewById(R.id.title_hav);
-        Button but_queding = (Button) view.findViewById(R.id.but_queding);
+        RecyclerView rec_views = view.findViewById(R.id.rec_views);
+        ImageView dlo_finsh = view.findViewById(R.id.dlo_finsh);
+        TextView title_hav = view.findViewById(R.id.title_hav);
+        Button but_queding = view.findViewById(R.id.but_queding);
         title_hav.setText("波特率");
         dlo_finsh.setOnClickListener(new BaudCloseListener(this));
         // Orientation 1 is LinearLayoutManager.VERTICAL.

@@ -35,8 +35,8 @@ class WheelDialogBinder implements OnCreateBodyViewListener {
         wheelView.setItems(this.dataList);
         wheelView.setSeletion(0);
         wheelView.setOnWheelViewListener(new WheelSelectionListener(this));
-        Button but_finish_g = (Button) view.findViewById(R.id.but_finish_g);
-        Button but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
+        Button but_finish_g = view.findViewById(R.id.but_finish_g);
+        Button but_add_gys = view.findViewById(R.id.but_add_gys);
         ((ImageView) view.findViewById(R.id.dlo_add_finsh)).setOnClickListener(new WheelCloseListener(this));
         // Both the finish button and the close image only dismiss. Only but_add_gys writes the
         // choice.

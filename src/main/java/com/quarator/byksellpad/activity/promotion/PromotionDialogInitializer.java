@@ -32,27 +32,27 @@ class PromotionDialogInitializer implements OnCreateBodyViewListener {
     @Override
     public void onCreateBodyView(View view) {
         fragment.styleDialog(fragment.detailDialog);
-        Button but_add = (Button) view.findViewById(R.id.but_add);
-        Button but_qx = (Button) view.findViewById(R.id.but_qx);
-        ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);
-        EditText tx_cxfw = (EditText) view.findViewById(R.id.tx_cxfw);
-        EditText tx_startSd_time = (EditText) view.findViewById(R.id.tx_startSd_time);
-        EditText tx_overSd_time = (EditText) view.findViewById(R.id.tx_overSd_time);
-        EditText tx_my = (EditText) view.findViewById(R.id.tx_my);
-        TextView tx_dqzt = (TextView) view.findViewById(R.id.tx_dqzt);
-        EditText ed_dqzt = (EditText) view.findViewById(R.id.ed_dqzt);
+        Button but_add = view.findViewById(R.id.but_add);
+        Button but_qx = view.findViewById(R.id.but_qx);
+        ImageView finis_dload = view.findViewById(R.id.finis_dload);
+        EditText tx_cxfw = view.findViewById(R.id.tx_cxfw);
+        EditText tx_startSd_time = view.findViewById(R.id.tx_startSd_time);
+        EditText tx_overSd_time = view.findViewById(R.id.tx_overSd_time);
+        EditText tx_my = view.findViewById(R.id.tx_my);
+        TextView tx_dqzt = view.findViewById(R.id.tx_dqzt);
+        EditText ed_dqzt = view.findViewById(R.id.ed_dqzt);
         // Only addorUp == 1 reveals the status label and field. For any other value they keep the
         // layout's visibility.
         if (addorUp == 1) {
             tx_dqzt.setVisibility(View.VISIBLE);
             ed_dqzt.setVisibility(View.VISIBLE);
         }
-        CheckBox ch_vipyx = (CheckBox) view.findViewById(R.id.ch_vipyx);
-        TextView tx_vipyx = (TextView) view.findViewById(R.id.tx_vipyx);
-        EditText tx_bzxx = (EditText) view.findViewById(R.id.tx_bzxx);
+        CheckBox ch_vipyx = view.findViewById(R.id.ch_vipyx);
+        TextView tx_vipyx = view.findViewById(R.id.tx_vipyx);
+        EditText tx_bzxx = view.findViewById(R.id.tx_bzxx);
 
-        EditText tx_cxbt = (EditText) view.findViewById(R.id.tx_cxbt);
-        EditText tx_qczk = (EditText) view.findViewById(R.id.tx_qczk);
+        EditText tx_cxbt = view.findViewById(R.id.tx_cxbt);
+        EditText tx_qczk = view.findViewById(R.id.tx_qczk);
 
         // These defaults cover the whole day. They stay when there is no detail body or its item
         // list is empty.

@@ -35,7 +35,7 @@ class SupplierDialogBinder implements OnCreateBodyViewListener {
         fragment.applyDialogWindow(fragment.wheelDialog);
 
         GonWheelView addList = (GonWheelView) view.findViewById(R.id.wheel_view);
-        TextView title_add = (TextView) view.findViewById(R.id.title_add);
+        TextView title_add = view.findViewById(R.id.title_add);
         title_add.setText(title);
 
         addList.setOffset(2);
@@ -43,9 +43,9 @@ class SupplierDialogBinder implements OnCreateBodyViewListener {
         addList.setSeletion(0);
         addList.setOnWheelViewListener(new SupplierWheelListener(this));
 
-        Button but_finish_g = (Button) view.findViewById(R.id.but_finish_g);
-        Button but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
-        ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+        Button but_finish_g = view.findViewById(R.id.but_finish_g);
+        Button but_add_gys = view.findViewById(R.id.but_add_gys);
+        ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 
         // All three buttons share this binder, so they act on fragment.wheelDialog and on this
         // binder's editText.

@@ -34,7 +34,7 @@ class SupplierPickerBinder implements OnCreateBodyViewListener {
     public void onCreateBodyView(View view) {
         reportFragment.setupDialogWindow(reportFragment.optionDialog);
         GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
-        TextView title_add = (TextView) view.findViewById(R.id.title_add);
+        TextView title_add = view.findViewById(R.id.title_add);
         title_add.setText(title);
         wheelView.setOffset(2);
         wheelView.setItems(dataList);
@@ -43,10 +43,10 @@ class SupplierPickerBinder implements OnCreateBodyViewListener {
         wheelView.setSeletion(0);
         wheelView.setOnWheelViewListener(new WheelItemListener(this));
 
-        Button but_finish_g = (Button) view.findViewById(R.id.but_finish_g);
-        Button but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
+        Button but_finish_g = view.findViewById(R.id.but_finish_g);
+        Button but_add_gys = view.findViewById(R.id.but_add_gys);
 
-        ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+        ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
         dlo_add_finsh.setOnClickListener(new CloseClickListener(this));
 
         but_finish_g.setOnClickListener(new ConfirmClickListener(this));

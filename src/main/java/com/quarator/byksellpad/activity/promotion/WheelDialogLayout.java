@@ -35,7 +35,7 @@ class WheelDialogLayout implements OnCreateBodyViewListener {
   public void onCreateBodyView(View view) {
     fragment.styleDialogWindow(fragment.wheelDialog);
     GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
-    TextView title_add = (TextView) view.findViewById(R.id.title_add);
+    TextView title_add = view.findViewById(R.id.title_add);
     title_add.setText(title);
     int offset = 2;
     wheelView.setOffset(offset);

@@ -130,29 +130,29 @@ public class PurchaseReportFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cg_bbnav, container, false);
-        topRecycler = (RecyclerView) rootView.findViewById(R.id.rec_top);
-        countRecycler = (RecyclerView) rootView.findViewById(R.id.rec_count);
-        treeRecycler = (RecyclerView) rootView.findViewById(R.id.rec_tree);
-        queryEdit = (EditText) rootView.findViewById(R.id.ed_query);
-        queryIcon = (TextView) rootView.findViewById(R.id.ic_query);
-        mhCheckLayout = (LinearLayout) rootView.findViewById(R.id.checkbox_mh);
-        mhCheckBox = (CheckBox) rootView.findViewById(R.id.mh);
-        filterLayout = (LinearLayout) rootView.findViewById(R.id.frg_suli);
-        shopEdit = (EditText) rootView.findViewById(R.id.ed_dqmd);
-        startTimeText = (TextView) rootView.findViewById(R.id.ed_start_time);
-        endTimeText = (TextView) rootView.findViewById(R.id.ed_over_time);
-        todayRadio = (RadioButton) rootView.findViewById(R.id.radio_jintian);
-        yesterdayRadio = (RadioButton) rootView.findViewById(R.id.radio_zuotian);
-        monthRadio = (RadioButton) rootView.findViewById(R.id.radio_benyue);
-        sevenDayRadio = (RadioButton) rootView.findViewById(R.id.radio_jqitian);
-        thirtyDayRadio = (RadioButton) rootView.findViewById(R.id.radio_jsanshiday);
-        TextView titleView = (TextView) rootView.findViewById(R.id.tx_namtitle);
-        clsEdit = (EditText) rootView.findViewById(R.id.ed_elssel);
-        statusEdit = (EditText) rootView.findViewById(R.id.ed_xzzt);
-        pageInfoText = (TextView) rootView.findViewById(R.id.tx_pager_number);
-        prevPageBtn = (TextView) rootView.findViewById(R.id.but_upper);
-        pageCountText = (TextView) rootView.findViewById(R.id.tx_countSize);
-        nextPageBtn = (TextView) rootView.findViewById(R.id.but_under);
+        topRecycler = rootView.findViewById(R.id.rec_top);
+        countRecycler = rootView.findViewById(R.id.rec_count);
+        treeRecycler = rootView.findViewById(R.id.rec_tree);
+        queryEdit = rootView.findViewById(R.id.ed_query);
+        queryIcon = rootView.findViewById(R.id.ic_query);
+        mhCheckLayout = rootView.findViewById(R.id.checkbox_mh);
+        mhCheckBox = rootView.findViewById(R.id.mh);
+        filterLayout = rootView.findViewById(R.id.frg_suli);
+        shopEdit = rootView.findViewById(R.id.ed_dqmd);
+        startTimeText = rootView.findViewById(R.id.ed_start_time);
+        endTimeText = rootView.findViewById(R.id.ed_over_time);
+        todayRadio = rootView.findViewById(R.id.radio_jintian);
+        yesterdayRadio = rootView.findViewById(R.id.radio_zuotian);
+        monthRadio = rootView.findViewById(R.id.radio_benyue);
+        sevenDayRadio = rootView.findViewById(R.id.radio_jqitian);
+        thirtyDayRadio = rootView.findViewById(R.id.radio_jsanshiday);
+        TextView titleView = rootView.findViewById(R.id.tx_namtitle);
+        clsEdit = rootView.findViewById(R.id.ed_elssel);
+        statusEdit = rootView.findViewById(R.id.ed_xzzt);
+        pageInfoText = rootView.findViewById(R.id.tx_pager_number);
+        prevPageBtn = rootView.findViewById(R.id.but_upper);
+        pageCountText = rootView.findViewById(R.id.tx_countSize);
+        nextPageBtn = rootView.findViewById(R.id.but_under);
         String today = DateUtil.currentDate();
         String start_time = today + " 00:00:01";
         String over_time = today + " 23:59:59";
@@ -698,8 +698,8 @@ public class PurchaseReportFragment extends BaseFragment {
             public void onCreateBodyView(View view) {
                 setupDialogWindow(supplierDialog);
 
-                supplierTopRecycler = (RecyclerView) view.findViewById(R.id.rec_top);
-                supplierCountRecycler = (RecyclerView) view.findViewById(R.id.rec_count);
+                supplierTopRecycler = view.findViewById(R.id.rec_top);
+                supplierCountRecycler = view.findViewById(R.id.rec_count);
                 supplierRefresh = view.findViewById(R.id.refreshlayoutspp);
                 ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 supplierTopRecycler.setLayoutManager(new LinearLayoutManager(getParentFragment().getContext(), RecyclerView.VERTICAL, false));

@@ -25,7 +25,7 @@ class WheelDialogBinder implements OnCreateBodyViewListener {
 	public void onCreateBodyView(View view) {
 		fragment.setDialogWindow(this.fragment.wheelDialog);
 		GonWheelView wheelView = (GonWheelView) view.findViewById(R.id.wheel_view);
-		TextView title_add = (TextView) view.findViewById(R.id.title_add);
+		TextView title_add = view.findViewById(R.id.title_add);
 		title_add.setText(title);
 		wheelView.setOffset(2);
 		wheelView.setItems(dataList);
@@ -33,9 +33,9 @@ class WheelDialogBinder implements OnCreateBodyViewListener {
 		// first entry.
 		wheelView.setSeletion(0);
 		wheelView.setOnWheelViewListener(new WheelChangeListener(this));
-		Button but_finish_g = (Button) view.findViewById(R.id.but_finish_g);
-		Button but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
-		ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+		Button but_finish_g = view.findViewById(R.id.but_finish_g);
+		Button but_add_gys = view.findViewById(R.id.but_add_gys);
+		ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 		dlo_add_finsh.setOnClickListener(new CloseDialogClick(this));
 		but_finish_g.setOnClickListener(new FinishDialogClick(this));
 		but_add_gys.setOnClickListener(new ConfirmWheelSelectClick(this));

@@ -162,7 +162,7 @@ public class StockQueryFragment extends BaseFragment {
 		benyueRadio = rootView12.findViewById(R.id.radio_benyue);
 		jqitianRadio = rootView12.findViewById(R.id.radio_jqitian);
 		jsanshidayRadio = rootView12.findViewById(R.id.radio_jsanshiday);
-		final TextView view = (TextView) rootView12.findViewById(R.id.tx_namtitle);
+		final TextView view = rootView12.findViewById(R.id.tx_namtitle);
 
 		/*底部按钮*/
 		stockAdjustButton = rootView12.findViewById(R.id.but_kctz);

@@ -29,7 +29,7 @@ public class VipCardFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView29=rootView29;
         rootView29=inflater.inflate(R.layout.vip1_setingfrag_fragment,container,false);
-        qrImageView= (ImageView) rootView29.findViewById(R.id.img_ewm);
+        qrImageView= rootView29.findViewById(R.id.img_ewm);
         String url=baseUrl;
         if(Hawk.contains("user_phone")&&!TextUtils.isEmpty((CharSequence)Hawk.get("user_phone"))){
             url=url+"&shPhone="+(String)Hawk.get("user_phone");

@@ -385,23 +385,23 @@ public class VipChargeFragment extends BaseFragment {
                 // assigned from the builder's show() call at the end of this method.
                 applyDialogWindow(addDialog);
 
-                Button but_add = (Button) view.findViewById(R.id.but_add);
-                Button but_qx = (Button) view.findViewById(R.id.but_qx);
-                TextView titles = (TextView) view.findViewById(R.id.titles);
-                ImageView finis_dload = (ImageView) view.findViewById(R.id.finis_dload);
+                Button but_add = view.findViewById(R.id.but_add);
+                Button but_qx = view.findViewById(R.id.but_qx);
+                TextView titles = view.findViewById(R.id.titles);
+                ImageView finis_dload = view.findViewById(R.id.finis_dload);
 
-                final EditText tx_fabm = (EditText) view.findViewById(R.id.tx_fabm);
-                final EditText tx_fa_name = (EditText) view.findViewById(R.id.tx_fa_name);
-                final EditText tx_czje = (EditText) view.findViewById(R.id.tx_czje);
-                final EditText tx_zsje = (EditText) view.findViewById(R.id.tx_zsje);
-                EditText tx_kyfw = (EditText) view.findViewById(R.id.tx_kyfw);
-                EditText ed_dqzt = (EditText) view.findViewById(R.id.ed_dqzt);
-                TextView tx_start_time = (TextView) view.findViewById(R.id.tx_start_time);
-                TextView tx_over_time = (TextView) view.findViewById(R.id.tx_over_time);
-                EditText tx_bzxx = (EditText) view.findViewById(R.id.tx_bzxx);
-                EditText tx_xspx = (EditText) view.findViewById(R.id.tx_xspx);
-                EditText tx_zsjf = (EditText) view.findViewById(R.id.tx_zsjf);
-                EditText tx_zskq = (EditText) view.findViewById(R.id.tx_zskq);
+                final EditText tx_fabm = view.findViewById(R.id.tx_fabm);
+                final EditText tx_fa_name = view.findViewById(R.id.tx_fa_name);
+                final EditText tx_czje = view.findViewById(R.id.tx_czje);
+                final EditText tx_zsje = view.findViewById(R.id.tx_zsje);
+                EditText tx_kyfw = view.findViewById(R.id.tx_kyfw);
+                EditText ed_dqzt = view.findViewById(R.id.ed_dqzt);
+                TextView tx_start_time = view.findViewById(R.id.tx_start_time);
+                TextView tx_over_time = view.findViewById(R.id.tx_over_time);
+                EditText tx_bzxx = view.findViewById(R.id.tx_bzxx);
+                EditText tx_xspx = view.findViewById(R.id.tx_xspx);
+                EditText tx_zsjf = view.findViewById(R.id.tx_zsjf);
+                EditText tx_zskq = view.findViewById(R.id.tx_zskq);
 
 
                 // Add mode defaults to the range from today at 00:00:01 to 30 days ahead. Edit
@@ -638,9 +638,9 @@ public class VipChargeFragment extends BaseFragment {
                     }
                 });
 
-                Button but_finish_g = (Button) view.findViewById(R.id.but_finish_g);
-                Button but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
-                ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+                Button but_finish_g = view.findViewById(R.id.but_finish_g);
+                Button but_add_gys = view.findViewById(R.id.but_add_gys);
+                ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
 
                 // The close and finish buttons only dismiss; only but_add_gys writes the
                 // selection.
@@ -693,10 +693,10 @@ public class VipChargeFragment extends BaseFragment {
 
                 applyDialogWindow(supplierDialog);
 
-                ImageView dlo_add_finsh = (ImageView) view.findViewById(R.id.dlo_add_finsh);
+                ImageView dlo_add_finsh = view.findViewById(R.id.dlo_add_finsh);
                 RecyclerView rec_tree_dloag = view.findViewById(R.id.rec_tree_dloag);
-                Button but_finish_g = (Button) view.findViewById(R.id.but_finish_g);
-                Button but_add_gys = (Button) view.findViewById(R.id.but_add_gys);
+                Button but_finish_g = view.findViewById(R.id.but_finish_g);
+                Button but_add_gys = view.findViewById(R.id.but_add_gys);
 
                 but_finish_g.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -921,7 +921,7 @@ public class VipChargeFragment extends BaseFragment {
                 rec_tree_dloag.setAdapter(adaptertectt);
 
 
-                Button button = (Button) view.findViewById(R.id.tx_yes);
+                Button button = view.findViewById(R.id.tx_yes);
 
 
                 dlo_add_finsh.setOnClickListener(new View.OnClickListener() {
@@ -1057,12 +1057,12 @@ public class VipChargeFragment extends BaseFragment {
             public void onCreateBodyView(View view) {
 
                 applyDialogWindow(deleteDialog);
-                Button tx_quxiao = (Button) view.findViewById(R.id.tx_quxiao);
+                Button tx_quxiao = view.findViewById(R.id.tx_quxiao);
 
-                TextView del_tx = (TextView) view.findViewById(R.id.del_tx);
+                TextView del_tx = view.findViewById(R.id.del_tx);
                 del_tx.setText("是否确认删除？");
 
-                Button tx_yes = (Button) view.findViewById(R.id.tx_yes);
+                Button tx_yes = view.findViewById(R.id.tx_yes);
 
                 tx_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
