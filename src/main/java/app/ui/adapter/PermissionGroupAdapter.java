@@ -32,7 +32,7 @@ public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, Ba
 
     public interface PermissionGroupListener {
         void onGroupChecked(long groupId, String groupName, boolean checked, PermissionItemAdapter childAdapter);
-        void onGroupChildChecked(long groupId, long itemId, long childId, String childName, boolean checked);
+        void onGroupChildChecked(long entryId, long itemId, long groupId, String entryName, boolean checked);
         void onGroupChildAllChecked(long groupId, long itemId, String childName, boolean checked, PermissionAdapter perMiss3Adapter);
     }
 
