@@ -21,11 +21,6 @@ import me.jessyan.autosize.utils.LogUtils;
  */
 public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, BaseViewHolder> {
     public PermissionItemAdapter childAdapter;
-    /**
-     * There is one flag for the whole adapter, not one per group. A name click hides the clicked
-     * group's list when it is visible and shows it when it is hidden.
-     */
-    private int expanded = 0;
     private Context context;
 
     private PermissionGroupListener listener;
@@ -76,10 +71,8 @@ public class PermissionGroupAdapter extends BaseQuickAdapter<PermissionGroup, Ba
             public void onClick(View v) {
                    if(rec_permin2.getVisibility() == View.VISIBLE){
                        rec_permin2.setVisibility(View.GONE);
-                       expanded = 1;
                    } else {
                        rec_permin2.setVisibility(View.VISIBLE);
-                       expanded = 0;
                    }
             }
         });
