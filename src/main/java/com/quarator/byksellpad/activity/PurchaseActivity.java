@@ -5176,7 +5176,6 @@ public class PurchaseActivity extends BaseActivity {
     private SettlementResponse sellInfo;
     private BaseCircleDialog submitDialog;
     private String priceType = "档案进价";
-    int reportPageNo = ApiConstants.initialPage;
     private List<ProductCategory> otherGoods = new ArrayList<>();
     private String selectedClassId = "";
     private List<ReportPage.ReportOrder> reportRows = new ArrayList<>();
@@ -5707,7 +5706,6 @@ public class PurchaseActivity extends BaseActivity {
 
     private String gsIs = "";
     private String dateTime = "";
-    int currentPages = ApiConstants.defaultPage;
     String billNumber = "";
     /**
      * List behind djAdapter. showResults either appends to it or replaces it.
