@@ -1129,6 +1129,8 @@ public class StoreServer {
         zk.addProperty("chg_value", (oper.equals("JS") ? pay.negate() : pay).toPlainString());
         zk.addProperty("now_value", open.toPlainString());
         zk.addProperty("chg_user_id", str(req, "CHG_USER_ID").isEmpty() ? str(env, "USER_ID") : str(req, "CHG_USER_ID"));
+        JsonObject user = find(table("USER_INFO"), "user_id", str(zk, "chg_user_id"));
+        zk.addProperty("chg_user_name", user == null ? "" : str(user, "user_name"));
         zk.addProperty("chg_time", now());
         table(name.equals("KH_INFO") ? "KH_ZK_INFO" : "ZK_INFO").add(zk);
         JsonArray data = new JsonArray();

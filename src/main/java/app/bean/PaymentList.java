@@ -31,6 +31,8 @@ public class PaymentList implements Serializable {
         public String djUserMemo;
         @SerializedName("now_value")
         public String nowValue;
+        @SerializedName("chg_user_name")
+        public String chgUserName;
         @SerializedName("TR")
         public String tr;
         /**

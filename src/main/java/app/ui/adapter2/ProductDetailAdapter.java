@@ -43,7 +43,7 @@ public class ProductDetailAdapter extends BaseQuickAdapter<PaymentList.PaymentRe
                 add(new TitleWidth("" + item.yhMoney, 100));
 
                 add(new TitleWidth("" + item.nowValue, 100));
-                add(new TitleWidth("" + item.chgTime, 100));
+                add(new TitleWidth("" + item.chgUserName, 100));
                 add(new TitleWidth("" + item.dhId, 250));
                 add(new TitleWidth("" + item.payWay, 150));
                 add(new TitleWidth("" + item.payMemo, 250));

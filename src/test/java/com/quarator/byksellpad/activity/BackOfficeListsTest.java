@@ -19,6 +19,7 @@ import static com.quarator.byksellpad.activity.BackOfficeBasicTest.textOf;
 import static com.quarator.byksellpad.activity.BackOfficeBasicTest.waitUntil;
 import static com.quarator.byksellpad.activity.BackOfficeMoreTest.at;
 import static com.quarator.byksellpad.activity.BackOfficeMoreTest.shown;
+import static com.quarator.byksellpad.activity.MemberCardReportTest.cells;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +83,7 @@ public class BackOfficeListsTest {
             assertEquals("示例客户", at(rows, 0, "gys_name"));
             assertEquals("-200", at(rows, 0, "chg_value"));
             assertEquals("300", at(rows, 0, "now_value"));
+            assertEquals("管理员", cells(list, 0).get(8)); // 操作员工
         }
     }
 
@@ -108,6 +110,7 @@ public class BackOfficeListsTest {
             assertEquals("500", at(rows, 0, "now_value"));
             assertEquals("-100", at(rows, 1, "chg_value"));
             assertEquals("400", at(rows, 1, "now_value"));
+            assertEquals("管理员", cells(list, 1).get(8)); // 操作员工
         }
     }
 

@@ -45,7 +45,7 @@ public class NestedTableAdapter extends BaseQuickAdapter<PaymentList.PaymentReco
                 add(new TitleWidth(model.chgValue + "", 100));
                 add(new TitleWidth(model.yhMoney + "", 100));
                 add(new TitleWidth(model.nowValue + "", 100));
-                add(new TitleWidth(model.chgTime + "", 100));
+                add(new TitleWidth(model.chgUserName + "", 100));
                 add(new TitleWidth(model.dhId + "", 250));
                 add(new TitleWidth(model.payWay + "", 150));
                 add(new TitleWidth(model.payMemo + "", 250));
