@@ -1749,7 +1749,7 @@ public class StoreServer {
             JsonObject total = reply.getAsJsonArray("total").get(0).getAsJsonObject();
             total.addProperty("t_cz_money", money(sums[0]));
             total.addProperty("t_zs_money", money(sums[1]));
-            total.addProperty("t_ss_oney", money(sums[2]));
+            total.addProperty("t_ss_money", money(sums[2]));
             total.addProperty("t_zs_jf", sums[3].stripTrailingZeros().toPlainString());
         }
         return reply;

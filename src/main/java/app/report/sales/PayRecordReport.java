@@ -79,10 +79,7 @@ public class PayRecordReport implements Serializable {
      */
     public static class PayRecordTotal implements Serializable {
 
-        /**
-         * The key is matched exactly as written; the Java name does not affect binding.
-         */
-        @SerializedName("t_ss_oney")
+        @SerializedName("t_ss_money")
         public String ssMoney;
 
         @SerializedName("t_zs_money")
