@@ -519,6 +519,18 @@ public class BackOfficeMoreTest {
     }
 
     @Test
+    public void basicInfoBulkScaleTileOpensTheBulkScaleTab() throws Exception {
+        try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
+            BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
+            com.quarator.byksellpad.activity.navigation.HomeTabFragment home = fragment(b.getSupportFragmentManager(),
+                    com.quarator.byksellpad.activity.navigation.HomeTabFragment.class);
+            androidx.viewpager.widget.ViewPager pages = home.getView().findViewById(R.id.scorr);
+            click(b, R.id.lin_szcz);
+            assertEquals(4, pages.getCurrentItem());
+        }
+    }
+
+    @Test
     public void comboProductShowsItsComponentsAndTakesAnotherAndLosesOne() throws Exception {
         try (AppSession s = new AppSession(t -> {
             backOfficeUser(t);

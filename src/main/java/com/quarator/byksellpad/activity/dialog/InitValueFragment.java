@@ -30,7 +30,7 @@ public class InitValueFragment extends BaseFragment {
     private LinearLayout commonInfoLayout;  // 通用信息
     private LinearLayout staffLayout;       // 员工档案
     private LinearLayout labelPrintLayout;  // 标签打印
-    private LinearLayout rechargeSettingLayout;  // 设置充值
+    private LinearLayout bulkScaleLayout;   // 散装称重
     private LinearLayout staffRightsLayout;     // 员工权限
 
     /**
@@ -49,7 +49,7 @@ public class InitValueFragment extends BaseFragment {
         commonInfoLayout = rootView2.findViewById(R.id.lin_ty_xx);
         staffLayout = rootView2.findViewById(R.id.lin_yg_da);
         labelPrintLayout = rootView2.findViewById(R.id.lin_bq_dy);
-        rechargeSettingLayout = rootView2.findViewById(R.id.lin_szcz);
+        bulkScaleLayout = rootView2.findViewById(R.id.lin_szcz);
         staffRightsLayout = rootView2.findViewById(R.id.lin_yg_qx);
         return rootView2;
     }
@@ -100,7 +100,7 @@ public class InitValueFragment extends BaseFragment {
             }
         });
 
-        rechargeSettingLayout.setOnClickListener(new View.OnClickListener() {
+        bulkScaleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleItemClick(v);
@@ -174,6 +174,14 @@ public class InitValueFragment extends BaseFragment {
                     return;
                 }
                 fragment.selectTab(3, "标签打印");
+                break;
+            case R.id.lin_szcz:
+                boolean b7 = QxPermissionUtil.hasQxPermission("散装称重");
+                if (!b7) {
+                    showToast("无此权限,请联系管理员");
+                    return;
+                }
+                fragment.selectTab(4, "散装称重");
                 break;
             case R.id.lin_yg_qx:
                 boolean b6 = QxPermissionUtil.hasQxPermission("员工权限");
