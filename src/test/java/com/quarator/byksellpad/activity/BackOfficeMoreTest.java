@@ -215,6 +215,30 @@ public class BackOfficeMoreTest {
     }
 
     @Test
+    public void savingRightsSyncsBackEveryPageOfTheUsersOwnRights() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            backOfficeUser(t);
+            t.getAsJsonArray("USER_CLS_INFO").add(BackOfficeBasicTest.category("0001", "收银组", "00"));
+            for (int i = 0; i < 600; i++) {
+                t.getAsJsonArray("USER_CLS_QX_INFO").add(AppSession.right("01", "权限" + i));
+            }
+        })) {
+            BackStageActivity b = s.logInTo(BackStageActivity.class, "1001", "123456");
+            click(b, R.id.lin_yg_qx);
+            View v = fragment(b.getSupportFragmentManager(), com.quarator.byksellpad.activity.dialog.StaffPermissionFragment.class).getView();
+            RecyclerView tree = v.findViewById(R.id.rec_tree);
+            waitUntil("the staff groups", () -> rowWith(tree, "收银组(0001)") != null);
+            BackOfficeBasicTest.settle();
+            rowWith(tree, "收银组(0001)").performClick();
+            BackOfficeBasicTest.settle();
+            click(v, R.id.but_bcqx);
+            AppSession.waitForReplies("the admin's own rights synced again");
+            assertEquals(rights(s, "01").size(),
+                    com.quarator.byksellpad.base.BaseApp.getInstance().getDaoSession().getUserClsQxInfoDao().count());
+        }
+    }
+
+    @Test
     public void aGroupWithoutRightsShowsNoneAfterAGroupWithRights() throws Exception {
         try (AppSession s = new AppSession(t -> {
             backOfficeUser(t);

@@ -1292,13 +1292,8 @@ public class StaffPermissionFragment extends BaseFragment {
             clsQxInfoDao.deleteAll();
         }
         clsQxInfoDao.insertOrReplaceInTx(clsQxInfoBody.items);
-        QueryBuilder<ClassPermission> qb = clsQxInfoDao.queryBuilder();
-        List<ClassPermission> listImg = qb.list();
-        // last_time becomes the chgTime of the last row the query returns, with no ordering
-        // applied. It is sent as lastChgTime with the next page request.
-        if (listImg.size() > 0) {
-            last_time = listImg.get(listImg.size() - 1).getChgTime();
-        }
+        // last_time stays the filter syncUserQx sent with page 1, so the next page is a page of
+        // the same rows.
         // tp is read from the first item and parsed as an int, so it must be a decimal string or
         // parseInt throws. When pageNo equals tp the sync is done and pageNo returns to 1 for the
         // next sync; otherwise the next page is requested. Example: with tp "3" and pageNo at 1,
