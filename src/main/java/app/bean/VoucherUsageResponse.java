@@ -17,6 +17,8 @@ public class VoucherUsageResponse implements Serializable {
     public static class VoucherUsage implements Serializable {
         @SerializedName("kq_id")
         public String voucherId;
+        @SerializedName("cls_id")
+        public String clsId;
         @SerializedName("cls_name")
         public String clsName;
         @SerializedName("kq_money")

@@ -398,6 +398,27 @@ public class MemberCardReportTest {
     }
 
     @Test
+    public void cardEditedWithAllClassesPickedKeepsItsClass() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            AppSession.backOfficeUser(t);
+            t.add("KQ_CLS_INFO", array("{\"cls_id\":\"0101\",\"p_cls_id\":\"00\",\"cls_name\":\"十元券\",\"kq_money\":\"10\",\"state\":\"正常\"}"));
+            t.add("KQ_INFO", array("{\"kq_id\":\"K0001\",\"cls_id\":\"0101\",\"psw\":\"8888\",\"mall_id\":\"00010001\",\"user_memo\":\"\"}"));
+        })) {
+            CardFragment cf = page(retailTile(s, R.id.lin_kj_gl), CardFragment.class);
+            View v = cf.getView();
+            View list = v.findViewById(R.id.rec_count);
+            click(v, R.id.tx_allshop);
+            waitUntil("every class's card", () -> rows(list) == 1);
+            click(row(list, 0), R.id.but_xiu_gai);
+            View form = dialogIn(cf, R.id.tx_kqhm);
+            type(form, R.id.tx_bzxx, "补发");
+            click(form, R.id.but_add);
+            waitUntil("the edited card", () -> "补发".equals(column(s.server.rowsOf("KQ_INFO").get(0), "user_memo")));
+            assertEquals("0101", column(s.server.rowsOf("KQ_INFO").get(0), "cls_id"));
+        }
+    }
+
+    @Test
     public void eCardQrCodeLeadsToTheStoresMemberCardPage() throws Exception {
         try (AppSession s = new AppSession(AppSession::backOfficeUser)) {
             RetailFragment retail = retailTile(s, R.id.lin_hy_gl);

@@ -946,9 +946,8 @@ public class CardFragment extends BaseFragment {
                                 if(Hawk.contains("mall_id") && !TextUtils.isEmpty((CharSequence) Hawk.get("mall_id"))){
                                     addKqBean.mallId = (String) Hawk.get("mall_id");
                                 }
-                                // clsId comes from the current tree selection, while tx_ssql only
-                                // displays the row's clsName.
-                                addKqBean.clsId = selectedClassId;
+                                // clsId is the row's own class, whose clsName tx_ssql displays.
+                                addKqBean.clsId = dataBean.clsId;
                                 addKqBean.ascDesc = tx_xspx.getText().toString();
                                 addKqBean.kqId = tx_kqhm.getText().toString();
                                 addKqBean.psw = tx_kqmm.getText().toString();
