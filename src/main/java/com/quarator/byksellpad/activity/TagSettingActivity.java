@@ -135,7 +135,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
 
     /**
      * The element last touched in the preview. The arrow buttons and the custom-text input act on
-     * it.
+     * it, and do nothing until one is touched.
      */
     private int selectedViewId;
     private View selectedView;
@@ -347,6 +347,8 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
         leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectedView == null)
+                    return;
 
                 // After any touch, lastRaw and downRaw are equal, because ACTION_DOWN sets them
                 // equal and ACTION_MOVE copies last into down. So both deltas are 0 here and each
@@ -372,6 +374,8 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
         rightArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectedView == null)
+                    return;
                 deltaY = lastRawY - downRawY;
                 deltaX = lastRawX - downRawX;
                 int currentLeft = selectedView.getLeft();
@@ -391,6 +395,8 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
         topArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectedView == null)
+                    return;
                 deltaY = lastRawY - downRawY;
                 deltaX = lastRawX - downRawX;
                 int currentLeft = selectedView.getLeft();
@@ -410,6 +416,8 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
         bottomArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectedView == null)
+                    return;
                 deltaY = lastRawY - downRawY;
                 deltaX = lastRawX - downRawX;
                 int currentLeft = selectedView.getLeft();
@@ -490,6 +498,8 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (selectedView == null)
+                    return;
                 // Text typed here goes to whichever custom element is selected. An empty input
                 // restores that element's placeholder text, so the element is never left blank.
                 if (selectedView.getId() == com.quarator.bykSellPad.R.id.pro_zdy1) {

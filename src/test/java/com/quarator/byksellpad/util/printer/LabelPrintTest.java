@@ -109,6 +109,18 @@ public class LabelPrintTest {
         }
     }
 
+    @Test
+    public void arrowsAndCustomTextBeforeAnyElementIsPickedChangeNothing() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            TagSettingActivity activity = designer(PrintSettingActivityTest.openSettings(s));
+            activity.findViewById(R.id.img_xRight).performClick();
+            ((TextView) activity.findViewById(R.id.ed_wenben)).setText("自定义文本");
+
+            assertEquals("", ((TextView) activity.findViewById(R.id.ed_xCoor)).getText().toString());
+            assertEquals("", ((TextView) activity.findViewById(R.id.pro_zdy1)).getText().toString());
+        }
+    }
+
     /** Taps 标签设置 on the settings screen and opens the label designer it starts. */
     private static TagSettingActivity designer(PrintSettingActivity settings) throws Exception {
         PrintSettingActivityTest.tab(settings, 3);
