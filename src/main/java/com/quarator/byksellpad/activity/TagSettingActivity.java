@@ -623,7 +623,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
         }
 
         // With no saved data, every field and view keeps what it already holds. The size and
-        // barcode-height parses at the end then run on that existing text.
+        // barcode-height parses at the end then run on that existing text, if none of it is empty.
         if (tagData != null) {
             widthEdit.setText("" + tagData.tagWidth);
             heightEdit.setText("" + tagData.tagHeight);
@@ -885,6 +885,11 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
             }
         }
 
+        // As in the size watchers, an empty field leaves the frame and the barcode as they are.
+        if (TextUtils.isEmpty(widthEdit.getText().toString())
+                || TextUtils.isEmpty(heightEdit.getText().toString())
+                || TextUtils.isEmpty(barcodeHeightEdit.getText().toString()))
+            return;
         // The preview frame scales tag width by 8 and tag height by 7. For example, a 40 by 30 tag
         // gives a 320 by 210 px frame.
         int tagWidth = Integer.parseInt(widthEdit.getText().toString());

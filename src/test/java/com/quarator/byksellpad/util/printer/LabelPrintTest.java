@@ -56,6 +56,7 @@ public class LabelPrintTest {
     public void setUp() throws Exception {
         printer = new NetPrinterServer(0);
         Hawk.delete("tagjson");
+        Hawk.delete("tagHjjson");
         Hawk.put("bq_tickfs", "1");
     }
 
@@ -118,6 +119,20 @@ public class LabelPrintTest {
 
             assertEquals("", ((TextView) activity.findViewById(R.id.ed_xCoor)).getText().toString());
             assertEquals("", ((TextView) activity.findViewById(R.id.pro_zdy1)).getText().toString());
+        }
+    }
+
+    @Test
+    public void switchingToAShelfLabelWithNothingSavedAndTheWidthClearedKeepsTheDesignerOpen() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            TagSettingActivity activity = designer(PrintSettingActivityTest.openSettings(s));
+            ((TextView) activity.findViewById(R.id.ed_with)).setText("");
+
+            AppSession.click(activity, R.id.ed_bqyt);   // 标签用途 -> 货架标签
+            AppSession.tap(AppSession.dialogWith(activity, R.id.rec_views), "货架标签");
+
+            assertEquals("货架标签", ((TextView) activity.findViewById(R.id.ed_bqyt)).getText().toString());
+            assertEquals("", ((TextView) activity.findViewById(R.id.ed_with)).getText().toString());
         }
     }
 
