@@ -1505,10 +1505,9 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setViewBounds(View view, int left, int top, int width, int height) {
-        // Copies the view's current layout params so the view keeps its existing width and height.
-        // Only the margins are replaced.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
-        marginLayoutParams.setMargins(left, top, left + marginLayoutParams.width, top + marginLayoutParams.height);
+        // Gives the view its saved width and height. Only the left and top margins place it.
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(width, height);
+        marginLayoutParams.setMargins(left, top, 0, 0);
         // Building RelativeLayout params from plain margin params carries over the size and
         // margins but no alignment rules. The view is therefore positioned from the parent's
         // top-left by its margins alone.

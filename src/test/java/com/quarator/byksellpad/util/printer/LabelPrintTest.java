@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,6 +134,32 @@ public class LabelPrintTest {
 
             assertEquals("货架标签", ((TextView) activity.findViewById(R.id.ed_bqyt)).getText().toString());
             assertEquals("", ((TextView) activity.findViewById(R.id.ed_with)).getText().toString());
+        }
+    }
+
+    @Test
+    public void anElementMovedRightAndDownLoadsBackWhereAndAsLargeAsItWasSaved() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            PrintSettingActivity settings = PrintSettingActivityTest.openSettings(s);
+            TagSettingActivity activity = designer(settings);
+            activity.findViewById(R.id.tx_proZdy1).performClick();   // tick 自定义1
+            View custom = activity.findViewById(R.id.pro_zdy1);
+            AppSession.idle();
+            custom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));   // pick it
+            ((TextView) activity.findViewById(R.id.ed_wenben)).setText("自定义文本自定义文本");
+            AppSession.idle();
+            custom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 100, 0));   // drag it right and down
+            AppSession.idle();
+            activity.findViewById(R.id.but_baocun).performClick();   // 保存
+
+            TagPrintSetting saved = new Gson().fromJson((String) Hawk.get("tagjson"), TagPrintSetting.class);
+            assertEquals(150, saved.proZdy1.x);
+            assertEquals(100, saved.proZdy1.y);
+            View reopened = designer(settings).findViewById(R.id.pro_zdy1);
+            assertEquals(150, reopened.getLeft());
+            assertEquals(100, reopened.getTop());
+            assertEquals(saved.proZdy1.width, reopened.getWidth());
+            assertEquals(saved.proZdy1.height, reopened.getHeight());
         }
     }
 
