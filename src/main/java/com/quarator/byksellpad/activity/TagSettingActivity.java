@@ -669,7 +669,8 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
             }
             // The same pattern repeats for every element. The checkbox takes the saved flag, and
             // the preview view is shown and repositioned only when the flag is set. Hidden
-            // elements keep whatever position they had.
+            // elements keep whatever position they had. The three custom elements also take their
+            // saved text, shown or not.
             boolean visible = tagData.proName.visible;
             if (visible) {
                 nameView.setVisibility(View.VISIBLE);
@@ -721,6 +722,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                 unitView.setVisibility(View.GONE);
             }
             boolean custom1Visible = tagData.proZdy1.visible;
+            custom1View.setText(tagData.proZdy1.text);
             if (custom1Visible) {
                 custom1View.setVisibility(View.VISIBLE);
                 custom1Check.setChecked(tagData.proZdy1.visible);
@@ -730,6 +732,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                 custom1View.setVisibility(View.GONE);
             }
             boolean custom2Visible = tagData.proZdy2.visible;
+            custom2View.setText(tagData.proZdy2.text);
             if (custom2Visible) {
                 custom2View.setVisibility(View.VISIBLE);
                 custom2Check.setChecked(tagData.proZdy2.visible);
@@ -739,6 +742,7 @@ public class TagSettingActivity extends BaseActivity implements View.OnClickList
                 custom2View.setVisibility(View.GONE);
             }
             boolean custom3Visible = tagData.proZdy3.visible;
+            custom3View.setText(tagData.proZdy3.text);
             if (custom3Visible) {
                 custom3View.setVisibility(View.VISIBLE);
                 custom3Check.setChecked(tagData.proZdy3.visible);

@@ -163,6 +163,23 @@ public class LabelPrintTest {
         }
     }
 
+    @Test
+    public void customTextSurvivesReopeningAndSavingTheDesignerAgain() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            PrintSettingActivity settings = PrintSettingActivityTest.openSettings(s);
+            TagSettingActivity activity = designer(settings);
+            activity.findViewById(R.id.tx_proZdy1).performClick();   // tick 自定义1
+            activity.findViewById(R.id.pro_zdy1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            ((TextView) activity.findViewById(R.id.ed_wenben)).setText("特价");
+            activity.findViewById(R.id.but_baocun).performClick();   // 保存
+
+            designer(settings).findViewById(R.id.but_baocun).performClick();   // reopened and saved as it is
+
+            TagPrintSetting saved = new Gson().fromJson((String) Hawk.get("tagjson"), TagPrintSetting.class);
+            assertEquals("特价", saved.proZdy1.text);
+        }
+    }
+
     /** Taps 标签设置 on the settings screen and opens the label designer it starts. */
     private static TagSettingActivity designer(PrintSettingActivity settings) throws Exception {
         PrintSettingActivityTest.tab(settings, 3);
