@@ -4667,10 +4667,10 @@ public class MainActivity extends BaseActivity {
                     }
 
 
-                    // This check runs whether or not the discount value was accepted. ZsNum must
-                    // hold an integer string here, because Integer.parseInt throws on a decimal,
-                    // empty or null value.
-                    if (Integer.parseInt(cartItems.get(shopPotion).getZsNum())>0) {
+                    // This check runs whether or not the discount value was accepted. ZsNum is
+                    // numeric text such as "0" or "3.0"; Float.parseFloat throws on an empty or
+                    // null value.
+                    if (Float.parseFloat(cartItems.get(shopPotion).getZsNum())>0) {
                         applyDiscount();
                     }
                 }
@@ -4709,7 +4709,7 @@ public class MainActivity extends BaseActivity {
                     }
                     //加备注
                     cartItems.get(shopPotion).yhMemo = "改价优惠";
-                    if (Integer.parseInt(cartItems.get(shopPotion).getZsNum())>0) {
+                    if (Float.parseFloat(cartItems.get(shopPotion).getZsNum())>0) {
                         applyDiscount();
                     }
                 }
@@ -4725,7 +4725,7 @@ public class MainActivity extends BaseActivity {
                     float pro_num = Float.parseFloat(cartItems.get(shopPotion).getProNum());
                     double xiaoji = pro_danjia * pro_num;
                     cartItems.get(shopPotion).setProTotalPrice(NumberFormatUtil.formatAmount(""+xiaoji));
-                    if (Integer.parseInt(cartItems.get(shopPotion).getZsNum())>0) {
+                    if (Float.parseFloat(cartItems.get(shopPotion).getZsNum())>0) {
                         applyDiscount();
                     }
 
@@ -4743,7 +4743,7 @@ public class MainActivity extends BaseActivity {
                     // With a gift count above zero, the subtotal edit is skipped and the method
                     // returns early. This also skips the adapter refresh and updateTotals at the
                     // end.
-                    if (Integer.parseInt(cartItems.get(shopPotion).getZsNum())>0) {
+                    if (Float.parseFloat(cartItems.get(shopPotion).getZsNum())>0) {
                         applyDiscount();
                         return;
                     }

@@ -383,6 +383,19 @@ public class MainActivityTillTest {
         }
     }
 
+    @Test
+    public void giftedLineTakesAPriceEdit() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            MainActivity m = till(s, "1001");
+            scan(m, "6901000000059");
+            scan(m, "6901000000035");
+            click(m, R.id.but_gives);
+            editLine(m, "方便面", R.id.but_updatePrice, R.id.money_8);
+            assertEquals("9.90", text(m, R.id.rece_price));
+            assertEquals(true, text(cartLine(m, "方便面"), R.id.money_zhe).startsWith("赠:1"));
+        }
+    }
+
     /** A cashier 1002 of group 02, in a store whose groups lack the rights named. */
     private static Consumer<JsonObject> cashierWithout(String... rights) {
         return t -> {
