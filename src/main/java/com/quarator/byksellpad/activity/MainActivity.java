@@ -10451,7 +10451,7 @@ public class MainActivity extends BaseActivity {
 
                     if (BaseApp.autoConnectFlag) {
                         if (Integer.parseInt(AmountUtil.getDecimalPart(vipRechargeBean.czMoney)) == 0) {
-                            int cz_money = Integer.parseInt(vipRechargeBean.czMoney);
+                            int cz_money = (int) Float.parseFloat(vipRechargeBean.czMoney);
                             AmountNotifier.getInstance(MainActivity.this).notifyAmount("" + cz_money, false);
                         } else {
                             AmountNotifier.getInstance(MainActivity.this).notifyAmount("" + vipRechargeBean.czMoney, false);

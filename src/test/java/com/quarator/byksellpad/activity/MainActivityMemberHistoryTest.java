@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.quarator.bykSellPad.R;
 import com.quarator.byksellpad.AppSession;
+import com.quarator.byksellpad.base.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -238,6 +239,24 @@ public class MainActivityMemberHistoryTest {
             assertTrue(receipt, receipt.contains("会员卡号:80000001"));
             assertTrue(receipt, receipt.contains("本次充值:100.00"));
             assertTrue(receipt, receipt.contains("卡内余额:200.00"));
+        }
+    }
+
+    @Test
+    public void wholeRechargeTypedWithDecimalsIsAnnouncedAndPrinted() throws Exception {
+        try (AppSession s = new AppSession(MainActivityMemberTest::members);
+             NetPrinterServer printer = new NetPrinterServer(0)) {
+            Hawk.put("equip", 0);
+            Hawk.put("ment", "127.0.0.1:" + printer.getPort());
+            Hawk.put("gvPos_yybb", true); // 语音播报
+            MainActivity m = MainActivityMemberTest.till(s);
+            MainActivityMemberTest.pickMember(m, "13800000001", "张三");
+            recharge(m, "100.00", true);
+            String receipt = bytesUntil(printer, "谢谢光临");
+            assertTrue(receipt, receipt.contains("本次充值:100.00"));
+        } finally {
+            // the setting is read into a static at login; later logins must not inherit it
+            BaseApp.autoConnectFlag = false;
         }
     }
 
