@@ -2775,11 +2775,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Must run once, after clsAdapter, subClsAdapter, cartAdapter and homeEndList3Rec exist,
-     * because they are used without null checks. topClasses and subClasses are only appended to
-     * here, so a second call would list every category twice.
+     * Must run after clsAdapter, subClsAdapter, cartAdapter and homeEndList3Rec exist, because
+     * they are used without null checks. topClasses and subClasses are cleared and filled again
+     * here, so each sync lists every category once.
      */
     private void loadProductCache() {
+        topClasses.clear();
+        subClasses.clear();
         DaoSession daoSession = BaseApp.getInstance().getDaoSession();
         Pro_Cls_InfoDao pro_cls_infoDao = daoSession.getProClsInfoDao();
         QueryBuilder<ProductCategory> qb = pro_cls_infoDao.queryBuilder();

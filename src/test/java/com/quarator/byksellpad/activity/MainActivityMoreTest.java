@@ -174,6 +174,18 @@ public class MainActivityMoreTest {
     }
 
     @Test
+    public void updateListsEachClassOnce() throws Exception {
+        try (AppSession s = new AppSession(t -> { })) {
+            MainActivity m = till(s);
+            RecyclerView bar = m.findViewById(R.id.home_end_list1_rec);
+            int classes = ((BaseQuickAdapter<?, ?>) bar.getAdapter()).getData().size();
+            click(m, R.id.but_updata);
+            AppSession.waitForReplies("the update");
+            assertEquals(classes, ((BaseQuickAdapter<?, ?>) bar.getAdapter()).getData().size());
+        }
+    }
+
+    @Test
     public void loadMoreShowsTheNextPageOfTheClass() throws Exception {
         try (AppSession s = new AppSession(t -> {
             // 35 more products in the class of 洗洁精500g (a page holds 30), ranked below it
