@@ -2801,7 +2801,7 @@ public class MainActivity extends BaseActivity {
         if (caheMasterList != null && caheMasterList.size() > 0) {
 
             String user_mall_id = (String) Hawk.get("mall_id");
-            for (int k = 0; k < 1; k++) {
+            for (int k = 0; k < caheMasterList.size() && topClasses.isEmpty(); k++) {
                 T_Cx_Mall_ListDao t_cx_mall_listDao = daoSession.getCxMallListDao();
                 QueryBuilder<MallRecord> qba = t_cx_mall_listDao.queryBuilder();
                 // A package applies to this store only when a mall list row matches both its dh_id

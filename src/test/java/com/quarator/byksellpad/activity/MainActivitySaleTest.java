@@ -241,6 +241,32 @@ public class MainActivitySaleTest {
     }
 
     @Test
+    public void fixedPackageClassShownWhenALaterPackageRuns() throws Exception {
+        try (AppSession s = new AppSession(t -> {
+            com.google.gson.JsonArray master = new com.google.gson.JsonArray();
+            com.google.gson.JsonArray malls = new com.google.gson.JsonArray();
+            com.google.gson.JsonArray packs = new com.google.gson.JsonArray();
+            // CX0001 ended in 2020, CX0002 runs now
+            for (String[] cx : new String[][] {{"CX0001", "2020-12-31 23:59:59"}, {"CX0002", "2099-12-31 23:59:59"}}) {
+                master.add(row("dh_id", cx[0], "t_type", "固定套餐", "start_time", "2020-01-01 00:00:00",
+                        "creat_time", "2020-01-01 00:00:00", "over_time", cx[1]));
+                malls.add(row("dh_id", cx[0], "mall_id", "00010001"));
+                packs.add(row("dh_id", cx[0], "tc_id", "TC01", "tc_name", "早餐套餐", "start_sub_time", "00:00:00", "over_sub_time", "23:59:59",
+                        "wk1_yn", "是", "wk2_yn", "是", "wk3_yn", "是", "wk4_yn", "是", "wk5_yn", "是", "wk6_yn", "是", "wk7_yn", "是"));
+            }
+            t.add("T_CX_MASTER", master);
+            t.add("T_CX_MALL_LIST", malls);
+            t.add("T_CX_DETIAL_GD_TC", packs);
+            com.google.gson.JsonArray pros = new com.google.gson.JsonArray();
+            pros.add(row("dh_id", "CX0002", "pro_id", "TC01", "pro_name", "早餐套餐", "sale_price", "7.00", "unit", "份"));
+            t.add("T_CX_DETIAL_GD_TC_PRO", pros);
+        })) {
+            MainActivity m = till(s);
+            assertNotNull(item(m, R.id.home_end_list1_rec, "固定套餐"));
+        }
+    }
+
+    @Test
     public void receiptPrintedAfterSale() throws Exception {
         try (AppSession s = new AppSession(t -> { }); server.NetPrinterServer printer = new server.NetPrinterServer(0)) {
             com.orhanobut.hawk.Hawk.put("equip", 0);
