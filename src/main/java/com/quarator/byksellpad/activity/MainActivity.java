@@ -9825,13 +9825,14 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Opens the scale port only when both a scale name and a port were saved. Either sentinel text
-     * returns before any listener or port exists.
+     * returns before a new listener or port is made. A port opened by an earlier call is closed first.
      */
     private void openSerialPort(String port, int btl) {
         String jjc_name = Hawk.get("jjc_name", "无计价秤");
         if (jjc_name.equals("无计价秤")) return;
         String dzc_id = Hawk.get("dzc_id", "无端口");
         if (dzc_id.equals("无端口")) return;
+        if (pageLoader != null && pageLoader.isOpen()) pageLoader.close();
         pageLoader = new BaseSerial() {
             @Override
             public void onDataReceived(String s) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,13 +19,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /**
  * The devices of the selling screen, logged in from the start (矿泉水550ml sells at 2.00): the
@@ -75,6 +82,46 @@ public class RetailDevicesTest {
             waitFor(() -> new String(read(display), StandardCharsets.ISO_8859_1).endsWith(total.toString()));
             String sent = new String(read(display), StandardCharsets.ISO_8859_1);
             assertTrue(sent, sent.endsWith(total.toString()));
+        }
+    }
+
+    @Test
+    public void scalePortIsOpenOnceHoweverOftenTheTillResumes() throws Exception {
+        File scale = tmp.newFile("ttyS1");
+        Hawk.put("jjc_name", "大华计价秤");
+        Hawk.put("dzc_id", scale.getAbsolutePath());
+        Hawk.put("dzc_btlv", "9600");
+        try (AppSession s = new AppSession(t -> { })) {
+            ActivityController<MainActivity> till = till();
+            till.pause().resume().pause().resume();
+            assertEquals(2, handlesOpenOn(scale)); // one port: its input and output
+            till.pause().stop().destroy();
+        }
+    }
+
+    /** Logs in as 1001 and starts the selling screen, whose lifecycle the test then drives. */
+    private static ActivityController<MainActivity> till() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppSession.idle();
+        AppSession.typeInto(login, R.id.login_user, "1001");
+        AppSession.typeInto(login, R.id.login_password, "123456");
+        ((CheckBox) login.findViewById(R.id.ck_box)).setChecked(true);
+        AppSession.click(login, R.id.log_den);
+        AppSession.waitUntil("the till started", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+    }
+
+    /** How many file handles of this process are open on f. */
+    private static long handlesOpenOn(File f) throws IOException {
+        Path target = f.toPath().toRealPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(target);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
         }
     }
 
