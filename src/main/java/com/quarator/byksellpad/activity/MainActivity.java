@@ -1400,6 +1400,9 @@ public class MainActivity extends BaseActivity {
             }
             this.pageLoader = null;
         }
+        if (payDialog != null) {
+            payDialog.close();
+        }
     }
 
     /**
@@ -5010,7 +5013,6 @@ public class MainActivity extends BaseActivity {
             return;
         }
         try {
-            payDialog = new LedApi(MainActivity.this);
             portPath = Hawk.get("kx_ljdk", "/dev/ttyS3");
             // A non-numeric stored baud rate throws here and is reported through the confirm
             // dialog.
@@ -5019,6 +5021,7 @@ public class MainActivity extends BaseActivity {
                 payDialog.clearBuffer();
                 payDialog.close();
             }
+            payDialog = new LedApi(MainActivity.this);
             pendingTask = new Runnable() {
                 @Override
                 public void run() {

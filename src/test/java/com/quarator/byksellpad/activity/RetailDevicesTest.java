@@ -99,6 +99,20 @@ public class RetailDevicesTest {
         }
     }
 
+    @Test
+    public void displayPortIsClosedWhenTheTillCloses() throws Exception {
+        File display = tmp.newFile("ttyS3");
+        Hawk.put("kx_type", "通用客显");
+        Hawk.put("kx_ljdk", display.getAbsolutePath());
+        Hawk.put("kx_btl", "2400");
+        try (AppSession s = new AppSession(t -> { })) {
+            ActivityController<MainActivity> till = till();
+            waitFor(() -> read(display).length > 0);
+            till.pause().stop().destroy();
+            assertEquals(0, handlesOpenOn(display));
+        }
+    }
+
     /** Logs in as 1001 and starts the selling screen, whose lifecycle the test then drives. */
     private static ActivityController<MainActivity> till() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
